@@ -1,0 +1,5 @@
+package com.mimevio.seller.reconstract.common;
+
+public interface Callable<T> {
+    T call();
+}

@@ -1,0 +1,11 @@
+package com.mimevio.seller.reconstract.common.webview;
+
+import android.net.Uri;
+
+public interface UrlInterceptEvent {
+
+	/**
+	 * true: intercept
+	 */
+	boolean interceptUrlEvent(Uri uri);
+}

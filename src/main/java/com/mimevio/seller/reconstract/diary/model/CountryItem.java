@@ -1,0 +1,10 @@
+package com.mimevio.seller.reconstract.diary.model;
+
+import com.tortanix.framework.http.model.BaseResult;
+
+import java.util.List;
+
+/**
+ * Response envelope whose payload is a list of Country entries.
+ */
+public class CountryItem extends BaseResult<List<Country>> {}

@@ -1,0 +1,9 @@
+package com.mimevio.seller.reconstract.diary.model;
+
+import com.tortanix.framework.http.model.BaseResult;
+
+/**
+ * Response envelope whose payload is a single CustomTagResult object.
+ */
+public class CustomTagItem extends BaseResult<CustomTagResult> {
+}

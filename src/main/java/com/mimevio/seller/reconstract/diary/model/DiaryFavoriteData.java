@@ -1,0 +1,10 @@
+package com.mimevio.seller.reconstract.diary.model;
+
+import com.tortanix.framework.http.model.BaseResult;
+
+/**
+ * Response envelope whose payload is a single DiaryFavItem.
+ */
+public class DiaryFavoriteData extends BaseResult<DiaryFavItem> {
+
+}

@@ -1,0 +1,15 @@
+package com.mimevio.seller.reconstract.live.models;
+
+import java.util.List;
+
+public class CreateLiveResult {
+
+    public List<String> SensitiveWordList;
+
+    /**
+     * True only when the list exists and holds at least one word.
+     */
+    public boolean containSensitive(){
+        return SensitiveWordList!=null&&!SensitiveWordList.isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mimevio.seller.reconstract.live.models;
+
+public class LiveRightEntity {
+
+    public boolean HasRight;
+    public String Prompt;
+}

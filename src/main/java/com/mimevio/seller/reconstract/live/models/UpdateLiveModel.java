@@ -1,0 +1,10 @@
+package com.mimevio.seller.reconstract.live.models;
+
+import com.tortanix.framework.http.model.BaseResult;
+
+/**
+ * Response wrapper whose result is a LiveEntity.
+ */
+public class UpdateLiveModel extends BaseResult<LiveEntity> {
+
+}

@@ -1,0 +1,46 @@
+package com.mimevio.seller.reconstract.mine.manager;
+
+import com.mimevio.seller.reconstract.mine.model.DsrModel;
+import com.tortanix.framework.http.volley.YMTAPIStatus;
+import com.tortanix.framework.http.volley.YMTApiCallback;
+
+public class DsrController {
+	static DsrController orderController;
+
+	/**
+	 * Created lazily on the first call, without locking.
+	 */
+	public static DsrController getInstance() {
+		if (orderController == null) {
+			orderController = new DsrController();
+		}
+		return orderController;
+	}
+
+	public void getDsrTrend(int rangeType, int dateType,
+			final YMTApiCallback requestCallback) {
+		new MineHttpReq().getDsrtrend(rangeType, dateType,
+				new YMTApiCallback() {
+
+					@Override
+					public void onSuccess(Object data) {
+						super.onSuccess(data);
+						DsrModel dsr = (DsrModel) data;
+						// A null model or Result calls neither onSuccess nor onFailed on
+						// requestCallback, so the caller gets no reply at all.
+						if (dsr != null && dsr.Result != null) {
+							requestCallback.onSuccess(dsr.Result);
+						}
+					}
+
+					@Override
+					public void onFailed(YMTAPIStatus status) {
+						super.onFailed(status);
+						requestCallback.onFailed(status);
+					}
+
+				});
+
+	}
+
+}

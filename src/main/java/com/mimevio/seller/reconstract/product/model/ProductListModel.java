@@ -1,0 +1,27 @@
+package com.mimevio.seller.reconstract.product.model;
+
+import com.mimevio.seller.models.Product;
+import com.tortanix.framework.http.model.BaseResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductListModel extends BaseResult<ProductListModel.Data> {
+
+	
+	/**
+	 * This never returns null. When Result or ProductList is missing, a new empty list is returned
+	 * and not stored.
+	 */
+	public List<Product> getProductList() {
+		if (Result != null && Result.ProductList != null)
+			return Result.ProductList;
+		else
+			return new ArrayList<Product>();
+	}
+	
+	public class Data{
+		private List<Product> ProductList;
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.mimevio.seller.reconstract.product.model;
+
+/**
+ * Response carrying only a template id.
+ */
+public class TemplateResult {
+
+	public int TemplateId;
+
+}

@@ -1,0 +1,4 @@
+package com.mimevio.seller.reconstract.workspace.manager;
+
+public class RegisterVideoEvent {
+}

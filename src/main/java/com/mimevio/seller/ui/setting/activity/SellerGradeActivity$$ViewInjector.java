@@ -1,0 +1,40 @@
+package com.mimevio.seller.ui.setting.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.mimevio.seller.R;
+
+/**
+ * Binds the list, the loading layout and the back button of SellerGradeActivity. findRequiredView
+ * throws if any of these ids is missing.
+ */
+public class SellerGradeActivity$$ViewInjector<T extends com.mimevio.seller.ui.setting.activity.SellerGradeActivity> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.seller_grade, "field 'listView'");
+        target.listView = finder.castView(view, R.id.seller_grade, "field 'listView'");
+        view = finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'");
+        target.loadingLayout = finder.castView(view, R.id.loading_layout, "field 'loadingLayout'");
+        view = finder.findRequiredView(source, R.id.back_button, "method 'onBackPressed'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Only fields are cleared. The back-button listener stays on its view.
+     */
+    @Override
+    public void reset(T target) {
+        target.listView = null;
+        target.loadingLayout = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.mimevio.seller.ui.setting.manager;
+
+public class TipOffEvent {
+}

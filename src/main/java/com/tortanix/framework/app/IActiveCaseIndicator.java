@@ -1,0 +1,8 @@
+package com.tortanix.framework.app;
+
+/**
+ * Implemented by cases that can report whether they are currently active.
+ */
+public interface IActiveCaseIndicator {
+    public boolean isActiveCase();
+}

@@ -1,0 +1,13 @@
+package com.tortanix.framework.exception;
+
+/**
+ * @description：业务异常
+ */
+public class BusinessException extends BaseException {
+	/**
+	 * A fixed serial version keeps serialized instances compatible while the fields stay
+	 * unchanged.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

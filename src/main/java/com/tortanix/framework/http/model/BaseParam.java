@@ -1,0 +1,7 @@
+package com.tortanix.framework.http.model;
+
+/**
+ * @description：http 请求基础数据类
+ */
+public class BaseParam {
+}

@@ -1,0 +1,9 @@
+package com.tortanix.framework.hybrid.model;
+
+import java.io.Serializable;
+
+public class ResponseStatusItem implements Serializable {
+
+    public String methodStatus;
+    public String errMsg;
+}

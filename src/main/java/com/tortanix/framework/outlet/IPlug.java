@@ -1,0 +1,10 @@
+package com.tortanix.framework.outlet;
+
+/**
+ * Callbacks for when a plug becomes active or inactive.
+ */
+public interface IPlug {
+    public void onActivate();
+
+    public void onDeactivate();
+}

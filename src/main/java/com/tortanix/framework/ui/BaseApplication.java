@@ -1,0 +1,10 @@
+package com.tortanix.framework.ui;
+
+import android.app.Application;
+
+/**
+ * Adds nothing to Application; subclasses get only the platform behaviour.
+ */
+public class BaseApplication extends Application
+{
+}
