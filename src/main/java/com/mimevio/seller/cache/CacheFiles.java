@@ -306,11 +306,11 @@ public class CacheFiles implements BaseColumns {
 				}// end for
 				// With more than MAX_CACHES (2000) survivors, the entries past index 2000 in
 				// access order are deleted. For example, 2,100 survivors means 100 are deleted.
-				if (list.size() > MAX_CACHES) {// 按访问时间排序并删除最少使用的缓存
+				if (list.size() > CacheConstants.MAX_CACHES) {// 按访问时间排序并删除最少使用的缓存
 					Collections.sort(list,
 							new ListSortor.CacheAccessSortor());
 					// Walks backwards so each remove does not shift indices still to be visited.
-					for (int k = list.size() - 1; k >= MAX_CACHES; k--) {
+					for (int k = list.size() - 1; k >= CacheConstants.MAX_CACHES; k--) {
 						CacheInfo info = (CacheInfo) list.get(k);
 						if (!TextUtils.isEmpty(info.filePath))
 							new File(info.filePath).delete();

@@ -182,6 +182,8 @@ public class Product implements Serializable {
 	public boolean IsRequired;
 	private List<ActivityEntity> ProductActivityList;
 	public int specType;
+	// 列表中是否被勾选（批量操作用，仅本地）
+	public transient boolean isChecked;
 
 	/**
 	 * DelType -1 means no delivery type is chosen; isNotEmpty treats any other value as entered

@@ -10,7 +10,9 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.mimevio.seller.models.LatlngAddress;
 import com.mimevio.seller.reconstract.common.CommonRequest;
-import com.mimevio.seller.reconstract.common.DataCallBack;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+
+import java.util.List;
 
 public class LbsService implements ILbsService {
 
@@ -114,13 +116,13 @@ public class LbsService implements ILbsService {
     }
 
     private void getAddressByGoogleGeoApi(String latitude, String longitude) {
-        CommonRequest.getLatlngAddress(latitude, longitude, new DataCallBack() {
+        CommonRequest.getLatlngAddress(Double.parseDouble(latitude), Double.parseDouble(longitude), new ResultCallback<List<LatlngAddress.ResultsEntity>>() {
             MyLoc myLoc = null;
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<LatlngAddress.ResultsEntity> data) {
                 if(data != null) {
-                    LatlngAddress.ResultsEntity resultsEntity = (LatlngAddress.ResultsEntity)data;
+                    LatlngAddress.ResultsEntity resultsEntity = data.get(0);
                     String addressUrl = resultsEntity.formatted_address;
                     myLoc = new MyLoc();
                     myLoc.setAddress(addressUrl);
@@ -133,7 +135,7 @@ public class LbsService implements ILbsService {
             }
 
             @Override
-            public void onFailed(String reason) {
+            public void onError(String reason) {
                 myLoc = null;
                 if(listener != null){
                     listener.onMyLoc(myLoc);

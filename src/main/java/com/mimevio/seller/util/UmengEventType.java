@@ -222,6 +222,8 @@ public class UmengEventType
      */
     public static final String S_PG_REFUSE = "s_pg_refuse";
 
+    public static final String S_PG_AGREEMENT = "s_pg_agreement";
+
     public static final String S_BTN_RECEIVED_F_RETURN_D_CLICK = "s_btn_received_f_return_d_click";
 
     /**
@@ -286,6 +288,12 @@ public class UmengEventType
     public static String S_BTN_SHAREGOODS_F_SOLDOUT_CLICK = "s_btn_sharegoods_f_soldout_click";
 
     public static String S_PG_SHAREGOODS = "s_pg_sharegoods";
+
+    public static String S_BTN_WECHAT_F_SHAREGOODS_CLICK = "s_btn_wechat_f_sharegoods_click";
+
+    public static String S_BTN_WECHATMOMENTS_F_SHAREGOODS_CLICK = "s_btn_wechatmoments_f_sharegoods_click";
+
+    public static String S_BTN_SINA_F_SHAREGOODS_CLICK = "s_btn_sina_f_sharegoods_click";
 
     public static String S_BTN_ALL_F_FORSALE_CLICK = "s_btn_all_f_forsale_click";
 
@@ -840,4 +848,30 @@ public class UmengEventType
      * S_BTN_COMMENTS_F_M_C_CLICK.
      */
     public static String S_BTN_LOGISTICS_F_M_C_CLICK = "s_btn_logistics_f_m_c_click";
+
+    // 直播（扫货现场）页面事件
+    public static final String S_BTN_CREATERELIVE_1_F_C_R_CLICK = "s_btn_createrelive_1_f_c_r_click";
+    public static final String S_BTN_NEW_F_MALL_CLICK = "s_btn_new_f_mall_click";
+    public static final String S_PG_LIVE_PREVIEW = "s_pg_live_preview";
+    public static final String S_RF_LIVE_PREVIEW = "s_rf_live_preview";
+    public static final String S_LM_LIVE_PREVIEW = "s_lm_live_preview";
+    public static final String S_BTN_FORSALE_EDIT_F_L_P_CLICK = "s_btn_forsale_edit_f_l_p_click";
+    public static final String S_BTN_ONSALE_EDIT_F_L_P_CLICK = "s_btn_onsale_edit_f_l_p_click";
+    public static final String S_BTN_ZBXQ_SEARCH_CLIICK = "s_btn_zbxq_search_cliick";
+    public static final String S_BTN_CREATELIVE_1_F_CL_CLICK = "s_btn_createlive_1_f_cl_click";
+    public static final String S_BTN_WORKSPACE_F_CL_CLICK = "s_btn_workspace_f_cl_click";
+    public static final String S_BTN_GO_F_CL_CLICK = "s_btn_go_f_cl_click";
+    public static final String S_BTN_D_B_F_EL_CLICK = "s_btn_d_b_f_el_click";
+    public static final String S_BTN_D_B_F_CL_CLICK = "s_btn_d_b_f_cl_click";
+    public static final String S_BTN_D_C_F_EL_CLICK = "s_btn_d_c_f_el_click";
+    public static final String S_BTN_D_C_F_CL_CLICK = "s_btn_d_c_f_cl_click";
+    public static final String S_BTN_MALL_F_EL_CLICK = "s_btn_mall_f_el_click";
+    public static final String S_BTN_A_B_F_EL_CLICK = "s_btn_a_b_f_el_click";
+    public static final String S_BTN_A_B_F_CL_CLICK = "s_btn_a_b_f_cl_click";
+    public static final String S_BTN_A_C_F_EL_CLICK = "s_btn_a_c_f_el_click";
+    public static final String S_BTN_A_C_F_CL_CLICK = "s_btn_a_c_f_cl_click";
+    public static final String S_BTN_B_T_F_EL_CLICK = "s_btn_b_t_f_el_click";
+    public static final String S_BTN_B_T_F_CL_CLICK = "s_btn_b_t_f_cl_click";
+    public static final String S_BTN_E_T_F_EL_CLICK = "s_btn_e_t_f_el_click";
+    public static final String S_BTN_E_T_F_CL_CLICK = "s_btn_e_t_f_cl_click";
 }

@@ -74,7 +74,7 @@ public class AppLifecycleMonitor extends SimpleActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
         mActivityCount++;
         if (mActivityCount == 1) {
-            frontAndBackSwitch(FOREGROUND);
+            frontAndBackSwitch(AppFrontBackSwitchListener.FOREGROUND);
         }
     }
 
@@ -92,7 +92,7 @@ public class AppLifecycleMonitor extends SimpleActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         mActivityCount--;
         if (mActivityCount <= 0) {
-            frontAndBackSwitch(BACKGROUND);
+            frontAndBackSwitch(AppFrontBackSwitchListener.BACKGROUND);
         }
     }
 

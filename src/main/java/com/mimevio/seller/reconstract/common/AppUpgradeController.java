@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.base.utils.ActivityManager;
 import com.mimevio.seller.models.CheckVersion;
 import com.mimevio.seller.reconstract.utils.UIUtils;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
@@ -95,6 +96,8 @@ public class AppUpgradeController{
                     public void onClick(View v, MimevioDialog.ClickType clickType) {
                         if (clickType == MimevioDialog.ClickType.CONFIRM) {
                             AppUpgradeService.start(mContext, mAppAddress, isForce);
+                        } else if (isForce) {
+                            ActivityManager.exitApp();
                         }
                     }
                 }).show();

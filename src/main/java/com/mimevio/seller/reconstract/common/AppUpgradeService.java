@@ -102,7 +102,7 @@ public class AppUpgradeService extends IntentService {
     private void buildNotifiction() {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, RemoteViews.class), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
 
         mNotification = new Notification.Builder(this)

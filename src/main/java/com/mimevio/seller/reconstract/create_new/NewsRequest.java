@@ -48,7 +48,7 @@ public class NewsRequest {
      */
     public static void uploadImage(RequestParams params, final DataCallBack callBack) {
         AsyncHttpUtil.post(
-                URLConstants.getUploadSellerNewsPicUrl(), params,
+                URLConstants.getUploadProductPicUrl(), params,
                 new AsyncHttpCallBack() {
                     @Override
                     public void onSuccess(String data) {

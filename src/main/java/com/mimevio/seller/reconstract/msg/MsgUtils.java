@@ -33,6 +33,7 @@ import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
+import com.mimevio.seller.reconstract.msg.activity.AMActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.controller.ChatSegments;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
@@ -818,6 +819,13 @@ public class MsgUtils {
 			}
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * Opens the account manager's page.
+	 */
+	public static void openAmService(Context context) {
+		AMActivity.open(context, getAmEntity());
 	}
 
 	public static String getServiceId() {

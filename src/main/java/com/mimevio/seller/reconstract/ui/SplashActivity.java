@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(EnvironmentEntity data) {
                 // Server time is recorded before bindData() moves on to the next screen.
-                MimevioTime.buildServerTime(data.ServerTime);
+                MimevioTime.buildServerTime(result.ServerTime);
                 bindData(data);
             }
 

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 
 /**
  * Shows local picture paths as rows, each row with its own delete button.

@@ -1,7 +1,7 @@
 package com.tortanix.framework.http.proxy;
 
 import com.google.gson.reflect.TypeToken;
-import com.tortanix.framework.http.model.HttpCacheItem;
+import com.tortanix.framework.web.cache.model.HttpCacheItem;
 import com.tortanix.framework.utils.FileUtil;
 import com.tortanix.framework.utils.JsonUtil;
 

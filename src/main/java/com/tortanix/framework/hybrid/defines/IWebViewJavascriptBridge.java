@@ -1,5 +1,7 @@
 package com.tortanix.framework.hybrid.defines;
 
+import com.tortanix.framework.web.bridge.IJsCallBack;
+
 public interface IWebViewJavascriptBridge {
     void send(String paramString);
 

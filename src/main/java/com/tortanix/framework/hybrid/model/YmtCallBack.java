@@ -5,7 +5,8 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
-import com.tortanix.framework.hybrid.YmtSdkContext;
+import com.tortanix.framework.web.model.YmtCallBackParam;
+import com.tortanix.framework.web.model.YmtSdkContext;
 
 public class YmtCallBack {
     private static final String TAG = "YmtCallBack";

@@ -48,7 +48,7 @@ public class YMTBaseAdapter extends BaseAdapter {
     /**
      * Items are copied into the adapter's own list, and the caller's list is not kept.
      */
-    public void setmAdapterDataItemList(List<YMTAdapterDataItem> dataItems) {
+    public void setmAdapterDataItemList(List<? extends YMTAdapterDataItem> dataItems) {
         synchronized (mLock) {
             mAdapterDataItemList.clear();
             mAdapterDataItemList.addAll(dataItems);

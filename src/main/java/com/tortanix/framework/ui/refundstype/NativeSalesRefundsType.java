@@ -9,8 +9,10 @@ import com.tortanix.framework.ui.R;
 public enum NativeSalesRefundsType {
 
     /**
-     * getType matches on these codes, 1 and 2. Both types share one icon.
+     * getType matches on these codes, 0, 1 and 2. Code 0 means no local return and has no icon;
+     * the other two share one icon.
      */
+    TYPE_NATIVE_NONSUPPORT_SALES(0, 0, R.string.create_live_activity_native_nonsupport_sales_return),
     TYPE_NATIVE_OFFICIAL_SALES(1, R.drawable.ic_return_24_24, R.string.create_live_activity_native_official_sales_return),
     TYPE_NATIVE_MERCHANT_SALES(2, R.drawable.ic_return_24_24, R.string.create_live_activity_native_merchant_sales_return);
 
@@ -40,8 +42,8 @@ public enum NativeSalesRefundsType {
      * @return NativeSalesRefundsType
      */
     public static NativeSalesRefundsType getType(int typeValue) {
-        // Any unknown code, including 0 or a negative value, falls back to the merchant type, so
-        // the result is never null.
+        // Any unknown code, such as a negative value, falls back to the merchant type, so the
+        // result is never null.
         for (NativeSalesRefundsType policy : NativeSalesRefundsType.values()) {
             if (typeValue == policy.getCode()) {
                 return policy;
@@ -77,7 +79,7 @@ public enum NativeSalesRefundsType {
     public static int getTypeIndex(NativeSalesRefundsType typeValue) {
         int result = 0;
         // There is no early return, so if two constants shared a code the last index would win.
-        // TYPE_NATIVE_OFFICIAL_SALES gives 0.
+        // TYPE_NATIVE_NONSUPPORT_SALES gives 0.
         for (int i = 0; i < NativeSalesRefundsType.values().length; i++) {
             if (NativeSalesRefundsType.values()[i].getCode() == typeValue.getCode()) {
                 result = i;

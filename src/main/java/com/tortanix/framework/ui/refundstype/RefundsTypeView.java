@@ -62,8 +62,8 @@ public class RefundsTypeView extends LinearLayout {
      */
     public void initRefundsType(int mReturnType) {
         NativeSalesRefundsType refundsTypeEnu = NativeSalesRefundsType.getType(mReturnType);
-        // Every code, known or not, maps to a type with code 1 or 2, so the view is shown. Unknown
-        // codes get the merchant label.
+        // Code 0 (no local return) hides the view; any other code is shown, and unknown codes
+        // get the merchant label.
         if (refundsTypeEnu.getCode() <= 0) {
             this.setVisibility(GONE);
         } else {

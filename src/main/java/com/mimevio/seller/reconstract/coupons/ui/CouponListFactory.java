@@ -197,7 +197,7 @@ public class CouponListFactory extends Fragment implements PullToRefreshBase.OnR
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent it = new Intent(getActivity(), CouponDetailActivity.class);
-        it.putExtra("data://coup_id", ((CouponListResult.CouponEntity) mAdapter.getItem(position)).CouponId);
+        it.putExtra("data://coup_id", ((CouponListResult.CouponEntity) mAdapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount())).CouponId);
         startActivity(it);
     }
 

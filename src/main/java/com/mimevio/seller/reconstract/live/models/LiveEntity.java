@@ -53,6 +53,7 @@ public class LiveEntity implements Serializable {
     public int ActivityType;
     public List<String> Brands;//直播参与品牌
     public List<String> SensitiveWordList;
+    public String Msg;//含敏感词时的提示
 
     public String Title;
     public String Country;

@@ -226,6 +226,7 @@ public class EditLiveActivity extends BaseActivity {
     private void bindMallData(Intent data) {
         liveParams.CountryId = data.getStringExtra("MALL_COUNTRY_ID");
         MallEntity mallEntity = (MallEntity) data.getSerializableExtra("MALL_DATA");
+        liveParams.MarketId = mallEntity.MarketId;
         shopMallTextview.setText(mallEntity.MarketName);
         // PicUrl keeps MarketPic exactly as received, even when it is empty.
         liveParams.PicUrl = mallEntity.MarketPic;

@@ -118,7 +118,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                 if (clickType == MimevioDialog.ClickType.CONFIRM) {
                     // The entered stock must be written into product before the request, because
                     // updateProductStock sends product.StockNum rather than this local value.
-                    int stockCount = addStockDialog.getStockCount();
+                    long stockCount = addStockDialog.getStockCount();
                     product.StockNum = stockCount;
                     updateProductStock(product.getProductSKUEntity());
                     UmentEventUtil.onEvent(getContext(), "s_btn_confirm_f_so_os_click");
@@ -144,7 +144,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                 // This dialog sends no request itself. It only stores the stock on the product and
                 // passes action 7 to the listener.
                 if (type == MimevioDialog.ClickType.CONFIRM) {
-                    int stockCount = replayAddStockDialog.getStockCount();
+                    long stockCount = replayAddStockDialog.getStockCount();
                     product.StockNum = stockCount;
                     if (null != mOnInteractionListener) {
                         ProductAction action = ProductAction.instance(7);

@@ -65,7 +65,7 @@ public class EmailLoginFragment extends Fragment {
 
     @OnClick(R.id.btn_email_login)
     public void loginClick(View view) {
-        UmentEventUtil.onEvent(getActivity(), UmengEventType.S_BTN_PHONE_F_LOGIN_CLICK);
+        UmentEventUtil.onEvent(getActivity(), UmengEventType.S_BTN_EMAIL_F_LOGIN_CLICK);
 
         doLogin();
     }

@@ -75,7 +75,7 @@ public class MobileLoginFragment extends Fragment {
 
     @OnClick(R.id.btn_mobile_login)
     public void loginClick(View view) {
-        UmentEventUtil.onEvent(getActivity(), UmengEventType.S_BTN_EMAIL_F_LOGIN_CLICK);
+        UmentEventUtil.onEvent(getActivity(), UmengEventType.S_BTN_PHONE_F_LOGIN_CLICK);
 
         doLogin();
     }

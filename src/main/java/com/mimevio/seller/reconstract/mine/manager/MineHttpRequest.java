@@ -13,7 +13,7 @@ import com.mimevio.seller.reconstract.mine.model.DsrModel;
 import com.mimevio.seller.reconstract.mine.model.MineModel;
 import com.mimevio.seller.reconstract.mine.model.UserCardEntity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
-import com.mimevio.seller.ui.setting.model.SensitiveWords;
+import com.mimevio.seller.ui.setting.model.SaveIndividualModel.SensitiveWords;
 import com.mimevio.seller.util.DateUtil;
 import com.mimevio.seller.util.JsonUtil;
 import com.mimevio.seller.util.YmtRequest;

@@ -3,6 +3,7 @@ package com.mimevio.seller.reconstract.mine.model;
 import com.tortanix.framework.http.model.BaseResult;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MineModel extends BaseResult<MineModel.MineInfoResult> {
 
@@ -46,6 +47,30 @@ public class MineModel extends BaseResult<MineModel.MineInfoResult> {
          */
         public boolean IsOpenShowSchoolHome;
         public String HomeBackgroundImage;
+        public String PictureUrl;
+        public String RegTime;
+        public boolean IsActive;
+        public String ExpiryDate;
+        public List<Statistics> Statistics;
+        public List<Brands> Brands;
+        public List<Markets> Markets;
+        public boolean IsOpenBrand;
+        public boolean IsOpenMarkets;
+    }
+
+    /**
+     * One sales figure (DataType 0 orders, 1 lives, 2 spot products) with its rank among all
+     * sellers and sellers of the same area (status 0/3 unchanged, 1 up, 2 down).
+     */
+    public class Statistics {
+        public int DataType;
+        public int Count;
+        public String World;
+        public String Area;
+        public int WorldStatus;
+        public int WorldCount;
+        public int AreaStatus;
+        public int AreaCount;
     }
 
     /**

@@ -89,7 +89,7 @@ public abstract class GeneralMessageActivity extends BaseActivity implements Pul
             @Override
             public void onSuccess(GeneralMessageModel data) {
                 listView.onRefreshComplete();
-                MimevioTime.buildServerTime(data.ServerTime);
+                MimevioTime.buildServerTime(result.ServerTime);
                 bindData(data);
             }
 

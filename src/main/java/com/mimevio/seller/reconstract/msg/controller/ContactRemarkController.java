@@ -11,8 +11,8 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.Contact;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.msg.MsgRequest;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
-import com.mimevio.seller.reconstract.msg.manager.ChatDBHelper;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
+import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.model.AddContactRemarkModel;
 import com.mimevio.seller.reconstract.msg.model.RemoveContactRemarkModel;
 import com.mimevio.seller.util.GlobalUtil;
@@ -79,7 +79,7 @@ public class ContactRemarkController {
                     // server confirms the removal.
                     if (((RemoveContactRemarkModel.Data) model.Result).RemoveResult){
                         contact.setExternField("");
-                        ChatDBHelper.getInstance().createOrUpdateContact(contact);
+                        ChatDbHelper.getInstance().createOrUpdateContact(contact);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -160,7 +160,7 @@ public class ContactRemarkController {
                         // The remark is stored locally only once RemarkResult is true. A null
                         // model or Result leaves the contact unchanged.
                         contact.setExternField(remark);
-                        ChatDBHelper.getInstance().createOrUpdateContact(contact);
+                        ChatDbHelper.getInstance().createOrUpdateContact(contact);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

@@ -9,7 +9,7 @@ import com.mimevio.seller.reconstract.base.utils.ActivityManager;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgRequest;
-import com.mimevio.seller.reconstract.msg.manager.ChatDBHelper;
+import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.model.MarkContactResult;
 import com.mimevio.seller.reconstract.widgets.InputDialog;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
@@ -81,7 +81,7 @@ public class MarkContactController {
 					// The local remark is reset only after the server confirms RemoveResult. With
 					// the empty string stored, the next markContact call opens the dialog again.
 					contact.setExternField("");
-					ChatDBHelper.getInstance().createOrUpdateContact(contact);
+					ChatDbHelper.getInstance().createOrUpdateContact(contact);
 
 					mOnInteractionListener.onInteraction("");
 				} else {
@@ -136,7 +136,7 @@ public class MarkContactController {
 
 					mOnInteractionListener.onInteraction(inputContent);
 
-					ChatDBHelper.getInstance().createOrUpdateContact(contact);
+					ChatDbHelper.getInstance().createOrUpdateContact(contact);
 				} else {
 					GlobalUtil.shortToast("添加备注失败");
 				}

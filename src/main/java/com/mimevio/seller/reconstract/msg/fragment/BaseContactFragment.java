@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Contact;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.msg.controller.ContactController;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.UmengEventType;

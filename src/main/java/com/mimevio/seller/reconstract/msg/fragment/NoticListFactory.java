@@ -104,7 +104,7 @@ public class NoticListFactory extends Fragment implements PullToRefreshBase.OnRe
             @Override
             public void onSuccess(GeneralMessageModel data) {
                 listView.onRefreshComplete();
-                MimevioTime.buildServerTime(data.ServerTime);
+                MimevioTime.buildServerTime(result.ServerTime);
 
                 bindData(data.NoticeList);
             }

@@ -102,7 +102,7 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UmentEventUtil.onEvent(getActivity(), "notifications_single_click");
-                NotificationEntity data = (NotificationEntity) adapter.getItem(position);
+                NotificationEntity data = (NotificationEntity) adapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount());
                 // Opens the announcement's Url with the client and device ids appended, titled
                 // with its category name.
                 WebPageLoader.openWebPage(getActivity(), addURLParameter(data.Url), data.CateName);

@@ -105,7 +105,7 @@ public class OrderStatisticItemView extends FrameLayout implements View.OnClickL
                     // Types 1 and 2 have their own events. Any other type logs by orderState.
                     UmengEvent.orderStatisticTab(orderState);
                 }
-                OrderManagerActivity.open(getContext(),OrderTabType.getStateType(orderState), orderType);
+                OrderManagerActivity.open(getContext(),OrderTabType.getStateType(orderState), orderType, false);
             }
         }
     }

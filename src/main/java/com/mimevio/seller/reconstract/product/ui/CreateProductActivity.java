@@ -41,6 +41,7 @@ import com.mimevio.seller.reconstract.product.view.TempProduct;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.util.GlobalUtil;
 import com.tortanix.framework.utils.SharedUtil;
+import com.tortanix.framework.utils.Convert;
 
 import de.greenrobot.event.EventBus;
 
@@ -202,7 +203,7 @@ public class CreateProductActivity extends BaseActivity {
             // Flight balance and virtual SKU delivery types are restored only for multi-logistics
             // drafts (MultiLogistics == 1).
             if (product.MultiLogistics == 1) {
-                mProductOpTemplate.setFlightBalance(product.FlightBalance);
+                mProductOpTemplate.setFlightBalance(Convert.toDouble(product.FlightBalance));
                 mProductOpTemplate.setVirtualSkuDeliveryTypes(product.DeliveryTypes);
             }
         } else {

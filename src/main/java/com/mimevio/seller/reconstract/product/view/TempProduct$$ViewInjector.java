@@ -16,7 +16,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 	{
 
 		View view;
-		view = (View) finder.findRequiredView(source, 2131690697, "method 'temp'");
+		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.temp_button, "method 'temp'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -26,7 +26,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, 2131690698, "method 'abandon'");
+		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.abandon_button, "method 'abandon'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -36,7 +36,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, 2131690418, "method 'cancel'");
+		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.cancel_button, "method 'cancel'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

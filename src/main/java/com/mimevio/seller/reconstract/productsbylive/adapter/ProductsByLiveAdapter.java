@@ -18,7 +18,7 @@ import com.mimevio.seller.models.LiveInfoGeneric;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
 import com.mimevio.seller.reconstract.create_replay_live.ui.ChoiceRePlayProductsActivity;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.productsbylive.models.ProductsByLiveEvent;
 import com.mimevio.seller.reconstract.productsbylive.utils.ProductsByLiveUtil;
 import com.mimevio.seller.reconstract.productsbylive.views.ProdcutsByLiveGridView;

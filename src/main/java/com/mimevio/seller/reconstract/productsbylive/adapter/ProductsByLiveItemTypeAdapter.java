@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.productsbylive.models.ProductOperationType;
 
 /**

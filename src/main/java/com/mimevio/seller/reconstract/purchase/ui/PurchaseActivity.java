@@ -137,7 +137,7 @@ public class PurchaseActivity extends BaseActivity implements PullToRefreshBase.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // These key names must match the ones PurchaseDetailActivity.initParam reads.
-        bundle.putString("data://product_id", ((PurchaseModel.PurchaseItem) adapter.getItem(position)).ProductId);
+        bundle.putString("data://product_id", ((PurchaseModel.PurchaseItem) adapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount())).ProductId);
         Intent intent = new Intent(this, PurchaseDetailActivity.class);
         intent.putExtra("trans_buddle_data",bundle);
         startActivity(intent);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
-import com.mimevio.seller.reconstract.msg.adapter.BasicAdapter;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.recommended_product_manager.RecommendedOnitemCallback;
 import com.mimevio.seller.reconstract.utils.ConvertUtil;
 import com.tortanix.framework.holder.TextHolder;

@@ -185,7 +185,7 @@ public class UploadAuthFileController {
         }
 
         @Override
-        public void onFailed(String failMsg) {
+        public void onError(String failMsg) {
             progress(0);
         }
     }

@@ -61,6 +61,8 @@ public class CompanySellerEntity {
     public String AccountName;
     /** 银行名称 */
     public String BankName;
+    /** 银行代码 */
+    public String BankNo;
     /** 开户行地址 */
     public String BankAddress;
     /** 账号 */

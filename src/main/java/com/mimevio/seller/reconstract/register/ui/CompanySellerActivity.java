@@ -139,7 +139,7 @@ public class CompanySellerActivity extends BaseActivity {
     private String mCountryId = null;
     private String templatePath = null;
     /**
-     * bindData may replace this object with the server copy. getParams then writes the form values
+     * bindData may replace this object with the server copy. getFormParams then writes the form values
      * onto whichever instance is current. Fields no view edits, such as StateId, CityId, Country
      * and ActionType, therefore keep the loaded values.
      */
@@ -296,7 +296,7 @@ public class CompanySellerActivity extends BaseActivity {
         // fresh entity from initParams stays in use and the form stays blank.
         if (m == null || m.Result == null || "0".equals(m.Result.UserId)) return;
 
-        // The server object becomes the working entity. Later getParams calls modify it in place.
+        // The server object becomes the working entity. Later getFormParams calls modify it in place.
         sellerEntity = m.Result;
         companyNameView.setText(sellerEntity.CompanyName);
         countryNameView.setText(sellerEntity.CountryName);
@@ -334,8 +334,8 @@ public class CompanySellerActivity extends BaseActivity {
 
     @OnClick(R.id.submint_button)
     public void submint() {
-        // getParams returns true when validation failed, so the upload runs only on false.
-        if (!getParams()) {
+        // getFormParams returns true when validation failed, so the upload runs only on false.
+        if (!getFormParams()) {
             mLoadingDialog.show();
             // CertificatesList has to be filled before upload. The createOrUpdate request sent
             // after the upload serialises this same entity.
@@ -461,7 +461,7 @@ public class CompanySellerActivity extends BaseActivity {
      * Copies every trimmed field into sellerEntity, then validates. Returns true when something is
      * missing, so callers proceed only on false.
      */
-    private boolean getParams() {
+    private boolean getFormParams() {
         sellerEntity.UserId = mUserId;
         sellerEntity.CompanyName = companyNameView.getText().toString().trim();
         // CountryId always comes from the launching intent. The country picker changes only

@@ -173,7 +173,7 @@ public class OverseasAuthActivity extends BaseActivity {
 		AccountService accountService = AccountService.getInstance();
 		UserInfoEntity userInfoEntity = accountService.getUserinfo();
 		// Marks the stored user active so later screens read the new state.
-		userInfoEntity.IsActive = true;
+		userInfoEntity.SellerInfo.IsActive = true;
 		accountService.saveUserinfo(userInfoEntity);
 	}
 }

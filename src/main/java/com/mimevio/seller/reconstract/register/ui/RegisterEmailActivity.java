@@ -306,6 +306,13 @@ public class RegisterEmailActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+
+    @Override
     @OnClick(R.id.back_button)
     public void onBackPressed() {
         super.onBackPressed();

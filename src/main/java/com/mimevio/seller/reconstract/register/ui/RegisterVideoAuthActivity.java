@@ -113,6 +113,7 @@ public class RegisterVideoAuthActivity extends BaseActivity{
 			public void onSuccess(UserInfoEntity data) {
 				mLoadingDialog.dismiss();
 				if(data != null){
+					data.token = accessToken;
 					mUserInfo = data;
 					initView(data.SellerInfo.RegisteVideoAuditInfo);
 				}
@@ -174,7 +175,12 @@ public class RegisterVideoAuthActivity extends BaseActivity{
         // The default handling closes this screen first, and then login is opened in its place.
         super.onBackPressed();
         LoginActivity.open(RegisterVideoAuthActivity.this);
-        EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 	
 	public static void open(Context context ,Bundle bundle) {

@@ -95,7 +95,7 @@ public class ManageDynamicAdapter extends BasicAdapter<ManageDynamic.DynamicEnti
 		viewHolder.dynamicPicture.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				BrowsePicturesActivity.open(mContext, data.PicUrl);
+				BrowsePicturesActivity.open(mContext, data.PicUrl, null);
 			}
 		});
 	}

@@ -219,8 +219,8 @@ public class AuditVideoActivity extends BaseActivity {
 
     private void uploadAnVideo() {
         WorkspaceRequest.announcementVideoUpload(addressTextView.getText().toString(),
-                                                 latitude,
                                                  longitude,
+                                                 latitude,
                                                  videoUrl,
                                                  new ResultCallback() {
                                                      @Override
@@ -243,8 +243,8 @@ public class AuditVideoActivity extends BaseActivity {
 
     private void uploadRegisterVideo() {
         WorkspaceRequest.uploadRegisterVideo(addressTextView.getText().toString(),
-                                             latitude,
                                              longitude,
+                                             latitude,
                                              videoUrl,
                                              new ResultCallback() {
                                                  @Override

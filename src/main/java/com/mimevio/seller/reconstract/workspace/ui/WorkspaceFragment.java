@@ -284,7 +284,7 @@ public class WorkspaceFragment extends Fragment implements PullToRefreshBase.OnR
 	@OnClick(R.id.work_note)
 	public void noteClick(View view){
 		UmentEventUtil.onEvent(getActivity(), "s_btn_write_f_workspace_click");
-		DiaryUtils.openPublishDiary(getActivity());
+		DiaryUtils.openPublishDiary(getActivity(), null);
 	}
 	
 	@OnClick(R.id.work_publish_active)

@@ -88,7 +88,7 @@ public class HomeHeadBar extends FrameLayout {
 	public void bindData() {
 		AccountService userService = AccountService.getInstance();
         YMTImageLoader.imageloader(userService.getIcon(), ivHeader);
-        SellerLevelType levelType = SellerLevelType.getSellerLevel(userService.getUserinfo().LevelType);
+        SellerLevelType levelType = SellerLevelType.getSellerLevel(userService.getUserinfo().SellerInfo.LevelType);
         if(levelType != SellerLevelType.UnKnown){
         	YMTImageLoader.imageloader("drawable://"+levelType.icon, ivGrade);
         }

@@ -83,7 +83,7 @@ public class StickyNoticeBar extends FrameLayout implements View.OnClickListener
         // Type 2 opens the agreement screen. Every other type, including 1 and 3, opens TopUrl.
         if (bannerEntity.TopType == NoticType.AGREEMENT) { // 协议
             // This cast requires the bar to be inflated with an Activity context.
-            SellerAgreementActivity.openAgreement((Activity) getContext());
+            SellerAgreementActivity.openAgreement((Activity) getContext(), bannerEntity.TopUrl, "");
         } else { // 运营的链接（跳banner上）
             WebPageLoader.openWebPage(getContext(), bannerEntity.TopUrl);
         }

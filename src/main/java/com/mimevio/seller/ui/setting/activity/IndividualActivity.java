@@ -25,7 +25,7 @@ import com.mimevio.seller.reconstract.msg.MsgUtils;
 import com.mimevio.seller.reconstract.product.view.SensitiveVerifyView;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
-import com.mimevio.seller.ui.setting.model.SensitiveWords;
+import com.mimevio.seller.ui.setting.model.SaveIndividualModel.SensitiveWords;
 import com.mimevio.seller.util.GlobalUtil;
 import com.mimevio.seller.util.UmengEventType;
 import com.tortanix.framework.ui.TopBar;

@@ -65,7 +65,7 @@ public class SelectTipOffTypeActivity extends BaseActivity implements PullToRefr
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TipOffTypeModel data = adapter.getItem(position);
+                TipOffTypeModel data = adapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount());
                 chooseType(data);
             }
         });

@@ -144,16 +144,16 @@ public class SettingActivity extends BaseActivity {
     private void bindData(UserInfoEntity data) {
         // This runs once with cached data and again after the refresh. Each run overwrites every
         // label and replaces the toggle's touch listener.
-        YMTImageLoader.imageloader(data.PictureUrl, headImageView);
-        descTextView.setText(data.Profile);
+        YMTImageLoader.imageloader(data.SellerInfo.PictureUrl, headImageView);
+        descTextView.setText(data.SellerInfo.Profile);
         bindAuthStatus(data);
         // IsEmailBind is an int where only 1 means bound. IsMobileBind is a boolean.
-        bindEmailStatusView.setText(data.IsEmailBind == 1 ? "已绑定" : "未绑定");
-        bindEmailStatusView.setTextColor(getResources().getColor(data.IsEmailBind == 1 ? R.color.color_green_default : R.color.c9));
-        Utils.setDrawableLeft(bindEmailStatusView, data.IsEmailBind == 1 ? R.drawable.input_right : R.drawable.have_not_bind);
-        bindPhoneStatusView.setText(data.IsMobileBind ? "已绑定" : "未绑定");
-        bindPhoneStatusView.setTextColor(getResources().getColor(data.IsMobileBind ? R.color.color_green_default : R.color.c9));
-        Utils.setDrawableLeft(bindPhoneStatusView, data.IsMobileBind ? R.drawable.input_right : R.drawable.have_not_bind);
+        bindEmailStatusView.setText(data.SellerInfo.IsEmailBind == 1 ? "已绑定" : "未绑定");
+        bindEmailStatusView.setTextColor(getResources().getColor(data.SellerInfo.IsEmailBind == 1 ? R.color.color_green_default : R.color.c9));
+        Utils.setDrawableLeft(bindEmailStatusView, data.SellerInfo.IsEmailBind == 1 ? R.drawable.input_right : R.drawable.have_not_bind);
+        bindPhoneStatusView.setText(data.CurrentAccountInfo.IsMobileBind ? "已绑定" : "未绑定");
+        bindPhoneStatusView.setTextColor(getResources().getColor(data.CurrentAccountInfo.IsMobileBind ? R.color.color_green_default : R.color.c9));
+        Utils.setDrawableLeft(bindPhoneStatusView, data.CurrentAccountInfo.IsMobileBind ? R.drawable.input_right : R.drawable.have_not_bind);
         // The cache size is recomputed by walking Constants.PATH_ROOT on every bind.
         File file = new File(Constants.PATH_ROOT);
         long size = FileUtil.getFileTotalSize(file);
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
         reciveMsgLayout.setVisibility(getAccount().getHasSubAccount() ? View.VISIBLE : View.GONE);
         // The toggle is on only when the account has sub accounts and IMStatus is 0. Any other
         // IMStatus, or no sub accounts, shows it off.
-        reciveMsgStatus.setChecked(getAccount().getHasSubAccount() && data.IMStatus == 0);
+        reciveMsgStatus.setChecked(getAccount().getHasSubAccount() && data.CurrentAccountInfo.IMStatus == 0);
         // Returning true consumes every touch, so the ToggleButton never flips itself. Its state
         // changes only after a successful server call in updateReciveStatus. On ACTION_UP, turning
         // off asks for confirmation first and turning on goes straight to the request.
@@ -189,9 +189,9 @@ public class SettingActivity extends BaseActivity {
     private void bindAuthStatus(UserInfoEntity data) {
         // IsActive takes priority over AuditStatus. An AuditStatus other than 0, 1 or 2 leaves the
         // label empty.
-        int auditStatus = data.AuditStatus;
+        int auditStatus = data.SellerInfo.AuditStatus;
         String statusLabel = "";
-        if (data.IsActive) {
+        if (data.SellerInfo.IsActive) {
             statusLabel = "已成功";
             approveIdentityView.setTextColor(0xFF52B700);
             Utils.setDrawableLeft(approveIdentityView, R.drawable.input_right);
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity {
         }
         approveIdentityView.setText(statusLabel);
         // The unverified view is shown whenever the account is not active.
-        unapproveIdentityView.setVisibility(data.IsActive ? View.GONE : View.VISIBLE);
+        unapproveIdentityView.setVisibility(data.SellerInfo.IsActive ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -241,8 +241,8 @@ public class SettingActivity extends BaseActivity {
         // Once the account is active, tapping this row does nothing.
         if (!getAccount().isActive()) {
             UmentEventUtil.onEvent(this, UmengEventType.S_BTN_IDENTITY_F_SETTINGS_CLICK);
-            SettingController.openOversea(this, getAccount().getUserId(), getAccount().getUserinfo().CountryPhoneCode,
-                    getAccount().getUserinfo().LastUpdateActionTime);
+            SettingController.openOversea(this, getAccount().getUserId(), getAccount().getUserinfo().getCountryPhoneCode(),
+                    getAccount().getUserinfo().SellerInfo.LastUpdateActionTime);
         }
     }
 
@@ -259,12 +259,12 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.bind_phone_layout)
     public void bindMobile(View view) {
         UmentEventUtil.onEvent(this, UmengEventType.S_BTN_PHONE_F_SETTINGS_CLICK);
-        if (getAccount().isBindMobile()) {
+        if (getAccount().isCurrentBindMobile()) {
             SettingController.openBindPhone(this, getAccount().getPhone());
         } else {
             // If neither phone nor email is bound, tapping does nothing.
             if (getAccount().isBindEmail() == 1) {
-                SettingController.openVerPhone(this, getAccount().getUserId(), getAccount().getPhone(), getAccount().getUserinfo().CountryPhoneCode);
+                SettingController.openVerPhone(this, false, getAccount().getUserinfo());
             }
         }
     }
@@ -461,7 +461,7 @@ public class SettingActivity extends BaseActivity {
         // second request.
         mLoadingDialog.setText("更换背景中");
         mLoadingDialog.show();
-        MineHttpRequest.updateSellerBg(url, new SimpleCallBack<Void>() {
+        MineHttpRequest.updateSellerBg(url, new SimpleCallBack() {
             @Override
             public void onError(String msg) {
                 mLoadingDialog.dismiss();
@@ -490,12 +490,12 @@ public class SettingActivity extends BaseActivity {
      * the touch listener stops the toggle from flipping.
      */
     public void updateReciveStatus() {
-        if (getAccount().getUserinfo().IMStatus == -1) {
+        if (getAccount().getUserinfo().CurrentAccountInfo.IMStatus == -1) {
             GlobalUtil.shortToast("IM状态异常，请退出后重新登录");
         } else {
             mLoadingDialog.setText("处理中");
             mLoadingDialog.show();
-            SettingManager.requestSetIMStatus(reciveMsgStatus.isChecked(), new DataCallBack() {
+            SettingManager.setIMStatus(reciveMsgStatus.isChecked(), new DataCallBack() {
 
                 @Override
                 public void onSuccess(Object obj) {
@@ -504,7 +504,7 @@ public class SettingActivity extends BaseActivity {
                     // On success IMStatus flips locally between 0 and 1, for example 0 to 1 after
                     // turning receiving off. The toggle is then redrawn from the saved account,
                     // not from its own state.
-                    userInfo.IMStatus = userInfo.IMStatus == 0 ? 1 : 0;
+                    userInfo.CurrentAccountInfo.IMStatus = userInfo.CurrentAccountInfo.IMStatus == 0 ? 1 : 0;
                     getAccount().saveUserinfo(userInfo);
                     reciveMsgStatus.setChecked(getAccount().getIMStatus());
                 }

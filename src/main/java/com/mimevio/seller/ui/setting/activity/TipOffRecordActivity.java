@@ -79,7 +79,7 @@ public class TipOffRecordActivity extends BaseActivity implements PullToRefreshB
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TipOffRecordModel data=adapter.getItem(position);
+                TipOffRecordModel data=adapter.getItem(position - listView.getRefreshableView().getHeaderViewsCount());
                 // An empty TaskBillID makes open() do nothing, so the tap is ignored.
                 TipOffDetailActivity.open(TipOffRecordActivity.this,data.TaskBillID);
             }

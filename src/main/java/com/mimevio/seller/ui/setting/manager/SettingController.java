@@ -18,6 +18,7 @@ import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.common.selector_pictures.SelectPictureUtils;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
+import com.mimevio.seller.reconstract.register.ui.RegisterAuthActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterEmailActivity;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
 import com.mimevio.seller.ui.setting.activity.BindSuccessActivity;
@@ -206,6 +207,18 @@ public class SettingController {
 		intent.putExtra("data://USER_ID", AccountService.getInstance().getUserId());
 		intent.putExtra("data://ACCESS_TOKEN", AccountService.getInstance().getAccessToken());
 		context.startActivity(intent);
+	}
+	
+	/**
+	 * Identity verification of a seller not yet active: the registration audit page of the account.
+	 */
+	public static void openOversea(Activity context, String userId, String countryPhoneCode, String lastUpdateTime){
+		Bundle bundle = new Bundle();
+		bundle.putString("data://USER_ID", userId);
+		bundle.putString("data://ACCESS_TOKEN", AccountService.getInstance().getAccessToken());
+		UserInfoEntity info = AccountService.getInstance().getUserinfo();
+		bundle.putInt("data://CATEGORY", info == null || info.SellerInfo == null ? 1 : info.SellerInfo.AuthType);
+		RegisterAuthActivity.open(context, bundle);
 	}
 	
 	public static void openVerPhone(Activity context, boolean isLoginBind, UserInfoEntity userInfoEntity){

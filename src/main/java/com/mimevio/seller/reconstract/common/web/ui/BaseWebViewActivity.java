@@ -3,8 +3,10 @@ package com.mimevio.seller.reconstract.common.web.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.mimevio.seller.reconstract.common.web.BridgeEnum;
 import com.tortanix.framework.web.manager.WebUploadManager;
@@ -18,8 +20,13 @@ public class BaseWebViewActivity extends FragmentActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The receiver is created here but not registered by this class.
+        // The receiver hears the local broadcasts of the actions listReceiveActions names.
         mLocalBroadCastReceiver = new YMTBaseBroadCastReceiver();
+        IntentFilter filter = new IntentFilter();
+        for (String action : listReceiveActions()) {
+            filter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLocalBroadCastReceiver, filter);
     }
 
     @Override
@@ -32,6 +39,7 @@ public class BaseWebViewActivity extends FragmentActivity{
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocalBroadCastReceiver);
         super.onDestroy();
     }
 

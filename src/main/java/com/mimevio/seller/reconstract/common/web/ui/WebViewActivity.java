@@ -81,9 +81,12 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling always runs after the container's.
+        // The container walks the page history back; the page closes only when there was none.
+        boolean hasHistory = webContainer.getWebView().canGoBack();
         container.onBackPressed();
-        super.onBackPressed();
+        if (!hasHistory) {
+            super.onBackPressed();
+        }
     }
 
     @Override

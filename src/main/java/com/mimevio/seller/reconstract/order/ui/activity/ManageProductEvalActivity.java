@@ -135,7 +135,7 @@ public class ManageProductEvalActivity extends BaseActivity implements PullToRef
 
 		startDate = intent.getStringExtra("START_DATE");
 		endDate = intent.getStringExtra("END_DATE");
-		// With no extra, both filters default to 1. grades stays null.
+		// With no extra, both filters default to 1. grades stays null until initView takes the bar's.
 		contentId = intent.getIntExtra(CONTENT_ID, 1);
 		statusId = intent.getIntExtra(STATUS_ID, 1);
 
@@ -180,6 +180,7 @@ public class ManageProductEvalActivity extends BaseActivity implements PullToRef
 					}
 
 				}).bulid();
+		grades = filteCommentBar.getGrades();
 	}
 
 	private void bindDateView() {

@@ -127,8 +127,9 @@ public class OrderManagerActivity extends BaseActivity implements PopupWindow.On
 
     private void initParams(){
         Intent intent = getIntent();
-        // Overwrites the default of 200; a missing extra gives -1.
-        orderState = intent.getIntExtra(ORDER_STATE, -1);
+        // Overwrites the default of 200; the workspace tiles pass the state as
+        // "extras://to_order_type"; with neither extra it is -1.
+        orderState = intent.getIntExtra(ORDER_STATE, intent.getIntExtra("extras://to_order_type", -1));
         boolean isResetDate = intent.getBooleanExtra(RESET_DATE, false);
         if (isResetDate) {
             currentDate.setOrderType(OrderDateTypeEntity.TypeValue.ALL);

@@ -1,0 +1,42 @@
+package com.mimevio.seller.ui.setting.activity;
+
+import android.os.Bundle;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
+import com.mimevio.seller.reconstract.ui.BaseActivity;
+import com.netease.LDNetDiagnoService.LDNetMonitorService;
+
+/**
+ * Network check opened from Login and Settings: runs the network monitor against the
+ * environment's diagnose host and shows its report.
+ */
+public class NetDiagnosisActivity extends BaseActivity {
+
+    private TextView resultView = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ScrollView scrollView = new ScrollView(this);
+        resultView = new TextView(this);
+        resultView.setText("正在检测网络...");
+        scrollView.addView(resultView);
+        setContentView(scrollView);
+
+        LDNetMonitorService.getInstance();
+        LDNetMonitorService.startNetMonitor(MimevioEnvironment.getDiagnoseHost(), MimevioEnvironment.getDiagnosePath(),
+                getApplicationContext(), new LDNetMonitorService.OnFinishListener() {
+                    @Override
+                    public void onFinish(final String monitorInfo) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                resultView.setText(monitorInfo);
+                            }
+                        });
+                    }
+                });
+    }
+}

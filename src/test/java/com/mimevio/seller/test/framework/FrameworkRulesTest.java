@@ -1,0 +1,119 @@
+package com.mimevio.seller.test.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.tortanix.framework.app.App;
+import com.tortanix.framework.data.DataChangedEventArgs;
+import com.tortanix.framework.data.DataList;
+import com.tortanix.framework.data.DataMap;
+import com.tortanix.framework.data.DataNodeView;
+import com.tortanix.framework.data.IDataList;
+import com.tortanix.framework.data.IDataMutableList;
+import com.tortanix.framework.event.IEventHandler;
+import com.tortanix.framework.http.model.BaseResult;
+import com.tortanix.framework.http.volley.YMTAPIStatus;
+import com.tortanix.framework.http.volley.YMTApiCallback;
+import com.tortanix.framework.utils.AppUtil;
+import com.tortanix.framework.utils.DataHelper;
+import com.tortanix.framework.utils.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Rules of the framework the app's jobs rest on: the API wrapper, kept values, data lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FrameworkRulesTest {
+
+    @Before
+    public void init() {
+        AppUtil.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void apiCallbackSortsTheWrapperByStatus() {
+        final List<String> calls = new ArrayList<String>();
+        YMTApiCallback callback = new YMTApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                calls.add("success:" + ((BaseResult<?>) data).Result);
+            }
+
+            @Override
+            public void onFailed(YMTAPIStatus status) {
+                calls.add("failed:" + status.Status + ":" + status.Msg);
+            }
+
+            @Override
+            public void onNoResult() {
+                calls.add("none");
+            }
+        };
+        BaseResult<String> ok = new com.google.gson.Gson().fromJson(
+                "{\"Status\":200,\"Msg\":\"\",\"ServerTime\":\"2026-01-01 10:00:00\",\"Result\":\"r\"}",
+                new com.google.gson.reflect.TypeToken<BaseResult<String>>() {}.getType());
+        BaseResult<String> refused = new BaseResult<String>();
+        refused.Status = 401;
+        refused.Msg = "token expired";
+        callback.onResponse(ok);
+        callback.onResponse(refused);
+        callback.onResponse(null);
+        assertEquals(Arrays.asList("success:r", "failed:401:token expired", "none"), calls);
+    }
+
+    @Test
+    public void namedValuesOutliveTheirInstanceAndReachAppSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedUtil.newInstance(app).set("GETUI_PUSH_CLIENT_ID", "cid-1");
+        SharedUtil.newInstance(app).set("flag", true);
+        SharedUtil.newInstance(app, "history").set("list", Arrays.asList("a", "b"));
+        assertEquals("cid-1", SharedUtil.newInstance(app).getString("GETUI_PUSH_CLIENT_ID"));
+        assertTrue(SharedUtil.newInstance(app).getBoolean("flag", false));
+        assertEquals(Arrays.asList("a", "b"), SharedUtil.newInstance(app, "history").getList("list"));
+        assertNull(SharedUtil.newInstance(app, "history").getString("GETUI_PUSH_CLIENT_ID"));
+        // App's settings read the same default store the push receiver writes through SharedUtil.
+        assertEquals("cid-1", App.get().getSettings().getStringProperty("GETUI_PUSH_CLIENT_ID", null));
+    }
+
+    @Test
+    public void batchChangesRaiseOneEventAndJsonNodesBecomeBeans() {
+        DataList<String> list = new DataList<String>();
+        final int[] events = {0};
+        list.addDataChangedHandler(new IEventHandler<DataChangedEventArgs>() {
+            @Override
+            public void process(Object sender, DataChangedEventArgs args) {
+                events[0]++;
+            }
+        });
+        list.beginBatchChange();
+        list.addItem("S");
+        list.addItem("M");
+        list.insertItem(1, "L");
+        list.endBatchChange();
+        list.removeItem("S");
+        assertEquals(2, events[0]);
+        assertEquals(Arrays.asList("L", "M"), list.getBaseList());
+
+        String json = "{\"CategoryName\":\"服装\",\"Catalogs\":[{\"PropertyName\":\"尺码\",\"Values\":[\"S\",\"M\"]}]}";
+        IDataList<DataMap> beans = DataHelper.getBeanList(
+                new DataNodeView(DataHelper.parseJson(json), "Catalogs/*").getData(), DataMap.class);
+        assertEquals(1, beans.getItemCount());
+        assertEquals("尺码", beans.getItem(0).getProperty("PropertyName"));
+        @SuppressWarnings("unchecked")
+        IDataMutableList<String> values = (IDataMutableList<String>) beans.getItem(0).getProperty("Values");
+        assertEquals(2, values.getItemCount());
+        assertEquals("M", values.getItem(1));
+    }
+}

@@ -1,0 +1,117 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+import com.mimevio.seller.reconstract.common.http.callback.SimpleCallBack;
+import com.mimevio.seller.reconstract.coupons.manager.CouponsHttpManager;
+import com.mimevio.seller.reconstract.coupons.model.CouponDetailEntity;
+import com.mimevio.seller.reconstract.coupons.model.CouponListResult;
+import com.mimevio.seller.reconstract.coupons.ui.CouponDetailActivity;
+import com.mimevio.seller.reconstract.coupons.ui.CouponsManagerActivity;
+import com.mimevio.seller.reconstract.coupons.ui.CreateCouponActivity;
+import com.mimevio.seller.reconstract.coupons.ui.CreateCouponSuccessActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+/** J13 coupon manager by state, J14 create a coupon: a created coupon is listed first under "issuing". */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    @Test
+    public void createdCouponIsListedAndOpensItsDetail() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        ActivityController<CouponsManagerActivity> mc = Robolectric.buildActivity(CouponsManagerActivity.class).setup();
+        CouponsManagerActivity manager = mc.get();
+        ListView issuing = issuingList(manager);
+        // Seed: 900 issuing; 901 expired; 902 all sent.
+        assertTrue(await(() -> issuing.getAdapter() != null && dataRows(issuing) == 1));
+
+        manager.findViewById(R.id.create_coupons).performClick();
+        Intent create = awaitStarted(manager);
+        assertEquals(CreateCouponActivity.class.getName(), create.getComponent().getClassName());
+        CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
+        ((EditText) form.findViewById(R.id.title_view)).setText("满300减30");
+        ((EditText) form.findViewById(R.id.price_view)).setText("30");
+        ((EditText) form.findViewById(R.id.limit_price_view)).setText("300");
+        ((EditText) form.findViewById(R.id.limit_count_view)).setText("1");
+        ((EditText) form.findViewById(R.id.coupon_count_view)).setText("100");
+        ((TextView) form.findViewById(R.id.start_date_view)).setText("2026-01-01 10:00");
+        ((TextView) form.findViewById(R.id.end_date_view)).setText("2099-01-01 10:00");
+        form.findViewById(R.id.create_coupon_button).performClick();
+        Intent success = awaitStarted(form);
+        assertNotNull(success);
+        assertEquals(CreateCouponSuccessActivity.class.getName(), success.getComponent().getClassName());
+        HashMap<?, ?> shown = (HashMap<?, ?>) success.getSerializableExtra("data");
+        String id = (String) shown.get("CouponId");
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject saved = HomeMineFlow.findIn(HomeMineFlow.data(stub, "coupons"), "CouponId", id);
+        assertEquals(30.0, saved.get("CouponValue").getAsDouble(), 0);
+
+        // Back in the manager the issuing tab reloads and lists the new coupon first.
+        shadowOf(manager).receiveResult(create, Activity.RESULT_OK, null);
+        assertTrue(await(() -> dataRows(issuing) == 2));
+        int header = issuing.getHeaderViewsCount();
+        assertEquals(id, ((CouponListResult.CouponEntity) issuing.getAdapter().getItem(header)).CouponId);
+        // Tapping the first row opens that coupon's detail (not the one below it).
+        issuing.performItemClick(null, header, 0);
+        Intent detail = awaitStarted(manager);
+        assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("data://coup_id"));
+
+        // Rules: a minimum below the face value is refused with the backend's message and
+        // nothing is stored; stopping moves the coupon to the "stopped" state.
+        int before = HomeMineFlow.data(stub, "coupons").size();
+        ((EditText) form.findViewById(R.id.limit_price_view)).setText("10");
+        form.findViewById(R.id.create_coupon_button).performClick();
+        assertTrue(await(() -> "使用门槛不能低于面值".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, HomeMineFlow.data(stub, "coupons").size());
+        CouponsHttpManager.stopConpon(id, new SimpleCallBack());
+        assertTrue(await(() -> saved.has("Stopped") && saved.get("Stopped").getAsBoolean()));
+        final int[] status = new int[1];
+        CouponsHttpManager.getConponInfo(id, new ResultCallback<CouponDetailEntity>() {
+            @Override
+            public void onSuccess(CouponDetailEntity data) {
+                status[0] = data.Status;
+            }
+        });
+        assertTrue(await(() -> status[0] == 3));
+    }
+
+    private static ListView issuingList(CouponsManagerActivity manager) {
+        for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getArguments() != null && f.getArguments().getInt("TAB_TYPE") == 1) {
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.list_view)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no issuing tab");
+    }
+
+    private static int dataRows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

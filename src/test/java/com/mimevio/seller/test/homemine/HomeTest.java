@@ -1,0 +1,81 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
+import com.mimevio.seller.reconstract.coupons.ui.CouponsManagerActivity;
+import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
+import com.mimevio.seller.reconstract.workspace.ui.HomeFragment;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J1 home dashboard: today's figures, service scores, pending items and news come from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void dashboardShowsFiguresOfTheSellersData() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        // An order paid today and a new follower today.
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
+        order.addProperty("OrderId", "190001");
+        order.addProperty("TradingStatus", 17);
+        order.addProperty("PaidTime", now);
+        order.addProperty("OrderTime", now);
+        order.addProperty("ExpectedTotalPayAmount", 1234.5);
+        stub.list("orders").add(order);
+        JsonObject fan = HomeMineFlow.data(stub, "fans").get(0).getAsJsonObject().deepCopy();
+        fan.addProperty("RelateId", 7999);
+        fan.addProperty("ContactTime", now);
+        HomeMineFlow.data(stub, "fans").add(fan);
+
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name());
+        View root = home.getView();
+        TextView price = (TextView) root.findViewById(R.id.tv_trading_volume_price);
+        assertTrue(await(() -> "1,234.50".equals(price.getText().toString())));
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_trading_volume_quantity)).getText().toString());
+        // Service scores are the averages of the seller's evaluations (logistics 5, 4, 4 -> 4.33).
+        assertTrue(((TextView) root.findViewById(R.id.tv_delivery_score)).getText().toString().startsWith("4.33"));
+        // Latest announcement and the pending grid.
+        assertTrue(await(() -> "直播带货入门课".equals(((TextView) root.findViewById(R.id.news_label_view)).getText().toString())));
+        GridView pending = (GridView) root.findViewById(R.id.gv_handle_remind);
+        assertTrue(await(() -> pending.getAdapter().getCount() == 6));
+        // 2 to ship: the seed order 100004 and today's; 1 fan followed today.
+        View toShip = pending.getAdapter().getView(1, null, pending);
+        assertNotNull(findText(toShip, "待发货"));
+        assertEquals("2", ((TextView) toShip.findViewById(R.id.tv_remind_value)).getText().toString());
+        View fans = pending.getAdapter().getView(4, null, pending);
+        assertEquals("1", ((TextView) fans.findViewById(R.id.tv_remind_value)).getText().toString());
+
+        // Coupons item opens the coupon manager; the news bar opens the notification centre.
+        pending.performItemClick(null, 3, 3);
+        Intent next = awaitStarted(frame);
+        assertEquals(CouponsManagerActivity.class.getName(), next.getComponent().getClassName());
+        root.findViewById(R.id.news_layout).performClick();
+        next = awaitStarted(frame);
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

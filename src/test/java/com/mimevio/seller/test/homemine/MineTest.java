@@ -1,0 +1,115 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
+import com.mimevio.seller.reconstract.mine.ui.activity.ChangeBgActivity;
+import com.mimevio.seller.ui.setting.activity.MessageSettingActivity;
+import com.mimevio.seller.ui.setting.activity.ShopSettingActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J17 mine tab: the header comes from the seller's info; J18 a push type switched off stays off;
+ * J22 a shop module switched on stays on; J23 a new shop cover is uploaded and saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Test
+    public void mineTabShowsTheSellerAndSavesItsSettings() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        stub.account(HomeMineFlow.SELLER).getAsJsonObject("SellerInfo").addProperty("FollowerQty", "1281");
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(UIPager.MINE.getPagerIndex());
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView();
+        assertEquals("mimevio_shop", ((TextView) mine.findViewById(R.id.user_name)).getText().toString());
+        // The cached header is refreshed from GetSellerInfo.
+        assertTrue(await(() -> "1281".equals(((TextView) mine.findViewById(R.id.funs_count)).getText().toString())));
+
+        // J18: order push (206) off.
+        mine.findViewById(R.id.notification_layout).performClick();
+        Intent next = awaitStarted(frame);
+        assertEquals(MessageSettingActivity.class.getName(), next.getComponent().getClassName());
+        MessageSettingActivity push = Robolectric.buildActivity(MessageSettingActivity.class, next).setup().get();
+        ToggleButton order = (ToggleButton) push.findViewById(R.id.receive_order);
+        assertTrue(await(order::isChecked));
+        tap(order);
+        assertTrue(await(() -> !order.isChecked()));
+        JsonObject saved = stub.data("homeMine").getAsJsonObject("pushSettings").getAsJsonObject(HomeMineFlow.SELLER);
+        assertEquals(0, saved.get("206").getAsInt());
+        assertEquals(1, saved.get("210").getAsInt());
+
+        // J22: the third shop module ("买家晒单", off in the seed) on; a new screen shows it on.
+        mine.findViewById(R.id.shop_setting_layout).performClick();
+        next = awaitStarted(frame);
+        assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
+        ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();
+        ListView modules = (ListView) shop.findViewById(R.id.shop_setting_list);
+        assertTrue(await(() -> modules.getAdapter() != null && modules.getAdapter().getCount() == 3));
+        View row = modules.getAdapter().getView(2, null, modules);
+        assertFalse(((ToggleButton) row.findViewById(R.id.setting_icon)).isChecked());
+        tap(row.findViewById(R.id.setting_icon));
+        assertTrue(await(() -> stub.requests("Shop/SetShopSwitch").size() == 1));
+        ShopSettingActivity again = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();
+        ListView reloaded = (ListView) again.findViewById(R.id.shop_setting_list);
+        assertTrue(await(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 3
+                && ((ToggleButton) reloaded.getAdapter().getView(2, null, reloaded).findViewById(R.id.setting_icon)).isChecked()));
+    }
+
+    @Test
+    public void shopCoverIsUploadedAndSaved() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
+        shop.findViewById(R.id.add_cover).performClick();
+        Intent change = awaitStarted(shop);
+        assertEquals(ChangeBgActivity.class.getName(), change.getComponent().getClassName());
+        ChangeBgActivity bg = Robolectric.buildActivity(ChangeBgActivity.class, change).setup().get();
+        File picture = File.createTempFile("cover", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        Intent picked = new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(picture.getPath())));
+        bg.findViewById(R.id.id_photo).performClick();
+        Intent album = awaitStarted(bg);
+        shadowOf(bg).receiveResult(album, Activity.RESULT_OK, picked);
+        assertTrue(await(bg::isFinishing));
+        String url = shadowOf(bg).getResultIntent().getStringExtra("BG_URL");
+        assertEquals(url, stub.data("homeMine").getAsJsonObject("shops").getAsJsonObject(HomeMineFlow.SELLER).get("ShopPic").getAsString());
+        assertEquals(5, stub.storedFile(url).length);
+    }
+
+    private static void tap(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+}

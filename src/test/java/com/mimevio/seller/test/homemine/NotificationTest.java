@@ -1,0 +1,71 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.notification.NotificationTabType;
+import com.mimevio.seller.reconstract.notification.model.NotificationEntity;
+import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
+import com.mimevio.seller.reconstract.notification.ui.NotificationListFragment;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6 notification centre: a tab lists its announcements; opening one shows its page and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    @Test
+    public void openingAnAnnouncementMarksItRead() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        // The "rules" tab (index 2, AnnType 2) holds one announcement.
+        Intent open = new Intent().putExtra("TAB_TYPE", 2);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        ListView rules = list(activity, NotificationTabType.PLATFORM_RULES);
+        assertTrue(await(() -> rows(rules) == 1));
+        NotificationEntity row = (NotificationEntity) rules.getAdapter().getItem(rules.getHeaderViewsCount());
+        assertEquals("A102", row.AnnId);
+        assertEquals(Boolean.FALSE, row.IsRead);
+
+        rules.performItemClick(null, rules.getHeaderViewsCount(), 0);
+        Intent web = awaitStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("data://curr_web_app_url").startsWith("http://www.shop.example/ann/102"));
+        assertTrue(await(() -> Boolean.TRUE.equals(row.IsRead)));
+        JsonObject stored = HomeMineFlow.findIn(HomeMineFlow.data(stub, "announcements"), "AnnId", "A102");
+        assertTrue(stored.getAsJsonArray("ReadBy").toString().contains(HomeMineFlow.SELLER));
+
+        // Rules: the "all" tab lists every announcement, newest first.
+        ListView all = list(activity, NotificationTabType.All_NOTIFICATION);
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(0);
+        assertTrue(await(() -> rows(all) == 4));
+        assertEquals("A101", ((NotificationEntity) all.getAdapter().getItem(all.getHeaderViewsCount())).AnnId);
+    }
+
+    private static ListView list(NotificationActivity activity, NotificationTabType type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotificationListFragment && type.name.equals(((NotificationListFragment) f).getTitle())) {
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.list_view)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no tab " + type.name);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

@@ -1,0 +1,136 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.models.UserInfoEntity;
+import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.mine.model.FansEntity;
+import com.mimevio.seller.reconstract.mine.ui.activity.FansActivity;
+import com.mimevio.seller.reconstract.workspace.model.TodayAddFans;
+import com.mimevio.seller.reconstract.workspace.model.VideoLivePermissionResult;
+import com.mimevio.seller.reconstract.workspace.ui.ApplyVideoLiveActivity;
+import com.mimevio.seller.reconstract.workspace.ui.EmpowermentActivity;
+import com.mimevio.seller.reconstract.workspace.ui.SaleDetailActivity;
+import com.mimevio.seller.reconstract.workspace.ui.SellerAgreementActivity;
+import com.mimevio.seller.reconstract.workspace.ui.TodayAddFansActivity;
+import com.mimevio.seller.reconstract.workspace.utils.WorkUtils;
+import com.mimevio.seller.ui.setting.activity.SellerGradeActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** J3 sales detail, J7 today's fans, J10 empowerment, J11 interactive live, J16 agreement, J19 grade, J21 fans. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkspaceTest {
+
+    @Test
+    public void todaysSalesAreSummed() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        // The app asks for Beijing days, so the order is stamped with Beijing's clock.
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
+        order.addProperty("OrderId", "190002");
+        order.addProperty("OrderTime", f.format(new Date()));
+        order.addProperty("PaidTime", f.format(new Date()));
+        order.addProperty("ExpectedTotalPayAmount", 88.0);
+        stub.list("orders").add(order);
+        SaleDetailActivity detail = Robolectric.buildActivity(SaleDetailActivity.class).setup().get();
+        detail.findViewById(R.id.today_button).performClick();
+        TextView paid = (TextView) detail.findViewById(R.id.paid_price_view);
+        assertTrue(await(() -> "88.00".equals(paid.getText().toString())));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.paid_order_quantity_view)).getText().toString());
+    }
+
+    @Test
+    public void todaysFansAndAllFansAreListed() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        JsonObject fan = HomeMineFlow.data(stub, "fans").get(0).getAsJsonObject().deepCopy();
+        fan.addProperty("RelateId", 7998);
+        fan.addProperty("BuyerName", "new_fan");
+        fan.addProperty("ContactTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        fan.addProperty("LongPostTime", System.currentTimeMillis());
+        HomeMineFlow.data(stub, "fans").add(fan);
+
+        TodayAddFansActivity today = Robolectric.buildActivity(TodayAddFansActivity.class).setup().get();
+        ListView todays = ((PullToRefreshListView) today.findViewById(R.id.today_fans_list)).getRefreshableView();
+        assertTrue(await(() -> rows(todays) == 1));
+        assertEquals("new_fan", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
+
+        FansActivity all = Robolectric.buildActivity(FansActivity.class).setup().get();
+        ListView fans = ((PullToRefreshListView) all.findViewById(R.id.fans_list)).getRefreshableView();
+        assertTrue(await(() -> rows(fans) == 4));
+        assertEquals("new_fan", ((FansEntity) fans.getAdapter().getItem(fans.getHeaderViewsCount())).BuyerName);
+    }
+
+    @Test
+    public void gradeAndAgreement() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        SellerGradeActivity grade = Robolectric.buildActivity(SellerGradeActivity.class).setup().get();
+        assertTrue(await(() -> HomeMineFlow.findText(grade.getWindow().getDecorView(), "您当前的买手等级：三星买手") != null));
+
+        JsonObject contract = stub.account(HomeMineFlow.SELLER).getAsJsonObject("SellerInfo").getAsJsonObject("Contract");
+        contract.addProperty("NeedSign", true);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SellerAgreementActivity.class)
+                .putExtra(SellerAgreementActivity.AGREEMNT_URL, "http://www.shop.example/agreement")
+                .putExtra(SellerAgreementActivity.AGREEMNT_TITLE, "商家协议");
+        SellerAgreementActivity sign = Robolectric.buildActivity(SellerAgreementActivity.class, open).setup().get();
+        // Confirm works only once the box is ticked.
+        assertFalse(sign.findViewById(R.id.confirm_agreement).isEnabled());
+        ((CheckBox) sign.findViewById(R.id.check_agreement)).setChecked(true);
+        sign.findViewById(R.id.confirm_agreement).performClick();
+        assertTrue(await(sign::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertFalse(contract.get("NeedSign").getAsBoolean());
+        assertFalse(AccountService.getInstance().getUserinfo().SellerInfo.Contract.NeedSign);
+    }
+
+    @Test
+    public void empowermentAndInteractiveLiveApplication() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        EmpowermentActivity enable = Robolectric.buildActivity(EmpowermentActivity.class).setup().get();
+        GridView grid = (GridView) enable.findViewById(R.id.gridView);
+        assertTrue(await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        grid.performItemClick(null, 1, 1);
+        Intent web = HomeMineFlow.awaitStarted(enable);
+        assertEquals("http://www.shop.example/supply", web.getStringExtra("data://curr_web_app_url"));
+
+        // A seller limited from interactive live is sent to the application with its status.
+        UserInfoEntity info = AccountService.getInstance().getUserinfo();
+        info.SellerInfo.LimitRights.SellerLiveVideo_Create = true;
+        AccountService.getInstance().saveUserinfo(info);
+        WorkUtils.clickHomeVideoLiveDelegate(enable);
+        Intent apply = HomeMineFlow.awaitStarted(enable);
+        assertEquals(ApplyVideoLiveActivity.class.getName(), apply.getComponent().getClassName());
+        VideoLivePermissionResult status = (VideoLivePermissionResult) apply.getSerializableExtra("data://RESULT_DATA");
+        assertEquals(0, status.AuditStatus);
+        assertTrue(stub.requests("api/user/GetInteractiveLiveInfo").size() == 1);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

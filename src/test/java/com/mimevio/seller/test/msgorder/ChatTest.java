@@ -1,0 +1,89 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
+import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3 buyer conversations, J5 chatting with a buyer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = MsgOrderFlow.loggedIn();
+    }
+
+    @Test
+    public void conversationListOpensTheChat() throws Exception {
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        assertTrue(MsgOrderFlow.await(() -> {
+            PullToRefreshListView list = screen.findViewById(R.id.lvPullToRefresh);
+            return list != null && list.getRefreshableView().getAdapter() != null
+                    && list.getRefreshableView().getAdapter().getCount() >= 3;
+        }));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        // Newest session first: lily_buyer (30001).
+        int header = list.getHeaderViewsCount();
+        list.performItemClick(null, header, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("30001", next.getStringExtra("data://curr_contact_id"));
+    }
+
+    @Test
+    public void sentMessageShowsInTheConversation() throws Exception {
+        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
+        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        // Reading the conversation clears its unread count at the stub.
+        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        assertEquals("0", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
+
+        ((EditText) chat.findViewById(R.id.input_edit_text)).setText("明天就发货");
+        chat.findViewById(R.id.send_button).performClick();
+        assertTrue(MsgOrderFlow.await(() -> lastMessage().equals("明天就发货")));
+        assertEquals("明天就发货", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
+
+        // A text with a sensitive word is refused and not stored.
+        int before = stub.list("chatMessages").size();
+        ((EditText) chat.findViewById(R.id.input_edit_text)).setText("加我QQ聊");
+        MsgOrderFlow.await(() -> false);
+        chat.findViewById(R.id.send_button).performClick();
+        MsgOrderFlow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
+        assertEquals(before, stub.list("chatMessages").size());
+        assertFalse(lastMessage().contains("QQ"));
+    }
+
+    private String lastMessage() {
+        String text = "";
+        for (JsonElement e : stub.list("chatMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            if ("20001_30002".equals(m.get("SessionId").getAsString()) && "20001".equals(m.get("MsgFromId").getAsString())) {
+                text = m.get("Message").getAsString();
+            }
+        }
+        return text;
+    }
+}

@@ -1,0 +1,114 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.msg.MsgType;
+import com.mimevio.seller.reconstract.msg.PushHelper;
+import com.mimevio.seller.reconstract.msg.activity.CommonNoticeActivity;
+import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
+import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
+import com.mimevio.seller.reconstract.msg.activity.MsgActivity;
+import com.mimevio.seller.reconstract.msg.model.MessagesModel;
+import com.mimevio.seller.reconstract.msg.model.PushEntity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
+import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1 the message-centre tab, J2 pushes and unread counts, J9 notices. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCentreTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = MsgOrderFlow.loggedIn();
+    }
+
+    @Test
+    public void categoriesShowUnreadAndOpenTheirScreens() throws Exception {
+        PushHelper.getInstance().refershMessages();
+        // Seed: 1 + 2 unread buyer messages, 3 orders waiting for acceptance.
+        assertTrue(MsgOrderFlow.await(() -> PushHelper.getInstance().getMessageCount().MessageQty == 3));
+        assertEquals(3, PushHelper.getInstance().getMessageCount().OrderAcceptQty);
+
+        MsgActivity screen = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        MsgOrderFlow.await(() -> screen.findViewById(R.id.list_view) != null);
+        ListView list = screen.findViewById(R.id.list_view);
+        assertEquals(MessagesModel.getMessages().size(), list.getAdapter().getCount());
+        MessagesModel.MessageEntity chat = (MessagesModel.MessageEntity) list.getAdapter().getItem(0);
+        assertEquals(3, chat.getCount());
+
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ContactActivity.class.getName(), next.getComponent().getClassName());
+
+        list.performItemClick(null, 2, 2);
+        next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("ORDER_STATE", -1));
+    }
+
+    @Test
+    public void orderNoticeOpensItsRefund() throws Exception {
+        Intent open = CommonNoticeActivity.intent(RuntimeEnvironment.getApplication(), MsgType.ORDER_NOTICE);
+        CommonNoticeActivity screen = Robolectric.buildActivity(CommonNoticeActivity.class, open).setup().get();
+        // Tab "全部" asks for type 210: the seed's refund notice about R5001.
+        assertTrue(MsgOrderFlow.await(() -> {
+            PullToRefreshListView list = screen.findViewById(R.id.list_view);
+            return list != null && list.getRefreshableView().getAdapter() != null
+                    && list.getRefreshableView().getAdapter().getCount() > list.getRefreshableView().getHeaderViewsCount();
+        }));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.list_view)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.open_detail_view).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R5001", next.getStringExtra("ARG_TYPE"));
+    }
+
+    @Test
+    public void pushIsCountedOnlyForTheSignedInSeller() {
+        PushHelper push = PushHelper.getInstance();
+        push.clear(MsgType.COMMENT);
+        PushEntity other = new PushEntity();
+        other.pushType = 201;
+        other.userId = "99999";
+        other.qty = 4;
+        push.onReceive(null, other);
+        assertEquals(0, push.getMessageCount().CommentQty);
+
+        PushEntity mine = new PushEntity();
+        mine.pushType = 201;
+        mine.userId = MsgOrderFlow.SELLER;
+        mine.qty = 4;
+        push.onReceive(null, mine);
+        assertEquals(4, push.getMessageCount().CommentQty);
+
+        // A CHAT push names its conversation in the notification's intent.
+        PushEntity chat = new PushEntity();
+        chat.pushType = 202;
+        chat.toUserId = "30001";
+        Intent open = chat.getMsgType().getIntent(chat);
+        assertNotNull(open);
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("30001", open.getStringExtra("data://curr_contact_id"));
+    }
+}

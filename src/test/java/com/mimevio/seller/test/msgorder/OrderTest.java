@@ -1,0 +1,136 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.order.manager.OrderDateTypeEntity;
+import com.mimevio.seller.reconstract.order.manager.OrderUtils;
+import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
+import com.mimevio.seller.reconstract.order.model.OrderOperationButtonType;
+import com.mimevio.seller.reconstract.order.model.OrderTabType;
+import com.mimevio.seller.reconstract.order.ui.activity.ModifyRecipientActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderSearchActivity;
+import com.mimevio.seller.reconstract.order.view.SearchOrderBarView;
+import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
+import com.mimevio.seller.reconstract.order.ui.fragment.OrderListFragment;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J11 order overview, J12 orders by status with actions, J13 search, J14 one order and its address. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = MsgOrderFlow.loggedIn();
+        OrderDateTypeEntity.getInstance().setOrderType(OrderDateTypeEntity.TypeValue.ALL);
+    }
+
+    @Test
+    public void overviewCountsTheSellersOrders() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderFragment fragment = new OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(MsgOrderFlow.await(() -> "共10单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
+
+        // The date chooser's result narrows the range: 14-15 Dec holds four orders.
+        OrderDateTypeEntity range = new OrderDateTypeEntity();
+        range.setOrderType(OrderDateTypeEntity.TypeValue.CUSTOM);
+        range.setStartTime("2026-12-14");
+        range.setEndTime("2026-12-15");
+        fragment.onActivityResult(26, android.app.Activity.RESULT_OK, new Intent().putExtra("ORDER_DATE_TYPE", range));
+        assertTrue(MsgOrderFlow.await(() -> "共4单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
+    }
+
+    @Test
+    public void acceptingAnOrderMovesItOnAndRefreshesTheTab() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderManagerActivity.class)
+                .putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus).putExtra("RESET_DATE", true);
+        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class, open).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
+        OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(OrderTabType.TYPE_EXPECT_RECV, tab.getOrderTabType());
+        // Waiting for acceptance in the seed: 100001, 100002, 100010 (newest first).
+        assertTrue(MsgOrderFlow.await(() -> tab.getAdapter().getCount() == 3));
+        assertEquals("100001", ((OrderDataEntity) tab.getAdapter().getItem(0)).OrderId);
+
+        ListView rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        MsgOrderFlow.await(() -> rows.getChildCount() > rows.getHeaderViewsCount());
+        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        row.findViewById(R.id.id_btnToReceiveOrder).performClick();
+        // Fully paid: to be shipped (17); the tab drops it.
+        assertTrue(MsgOrderFlow.await(() -> "17".equals(MsgOrderFlow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
+        assertTrue(MsgOrderFlow.await(() -> tab.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void searchFindsABuyersOrders() throws Exception {
+        OrderSearchActivity screen = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        SearchOrderBarView bar = screen.findViewById(R.id.search_order);
+        bar.onItemClick(null, null, 1, 1);
+        ((EditText) bar.findViewById(R.id.search_input)).setText("tom_buyer");
+        bar.findViewById(R.id.order_search).performClick();
+        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.orders_view)).getRefreshableView();
+        // tom_buyer's orders in the seed: 100002, 100005, 100008.
+        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 3));
+        assertEquals("2", stub.requests("api/Order/SearchOrder").get(0).param("SearchType"));
+    }
+
+    @Test
+    public void orderStateRules() throws Exception {
+        // The app's rule for the state after accepting matches the stub's: a part-paid order waits
+        // for the balance decision (101).
+        assertEquals(17, OrderUtils.getOrderTradeStatusByOpeartionSucc(OrderOperationButtonType.TO_RECEIVE_ORDER, true));
+        assertEquals(101, OrderUtils.getOrderTradeStatusByOpeartionSucc(OrderOperationButtonType.TO_RECEIVE_ORDER, false));
+        assertEquals(16, OrderUtils.getOrderTradeStatusByOpeartionSucc(OrderOperationButtonType.TO_SPONSOR_BALANCE));
+        assertEquals(0, OrderTabType.typeToIndex(101));
+        assertEquals(3, OrderTabType.typeToIndex(17));
+    }
+
+    @Test
+    public void detailShowsTheOrderAndKeepsAChangedAddress() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra(OrderDetailActivity.ORDER_ID, "100004");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        assertTrue(MsgOrderFlow.await(() -> "100004".contentEquals(((TextView) detail.findViewById(R.id.order_num)).getText())));
+
+        detail.findViewById(R.id.modify_address).performClick();
+        Intent modify = MsgOrderFlow.awaitStarted(detail);
+        assertEquals(ModifyRecipientActivity.class.getName(), modify.getComponent().getClassName());
+        ModifyRecipientActivity form = Robolectric.buildActivity(ModifyRecipientActivity.class, modify).setup().get();
+        assertTrue(MsgOrderFlow.await(() -> "王芳".equals(((EditText) form.findViewById(R.id.reciver_name)).getText().toString())));
+        ((EditText) form.findViewById(R.id.reciver_name)).setText("赵敏");
+        ((EditText) form.findViewById(R.id.address_detail)).setText("文一路8号");
+        form.onAddressChange("浙江", "杭州市", "西湖区");
+        form.findViewById(R.id.save_address).performClick();
+        assertTrue(MsgOrderFlow.await(form::isFinishing));
+        assertEquals("赵敏", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
+        assertEquals("杭州市", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "City"));
+        assertEquals("文一路8号", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "Address"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.mimevio.seller.test.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.product.manager.ProductUtils;
+import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
+import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: an existing product opens prefilled from the backend, and a changed title is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProductTest {
+
+    @Test
+    public void editedTitleIsSaved() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductUtils.editProduct(from, "5001", 0);
+        Intent open = ProductsFlow.awaitStarted(from);
+        EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, open).setup().get();
+        EditText title = page.findViewById(R.id.product_name_view);
+        assertTrue(ProductsFlow.await(() -> "经典款双肩包".contentEquals(title.getText())));
+
+        title.setText("经典款双肩包（新色）");
+        page.findViewById(R.id.save_product_button).performClick();
+        assertTrue(ProductsFlow.await(() -> page.isFinishing()));
+        assertEquals("经典款双肩包（新色）", stub.find("products", "ProductId", "5001").get("Title").getAsString());
+        Product saved = (Product) shadowOf(page).getResultIntent().getSerializableExtra("PRODUCT_DATA");
+        assertEquals("5001", saved.ProductId);
+        // The SKUs came back unchanged, so the price is still that of the dearest one.
+        assertEquals("399.00", stub.find("products", "ProductId", "5001").get("Price").getAsString());
+    }
+
+    @Test
+    public void productInAnActivityCannotBeEdited() throws Exception {
+        ProductsFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductUtils.editProduct(from, "5001", 3);
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,145 @@
+package com.mimevio.seller.test.products;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+import com.mimevio.seller.reconstract.product.brand.model.BrandEntity;
+import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
+import com.mimevio.seller.reconstract.product.manager.ProductController;
+import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
+import com.mimevio.seller.reconstract.product.manager.ProductOpTemplate;
+import com.mimevio.seller.reconstract.product.manager.ProductPictureManager;
+import com.mimevio.seller.reconstract.product.model.DescriptionEntity;
+import com.mimevio.seller.reconstract.product.model.FilteConditions;
+import com.mimevio.seller.reconstract.product.model.ProductErrorEntity;
+import com.mimevio.seller.reconstract.product.model.ProductManagerResult;
+import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.AttrEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
+import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.SKUGenerater;
+import com.mimevio.seller.reconstract.product.sku.controller.SpecEntity;
+import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J1: a product filled in on the publish form is saved by the backend and listed with its SKUs. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishProductTest {
+
+    @Test
+    public void publishedProductIsListedWithItsSkus() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
+
+        page.findViewById(R.id.brand_button).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
+                new Intent().putExtra("PRODUCT_BRAND", new BrandEntity("101", "Coachella")));
+        CategoryBean bag = new CategoryBean("双肩包");
+        bag.CategoryId = 3011;
+        page.findViewById(R.id.category_button).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
+                new Intent().putExtra("PRODUCT_CATEGORY", bag));
+        ProductPictureManager.open(page, new ArrayList<String>());
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
+                .putStringArrayListExtra("PICTURE_LIST", new ArrayList<>(Arrays.asList("http://img.shop.example/p/new-1.jpg"))));
+        page.findViewById(R.id.product_desc_view).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
+                .putExtra("PRODUCT_DESC_DATA", new DescriptionEntity("新款通勤背包", new ArrayList<String>())));
+
+        // Two colours give two SKUs; the dearer one sets the product price.
+        SpecEntity color = new SpecEntity("颜色");
+        color.add(new AttrEntity("红色"));
+        color.add(new AttrEntity("蓝色"));
+        ArrayList<SpecEntity> specs = new ArrayList<>(Arrays.asList(color));
+        ArrayList<SKUEntity> skus = new ArrayList<>(new SKUGenerater().generater(specs));
+        skus.get(0).Price = "99";
+        skus.get(0).StockNum = "5";
+        skus.get(1).Price = "109";
+        skus.get(1).StockNum = "3";
+        page.findViewById(R.id.multi_sku_setting).performClick();
+        ProductsFlow.await(() -> true); // lets butterknife take the next click
+        page.findViewById(R.id.add_product_sku_button).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
+                .putExtra("PRODUCT_SPEC_LIST", specs).putExtra("PRODUCT_SKU_LIST", skus));
+        template(page).setDeliveryType(1);
+        ((EditText) page.findViewById(R.id.product_name_view)).setText("通勤背包新款");
+
+        page.findViewById(R.id.publish_product_button).performClick();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.product(stub, "通勤背包新款") != null));
+        JsonObject saved = ProductsFlow.product(stub, "通勤背包新款");
+        assertEquals("109.00", saved.get("Price").getAsString());
+        assertEquals(8, saved.get("StockNum").getAsInt());
+        assertEquals(1, saved.get("Status").getAsInt());
+
+        final ProductManagerResult[] listed = new ProductManagerResult[1];
+        ProductHttpManager.getProductManageList(new FilteConditions(), new ResultCallback<ProductManagerResult>() {
+            @Override
+            public void onSuccess(ProductManagerResult data) {
+                listed[0] = data;
+            }
+        });
+        assertTrue(ProductsFlow.await(() -> listed[0] != null));
+        SimpleProductEntity row = listed[0].ProductList.get(0);
+        assertEquals("通勤背包新款", row.Title);
+        assertEquals(99.0, row.MinCatalogPrice, 0.001);
+        assertEquals(109.0, row.MaxCatalogPrice, 0.001);
+        assertEquals("8", row.StockNum);
+    }
+
+    @Test
+    public void requiredFieldsAndSkuPricesAreChecked() throws Exception {
+        ProductsFlow.loggedIn();
+        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        List<ProductErrorEntity> errors = new ProductController(page).checkParams(new Product());
+        List<String> fields = new ArrayList<>();
+        for (ProductErrorEntity e : errors) {
+            fields.add(e.FieldName);
+        }
+        assertTrue(fields.containsAll(Arrays.asList("标题", "商品品牌", "商品品类", "主图", "商品描述", "规格类型")));
+
+        SKUEntity free = new SKUEntity();
+        free.Price = "0";
+        assertTrue(SKUController.checkPriceValue(free));
+        SKUEntity ok = new SKUEntity();
+        ok.Price = "10";
+        ok.StockNum = "2";
+        ok.VipPrice = "12";
+        assertTrue("a VIP price above the price is refused", SKUController.checkVipPrice(ok));
+        ok.VipPrice = "0";
+        assertFalse(SKUController.checkSKUList(Arrays.asList(ok), false));
+        ok.StockNum = "0";
+        assertTrue("some stock is required", SKUController.checkSKUList(Arrays.asList(ok), false));
+        ok.IsForbiddenSku = true;
+        assertTrue("all SKUs disabled is refused", SKUController.checkSKUList(Arrays.asList(ok), true));
+    }
+
+    private static ProductOpTemplate template(CreateProductActivity page) throws Exception {
+        Field f = CreateProductActivity.class.getDeclaredField("mProductOpTemplate");
+        f.setAccessible(true);
+        ProductOpTemplate template = (ProductOpTemplate) f.get(page);
+        assertNotNull(template);
+        return template;
+    }
+}

@@ -1,0 +1,96 @@
+package com.mimevio.seller.test.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
+import com.mimevio.seller.reconstract.product.sku.controller.AttrEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.SpecEntity;
+import com.mimevio.seller.reconstract.product.sku.ui.ProductSKUActivity;
+import com.mimevio.seller.reconstract.product.sku.ui.ProductSpecActivity;
+import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** J10: a spec picked from the suggestions and its values give one SKU each, returned with prices. */
+@RunWith(RobolectricTestRunner.class)
+public class SkuTest {
+
+    @Test
+    public void specValuesBecomeSkus() throws Exception {
+        ProductsFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductSKUActivity.open(from, 0, null, null);
+        ProductSKUActivity page = Robolectric.buildActivity(ProductSKUActivity.class, ProductsFlow.awaitStarted(from))
+                .setup().get();
+
+        page.findViewById(R.id.add_spec_button).performClick();
+        Intent specRequest = ProductsFlow.awaitStarted(page);
+        ProductSpecActivity specPage = Robolectric.buildActivity(ProductSpecActivity.class, specRequest).setup().get();
+        ListView suggestions = specPage.findViewById(R.id.commend_spec_list_view);
+        assertTrue(ProductsFlow.await(() -> suggestions.getAdapter().getCount() > 0));
+        assertEquals("颜色", suggestions.getAdapter().getItem(0));
+        suggestions.performItemClick(null, 0, 0);
+        specPage.findViewById(R.id.confirm_button).performClick();
+        shadowOf(page).receiveResult(specRequest, Activity.RESULT_OK, shadowOf(specPage).getResultIntent());
+
+        // What SpecAttrAdapter does when a value is added in the spec row.
+        BasicAdapter<SpecEntity> specs = adapter(page, "mSpecDetailAdapter");
+        SpecEntity color = specs.getList().get(0);
+        color.add(new AttrEntity(color.SpecName, "红色"));
+        page.onInteraction("红色");
+        color.add(new AttrEntity(color.SpecName, "蓝色"));
+        page.onInteraction("蓝色");
+        BasicAdapter<SKUEntity> skus = adapter(page, "mSKUAdapter");
+        assertEquals(2, skus.getCount());
+        for (SKUEntity sku : skus.getList()) {
+            sku.Price = "88";
+            sku.StockNum = "4";
+        }
+
+        page.findViewById(R.id.confirm_button).performClick();
+        assertTrue(ProductsFlow.await(() -> page.isFinishing()));
+        List<SKUEntity> result = (List<SKUEntity>) shadowOf(page).getResultIntent().getSerializableExtra("PRODUCT_SKU_LIST");
+        assertEquals(2, result.size());
+        assertEquals("\"蓝色\"", result.get(1).getSKUType());
+    }
+
+    @Test
+    public void sensitiveSpecNameIsRefused() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductSpecActivity.open(from, null);
+        ProductSpecActivity page = Robolectric.buildActivity(ProductSpecActivity.class, ProductsFlow.awaitStarted(from))
+                .setup().get();
+        ListView selected = page.findViewById(R.id.selected_spec_list_view);
+        ((EditText) page.findViewById(R.id.spec_input_view)).setText("高仿款");
+        page.findViewById(R.id.add_spec_button).performClick();
+        assertTrue(ProductsFlow.await(() -> !stub.requests("ContentSensitiveCheck").isEmpty()));
+        ((EditText) page.findViewById(R.id.spec_input_view)).setText("款式");
+        page.findViewById(R.id.add_spec_button).performClick();
+        assertTrue(ProductsFlow.await(() -> selected.getAdapter().getCount() == 1));
+        assertEquals("款式", selected.getAdapter().getItem(0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> BasicAdapter<T> adapter(ProductSKUActivity page, String name) throws Exception {
+        Field f = ProductSKUActivity.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (BasicAdapter<T>) f.get(page);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM SDK's TIMLogLevel.
+package com.tencent;
+
+public enum TIMLogLevel {
+    DEBUG
+}

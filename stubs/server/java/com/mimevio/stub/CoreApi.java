@@ -1,0 +1,244 @@
+// Local stand-in for the app's backend: environment, version, counters, device, tracking and download endpoints.
+package com.mimevio.stub;
+
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Start-up and shared endpoints (start-account.md J2, J4, J17, J22, J23, J26). The tracker hosts
+ * are the meta-data values log_url/yid_url/ab_url of the manifest.
+ */
+public class CoreApi {
+
+    public static final String LOG_HOST = "log.tracker.example";
+    public static final String YID_HOST = "yid.tracker.example";
+    public static final String AB_HOST = "ab.tracker.example";
+
+    public static void register(StubServer s) {
+        // J2: the environment config; HostAddress is the stub itself.
+        s.route("api/system/ListEnvironmentConstant", req -> {
+            JsonObject env = s.data("environment").deepCopy();
+            env.addProperty("HostAddress", s.address());
+            env.addProperty("PowerAttorneyUrl", s.address() + "/download/power_attorney.pdf");
+            return env;
+        });
+
+        // J17: version check against appVersion; the token's validity comes from the request.
+        s.route("api/system/CheckVersion", req -> {
+            JsonObject v = s.data("appVersion");
+            String current = req.param("CurrentVersion", "");
+            String newest = v.get("NewestVersion").getAsString();
+            String min = v.get("MinVersion").getAsString();
+            int status;
+            if (compareVersions(current, newest) >= 0) {
+                status = 1;
+            } else if (compareVersions(current, min) < 0) {
+                status = 3;
+            } else {
+                status = 2;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("NewestVersion", newest);
+            r.addProperty("VersionStatus", status);
+            r.addProperty("AppAddress", s.address() + "/download/" + v.get("AppFile").getAsString());
+            r.addProperty("DisplayText", v.get("DisplayText").getAsString());
+            r.addProperty("AccessTokenIsValid", s.userOfToken(req.paramOrHeader("AccessToken")) != null);
+            return r;
+        });
+
+        s.route("download/power_attorney.pdf", req -> Raw.bytes("application/pdf",
+                ("%PDF-1.4\n% Power of attorney template for " + s.data("environment").get("EnterpriseSellerServiceAgreementName").getAsString()
+                        + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8)));
+        s.route("download/" + s.data("appVersion").get("AppFile").getAsString(), req -> Raw.bytes(
+                "application/vnd.android.package-archive",
+                ("seller app " + s.data("appVersion").get("NewestVersion").getAsString()).getBytes(StandardCharsets.UTF_8)));
+
+        // J11/J12: country -> state -> city tree (AddressModel); CountryId picks one country's states.
+        s.route("api/Common/GetCountryList", req -> {
+            String countryId = req.param("CountryId");
+            JsonArray countries = s.list("countries");
+            if (countryId == null || countryId.isEmpty() || "0".equals(countryId)) {
+                return countries;
+            }
+            for (JsonElement c : countries) {
+                if (c.getAsJsonObject().get("Id").getAsString().equals(countryId)) {
+                    return c.getAsJsonObject().get("ChildNodes");
+                }
+            }
+            throw new StubError(StubServer.STATUS_FAIL, "国家不存在");
+        });
+
+        // J4: unread counters (MessageCount) from the seller's orders, conversations and notices.
+        s.route("api/Counter/GetSellerAllQty", req -> {
+            String me = s.requireLogin(req).get("UserId").getAsString();
+            JsonObject r = new JsonObject();
+            int accept = 0;
+            int waitDeliver = 0;
+            int cancel = 0;
+            for (JsonElement e : s.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!mine(o, me)) {
+                    continue;
+                }
+                int st = intOf(o, "TradingStatus");
+                if (st == 2) {
+                    accept++;
+                } else if (st == 17) {
+                    waitDeliver++;
+                } else if (st == 18) {
+                    cancel++;
+                }
+            }
+            int messages = 0;
+            for (JsonElement e : s.list("conversations")) {
+                JsonObject o = e.getAsJsonObject();
+                if (mine(o, me)) {
+                    messages += intOf(o, "UnReadNum");
+                }
+            }
+            String[] kinds = {"Comment", "BusinessNotice", "LogisticsNotice", "MatouNotice", "OrderShowNotice"};
+            int[] counts = new int[kinds.length];
+            for (JsonElement e : s.list("notices")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!mine(o, me) || boolOf(o, "IsRead")) {
+                    continue;
+                }
+                String type = o.has("Type") ? o.get("Type").getAsString() : "";
+                for (int i = 0; i < kinds.length; i++) {
+                    if (kinds[i].equalsIgnoreCase(type)) {
+                        counts[i]++;
+                    }
+                }
+            }
+            int total = messages;
+            for (int i = 0; i < kinds.length; i++) {
+                r.addProperty(kinds[i] + "Qty", counts[i]);
+                total += counts[i];
+            }
+            r.addProperty("MessageQty", messages);
+            r.addProperty("TotalQty", total);
+            r.addProperty("OrderAcceptQty", accept);
+            r.addProperty("OrderWaitDeliverQty", waitDeliver);
+            r.addProperty("OrderCancelQty", cancel);
+            return r;
+        });
+
+        // J23: foreground/background report of the logged-in seller's device.
+        s.route("api/System/UpdateDeviceStatus", req -> {
+            String me = s.requireLogin(req).get("UserId").getAsString();
+            JsonObject d = device(s, "UserId", me);
+            d.addProperty("PushOn", req.param("PushOn", "0"));
+            d.addProperty("AppStatus", req.param("AppStatus", "0"));
+            d.addProperty("UpdateTime", StubServer.now());
+            return null;
+        });
+
+        // J22: push client id bound to a user (also sent while logged out, then UserId is empty).
+        s.route("api/AppBind/BindUserClient", req -> {
+            String clientId = req.param("ClientId");
+            if (clientId == null || clientId.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "ClientId不能为空");
+            }
+            JsonObject d = device(s, "ClientId", clientId);
+            d.addProperty("UserId", req.param("UserId", ""));
+            d.addProperty("BindTime", StubServer.now());
+            return null;
+        });
+
+        // J26: batched page/event logs (a JSON array, gzipped by the tracker).
+        s.route(LOG_HOST, "", req -> {
+            JsonArray logs = s.list("trackingLogs");
+            String text = req.bodyText().trim();
+            if (!text.isEmpty()) {
+                JsonElement parsed = JsonParser.parseString(text);
+                if (parsed.isJsonArray()) {
+                    logs.addAll(parsed.getAsJsonArray());
+                } else {
+                    logs.add(parsed);
+                }
+            }
+            return Raw.text("text/plain", "ok");
+        });
+
+        // J26: the tracker's user id (Yid) for a user, cookie or device id; the same ids give the same Yid.
+        s.route(YID_HOST, "", req -> {
+            String key = req.param("userid", "") + "|" + req.param("cookieid", "") + "|" + req.param("deviceid", "");
+            JsonObject yids = s.data("yids");
+            if (!yids.has(key)) {
+                yids.addProperty(key, "Y" + s.nextId("yid"));
+            }
+            return Raw.text("text/plain", yids.get(key).getAsString());
+        });
+
+        // J26: A/B configuration (AbService; nothing calls it).
+        s.route(AB_HOST, "", req -> Raw.json(s.data("abConfig")));
+    }
+
+    /** The device record whose {@code field} is {@code value}, added when missing. */
+    private static JsonObject device(StubServer s, String field, String value) {
+        JsonObject d = s.find("devices", field, value);
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty(field, value);
+            s.list("devices").add(d);
+        }
+        return d;
+    }
+
+    /** A record belongs to the seller when its SellerId (or UserId when it has none) is the seller's. */
+    static boolean mine(JsonObject o, String userId) {
+        JsonElement owner = o.has("SellerId") ? o.get("SellerId") : o.get("UserId");
+        return owner == null || owner.isJsonNull() || owner.getAsString().equals(userId);
+    }
+
+    /** A true/false field that may also be stored as 1/0 or text. */
+    static boolean boolOf(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return false;
+        }
+        if (e.getAsJsonPrimitive().isBoolean()) {
+            return e.getAsBoolean();
+        }
+        String v = e.getAsString().trim();
+        return v.equalsIgnoreCase("true") || (!v.isEmpty() && !v.equals("0") && v.matches("-?[0-9.]+"));
+    }
+
+    static int intOf(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull()) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(e.getAsString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** Compares dotted versions numerically ("4.10" > "4.9"); missing parts count as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0;
+            int q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

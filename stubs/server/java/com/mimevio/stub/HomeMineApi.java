@@ -1,0 +1,1265 @@
+// Local stand-in for the app's backend: home dashboard, notifications, coupons, shop and account settings endpoints.
+package com.mimevio.stub;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of home-mine.md (J1-J29, J31, J32). Seller data of this part lives under the
+ * top-level key "homeMine" (announcements, coupons, fans, shop settings, push settings, levels,
+ * report types and records, review steps, news ...); figures of the dashboard are computed from
+ * the shared "orders", "refunds" and "evaluations".
+ */
+public class HomeMineApi {
+
+    private static final String KEY = "homeMine";
+    private static final Random RANDOM = new Random();
+
+    public static void register(StubServer s) {
+        // ------------------------------------------------------------ J1 home dashboard
+
+        s.route("api/Profile/GetUserExponent", req -> {
+            String me = me(s, req);
+            JsonObject r = new JsonObject();
+            JsonArray trend = new JsonArray();
+            for (JsonObject day : tradeDays(s, me, 7)) {
+                JsonObject t = new JsonObject();
+                t.add("Date", day.get("Date"));
+                t.add("TradeAmount", day.get("TradeAmount"));
+                t.add("TradeNum", day.get("TradeNum"));
+                trend.add(t);
+            }
+            r.add("TradeExponent", trend);
+            JsonObject today = trend.get(trend.size() - 1).getAsJsonObject().deepCopy();
+            today.remove("Date");
+            r.add("TodayTrade", today);
+            r.add("ServiceExponent", serviceExponent(s, me));
+            return r;
+        });
+
+        s.route("api/Announcement/GetLastAnn", req -> {
+            String me = me(s, req);
+            JsonObject r = new JsonObject();
+            r.add("TopAnn", hm(s).get("topAnn"));
+            JsonArray last = new JsonArray();
+            for (JsonObject a : announcements(s, me, 0)) {
+                if (last.size() < 3) {
+                    last.add(a);
+                }
+            }
+            r.add("LastAnn", last);
+            return r;
+        });
+
+        // Pending items by IndexType (HomeHandleEnum): 1 to accept, 2 to ship, 4 refunds in
+        // progress, 5 coupons being issued, 6 fans followed today, 7 bad ratings without reply.
+        s.route("api/Profile/SaleIndexes", req -> {
+            String me = me(s, req);
+            int accept = 0;
+            int ship = 0;
+            for (JsonObject o : objects(s.list("orders"))) {
+                if (CoreApi.mine(o, me)) {
+                    int st = CoreApi.intOf(o, "TradingStatus");
+                    accept += st == 2 ? 1 : 0;
+                    ship += st == 17 ? 1 : 0;
+                }
+            }
+            int refunds = 0;
+            for (JsonObject o : objects(s.list("refunds"))) {
+                if (CoreApi.mine(o, me) && CoreApi.intOf(o, "Status") == 1) {
+                    refunds++;
+                }
+            }
+            int coupons = 0;
+            for (JsonObject c : objects(arr(s, "coupons"))) {
+                if (CoreApi.mine(c, me) && couponStatus(c) == 1) {
+                    coupons++;
+                }
+            }
+            int fans = 0;
+            String today = day(new Date());
+            for (JsonObject f : objects(arr(s, "fans"))) {
+                if (CoreApi.mine(f, me) && str(f, "ContactTime").startsWith(today)) {
+                    fans++;
+                }
+            }
+            int bad = 0;
+            for (JsonObject e : objects(s.list("evaluations"))) {
+                if (!CoreApi.mine(e, me) || !e.has("ProductEvalList")) {
+                    continue;
+                }
+                for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
+                    JsonElement first = p.get("FirstEval");
+                    boolean replied = first != null && first.isJsonObject()
+                            && !str(first.getAsJsonObject(), "ReplyContent").isEmpty();
+                    if (CoreApi.intOf(p, "Score") <= 2 && !replied) {
+                        bad++;
+                    }
+                }
+            }
+            JsonArray r = new JsonArray();
+            r.add(index(1, "待接单", accept));
+            r.add(index(2, "待发货", ship));
+            r.add(index(4, "退货退款", refunds));
+            r.add(index(5, "有效优惠券", coupons));
+            r.add(index(6, "今日新增粉丝", fans));
+            r.add(index(7, "待处理差评", bad));
+            return r;
+        });
+
+        s.route("api/seller/GetSellerExceptionModuleListPsp", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject r = hm(s).getAsJsonObject("exceptionMonitor").deepCopy();
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            if (!CoreApi.boolOf(seller, "IsInPSP")) {
+                r.add("PspInfo", null);
+            }
+            return r;
+        });
+
+        // J12: banner (ShowType 1) and alert (ShowType 2) messages of one page (PageType 0: of every
+        // page; the app picks its page's banner from them).
+        s.route("api/Announcement/GetTopMessage", req -> {
+            JsonObject account = s.requireLogin(req);
+            int page = req.intParam("PageType", 0);
+            int show = req.intParam("ShowType", 0);
+            JsonObject contract = account.getAsJsonObject("SellerInfo").getAsJsonObject("Contract");
+            boolean needSign = contract != null && CoreApi.boolOf(contract, "NeedSign");
+            JsonArray r = new JsonArray();
+            for (JsonObject m : objects(arr(s, "topMessages"))) {
+                if ((page != 0 && CoreApi.intOf(m, "PageType") != page) || CoreApi.intOf(m, "ShowType") != show) {
+                    continue;
+                }
+                // The agreement message (LinkType 3) shows only while the contract waits for a signature.
+                if (CoreApi.intOf(m, "LinkType") == 3 && !needSign) {
+                    continue;
+                }
+                r.add(m);
+            }
+            return r;
+        });
+
+        // ------------------------------------------------------------ J3-J5 sales and indexes
+
+        s.route("api/Profile/GetSellerSales", req -> {
+            String me = me(s, req);
+            Date begin = parse(req.param("BeginDateStamp", ""));
+            Date end = parse(req.param("EndDateStamp", ""));
+            if (begin == null || end == null || begin.after(end)) {
+                throw new StubError(StubServer.STATUS_FAIL, "日期范围不正确");
+            }
+            double[] sums = new double[4];
+            int[] counts = new int[4];
+            for (JsonObject o : objects(s.list("orders"))) {
+                Date at = parse(str(o, "OrderTime"));
+                if (!CoreApi.mine(o, me) || at == null || at.before(begin) || at.after(end)) {
+                    continue;
+                }
+                int k = saleKind(o);
+                sums[k] += amount(o);
+                counts[k]++;
+            }
+            JsonObject r = new JsonObject();
+            String[] names = {"WaitPayment", "Payment", "CancelledOfPaid", "CancelledOfNoPay"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject e = new JsonObject();
+                e.addProperty("AllNum", counts[i]);
+                e.addProperty("AllSales", sums[i]);
+                r.add(names[i], e);
+            }
+            return r;
+        });
+
+        s.route("api/User/GetUserTradeExponent", req -> {
+            String me = me(s, req);
+            int range = req.intParam("RangeType", 7);
+            List<JsonObject> days = tradeDays(s, me, range == 30 ? 30 : 7);
+            JsonArray r = new JsonArray();
+            JsonObject prev = null;
+            for (JsonObject d : days) {
+                JsonObject t = d.deepCopy();
+                t.addProperty("DateDesc", str(d, "Date").substring(5));
+                t.addProperty("TradeAmountChange", change(prev, d, "TradeAmount"));
+                t.addProperty("TradeNumChange", change(prev, d, "TradeNum"));
+                r.add(t);
+                prev = d;
+            }
+            return r;
+        });
+
+        s.route("api/Profile/MySalesDetail", req -> {
+            String me = me(s, req);
+            Calendar c = Calendar.getInstance();
+            String today = day(c.getTime());
+            c.add(Calendar.DAY_OF_MONTH, -1);
+            String yesterday = day(c.getTime());
+            JsonObject r = new JsonObject();
+            r.add("Today", salesOf(s, me, today, today, "今日", 1));
+            r.add("Yesterday", salesOf(s, me, yesterday, yesterday, "昨日", 2));
+            r.add("Week", salesOf(s, me, daysAgo(6), today, "近7天", 3));
+            r.add("Month", salesOf(s, me, daysAgo(29), today, "近30天", 4));
+            return r;
+        });
+
+        // DataType 1 DSR, 2 service, 4 late delivery, 8 good ratings; the seller's point is
+        // computed from its evaluations, area/global means come from the data.
+        s.route("api/User/GetUserServiceExponent", req -> {
+            String me = me(s, req);
+            int range = req.intParam("RangeType", 7) == 30 ? 30 : 7;
+            int type = req.intParam("DataType", 1);
+            String field = type == 2 ? "Service" : type == 4 ? "Delivery" : type == 8 ? "Rating" : "DSR";
+            String point = type == 2 ? "ServicePoint" : type == 4 ? "DeliveryPoint" : type == 8 ? "RatingPoint" : "DSRPoint";
+            float mine = serviceExponent(s, me).get(point).getAsFloat();
+            JsonObject means = hm(s).getAsJsonObject("serviceMeans").getAsJsonObject(field);
+            float area = means.get("Area").getAsFloat();
+            float global = means.get("Global").getAsFloat();
+            JsonArray list = new JsonArray();
+            for (int i = range - 1; i >= 0; i--) {
+                String d = daysAgo(i);
+                JsonObject e = new JsonObject();
+                e.addProperty("Date", d);
+                e.addProperty("DateDesc", d.substring(5));
+                e.addProperty("MyPoint", mine);
+                e.addProperty("AreaPoint", area);
+                e.addProperty("GlobalPoint", global);
+                JsonObject sort = new JsonObject();
+                sort.addProperty("AreaSort", mine >= area ? 1 : 4);
+                sort.addProperty("AreaCompare", round2(mine - area));
+                sort.addProperty("Change", 0);
+                e.add("Sort", sort);
+                list.add(e);
+            }
+            JsonObject r = new JsonObject();
+            r.add(field, list);
+            return r;
+        });
+
+        // ------------------------------------------------------------ J6 notification centre
+
+        s.route("api/Announcement/GetAnnList", req -> {
+            String me = me(s, req);
+            int type = req.intParam("AnnType", 0);
+            int size = Math.max(1, req.intParam("PageSize", 20));
+            int page = Math.max(1, req.intParam("PageIndex", 1));
+            List<JsonObject> all = announcements(s, me, type);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                list.add(all.get(i));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("Total", all.size());
+            r.add("AnnList", list);
+            return r;
+        });
+
+        s.route("api/Announcement/SetAnnRead", req -> {
+            String me = me(s, req);
+            JsonObject a = findIn(arr(s, "announcements"), "AnnId", req.paramOrHeader("NoticeId"));
+            if (a == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "公告不存在");
+            }
+            JsonArray readBy = a.has("ReadBy") ? a.getAsJsonArray("ReadBy") : new JsonArray();
+            if (!contains(readBy, me)) {
+                readBy.add(me);
+            }
+            a.add("ReadBy", readBy);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J7, J21 fans
+
+        // J7: fans who followed today, newest first, after cursor RelateId.
+        s.route("api/Seller/GetSellerFansList", req -> {
+            String me = me(s, req);
+            int count = Math.max(1, req.intParam("LoadCount", 10));
+            String after = req.param("RelateId", "");
+            String today = day(new Date());
+            List<JsonObject> fans = sortedFans(s, me);
+            JsonArray r = new JsonArray();
+            boolean started = after.isEmpty() || "0".equals(after);
+            for (JsonObject f : fans) {
+                if (!str(f, "ContactTime").startsWith(today)) {
+                    continue;
+                }
+                if (!started) {
+                    started = str(f, "RelateId").equals(after);
+                    continue;
+                }
+                if (r.size() < count) {
+                    r.add(f);
+                }
+            }
+            return r;
+        });
+
+        // J21: all fans, newest first, older than LastLongPostTime.
+        s.route("Api/User/GetSellerFansList", req -> {
+            String me = me(s, req);
+            int count = Math.max(1, req.intParam("LoadCount", 20));
+            long before = Long.parseLong(req.param("LastLongPostTime", "0").isEmpty() ? "0" : req.param("LastLongPostTime", "0"));
+            JsonArray r = new JsonArray();
+            for (JsonObject f : sortedFans(s, me)) {
+                if ((before <= 0 || f.get("LongPostTime").getAsLong() < before) && r.size() < count) {
+                    r.add(f);
+                }
+            }
+            return r;
+        });
+
+        // ------------------------------------------------------------ J10, J11
+
+        s.route("api/Seller/GetSellerEnableConfig", req -> {
+            s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.add("SellerEnableInfoSettings", arr(s, "empowerment"));
+            return r;
+        });
+
+        s.route("api/user/GetInteractiveLiveInfo", req -> interactive(s, me(s, req)));
+
+        s.route("api/user/InteractiveLiveApply", req -> {
+            String me = me(s, req);
+            String video = req.param("VideoUrl", "");
+            if (video.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "请先上传视频");
+            }
+            JsonObject info = interactive(s, me);
+            info.addProperty("AuditStatus", 1);
+            info.addProperty("VideoUrl", video);
+            info.addProperty("ApplyRemark", req.param("ApplyRemark", ""));
+            info.addProperty("RejectRemark", "");
+            return null;
+        });
+
+        // ------------------------------------------------------------ J13, J14 coupons
+
+        s.route("api/Coupon/GetCouponList", req -> {
+            String me = me(s, req);
+            int status = req.intParam("CouponStatus", 1);
+            int size = Math.max(1, req.intParam("PageSize", 10));
+            String last = req.param("LastBatchTime", "");
+            List<JsonObject> mine = new ArrayList<>();
+            int[] counts = new int[5];
+            for (JsonObject c : objects(arr(s, "coupons"))) {
+                if (CoreApi.mine(c, me)) {
+                    counts[couponStatus(c)]++;
+                    if (couponStatus(c) == status) {
+                        mine.add(c);
+                    }
+                }
+            }
+            mine.sort((a, b) -> str(b, "CreateTime").compareTo(str(a, "CreateTime")));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : mine) {
+                if ((last.isEmpty() || str(c, "CreateTime").compareTo(last) < 0) && list.size() < size) {
+                    list.add(couponView(c));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("CouPonList", list);
+            r.addProperty("DistributionCount", counts[1]);
+            r.addProperty("CompleteCount", counts[2]);
+            r.addProperty("StopCount", counts[3]);
+            r.addProperty("InvalidCount", counts[4]);
+            r.addProperty("EffectiveCount", counts[1]);
+            return r;
+        });
+
+        s.route("api/Coupon/GetCouponInfo", req -> couponView(coupon(s, me(s, req), req.param("CouponId"))));
+
+        s.route("api/Coupon/CreateCoupon", req -> {
+            String me = me(s, req);
+            String name = req.param("CouponName", "").trim();
+            double value = num(req.param("CouponValue"));
+            double min = num(req.param("MinOrderAmount"));
+            int max = (int) num(req.param("MaxSendNum"));
+            int restriction = (int) num(req.param("Restriction"));
+            Date start = parse(req.param("StartTime", ""));
+            Date end = parse(req.param("EndTime", ""));
+            if (name.isEmpty() || name.length() > 60) {
+                throw new StubError(StubServer.STATUS_FAIL, "请填写60字以内的优惠券名称");
+            }
+            if (value <= 0 || max <= 0 || restriction <= 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "面值、数量和限领张数须大于0");
+            }
+            if (min < value) {
+                throw new StubError(StubServer.STATUS_FAIL, "使用门槛不能低于面值");
+            }
+            if (start == null || end == null || !end.after(start)) {
+                throw new StubError(StubServer.STATUS_FAIL, "结束时间须晚于开始时间");
+            }
+            if (req.param("Desc", "").length() > 200) {
+                throw new StubError(StubServer.STATUS_FAIL, "使用说明不能超过200字");
+            }
+            JsonObject c = new JsonObject();
+            String id = String.valueOf(s.nextId(KEY + ".coupons", "CouponId"));
+            c.addProperty("CouponId", id);
+            c.addProperty("SellerId", me);
+            c.addProperty("CouponName", name);
+            c.addProperty("CouponTypeDesc", "店铺优惠券");
+            c.addProperty("PlatformTypeDesc", "全平台");
+            c.addProperty("CouponValue", value);
+            c.addProperty("MinOrderAmount", min);
+            c.addProperty("MaxSendNum", max);
+            c.addProperty("Restriction", restriction);
+            c.addProperty("StartTime", format(start));
+            c.addProperty("EndTime", format(end));
+            c.addProperty("StopTime", "");
+            c.addProperty("CreateTime", StubServer.now());
+            c.addProperty("Desc", req.param("Desc", ""));
+            c.addProperty("CouponCode", "C" + id + String.format("%04d", RANDOM.nextInt(10000)));
+            c.addProperty("BatchId", "B" + id);
+            c.addProperty("Stopped", false);
+            c.addProperty("SendedCount", 0);
+            c.addProperty("UsedCount", 0);
+            c.addProperty("UsedAmount", 0);
+            c.addProperty("IsShareCoupon", CoreApi.boolOf(req.jsonObject(), "IsShowOnPage") || "true".equalsIgnoreCase(req.param("IsShowOnPage", "")));
+            c.addProperty("IsOpenReceive", true);
+            arr(s, "coupons").add(c);
+            JsonObject r = new JsonObject();
+            r.addProperty("CouponId", id);
+            r.addProperty("CouponCode", c.get("CouponCode").getAsString());
+            r.addProperty("CouponTypeDesc", "店铺优惠券");
+            r.addProperty("PlatformTypeDesc", "全平台");
+            return r;
+        });
+
+        s.route("api/Coupon/StopSendCoupon", req -> {
+            JsonObject c = coupon(s, me(s, req), req.param("CouponId"));
+            if (couponStatus(c) != 1) {
+                throw new StubError(StubServer.STATUS_FAIL, "只有发放中的优惠券可以终止发放");
+            }
+            c.addProperty("Stopped", true);
+            c.addProperty("StopTime", StubServer.now());
+            return null;
+        });
+
+        s.route("api/Coupon/SetCouponReceiveSwitch", req -> {
+            String me = me(s, req);
+            JsonObject c = findIn(arr(s, "coupons"), "BatchId", req.param("BatchId"));
+            if (c == null || !CoreApi.mine(c, me)) {
+                throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
+            }
+            c.addProperty("IsOpenReceive", "true".equalsIgnoreCase(req.param("IsOpen", "false")));
+            return null;
+        });
+
+        // ------------------------------------------------------------ J16 agreement
+
+        s.route("api/User/SignContract", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject contract = account.getAsJsonObject("SellerInfo").getAsJsonObject("Contract");
+            if (contract == null) {
+                contract = new JsonObject();
+                account.getAsJsonObject("SellerInfo").add("Contract", contract);
+            }
+            contract.addProperty("NeedSign", false);
+            contract.addProperty("SignTime", StubServer.now());
+            return null;
+        });
+
+        // ------------------------------------------------------------ J18 push settings
+
+        s.route("api/Notice/GetPushStatus", req -> {
+            JsonObject push = pushOf(s, me(s, req));
+            JsonArray r = new JsonArray();
+            for (String type : push.keySet()) {
+                JsonObject m = new JsonObject();
+                m.addProperty("PushType", Integer.parseInt(type));
+                m.addProperty("Action", push.get(type).getAsInt());
+                r.add(m);
+            }
+            return r;
+        });
+
+        s.route("api/Notice/PushSwitch", req -> {
+            JsonObject push = pushOf(s, me(s, req));
+            String type = req.param("PushType", "");
+            if (!push.has(type)) {
+                throw new StubError(StubServer.STATUS_FAIL, "不支持的消息类型");
+            }
+            push.addProperty(type, req.intParam("Action", 0) == 1 ? 1 : 0);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J19 grade
+
+        s.route("api/Seller/GetSellerLevelAsync", req -> {
+            JsonObject account = s.requireLogin(req);
+            String level = str(account.getAsJsonObject("SellerInfo"), "Level");
+            JsonArray levels = arr(s, "sellerLevels");
+            JsonObject r = new JsonObject();
+            for (JsonObject l : objects(levels)) {
+                if (str(l, "Level").equals(level)) {
+                    r.addProperty("LevelName", str(l, "LevelName"));
+                    r.addProperty("Desc", str(l, "Desc"));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject l : objects(levels)) {
+                JsonObject e = new JsonObject();
+                e.addProperty("LevelName", str(l, "LevelName"));
+                e.addProperty("LevelDesc", str(l, "LevelDesc"));
+                list.add(e);
+            }
+            r.add("LevelDescList", list);
+            return r;
+        });
+
+        // ------------------------------------------------------------ J22, J23 shop settings
+
+        s.route("selleraccount/api/Shop/GetShopSettingInfo", req -> {
+            String me = me(s, req);
+            JsonObject shop = shopOf(s, me);
+            JsonObject r = new JsonObject();
+            r.add("ShopPic", shop.get("ShopPic"));
+            r.add("Modules", shop.get("Modules"));
+            String current = str(shop, "ShareCouponCfgId");
+            r.addProperty("CouponSwitch", !current.isEmpty());
+            JsonArray list = new JsonArray();
+            for (JsonObject c : objects(arr(s, "coupons"))) {
+                if (CoreApi.mine(c, me) && couponStatus(c) == 1) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("CouponCfgID", str(c, "CouponId"));
+                    m.addProperty("IsCurrentSet", str(c, "CouponId").equals(current));
+                    m.addProperty("CouponValue", (int) c.get("CouponValue").getAsDouble());
+                    m.addProperty("MinOrderAmount", (int) c.get("MinOrderAmount").getAsDouble());
+                    m.addProperty("ReceiveLimit", CoreApi.intOf(c, "Restriction"));
+                    m.addProperty("Validate", validDays(c) + "天");
+                    list.add(m);
+                }
+            }
+            r.add("CouponList", list);
+            return r;
+        });
+
+        s.route("selleraccount/api/Shop/SetShopSwitch", req -> {
+            JsonObject shop = shopOf(s, me(s, req));
+            int type = req.intParam("SwitchType", -1);
+            for (JsonObject m : objects(shop.getAsJsonArray("Modules"))) {
+                if (CoreApi.intOf(m, "SwitchType") == type) {
+                    m.addProperty("SwitchValue", "true".equalsIgnoreCase(req.param("SwitchValue", "false")));
+                    return null;
+                }
+            }
+            throw new StubError(StubServer.STATUS_FAIL, "不存在的店铺模块");
+        });
+
+        s.route("selleraccount/api/Shop/CloseShareCouponSwitch", req -> {
+            shopOf(s, me(s, req)).addProperty("ShareCouponCfgId", "");
+            return null;
+        });
+
+        s.route("selleraccount/api/Shop/OpenShareCouponSwitch", req -> {
+            String me = me(s, req);
+            JsonObject c = coupon(s, me, req.param("ShareCouponCfgId"));
+            if (couponStatus(c) != 1) {
+                throw new StubError(StubServer.STATUS_FAIL, "只能分享发放中的优惠券");
+            }
+            shopOf(s, me).addProperty("ShareCouponCfgId", str(c, "CouponId"));
+            return null;
+        });
+
+        s.route("api/Seller/UploadHomeBackgroundImage", req -> {
+            s.requireLogin(req);
+            Request.FilePart file = req.anyFile();
+            if (file == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "请选择图片");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("PicUrl", s.storeFile(file.fileName, file.bytes));
+            return r;
+        });
+
+        s.route("api/Seller/HomeBackgroundImageSetting", req -> {
+            String url = req.param("ImageUrl", "");
+            if (url.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "图片地址为空");
+            }
+            shopOf(s, me(s, req)).addProperty("ShopPic", url);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J24 annual review, video
+
+        s.route("api/Announcement/GetSellerAnnualReviewStep", req -> {
+            String me = me(s, req);
+            JsonArray steps = new JsonArray();
+            boolean uploaded = hm(s).getAsJsonObject("reviewVideos").has(me);
+            for (JsonObject st : objects(arr(s, "reviewSteps"))) {
+                JsonObject e = st.deepCopy();
+                if (CoreApi.boolOf(e, "NeedUploadVideo") && uploaded) {
+                    e.addProperty("Status", 1);
+                }
+                steps.add(e);
+            }
+            return steps;
+        });
+
+        // Both checks: the place must lie inside the area the seller works from (lat/lng box).
+        s.route("api/Announcement/CheckPlace", req -> place(s, req));
+        s.route("api/user/CheckPlace", req -> place(s, req));
+
+        s.route("api/Announcement/VideoUpload", req -> {
+            String me = me(s, req);
+            JsonObject v = video(s, req, "VideoUrl", "longitude", "latitude");
+            hm(s).getAsJsonObject("reviewVideos").add(me, v);
+            return null;
+        });
+
+        s.route("api/user/SubmitRegisterVideo", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject v = video(s, req, "UploadUrl", "Longitude", "Latitude");
+            hm(s).getAsJsonObject("reviewVideos").add(account.get("UserId").getAsString(), v);
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            JsonObject audit = seller.has("RegisteVideoAuditInfo") && seller.get("RegisteVideoAuditInfo").isJsonObject()
+                    ? seller.getAsJsonObject("RegisteVideoAuditInfo") : new JsonObject();
+            audit.addProperty("AuditStatus", 1);
+            audit.addProperty("SubmitTime", StubServer.now());
+            audit.addProperty("RejectRemark", "");
+            seller.add("RegisteVideoAuditInfo", audit);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J25, J26 phone, password
+
+        // SMS code to a (new) mobile (old request style; headers UserId/AccessToken).
+        s.route("api/User/SendMobileVerifyCode", req -> {
+            JsonObject account = s.requireLogin(req);
+            String mobile = req.param("Mobile", "").trim();
+            if (!mobile.matches("[0-9]{5,15}")) {
+                throw new StubError(StubServer.STATUS_FAIL, "手机号格式不正确");
+            }
+            sendCode(s, account, mobile, "1");
+            return null;
+        });
+
+        s.route("api/User/SubMobileVerifyCode", req -> {
+            JsonObject account = s.requireLogin(req);
+            String mobile = req.param("Mobile", "").trim();
+            checkCode(s, account, mobile, req.param("Code", ""));
+            bindMobile(account, mobile);
+            return null;
+        });
+
+        // Voice code to the account's own mobile.
+        s.route("api/user/GetRegVerifyCode", req -> {
+            JsonObject account = s.requireLogin(req);
+            sendCode(s, account, str(account.getAsJsonObject("CurrentAccountInfo"), "Phone"), "2");
+            return null;
+        });
+
+        s.route("api/user/CheckMobileVerifyCode", req -> {
+            JsonObject account = s.requireLogin(req);
+            String mobile = str(account.getAsJsonObject("CurrentAccountInfo"), "Phone");
+            checkCode(s, account, mobile, req.param("Code", ""));
+            bindMobile(account, mobile);
+            return null;
+        });
+
+        s.route("api/user/ModifyRegMobile", req -> {
+            JsonObject account = s.requireLogin(req);
+            String mobile = req.param("Mobile", "").trim();
+            if (!mobile.matches("[0-9]{5,15}")) {
+                throw new StubError(StubServer.STATUS_FAIL, "手机号格式不正确");
+            }
+            account.getAsJsonObject("CurrentAccountInfo").addProperty("Phone", mobile);
+            account.getAsJsonObject("SellerInfo").addProperty("Phone", mobile);
+            account.getAsJsonObject("CurrentAccountInfo").addProperty("IsMobileBind", false);
+            account.getAsJsonObject("SellerInfo").addProperty("IsMobileBind", false);
+            return null;
+        });
+
+        s.route("api/User/ChangeLoginPassword", req -> {
+            JsonObject account = s.requireLogin(req);
+            if (!str(account, "Password").equals(req.param("OldPwd", ""))) {
+                throw new StubError(StubServer.STATUS_FAIL, "原密码错误");
+            }
+            String pwd = req.param("NewPwd", "");
+            if (pwd.length() < 6) {
+                throw new StubError(StubServer.STATUS_FAIL, "新密码至少6位");
+            }
+            account.addProperty("Password", pwd);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J27 tip-off
+
+        s.route("api/user/GetReportTypeList", req -> {
+            s.requireLogin(req);
+            return arr(s, "reportTypes");
+        });
+
+        s.route("api/user/GetReportRecordList", req -> {
+            String me = me(s, req);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject r : objects(arr(s, "reports"))) {
+                if (CoreApi.mine(r, me)) {
+                    mine.add(r);
+                }
+            }
+            mine.sort((a, b) -> str(b, "CreateTime").compareTo(str(a, "CreateTime")));
+            JsonArray out = new JsonArray();
+            for (JsonObject r : mine) {
+                JsonObject e = new JsonObject();
+                e.add("TaskBillID", r.get("TaskBillID"));
+                e.add("CreateTime", r.get("CreateTime"));
+                e.add("Status", r.get("Status"));
+                out.add(e);
+            }
+            return out;
+        });
+
+        s.route("api/user/GetReportRecord", req -> {
+            String me = me(s, req);
+            JsonObject r = findIn(arr(s, "reports"), "TaskBillID", req.param("TaskBillID"));
+            if (r == null || !CoreApi.mine(r, me)) {
+                throw new StubError(StubServer.STATUS_FAIL, "举报记录不存在");
+            }
+            JsonObject e = new JsonObject();
+            e.add("Type", r.get("TypeName"));
+            e.add("Desc", r.get("Desc"));
+            e.add("Imgs", r.get("Imgs"));
+            return e;
+        });
+
+        s.route("api/User/ReportSeller", req -> {
+            String me = me(s, req);
+            JsonObject body = req.jsonObject();
+            JsonObject type = findIn(arr(s, "reportTypes"), "TypeId", req.param("Type"));
+            if (type == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "请选择举报类型");
+            }
+            String desc = req.param("Desc", "").trim();
+            if (desc.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "请填写举报原因");
+            }
+            JsonArray imgs = body.has("Imgs") && body.get("Imgs").isJsonArray() ? body.getAsJsonArray("Imgs") : new JsonArray();
+            String link = req.param("ProductUrl", "");
+            if (imgs.size() < 2 && (link == null || link.trim().isEmpty())) {
+                throw new StubError(StubServer.STATUS_FAIL, "请填写商品链接或上传至少2张图片");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("TaskBillID", String.valueOf(s.nextId(KEY + ".reports", "TaskBillID")));
+            r.addProperty("SellerId", me);
+            r.addProperty("Type", type.get("TypeId").getAsInt());
+            r.add("TypeName", type.get("TypeName"));
+            r.addProperty("Desc", desc);
+            r.add("Imgs", imgs);
+            r.addProperty("ProductUrl", link == null ? "" : link);
+            r.addProperty("CreateTime", StubServer.now());
+            r.addProperty("Status", "处理中");
+            arr(s, "reports").add(r);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J28, J29 old settings
+
+        s.route("Api/User/ModifySellerLogo", req -> {
+            JsonObject account = s.requireLogin(req);
+            Request.FilePart file = req.anyFile();
+            if (file == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "请选择图片");
+            }
+            String url = s.storeFile(file.fileName, file.bytes);
+            account.getAsJsonObject("SellerInfo").addProperty("PictureUrl", url);
+            JsonObject r = new JsonObject();
+            r.addProperty("PicUrl", url);
+            return r;
+        });
+
+        s.route("api/User/GetImstatus", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.addProperty("IMStatus", CoreApi.intOf(account.getAsJsonObject("CurrentAccountInfo"), "IMStatus"));
+            return r;
+        });
+
+        s.route("api/User/SetIMStatus", req -> {
+            JsonObject account = s.requireLogin(req);
+            account.getAsJsonObject("CurrentAccountInfo").addProperty("IMStatus", req.intParam("Status", 0));
+            return null;
+        });
+
+        s.route("api/User/PersonalProfile", req -> {
+            JsonObject account = s.requireLogin(req);
+            String profile = req.param("Profile", "");
+            if (profile.length() > 60) {
+                throw new StubError(StubServer.STATUS_FAIL, "个人简介不能超过60字");
+            }
+            JsonArray forbidden = new JsonArray();
+            for (JsonElement w : s.list("sensitiveWords")) {
+                if (profile.contains(w.getAsString())) {
+                    forbidden.add(w);
+                }
+            }
+            if (forbidden.size() == 0) {
+                account.getAsJsonObject("SellerInfo").addProperty("Profile", profile);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("IsValid", forbidden.size() == 0);
+            r.add("ForbiddenWords", forbidden);
+            return r;
+        });
+
+        // ------------------------------------------------------------ J31, J32 seller news
+
+        s.route("api/product/AddSellerNews", req -> {
+            String me = me(s, req);
+            String title = req.param("Title", "").trim();
+            if (title.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "请填写动态内容");
+            }
+            JsonObject n = new JsonObject();
+            n.addProperty("SellerNewsId", s.nextId(KEY + ".news", "SellerNewsId"));
+            n.addProperty("SellerId", me);
+            n.addProperty("Title", title);
+            n.addProperty("PicUrl", req.param("PicUrl", ""));
+            n.addProperty("AddTime", StubServer.now());
+            arr(s, "news").add(n);
+            return null;
+        });
+
+        s.route("api/product/ListSellerNews", req -> {
+            String me = me(s, req);
+            int count = Math.max(1, req.intParam("LoadCount", 10));
+            int last = req.intParam("LastSellerNewsId", 0);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject n : objects(arr(s, "news"))) {
+                if (CoreApi.mine(n, me) && (last <= 0 || CoreApi.intOf(n, "SellerNewsId") < last)) {
+                    mine.add(n);
+                }
+            }
+            mine.sort((a, b) -> CoreApi.intOf(b, "SellerNewsId") - CoreApi.intOf(a, "SellerNewsId"));
+            JsonArray r = new JsonArray();
+            for (JsonObject n : mine) {
+                if (r.size() < count) {
+                    r.add(n);
+                }
+            }
+            return r;
+        });
+
+        s.route("api/product/RemoveSellerNews", req -> {
+            String me = me(s, req);
+            JsonArray news = arr(s, "news");
+            for (int i = 0; i < news.size(); i++) {
+                JsonObject n = news.get(i).getAsJsonObject();
+                if (CoreApi.mine(n, me) && str(n, "SellerNewsId").equals(req.param("SellerNewsId", ""))) {
+                    news.remove(i);
+                    return null;
+                }
+            }
+            throw new StubError(StubServer.STATUS_FAIL, "动态不存在");
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static JsonObject hm(StubServer s) {
+        JsonObject o = s.data(KEY);
+        if (!o.has("reviewVideos")) {
+            o.add("reviewVideos", new JsonObject());
+        }
+        return o;
+    }
+
+    private static JsonArray arr(StubServer s, String name) {
+        JsonObject o = hm(s);
+        if (!o.has(name) || !o.get(name).isJsonArray()) {
+            o.add(name, new JsonArray());
+        }
+        return o.getAsJsonArray(name);
+    }
+
+    private static String me(StubServer s, Request req) {
+        return s.requireLogin(req).get("UserId").getAsString();
+    }
+
+    private static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        if (a != null) {
+            for (JsonElement e : a) {
+                if (e.isJsonObject()) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject findIn(JsonArray a, String field, String value) {
+        for (JsonObject o : objects(a)) {
+            if (value != null && str(o, field).equalsIgnoreCase(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray a, String value) {
+        for (JsonElement e : a) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static double num(String v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static Date parse(String v) {
+        if (v == null) {
+            return null;
+        }
+        String t = v.trim();
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String p : patterns) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat(p, Locale.US);
+                f.setLenient(false);
+                return f.parse(t);
+            } catch (ParseException e) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    private static String format(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d);
+    }
+
+    private static String day(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
+    }
+
+    private static String daysAgo(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -n);
+        return day(c.getTime());
+    }
+
+    private static JsonObject index(int type, String name, int value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("IndexType", type);
+        o.addProperty("IndexName", name);
+        o.addProperty("IndexValue", value);
+        return o;
+    }
+
+    /** Amount the buyer pays for an order. */
+    private static double amount(JsonObject o) {
+        JsonElement e = o.get("ExpectedTotalPayAmount");
+        if (e == null || e.isJsonNull()) {
+            e = o.get("TotalReceivableAmount");
+        }
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    /** 0 awaiting payment, 1 paid, 2 cancelled after payment, 3 cancelled unpaid. */
+    private static int saleKind(JsonObject o) {
+        boolean paid = !str(o, "PaidTime").isEmpty();
+        int st = CoreApi.intOf(o, "TradingStatus");
+        if (st == 18 || st == 12 || st == 13) {
+            return paid ? 2 : 3;
+        }
+        return paid ? 1 : 0;
+    }
+
+    /** Paid orders of the last {@code n} days (oldest first) with their amount and count. */
+    private static List<JsonObject> tradeDays(StubServer s, String me, int n) {
+        List<JsonObject> days = new ArrayList<>();
+        for (int i = n - 1; i >= 0; i--) {
+            String d = daysAgo(i);
+            double sum = 0;
+            int count = 0;
+            for (JsonObject o : objects(s.list("orders"))) {
+                if (CoreApi.mine(o, me) && saleKind(o) == 1 && str(o, "PaidTime").startsWith(d)) {
+                    sum += amount(o);
+                    count++;
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("Date", d);
+            e.addProperty("TradeAmount", round2(sum));
+            e.addProperty("TradeNum", count);
+            days.add(e);
+        }
+        return days;
+    }
+
+    private static double change(JsonObject prev, JsonObject cur, String field) {
+        if (prev == null) {
+            return 0;
+        }
+        double a = prev.get(field).getAsDouble();
+        double b = cur.get(field).getAsDouble();
+        return a == 0 ? (b == 0 ? 0 : 1) : round2((b - a) / a);
+    }
+
+    private static JsonObject salesOf(StubServer s, String me, String from, String to, String desc, int type) {
+        double[] sums = new double[4];
+        int[] counts = new int[4];
+        for (JsonObject o : objects(s.list("orders"))) {
+            String d = str(o, "OrderTime");
+            d = d.length() >= 10 ? d.substring(0, 10) : d;
+            if (CoreApi.mine(o, me) && d.compareTo(from) >= 0 && d.compareTo(to) <= 0) {
+                int k = saleKind(o);
+                sums[k] += amount(o);
+                counts[k]++;
+            }
+        }
+        String[] names = {"WaitPayment", "Payment", "CancelledOfPaid", "CancelledOfNoPay"};
+        JsonObject detail = new JsonObject();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("AllNum", counts[i]);
+            e.addProperty("AllSales", round2(sums[i]));
+            e.addProperty("ShopSpreeSales", 0);
+            e.addProperty("SpotSales", round2(sums[i]));
+            detail.add(names[i], e);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("TotalNum", counts[1]);
+        r.addProperty("TotalSales", round2(sums[1]));
+        r.addProperty("DateDesc", desc);
+        r.addProperty("DateType", type);
+        r.add("TradeAmountDetail", detail);
+        return r;
+    }
+
+    /** Averages of the seller's evaluations (five-point scale); 5 with no evaluation. */
+    private static JsonObject serviceExponent(StubServer s, String me) {
+        double service = 0;
+        double delivery = 0;
+        double product = 0;
+        int n = 0;
+        int products = 0;
+        int good = 0;
+        for (JsonObject e : objects(s.list("evaluations"))) {
+            if (!CoreApi.mine(e, me)) {
+                continue;
+            }
+            n++;
+            service += CoreApi.intOf(e, "ServiceScore");
+            delivery += CoreApi.intOf(e, "LogisticsScore");
+            if (e.has("ProductEvalList")) {
+                for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
+                    int score = CoreApi.intOf(p, "Score");
+                    product += score;
+                    products++;
+                    good += score >= 4 ? 1 : 0;
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        double sp = n == 0 ? 5 : service / n;
+        double dp = n == 0 ? 5 : delivery / n;
+        double pp = products == 0 ? 5 : product / products;
+        r.addProperty("ServicePoint", round2(sp));
+        r.addProperty("DeliveryPoint", round2(dp));
+        r.addProperty("RatingPoint", round2(products == 0 ? 5 : 5.0 * good / products));
+        r.addProperty("DSRPoint", round2((sp + dp + pp) / 3));
+        return r;
+    }
+
+    /** Announcements of a type (0 = all), newest first, with IsRead for the seller. */
+    private static List<JsonObject> announcements(StubServer s, String me, int type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : objects(arr(s, "announcements"))) {
+            if (type != 0 && CoreApi.intOf(a, "AnnType") != type) {
+                continue;
+            }
+            JsonObject e = a.deepCopy();
+            e.remove("ReadBy");
+            boolean read = a.has("ReadBy") && contains(a.getAsJsonArray("ReadBy"), me);
+            e.addProperty("IsRead", read);
+            e.addProperty("IsNew", !read);
+            out.add(e);
+        }
+        out.sort((a, b) -> str(b, "AnnTime").compareTo(str(a, "AnnTime")));
+        return out;
+    }
+
+    private static List<JsonObject> sortedFans(StubServer s, String me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : objects(arr(s, "fans"))) {
+            if (CoreApi.mine(f, me)) {
+                out.add(f);
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.get("LongPostTime").getAsLong(), a.get("LongPostTime").getAsLong()));
+        return out;
+    }
+
+    private static JsonObject interactive(StubServer s, String me) {
+        JsonObject all = hm(s).getAsJsonObject("interactiveLive");
+        if (all == null) {
+            all = new JsonObject();
+            hm(s).add("interactiveLive", all);
+        }
+        if (!all.has(me)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("AuditStatus", 0);
+            info.addProperty("IsStandard", false);
+            info.addProperty("LiveAM", "");
+            info.addProperty("RejectRemark", "");
+            all.add(me, info);
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    /** 1 issuing, 2 all sent, 3 stopped, 4 expired. */
+    private static int couponStatus(JsonObject c) {
+        if (CoreApi.boolOf(c, "Stopped")) {
+            return 3;
+        }
+        Date end = parse(str(c, "EndTime"));
+        if (end != null && end.before(new Date())) {
+            return 4;
+        }
+        if (CoreApi.intOf(c, "SendedCount") >= CoreApi.intOf(c, "MaxSendNum")) {
+            return 2;
+        }
+        return 1;
+    }
+
+    private static JsonObject couponView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        int status = couponStatus(c);
+        int max = CoreApi.intOf(c, "MaxSendNum");
+        int sent = CoreApi.intOf(c, "SendedCount");
+        int used = CoreApi.intOf(c, "UsedCount");
+        String[] names = {"", "发放中", "已发完", "终止发放", "已过期"};
+        v.addProperty("Status", status);
+        v.addProperty("StatusDesc", names[status]);
+        v.addProperty("CanSendCount", Math.max(0, max - sent));
+        v.addProperty("SendRate", max == 0 ? 0 : round2((double) sent / max));
+        v.addProperty("UserRate", sent == 0 ? 0 : round2((double) used / sent));
+        v.addProperty("TotalAmount", round2(used * c.get("CouponValue").getAsDouble()));
+        return v;
+    }
+
+    private static JsonObject coupon(StubServer s, String me, String id) {
+        JsonObject c = findIn(arr(s, "coupons"), "CouponId", id);
+        if (c == null || !CoreApi.mine(c, me)) {
+            throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
+        }
+        return c;
+    }
+
+    private static long validDays(JsonObject c) {
+        Date start = parse(str(c, "StartTime"));
+        Date end = parse(str(c, "EndTime"));
+        if (start == null || end == null) {
+            return 0;
+        }
+        return Math.max(1, (end.getTime() - start.getTime() + 86399999L) / 86400000L);
+    }
+
+    private static JsonObject pushOf(StubServer s, String me) {
+        JsonObject all = hm(s).getAsJsonObject("pushSettings");
+        if (!all.has(me)) {
+            all.add(me, all.getAsJsonObject("default").deepCopy());
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    private static JsonObject shopOf(StubServer s, String me) {
+        JsonObject all = hm(s).getAsJsonObject("shops");
+        if (!all.has(me)) {
+            all.add(me, all.getAsJsonObject("default").deepCopy());
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    private static Object place(StubServer s, Request req) {
+        s.requireLogin(req);
+        JsonObject r = new JsonObject();
+        r.addProperty("CheckResult", inside(s, num(req.param("lng")), num(req.param("lat"))));
+        return r;
+    }
+
+    private static boolean inside(StubServer s, double lng, double lat) {
+        JsonObject area = hm(s).getAsJsonObject("workArea");
+        return lat >= area.get("MinLat").getAsDouble() && lat <= area.get("MaxLat").getAsDouble()
+                && lng >= area.get("MinLng").getAsDouble() && lng <= area.get("MaxLng").getAsDouble();
+    }
+
+    /** A submitted video must carry its URL and a place inside the seller's work area. */
+    private static JsonObject video(StubServer s, Request req, String urlField, String lngField, String latField) {
+        String url = req.param(urlField, "");
+        if (url.isEmpty()) {
+            throw new StubError(StubServer.STATUS_FAIL, "请先上传视频");
+        }
+        if (!inside(s, num(req.param(lngField)), num(req.param(latField)))) {
+            throw new StubError(StubServer.STATUS_FAIL, "视频定位与账号注册地不符");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("VideoUrl", url);
+        v.addProperty("VideoAddress", req.param("VideoAddress", ""));
+        v.addProperty("Longitude", num(req.param(lngField)));
+        v.addProperty("Latitude", num(req.param(latField)));
+        v.addProperty("Time", StubServer.now());
+        return v;
+    }
+
+    private static void sendCode(StubServer s, JsonObject account, String mobile, String codeType) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("UserId", account.get("UserId").getAsString());
+        sent.addProperty("Mobile", mobile);
+        sent.addProperty("CodeType", codeType);
+        sent.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
+        sent.addProperty("Time", StubServer.now());
+        s.list("sentCodes").add(sent);
+    }
+
+    /** The latest code sent to this user and mobile must match. */
+    private static void checkCode(StubServer s, JsonObject account, String mobile, String code) {
+        String expected = null;
+        for (JsonObject o : objects(s.list("sentCodes"))) {
+            if (str(o, "UserId").equals(account.get("UserId").getAsString()) && str(o, "Mobile").equals(mobile)) {
+                expected = str(o, "Code");
+            }
+        }
+        if (expected == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
+        }
+        if (!expected.equals(code == null ? "" : code.trim())) {
+            throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
+        }
+    }
+
+    private static void bindMobile(JsonObject account, String mobile) {
+        for (String part : new String[] {"CurrentAccountInfo", "SellerInfo"}) {
+            account.getAsJsonObject(part).addProperty("Phone", mobile);
+            account.getAsJsonObject(part).addProperty("IsMobileBind", true);
+        }
+    }
+}

@@ -1,0 +1,1077 @@
+// Local stand-in for the app's backend: the live part's endpoints (live.md J1-J19) and the video upload hosts.
+package com.mimevio.stub;
+
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Live sales ("lives", in the shape of the app's LiveEntity) and interactive video lives
+ * ("interactiveLives", InteractiveLiveEntity) with their products. A live's ActivityState is worked
+ * out from its times (GMT+8) unless it was closed: -1 upcoming, 0 on air, 1 ended, 3 closed before
+ * its end. A product's place in a live sale is kept on the product (ActivityIds, and LiveTabs
+ * {ActivityId: TabIndex} with 1 ready, 2 selling, 3 paused; a selling product without stock is
+ * sold out, tab 4). The interactive lives' products are rows of "interactiveLiveProducts"
+ * {LiveId, ProductId, Status 1 selling / 3 paused, Top, Sort}. Rules sit under "liveConfig".
+ */
+public class LiveApi {
+
+    static final String DES_KEY = "DES_KEY_PLACEHOLDER";
+    static final String DES_IV = "DES_IV_PLACEHOLDER";
+
+    // interactive live status (the app's LiveStreamStatus)
+    static final int NOT_STARTED = 0, READY = 1, ONGOING = 2, PAUSED = 3, END_LIVE = 8, CLOSE = 9, FORCE_CLOSE = 10;
+
+    public static void register(StubServer s) {
+        registerUploads(s);
+        // ------------------------------------------------ J1 list, J2 close/delete, J3 share
+        s.route("api/Activity/GetActivityListBySeller", req -> {
+            JsonObject account = s.requireLogin(req);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : s.list("lives")) {
+                JsonObject l = e.getAsJsonObject();
+                if (uid(account).equals(str(l, "SellerId"))) {
+                    mine.add(view(s, l));
+                }
+            }
+            // Newest first.
+            mine.sort(Comparator.comparing((JsonObject l) -> str(l, "StartTime")).reversed());
+            int index = req.intParam("PageIndex", 1);
+            int size = req.intParam("PageSize", 20);
+            JsonObject r = new JsonObject();
+            r.addProperty("PageIndex", index);
+            r.addProperty("PageSize", size);
+            r.addProperty("ActivityCount", mine.size());
+            r.add("ActivityList", ProductsApi.page(mine, index, size));
+            return r;
+        });
+        s.route("api/Activity/CloseActivity", req -> {
+            JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
+            int state = state(live);
+            if (state == 1 || state == 3) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播已结束");
+            }
+            // Ending a live on air makes it history; closing one before it starts voids it.
+            live.addProperty("ClosedState", state == 0 ? 1 : 3);
+            live.addProperty("EndTime", state == 0 ? gmt8(new Date()) : str(live, "EndTime"));
+            return null;
+        });
+        s.route("api/Activity/DeleteActivity", req -> {
+            JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
+            int state = state(live);
+            if (state != 1 && state != 3) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播未结束，不能删除");
+            }
+            s.list("lives").remove(live);
+            return null;
+        });
+        s.route("api/activity/IsShareActivity", req -> {
+            JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
+            // Shown to buyers only while on air with at least one product on sale.
+            JsonObject r = new JsonObject();
+            r.addProperty("IsShare", state(live) == 0 && counts(s, live).get("Putaway").getAsInt() > 0);
+            return r;
+        });
+
+        // ------------------------------------------------ J4 rights and themes
+        s.route("api/Activity/GetCreateActivityRight", req -> {
+            JsonObject account = s.requireLogin(req);
+            int open = 0;
+            for (JsonElement e : s.list("lives")) {
+                JsonObject l = e.getAsJsonObject();
+                if (uid(account).equals(str(l, "SellerId")) && (state(l) == -1 || state(l) == 0)) {
+                    open++;
+                }
+            }
+            int max = s.data("liveConfig").get("MaxOpenLives").getAsInt();
+            JsonObject r = new JsonObject();
+            r.addProperty("HasRight", open < max);
+            r.addProperty("Prompt", open < max ? "" : "同时进行和即将开始的直播最多" + max + "场");
+            return r;
+        });
+        s.route("api/BrandCatagory/GetCatagoryThemes", req -> {
+            s.requireLogin(req);
+            return s.data("liveConfig").get("Themes");
+        });
+        s.route("api/Activity/GetThemeInfo", req -> {
+            JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
+            return theme(s, (int) ProductsApi.num(live, "ActivityThemeId"));
+        });
+
+        // ------------------------------------------------ J5 create, J8 edit
+        s.route("api/activity/UploadActivityPic", req -> {
+            s.requireLogin(req);
+            Request.FilePart f = req.anyFile();
+            if (f == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "没有图片");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("PicUrl", s.storeFile(req.param("PicType", "live") + "-" + f.fileName, f.bytes));
+            return r;
+        });
+        s.route("api/activity/CreateActivity_V2", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject r = sensitiveResult(s, body);
+            if (r != null) {
+                return r;
+            }
+            checkTimes(str(body, "StartTime"), str(body, "EndTime"));
+            JsonObject live = new JsonObject();
+            live.addProperty("ActivityId", String.valueOf(s.nextId("lives", "ActivityId")));
+            live.addProperty("SellerId", uid(account));
+            fill(s, live, body, true);
+            s.list("lives").add(live);
+            r = new JsonObject();
+            r.add("SensitiveWordList", new JsonArray());
+            r.addProperty("ActivityId", str(live, "ActivityId"));
+            return r;
+        });
+        s.route("api/Activity/GetActivityInfo", req ->
+                view(s, ownLive(s, s.requireLogin(req), req.param("ActivityId"))));
+        s.route("api/Activity/ModifyActivity", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownLive(s, s.requireLogin(req), str(body, "ActivityId"));
+            int state = state(live);
+            if (state == 1 || state == 3) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播已结束，不能编辑");
+            }
+            JsonObject r = sensitiveResult(s, body);
+            if (r != null) {
+                return r;
+            }
+            if (state == 0) {
+                // On air only the title, the cover and the video may change.
+                JsonObject part = new JsonObject();
+                for (String k : new String[] {"Title", "PicUrl", "ActivityCover", "VideoUrl", "VideoCover", "VideoType", "ActivityVideo"}) {
+                    if (body.has(k)) {
+                        part.add(k, body.get(k));
+                    }
+                }
+                fill(s, live, part, false);
+            } else {
+                checkTimes(str(body, "StartTime"), str(body, "EndTime"));
+                fill(s, live, body, false);
+            }
+            JsonObject v = view(s, live);
+            v.add("SensitiveWordList", new JsonArray());
+            return v;
+        });
+        s.route("api/Activity/GetSellerDelivery", req -> {
+            s.requireLogin(req);
+            return s.data("liveConfig").get("Delivery");
+        });
+        s.route("api/Activity/ConfirmActivity", req -> {
+            JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
+            live.addProperty("ShopAddress", req.param("Position", ""));
+            live.addProperty("Position", req.param("Position", ""));
+            live.addProperty("Latlng", req.param("Latlng", ""));
+            live.addProperty("locationState", 0);
+            return null;
+        });
+
+        // ------------------------------------------------ J6 markets
+        s.route("api/Activity/ListHistoryMarkets", req -> {
+            JsonObject account = s.requireLogin(req);
+            String country = req.param("CountryId", "");
+            JsonArray r = new JsonArray();
+            for (JsonElement e : s.list("liveMarkets")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!country.isEmpty() && !country.equals(str(m, "CountryId"))) {
+                    continue;
+                }
+                int used = 0;
+                for (JsonElement l : s.list("lives")) {
+                    JsonObject live = l.getAsJsonObject();
+                    if (uid(account).equals(str(live, "SellerId")) && str(m, "MarketId").equals(str(live, "MarketId"))) {
+                        used++;
+                    }
+                }
+                JsonObject o = m.deepCopy();
+                o.addProperty("UseCount", String.valueOf(used));
+                // Markets this seller has gone to before are its history.
+                o.addProperty("CreateType", used > 0 ? "1" : "0");
+                r.add(o);
+            }
+            return r;
+        });
+        s.route("api/activity/ListMarketEuroCountry", req -> {
+            s.requireLogin(req);
+            return s.data("liveConfig").get("EuroCountries");
+        });
+
+        // ------------------------------------------------ J9 products of a live sale
+        s.route("api/Product/QueryActivityProducts", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            int tab = req.intParam("TabIndex", 1);
+            String key = req.param("productName", "").trim();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject p : liveProducts(s, live)) {
+                if (tabOf(p, live) == tab && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+                    JsonObject o = p.deepCopy();
+                    o.addProperty("ActivityId", str(live, "ActivityId"));
+                    hits.add(o);
+                }
+            }
+            JsonObject r = counts(s, live);
+            r.add("ShangouProductInLists", ProductsApi.page(hits, req.intParam("PageIndex", 1), req.intParam("pageSize", 10)));
+            r.addProperty("TotalCount", hits.size());
+            return r;
+        });
+        s.route("api/Product/BatchSetOnShelf", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownLive(s, account, str(body, "ActivityId"));
+            if (state(live) != 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播开始后才能开始销售");
+            }
+            int ok = 0, total = 0;
+            JsonArray done = new JsonArray();
+            for (JsonElement id : ProductsApi.arr(body.get("ProductIds"))) {
+                total++;
+                JsonObject p = inLive(s, account, live, id.getAsString());
+                // A product without stock cannot start selling.
+                if (p != null && ProductsApi.num(p, "StockNum") > 0) {
+                    setTab(p, live, 2);
+                    ok++;
+                    JsonObject d = new JsonObject();
+                    d.addProperty("ProductId", id.getAsString());
+                    d.addProperty("ExcuteTime", StubServer.now());
+                    done.add(d);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("SuccessCount", ok);
+            r.addProperty("FailureCount", total - ok);
+            r.addProperty("Totals", total);
+            r.add("ActivityCountInfo", counts(s, live));
+            r.add("SuccessProductInfo", done);
+            return r;
+        });
+        s.route("api/Product/SetOnShelf", req -> putaway(s, req, false));
+        s.route("api/Product/SetOnShelfUpdateStockNum", req -> putaway(s, req, true));
+        s.route("api/Product/SetOffShelf", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            JsonObject p = inLive(s, account, live, req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不在本场直播中");
+            }
+            setTab(p, live, 3);
+            return counts(s, live);
+        });
+        s.route("api/Product/ChangeStock", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject p = ProductsApi.own(s, account, req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            stock(p, req);
+            return null;
+        });
+        s.route("api/Product/GetProductTopCount", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            int n = 0;
+            for (JsonObject p : liveProducts(s, live)) {
+                if ((int) ProductsApi.num(p, "IsTop") == 1) {
+                    n++;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("TopCount", n);
+            return r;
+        });
+        s.route("api/Product/SetOnTop", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            JsonObject p = inLive(s, account, live, req.param("ProductId"));
+            if (p == null || tabOf(p, live) != 2) {
+                throw new StubError(StubServer.STATUS_FAIL, "只能推荐销售中的商品");
+            }
+            int max = s.data("liveConfig").get("MaxTopProducts").getAsInt();
+            int n = 0;
+            double last = 0;
+            for (JsonObject o : liveProducts(s, live)) {
+                if ((int) ProductsApi.num(o, "IsTop") == 1) {
+                    n++;
+                    last = Math.max(last, ProductsApi.num(o, "TopSort"));
+                }
+            }
+            if (n >= max) {
+                throw new StubError(StubServer.STATUS_FAIL, "最多推荐" + max + "个商品");
+            }
+            p.addProperty("IsTop", 1);
+            p.addProperty("TopSort", last + 1);
+            return null;
+        });
+        s.route("api/Product/DeleteProduct", req -> {
+            JsonObject account = s.requireLogin(req);
+            String liveId = req.param("ActivityId");
+            JsonObject p = ProductsApi.own(s, account, req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            if (liveId == null || liveId.isEmpty()) {
+                s.list("products").remove(p);
+                return null;
+            }
+            // With a live: the product only leaves that live.
+            JsonArray ids = ProductsApi.arr(p.get("ActivityIds"));
+            ids.remove(new JsonPrimitive(liveId));
+            p.add("ActivityIds", ids);
+            ProductsApi.obj(p.get("LiveTabs")).remove(liveId);
+            if (liveId.equals(str(p, "ActivityId"))) {
+                p.remove("ActivityId");
+            }
+            return null;
+        });
+
+        // ------------------------------------------------ J11 interactive lives
+        s.route("api/live/SellerLiveList", req -> {
+            JsonObject account = s.requireLogin(req);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : s.list("interactiveLives")) {
+                JsonObject l = e.getAsJsonObject();
+                if (uid(account).equals(str(l, "UserId"))) {
+                    mine.add(iview(s, l));
+                }
+            }
+            mine.sort(Comparator.comparing((JsonObject l) -> str(l, "StartTime")).reversed());
+            JsonObject r = new JsonObject();
+            r.addProperty("Totals", mine.size());
+            r.add("LiveList", ProductsApi.page(mine, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
+            return r;
+        });
+        s.route("api/live/CloseSellerLive", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            int status = istatus(live);
+            int type = req.intParam("CloseType", 1);
+            if (type == 1 && (status == NOT_STARTED || status == READY)) {
+                live.addProperty("LiveStatus", END_LIVE);
+            } else if (type == 2 && (status == ONGOING || status == PAUSED)) {
+                live.addProperty("LiveStatus", CLOSE);
+                live.addProperty("EndTime", gmt8(new Date()));
+                live.addProperty("HistoryPlayUrl", "http://play.live.example/record/" + str(live, "Id") + ".mp4");
+            } else {
+                throw new StubError(StubServer.STATUS_FAIL, "当前状态不能关闭直播");
+            }
+            return null;
+        });
+        s.route("api/live/RemoveSellerLive", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            int status = istatus(live);
+            if (status != END_LIVE && status != CLOSE && status != FORCE_CLOSE && status != -1) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播未结束，不能删除");
+            }
+            s.list("interactiveLives").remove(live);
+            return null;
+        });
+
+        // ------------------------------------------------ J12 create / edit
+        s.route("api/Live/ValidSellerFutureLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            int future = 0;
+            for (JsonElement e : s.list("interactiveLives")) {
+                JsonObject l = e.getAsJsonObject();
+                int st = istatus(l);
+                if (uid(account).equals(str(l, "UserId")) && (st == NOT_STARTED || st == READY)) {
+                    future++;
+                }
+            }
+            int max = s.data("liveConfig").get("MaxFutureInteractiveLives").getAsInt();
+            if (future >= max) {
+                throw new StubError(StubServer.STATUS_FAIL, "未开始的直播最多" + max + "场");
+            }
+            return true;
+        });
+        s.route("api/live/CreateSellerLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject r = isensitive(s, body);
+            if (r != null) {
+                return r;
+            }
+            checkTimes(str(body, "StartTime"), str(body, "EndTime"));
+            JsonObject live = new JsonObject();
+            String id = String.valueOf(s.nextId("interactiveLives", "Id"));
+            live.addProperty("Id", id);
+            live.addProperty("UserId", uid(account));
+            live.addProperty("SellerName", str(ProductsApi.obj(account.get("CurrentAccountInfo")), "LoginID"));
+            live.addProperty("LiveStatus", NOT_STARTED);
+            live.addProperty("PushUrl", "rtmp://push.live.example/live/" + id);
+            live.addProperty("PlayUrl", "http://play.live.example/live/" + id + ".flv");
+            ifill(live, body);
+            s.list("interactiveLives").add(live);
+            r = new JsonObject();
+            r.add("SensitiveWordList", new JsonArray());
+            r.addProperty("LiveId", id);
+            return r;
+        });
+        s.route("api/live/ModifySellerLive", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownILive(s, s.requireLogin(req), str(body, "LiveId"));
+            int status = istatus(live);
+            if (status != NOT_STARTED && status != READY) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播已开始，不能编辑");
+            }
+            JsonObject r = isensitive(s, body);
+            if (r != null) {
+                return r;
+            }
+            checkTimes(str(body, "StartTime"), str(body, "EndTime"));
+            ifill(live, body);
+            r = new JsonObject();
+            r.add("SensitiveWordList", new JsonArray());
+            return r;
+        });
+
+        // ------------------------------------------------ J13 products of an interactive live
+        s.route("api/live/LiveProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownILive(s, account, req.param("LiveId"));
+            int tab = req.intParam("TabIndex", 1);
+            String key = req.param("ProductName", "").trim();
+            int[] n = new int[4];
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject row : irows(s, live)) {
+                JsonObject p = ProductsApi.own(s, account, str(row, "ProductId"));
+                if (p == null) {
+                    continue;
+                }
+                int t = itab(row, p);
+                n[t]++;
+                if (t == tab && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+                    hits.add(iproduct(p, row));
+                }
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("OnsaleCount", n[1]);
+            counts.addProperty("SoldOutCount", n[2]);
+            counts.addProperty("SuspendCount", n[3]);
+            JsonObject r = new JsonObject();
+            r.add("LiveProdcutTab", counts);
+            r.add("ProductList", s.toJson(hits));
+            return r;
+        });
+        s.route("api/Live/GetSellerProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownILive(s, account, req.param("LiveId"));
+            String key = req.param("ProductName", "").trim();
+            List<String> in = new ArrayList<>();
+            for (JsonObject row : irows(s, live)) {
+                in.add(str(row, "ProductId"));
+            }
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (uid(account).equals(ProductsApi.str(p, "SellerId")) && (int) ProductsApi.num(p, "Status") == 1
+                        && !in.contains(ProductsApi.str(p, "ProductId"))
+                        && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+                    hits.add(iproduct(p, null));
+                }
+            }
+            return ProductsApi.page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
+        });
+        s.route("api/live/GetCountByLiveId", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("ExistsProductCount", irows(s, live).size());
+            d.addProperty("LimitProductCount", s.data("liveConfig").get("MaxInteractiveProducts").getAsInt());
+            JsonObject r = new JsonObject();
+            r.add("Data", d);
+            return r;
+        });
+        s.route("api/live/AddProductsToLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownILive(s, account, str(body, "LiveId"));
+            JsonArray ids = ProductsApi.arr(body.get("ProductIdList"));
+            int max = s.data("liveConfig").get("MaxInteractiveProducts").getAsInt();
+            List<JsonObject> rows = irows(s, live);
+            if (rows.size() + ids.size() > max) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播商品最多" + max + "个");
+            }
+            int sort = rows.size();
+            for (JsonElement id : ids) {
+                if (ProductsApi.own(s, account, id.getAsString()) == null || irow(s, live, id.getAsString()) != null) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("LiveId", str(live, "Id"));
+                row.addProperty("ProductId", id.getAsString());
+                row.addProperty("Status", 1);
+                row.addProperty("Top", false);
+                row.addProperty("Sort", ++sort);
+                s.list("interactiveLiveProducts").add(row);
+            }
+            return null;
+        });
+        s.route("api/live/RemoveLiveProduct", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            s.list("interactiveLiveProducts").remove(needRow(s, live, req.param("ProductId")));
+            return null;
+        });
+        s.route("api/live/SuspendLiveProduct", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            needRow(s, live, req.param("ProductId")).addProperty("Status", 3);
+            return null;
+        });
+        s.route("api/live/ResumeLiveProduct", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownILive(s, s.requireLogin(req), str(body, "LiveId"));
+            for (JsonElement id : ProductsApi.arr(body.get("ProductIdList"))) {
+                needRow(s, live, id.getAsString()).addProperty("Status", 1);
+            }
+            return null;
+        });
+        s.route("api/live/SetTopLiveProduct", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            JsonObject row = needRow(s, live, req.param("ProductId"));
+            // One product is pinned at a time.
+            for (JsonObject o : irows(s, live)) {
+                o.addProperty("Top", false);
+            }
+            row.addProperty("Top", true);
+            return null;
+        });
+        s.route("api/live/SortLiveProduct", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject live = ownILive(s, s.requireLogin(req), str(body, "LiveId"));
+            if (istatus(live) != NOT_STARTED && istatus(live) != READY) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播开始后不能排序");
+            }
+            int i = 0;
+            for (JsonElement id : ProductsApi.arr(body.get("ProductIdList"))) {
+                needRow(s, live, id.getAsString()).addProperty("Sort", ++i);
+            }
+            return null;
+        });
+
+        // ------------------------------------------------ J14 broadcast, J15 resume
+        s.route("api/live/SellerLiveDetail", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            JsonObject v = iview(s, live);
+            v.addProperty("PushUrl", des(str(live, "PushUrl")));
+            JsonObject r = new JsonObject();
+            r.add("LiveRoomDto", v);
+            return r;
+        });
+        s.route("api/live/GetUserSig", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject im = s.data("liveConfig").getAsJsonObject("IM");
+            JsonObject r = new JsonObject();
+            r.addProperty("UserSig", "sig-" + uid(account) + "-" + req.paramOrHeader("AccessToken"));
+            r.add("IM_AppId", im.get("AppId"));
+            r.add("IM_AccountType", im.get("AccountType"));
+            r.addProperty("identify", uid(account));
+            return r;
+        });
+        s.route("api/live/SellerLiveOnline", req -> {
+            JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
+            int status = istatus(live);
+            if (status != READY && status != ONGOING && status != PAUSED) {
+                throw new StubError(StubServer.STATUS_FAIL, "直播未到开始时间或已结束");
+            }
+            live.addProperty("LiveStatus", ONGOING);
+            return null;
+        });
+        s.route("api/live/GetDisconnectedLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.addProperty("LiveId", 0);
+            for (JsonElement e : s.list("interactiveLives")) {
+                JsonObject l = e.getAsJsonObject();
+                int st = istatus(l);
+                if (uid(account).equals(str(l, "UserId")) && (st == ONGOING || st == PAUSED)) {
+                    r.addProperty("LiveId", Integer.parseInt(str(l, "Id")));
+                    break;
+                }
+            }
+            return r;
+        });
+        s.route("api/live/GetCouponList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonArray r = new JsonArray();
+            for (JsonElement e : s.list("liveCoupons")) {
+                if (uid(account).equals(str(e.getAsJsonObject(), "SellerId"))) {
+                    r.add(e);
+                }
+            }
+            return r;
+        });
+        s.route("api/live/SendCoupon", req -> {
+            JsonObject account = s.requireLogin(req);
+            ownILive(s, account, req.param("LiveId"));
+            JsonObject c = s.find("liveCoupons", "BatchCode", req.param("BatchCode"));
+            if (c == null || !uid(account).equals(str(c, "SellerId"))) {
+                throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
+            }
+            c.addProperty("IsShowOnPage", true);
+            return null;
+        });
+        s.route("api/Product/RecordText", req -> {
+            s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.addProperty("CaseType", req.param("CaseType", ""));
+            r.addProperty("Reason", req.param("Reason", ""));
+            r.addProperty("Content", req.param("Content", ""));
+            r.addProperty("Time", StubServer.now());
+            s.list("liveReports").add(r);
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- video uploads (J7)
+
+    /** The COS host of the app's default COS settings (EnvironmentEntity.CosConfig). */
+    static final String COS_HOST = "videobucket-YOUR_COS_APP_ID.cn-east.v2.example";
+
+    static void registerUploads(StubServer s) {
+        // UpYun: the signature for a PUT, then the PUT itself; the file is then served under VideoDomain.
+        s.route("api/media/GetSignatureWithDate", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.addProperty("Date", req.param("Date", StubServer.now()));
+            r.addProperty("UserName", "seller-" + uid(account));
+            r.addProperty("Signature", sign(req.param("Method", "") + "&" + req.param("URI", "")));
+            return r;
+        });
+        s.route("v0.api.upyun.com", "", req -> {
+            if (!"PUT".equalsIgnoreCase(req.method) && !"POST".equalsIgnoreCase(req.method)) {
+                return new Raw(405, "text/plain", new byte[0]);
+            }
+            // The path is /<space><savePath>; the saved file is reachable as <VideoDomain><savePath>.
+            String path = req.path.substring(req.path.indexOf('/', 1));
+            keep(s, "video.shop.example", path, req.body);
+            return Raw.text("application/json; charset=utf-8", "{\"url\":\"" + path + "\"}");
+        });
+        s.route("video.shop.example", "", req -> served(s, "video.shop.example", req.path));
+        // COS: the signature (whole-body JSON), the upload, then the file under the COS result host.
+        s.route("videowrapper/tx/getPeriodEffectiveSign", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("sign", sign(req.param("cosPath", "")));
+            JsonObject r = new JsonObject();
+            r.addProperty("code", 0);
+            r.addProperty("message", "SUCCESS");
+            r.add("data", data);
+            return Raw.json(r);
+        });
+        s.route(COS_HOST, "", req -> {
+            // /files/v2/<appid>/<bucket><cosPath>
+            String[] parts = req.path.split("/", 6);
+            if (parts.length < 6 || req.body == null || req.body.length == 0) {
+                JsonObject r = new JsonObject();
+                r.addProperty("code", -1);
+                r.addProperty("message", "ERROR_PARAMS");
+                return Raw.json(r);
+            }
+            String path = "/" + parts[5];
+            keep(s, "v2.example", path, req.body);
+            JsonObject data = new JsonObject();
+            data.addProperty("access_url", "http://v2.example" + path);
+            data.addProperty("resource_path", path);
+            data.addProperty("source_url", "http://v2.example" + path);
+            data.addProperty("url", "http://" + COS_HOST + req.path);
+            JsonObject r = new JsonObject();
+            r.addProperty("code", 0);
+            r.addProperty("message", "SUCCESS");
+            r.add("data", data);
+            return Raw.json(r);
+        });
+        s.route("v2.example", "", req -> served(s, "v2.example", req.path));
+    }
+
+    static String sign(String text) throws Exception {
+        java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+        return Base64.getEncoder().encodeToString(md.digest(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static void keep(StubServer s, String host, String path, byte[] bytes) {
+        s.data("liveUploads").addProperty(host + path, s.storeFile(path.substring(path.lastIndexOf('/') + 1), bytes));
+    }
+
+    static Raw served(StubServer s, String host, String path) {
+        JsonElement url = s.data("liveUploads").get(host + path);
+        byte[] bytes = url == null ? null : s.storedFile(url.getAsString());
+        return bytes == null ? new Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8))
+                : Raw.bytes(path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", bytes);
+    }
+
+    // ---------------------------------------------------------------- live sales
+
+    static String uid(JsonObject account) {
+        return ProductsApi.userId(account);
+    }
+
+    static String str(JsonObject o, String k) {
+        return ProductsApi.str(o, k);
+    }
+
+    static JsonObject ownLive(StubServer s, JsonObject account, String id) {
+        JsonObject l = s.find("lives", "ActivityId", id);
+        if (l == null || !uid(account).equals(str(l, "SellerId"))) {
+            throw new StubError(StubServer.STATUS_FAIL, "直播不存在");
+        }
+        return l;
+    }
+
+    /** -1 upcoming, 0 on air, 1 ended, 3 closed; a close fixes the state. */
+    static int state(JsonObject live) {
+        if (live.has("ClosedState")) {
+            return live.get("ClosedState").getAsInt();
+        }
+        long now = System.currentTimeMillis();
+        if (now < time(str(live, "StartTime"))) {
+            return -1;
+        }
+        return now < time(str(live, "EndTime")) ? 0 : 1;
+    }
+
+    static final String[] STATE_TEXT = {"即将开始", "进行中", "已结束", "无效", "已关闭"};
+
+    /** The live as the app reads it: stored fields plus the state and counts worked out now. */
+    static JsonObject view(StubServer s, JsonObject live) {
+        JsonObject v = live.deepCopy();
+        v.remove("ClosedState");
+        int state = state(live);
+        v.addProperty("ActivityState", state);
+        v.addProperty("ActivityStatusText", STATE_TEXT[state + 1]);
+        v.addProperty("LiveProductCount", liveProducts(s, live).size());
+        JsonObject theme = theme(s, (int) ProductsApi.num(live, "ActivityThemeId"));
+        if (theme != null) {
+            v.add("ActivityTheme", theme);
+        }
+        return v;
+    }
+
+    static JsonObject theme(StubServer s, int id) {
+        for (JsonElement e : ProductsApi.arr(s.data("liveConfig").get("Themes"))) {
+            if (e.getAsJsonObject().get("ThemeId").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Copies the LiveParams body onto the live; a new market name becomes a market of the library. */
+    static void fill(StubServer s, JsonObject live, JsonObject body, boolean create) {
+        for (String k : new String[] {"Title", "StartTime", "EndTime", "CountryId", "Latlng", "VideoUrl",
+                "VideoCover", "DelType"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) {
+                live.add(k, body.get(k));
+            }
+        }
+        for (String k : new String[] {"ActivityType", "ActivityThemeId", "VideoType"}) {
+            if (body.has(k)) {
+                live.addProperty(k, (int) ProductsApi.num(body, k));
+            }
+        }
+        if (body.has("ActivityVideo") && body.get("ActivityVideo").isJsonObject()) {
+            live.add("VideoParams", body.get("ActivityVideo"));
+        }
+        String cover = !str(body, "PicUrl").isEmpty() ? str(body, "PicUrl") : str(body, "ActivityCover");
+        if (!cover.isEmpty()) {
+            live.addProperty("ActivityCover", cover);
+            live.addProperty("ActivityPicture", cover);
+        }
+        if (body.has("Position")) {
+            live.addProperty("ShopAddress", str(body, "Position"));
+            live.addProperty("Position", str(body, "Position"));
+        }
+        if (body.has("ActivityName") || create) {
+            String name = str(body, "ActivityName");
+            String marketId = str(body, "MarketId");
+            JsonObject market = marketId.isEmpty() ? null : s.find("liveMarkets", "MarketId", marketId);
+            if (market == null && !name.isEmpty()) {
+                market = s.find("liveMarkets", "MarketName", name);
+            }
+            if (market == null && !name.isEmpty()) {
+                market = new JsonObject();
+                market.addProperty("MarketId", String.valueOf(s.nextId("liveMarkets", "MarketId")));
+                market.addProperty("MarketName", name);
+                market.addProperty("CountryId", str(body, "CountryId"));
+                s.list("liveMarkets").add(market);
+            }
+            if (market != null) {
+                live.addProperty("MarketId", str(market, "MarketId"));
+                live.addProperty("ActivityName", str(market, "MarketName"));
+            }
+        }
+    }
+
+    /** A result naming the sensitive words of the title, or null when there are none. */
+    static JsonObject sensitiveResult(StubServer s, JsonObject body) {
+        List<String> hits = ProductsApi.sensitive(s, java.util.Collections.singletonList(str(body, "Title")));
+        if (hits.isEmpty()) {
+            return null;
+        }
+        JsonObject r = new JsonObject();
+        r.add("SensitiveWordList", s.toJson(hits));
+        r.addProperty("Msg", "标题含有敏感词：" + String.join("、", hits));
+        return r;
+    }
+
+    static void checkTimes(String start, String end) {
+        long a = time(start), b = time(end);
+        if (a == Long.MAX_VALUE || b == Long.MAX_VALUE) {
+            throw new StubError(StubServer.STATUS_FAIL, "请选择直播时间");
+        }
+        if (b <= a) {
+            throw new StubError(StubServer.STATUS_FAIL, "结束时间必须晚于开始时间");
+        }
+        if (b <= System.currentTimeMillis()) {
+            throw new StubError(StubServer.STATUS_FAIL, "结束时间已过");
+        }
+    }
+
+    /** Milliseconds of a GMT+8 "yyyy-MM-dd HH:mm:ss" time; MAX_VALUE when absent or unreadable. */
+    static long time(String t) {
+        try {
+            return fmt().parse(t).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    static String gmt8(Date d) {
+        return fmt().format(d);
+    }
+
+    static SimpleDateFormat fmt() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        f.setLenient(false);
+        return f;
+    }
+
+    static List<JsonObject> liveProducts(StubServer s, JsonObject live) {
+        List<JsonObject> r = new ArrayList<>();
+        JsonPrimitive id = new JsonPrimitive(str(live, "ActivityId"));
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(live, "SellerId").equals(ProductsApi.str(p, "SellerId")) && ProductsApi.arr(p.get("ActivityIds")).contains(id)) {
+                r.add(p);
+            }
+        }
+        return r;
+    }
+
+    static JsonObject inLive(StubServer s, JsonObject account, JsonObject live, String productId) {
+        JsonObject p = ProductsApi.own(s, account, productId);
+        return p != null && ProductsApi.arr(p.get("ActivityIds")).contains(new JsonPrimitive(str(live, "ActivityId"))) ? p : null;
+    }
+
+    /** 1 ready, 2 selling, 3 paused, 4 sold out (selling without stock). */
+    static int tabOf(JsonObject p, JsonObject live) {
+        JsonElement t = ProductsApi.obj(p.get("LiveTabs")).get(str(live, "ActivityId"));
+        int tab = t == null ? 1 : t.getAsInt();
+        return tab == 2 && ProductsApi.num(p, "StockNum") <= 0 ? 4 : tab;
+    }
+
+    static void setTab(JsonObject p, JsonObject live, int tab) {
+        JsonObject tabs = ProductsApi.obj(p.get("LiveTabs"));
+        tabs.addProperty(str(live, "ActivityId"), tab);
+        p.add("LiveTabs", tabs);
+    }
+
+    static JsonObject counts(StubServer s, JsonObject live) {
+        int[] n = new int[5];
+        for (JsonObject p : liveProducts(s, live)) {
+            n[tabOf(p, live)]++;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("ReadyPutaway", n[1]);
+        r.addProperty("Putaway", n[2]);
+        r.addProperty("Putout", n[3]);
+        r.addProperty("Soldout", n[4]);
+        return r;
+    }
+
+    static Object putaway(StubServer s, Request req, boolean withStock) {
+        JsonObject account = s.requireLogin(req);
+        JsonObject live = ownLive(s, account, req.param("ActivityId"));
+        JsonObject p = inLive(s, account, live, req.param("ProductId"));
+        if (p == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "商品不在本场直播中");
+        }
+        if (state(live) != 0) {
+            throw new StubError(StubServer.STATUS_FAIL, "直播开始后才能开始销售");
+        }
+        if (withStock) {
+            stock(p, req);
+        }
+        if (ProductsApi.num(p, "StockNum") <= 0) {
+            throw new StubError(StubServer.STATUS_FAIL, "请先补充库存");
+        }
+        setTab(p, live, 2);
+        return counts(s, live);
+    }
+
+    /** Takes StockNum and, when sent, the SKU stocks (ProductSku JSON) onto the product. */
+    static void stock(JsonObject p, Request req) {
+        int n = req.intParam("StockNum", -1);
+        if (n < 0) {
+            throw new StubError(StubServer.STATUS_FAIL, "库存数量不正确");
+        }
+        p.addProperty("StockNum", n);
+        String sku = req.param("ProductSku");
+        if (sku != null && !sku.isEmpty()) {
+            JsonObject model = ProductsApi.parse(new JsonPrimitive(sku));
+            if (model.has("Stocks")) {
+                ProductsApi.obj(p.get("ProductSkuModel")).add("Stocks", model.get("Stocks"));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- interactive lives
+
+    static JsonObject ownILive(StubServer s, JsonObject account, String id) {
+        JsonObject l = s.find("interactiveLives", "Id", id);
+        if (l == null || !uid(account).equals(str(l, "UserId"))) {
+            throw new StubError(StubServer.STATUS_FAIL, "直播不存在");
+        }
+        return l;
+    }
+
+    /** The stored status; a live not yet started becomes ready once its start time is reached. */
+    static int istatus(JsonObject live) {
+        int st = live.get("LiveStatus").getAsInt();
+        if (st == NOT_STARTED && System.currentTimeMillis() >= time(str(live, "StartTime"))) {
+            st = READY;
+            live.addProperty("LiveStatus", st);
+        }
+        return st;
+    }
+
+    static final String[] ISTATUS_TEXT = {"未开始", "待开播", "直播中", "暂停中"};
+
+    static JsonObject iview(StubServer s, JsonObject live) {
+        JsonObject v = live.deepCopy();
+        int st = istatus(live);
+        v.addProperty("LiveStatus", st);
+        v.addProperty("LiveStatusText", st < ISTATUS_TEXT.length ? ISTATUS_TEXT[st] : "已结束");
+        v.addProperty("LiveProductNum", irows(s, live).size());
+        // The push address goes out only DES-encrypted, in the detail.
+        v.remove("PushUrl");
+        return v;
+    }
+
+    static void ifill(JsonObject live, JsonObject body) {
+        for (String k : new String[] {"GroupId", "LiveTitle", "LiveDesc", "LiveCover", "LiveAddress", "StartTime",
+                "EndTime", "PreVideoUrl", "PreVideoPic"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) {
+                live.add(k, body.get(k));
+            }
+        }
+        for (String k : new String[] {"Latitude", "Longitude"}) {
+            if (body.has(k)) {
+                live.addProperty(k, ProductsApi.num(body, k));
+            }
+        }
+        for (String k : new String[] {"PreVideoHeight", "PreVideoWidth", "PreVideoLength"}) {
+            if (body.has(k)) {
+                live.addProperty(k, (long) ProductsApi.num(body, k));
+            }
+        }
+    }
+
+    static JsonObject isensitive(StubServer s, JsonObject body) {
+        List<String> hits = ProductsApi.sensitive(s, java.util.Arrays.asList(str(body, "LiveTitle"), str(body, "LiveDesc")));
+        if (hits.isEmpty()) {
+            return null;
+        }
+        JsonObject r = new JsonObject();
+        r.add("SensitiveWordList", s.toJson(hits));
+        return r;
+    }
+
+    static List<JsonObject> irows(StubServer s, JsonObject live) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonElement e : s.list("interactiveLiveProducts")) {
+            if (str(live, "Id").equals(str(e.getAsJsonObject(), "LiveId"))) {
+                r.add(e.getAsJsonObject());
+            }
+        }
+        r.sort(Comparator.comparingDouble(o -> ProductsApi.num(o, "Sort")));
+        return r;
+    }
+
+    static JsonObject irow(StubServer s, JsonObject live, String productId) {
+        for (JsonObject row : irows(s, live)) {
+            if (str(row, "ProductId").equals(productId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject needRow(StubServer s, JsonObject live, String productId) {
+        JsonObject row = irow(s, live, productId);
+        if (row == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "商品不在本场直播中");
+        }
+        return row;
+    }
+
+    /** 1 on sale, 2 sold out (on sale without stock), 3 paused. */
+    static int itab(JsonObject row, JsonObject p) {
+        if ((int) ProductsApi.num(row, "Status") == 3) {
+            return 3;
+        }
+        return ProductsApi.num(p, "StockNum") <= 0 ? 2 : 1;
+    }
+
+    /** A product in the shape of the app's InteractiveLiveProduct. */
+    static JsonObject iproduct(JsonObject p, JsonObject row) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ProductId", ProductsApi.str(p, "ProductId"));
+        o.addProperty("ProductName", ProductsApi.str(p, "Title"));
+        o.addProperty("StartPrice", ProductsApi.str(p, "Price"));
+        o.addProperty("EndPrice", ProductsApi.str(p, "Price"));
+        o.addProperty("FreeShipping", ProductsApi.flag(p, "FreeShipping"));
+        o.addProperty("NewProduct", ProductsApi.flag(p, "IsNew"));
+        o.addProperty("PreSaleProduct", ProductsApi.flag(p, "IsPreSale"));
+        o.addProperty("StockNum", (int) ProductsApi.num(p, "StockNum"));
+        o.addProperty("PaidNum", (int) ProductsApi.num(p, "PaidNum"));
+        JsonArray pics = ProductsApi.arr(p.get("ProductPics"));
+        o.addProperty("MainPic", pics.size() > 0 ? pics.get(0).getAsString() : "");
+        o.addProperty("LiveProductStatus", row == null ? 0 : 1);
+        o.addProperty("ActivityEditState", 1);
+        o.addProperty("TopProduct", row != null && ProductsApi.flag(row, "Top"));
+        if (row != null) {
+            o.addProperty("ProductNo", (int) ProductsApi.num(row, "Sort"));
+        }
+        return o;
+    }
+
+    /** DES/CBC/PKCS5Padding with the app's key and iv, Base64 - what the app's DesUtils.decrypt reads. */
+    static String des(String text) throws Exception {
+        byte[] iv = new byte[8];
+        byte[] given = DES_IV.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, iv, 0, Math.min(8, given.length));
+        Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE,
+                SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8))),
+                new IvParameterSpec(iv));
+        return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+}

@@ -1,0 +1,925 @@
+// Local stand-in for the app's backend: the products part's endpoints (products.md J1-J19).
+package com.mimevio.stub;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Products live in the data array "products" in the shape of the app's models.Product (what
+ * GetProductDetails returns): Status 1 is on sale, 2 off sale; ProductSkuModel holds the specs
+ * (Catalogs) and SKUs (Stocks). Brands, categories, notice templates, freight patterns and the
+ * shared rules (sensitive words, seat count, spec suggestions, delivery rules) sit under the keys
+ * "productBrands", "productCategories", "productTemplates", "freightPatterns" and "productConfig".
+ */
+public class ProductsApi {
+
+    public static void register(StubServer s) {
+        // ------------------------------------------------ J1 / J7 publish and edit
+        s.route("api/Product/CheckProductPermission", req -> {
+            s.requireLogin(req);
+            return s.data("productConfig").get("Permission");
+        });
+        s.route("api/Product/GetProductSeatUseNum", req -> seats(s, s.requireLogin(req)));
+        s.route("api/Product/AddProduct", req -> save(s, s.requireLogin(req), req.jsonObject(), true));
+        s.route("api/Product/ModifyProduct", req -> save(s, s.requireLogin(req), req.jsonObject(), false));
+        s.route("api/product/GetProductDetails", req -> detail(s, s.requireLogin(req), req.param("ProductId")));
+        s.route("api/Product/GetProductSnapshot", req -> detail(s, s.requireLogin(req), req.param("ProductId")));
+        s.route("api/product/ContentSensitiveCheck", req -> {
+            s.requireLogin(req);
+            List<String> content = new ArrayList<>();
+            for (JsonElement e : arr(req.jsonObject().get("Content"))) {
+                content.add(e.getAsString());
+            }
+            List<String> hits = sensitive(s, content);
+            JsonObject r = new JsonObject();
+            r.addProperty("IsValid", hits.isEmpty());
+            r.add("SensitiveWordList", s.toJson(hits));
+            if (hits.isEmpty()) {
+                return r;
+            }
+            r.addProperty("Prompt", "含有敏感词：" + String.join("、", hits));
+            return new Reply(StubServer.STATUS_OK, "含有敏感词：" + String.join("、", hits), r);
+        });
+        s.route("api/Product/SaveProductDetailDesc", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject desc = obj(body.get("DescriptionModel"));
+            List<String> hits = sensitive(s, java.util.Collections.singletonList(str(desc, "Text")));
+            if (hits.isEmpty()) {
+                JsonObject p = own(s, account, str(body, "ProductId"));
+                if (p != null) {
+                    p.add("DescriptionModel", desc);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("SensitiveWordList", s.toJson(hits));
+            return r;
+        });
+        s.route("api/product/GetCommendCatalogs", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.add("CommendCatalogList", s.data("productConfig").get("CommendCatalogs"));
+            // The spec names this seller used last, newest product first.
+            JsonArray used = new JsonArray();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!userId(account).equals(str(p, "SellerId"))) {
+                    continue;
+                }
+                for (JsonElement c : arr(obj(p.get("ProductSkuModel")).get("Catalogs"))) {
+                    JsonElement name = c.getAsJsonObject().get("SpecName");
+                    if (name != null && !used.contains(name)) {
+                        used.add(name);
+                    }
+                }
+            }
+            r.add("LastCatalogList", used);
+            return r;
+        });
+        s.route("api/Product/UploadProductPic", req -> {
+            s.requireLogin(req);
+            Request.FilePart f = req.anyFile();
+            if (f == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "没有收到图片");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("PicUrl", s.storeFile(f.fileName, f.bytes));
+            return r;
+        });
+        s.route("api/Product/SaveProductPics", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject p = own(s, account, req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            p.add("ProductPics", arr(req.jsonObject().get("PicsUrl")));
+            return null;
+        });
+
+        // ------------------------------------------------ J6b delivery, J16/J17 freight
+        s.route("api/Product/GetAvailableDeliveryRule", req -> {
+            s.requireLogin(req);
+            return s.data("productConfig").get("DeliveryRule");
+        });
+        s.route("api/product/GetPreSaleRules", req -> {
+            s.requireLogin(req);
+            return s.data("productConfig").get("PreSaleRules");
+        });
+        s.route("api/Product/GetFreightPatternList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("freightPatterns")) {
+                if (userId(account).equals(str(e.getAsJsonObject(), "SellerId"))) {
+                    list.add(e);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("PatternList", list);
+            r.addProperty("CurrentNum", list.size());
+            r.addProperty("MaxNum", 10);
+            return r;
+        });
+
+        // ------------------------------------------------ J14/J15 notice templates
+        s.route("api/Product/GetProductDetailMode", req -> {
+            JsonObject account = s.requireLogin(req);
+            int type = req.intParam("ModeType", 1);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("productTemplates")) {
+                JsonObject t = e.getAsJsonObject();
+                if (userId(account).equals(str(t, "SellerId")) && t.get("ModeType").getAsInt() == type) {
+                    list.add(t);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("ModeType", type);
+            r.addProperty("ModeName", type == 1 ? "尺码表" : type == 2 ? "买家须知" : type == 3 ? "买手介绍" : "报关信息");
+            r.add("TemplateList", list);
+            return r;
+        });
+        s.route("api/Product/ModifyProductMode", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            if (str(body, "TemplateName").trim().isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "模版名称不能为空");
+            }
+            JsonObject t;
+            if (body.has("Action") && body.get("Action").getAsInt() == 2) {
+                t = s.find("productTemplates", "TemplateId", str(body, "TemplateId"));
+                if (t == null || !userId(account).equals(str(t, "SellerId"))) {
+                    throw new StubError(StubServer.STATUS_FAIL, "模版不存在");
+                }
+            } else {
+                t = new JsonObject();
+                t.addProperty("TemplateId", s.nextId("productTemplates", "TemplateId"));
+                t.addProperty("SellerId", userId(account));
+                s.list("productTemplates").add(t);
+            }
+            t.addProperty("ModeType", body.has("ModeType") ? body.get("ModeType").getAsInt() : 1);
+            t.addProperty("TemplateName", str(body, "TemplateName"));
+            t.addProperty("TemplateDesc", str(body, "TemplateDesc"));
+            t.add("Pics", arr(body.get("Pics")));
+            JsonObject r = new JsonObject();
+            r.addProperty("TemplateId", t.get("TemplateId").getAsInt());
+            return r;
+        });
+
+        // ------------------------------------------------ J4 manage, J5 join lives
+        s.route("api/Product/GetSellerProductList", req -> list(s, s.requireLogin(req), req.jsonObject()));
+        s.route("api/product/GetSellerBrandCategory", req -> brandCategory(s, s.requireLogin(req)));
+        s.route("api/product/BatchSetProductOnSale", req -> onSale(s, s.requireLogin(req), req.jsonObject()));
+        s.route("api/product/BatchSetProductOffSale", req -> {
+            JsonObject account = s.requireLogin(req);
+            for (JsonElement id : arr(req.jsonObject().get("ProductIds"))) {
+                JsonObject p = own(s, account, id.getAsString());
+                if (p != null) {
+                    p.addProperty("Status", 2);
+                }
+            }
+            return null;
+        });
+        s.route("api/Product/CheckProductDelivery", req -> {
+            JsonObject p = own(s, s.requireLogin(req), req.param("ProductId"));
+            return putaway(p);
+        });
+
+        // ------------------------------------------------ J8 brands, J9 categories
+        s.route("api/BrandCatagory/GetAllBrands", req -> {
+            s.requireLogin(req);
+            JsonObject lib = s.data("productBrands");
+            JsonObject r = new JsonObject();
+            String token = lib.get("BrandToken").getAsString();
+            r.addProperty("BrandToken", token);
+            // A client holding the current token already has the library.
+            r.add("Brands", token.equals(req.param("BrandToken")) ? new JsonArray() : lib.get("Brands"));
+            return r;
+        });
+        s.route("api/BrandCatagory/RecommendBrands", req -> {
+            JsonObject account = s.requireLogin(req);
+            String desc = req.param("ProductDesc", "").toLowerCase(Locale.ROOT);
+            // The brands the seller used before come first, then the brands the title names.
+            JsonArray hits = brandCategory(s, account).getAsJsonArray("Brands");
+            for (JsonElement e : arr(s.data("productBrands").get("Brands"))) {
+                JsonObject b = e.getAsJsonObject();
+                String name = str(b, "BrandName").toLowerCase(Locale.ROOT);
+                String en = str(b, "BrandEnName").toLowerCase(Locale.ROOT);
+                if (!desc.isEmpty() && ((!name.isEmpty() && desc.contains(name)) || (!en.isEmpty() && desc.contains(en)))
+                        && !hits.contains(b)) {
+                    hits.add(b);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("Brands", hits);
+            return r;
+        });
+        s.route("api/BrandCatagory/GetBrandRegulationList", req -> {
+            s.requireLogin(req);
+            JsonObject r = new JsonObject();
+            r.add("Brands", s.data("productBrands").get("Regulations"));
+            return r;
+        });
+        s.route("api/BrandCatagory/GetAllProductCategory", req -> {
+            s.requireLogin(req);
+            JsonObject lib = s.data("productCategories");
+            String token = lib.get("CategoryToken").getAsString();
+            JsonObject r = new JsonObject();
+            r.addProperty("CategoryToken", token);
+            r.add("CategoryList", token.equals(req.param("CategoryToken")) ? new JsonArray() : lib.get("CategoryList"));
+            return r;
+        });
+
+        // ------------------------------------------------ J3/J5 products of a live
+        s.route("api/Product/ProductsAttachToActivity", req -> {
+            JsonObject account = s.requireLogin(req);
+            String liveId = req.param("ActivityId", "");
+            String key = req.param("ProductName", "").trim();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                // Products already in the live are not offered again.
+                if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1
+                        && !arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))
+                        && (key.isEmpty() || str(p, "Title").contains(key))) {
+                    hits.add(p);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("ProductList", page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 10)));
+            return r;
+        });
+        s.route("api/Activity/GetRelationActivityList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonArray productIds = arr(req.jsonObject().get("ProductIds"));
+            // Lives not yet ended or closed that do not hold every chosen product already.
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonElement e : s.list("lives")) {
+                JsonObject live = e.getAsJsonObject();
+                if (!userId(account).equals(str(live, "SellerId")) || LiveApi.state(live) > 0) {
+                    continue;
+                }
+                boolean all = productIds.size() > 0;
+                for (JsonElement id : productIds) {
+                    JsonObject p = own(s, account, id.getAsString());
+                    all &= p != null && arr(p.get("ActivityIds")).contains(new JsonPrimitive(str(live, "ActivityId")));
+                }
+                if (!all) {
+                    open.add(LiveApi.view(s, live));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("LiveList", page(open, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
+            return r;
+        });
+        s.route("api/product/AddProductsToLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            for (JsonElement id : arr(body.get("ProductIdList"))) {
+                joinLive(own(s, account, id.getAsString()), str(body, "ActivityId"));
+            }
+            return null;
+        });
+        s.route("api/product/AddProductToLive", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject p = own(s, account, str(body, "ProductId"));
+            for (JsonElement id : arr(body.get("ActivityIds"))) {
+                joinLive(p, id.getAsString());
+            }
+            return null;
+        });
+
+        // ------------------------------------------------ J18 a live's recommended (top) products
+        s.route("api/Product/GetTopProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            String liveId = req.param("ActivityId", "");
+            List<JsonObject> top = new ArrayList<>();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (userId(account).equals(str(p, "SellerId")) && (int) num(p, "IsTop") == 1
+                        && arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
+                    top.add(p);
+                }
+            }
+            top.sort(Comparator.comparingDouble(p -> num(p, "TopSort")));
+            JsonArray r = new JsonArray();
+            for (JsonObject p : top) {
+                r.add(p);
+            }
+            return r;
+        });
+        s.route("api/Product/SetTopMove", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject a = own(s, account, req.param("FirstProductId"));
+            JsonObject b = own(s, account, req.param("SecondProductId"));
+            if (a == null || b == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            double t = num(a, "TopSort");
+            a.addProperty("TopSort", num(b, "TopSort"));
+            b.addProperty("TopSort", t);
+            return null;
+        });
+        s.route("api/Product/SetOffTop", req -> {
+            JsonObject p = own(s, s.requireLogin(req), req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            p.addProperty("IsTop", 0);
+            return null;
+        });
+
+        // ------------------------------------------------ J11 attributes and SPU templates
+        s.route("api/Product/GetProductSPU", req -> {
+            s.requireLogin(req);
+            JsonElement spu = obj(s.data("productConfig").get("Spu")).get(req.param("CategoryId", ""));
+            if (spu == null) {
+                JsonObject empty = new JsonObject();
+                empty.add("Properties", new JsonArray());
+                return empty;
+            }
+            return spu;
+        });
+        s.route("api/Product/GetProductSPUTemplateList", req -> {
+            s.requireLogin(req);
+            JsonArray r = new JsonArray();
+            JsonElement spu = obj(s.data("productConfig").get("Spu")).get(req.param("CategoryId", ""));
+            for (JsonElement t : arr(obj(spu).get("Templates"))) {
+                r.add(t);
+            }
+            return r;
+        });
+
+        // ------------------------------------------------ J17 freight templates
+        s.route("api/Product/AddFreightPattern", req -> saveFreight(s, s.requireLogin(req), req.jsonObject(), true));
+        s.route("api/Product/ModifyFreightPattern", req -> saveFreight(s, s.requireLogin(req), req.jsonObject(), false));
+
+        // ------------------------------------------------ J20 products for notes (diary)
+        s.route("api/product/NoteProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            String key = req.param("ProductName", "").trim();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1
+                        && (key.isEmpty() || str(p, "Title").contains(key))) {
+                    hits.add(noteProduct(p));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("ProductList", page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 10)));
+            return r;
+        });
+        s.route("api/CompositeSocial/GetProductInfoByProductIds", req -> {
+            s.requireLogin(req);
+            JsonArray products = new JsonArray();
+            for (JsonElement id : arr(req.jsonObject().get("ProductIds"))) {
+                JsonObject p = s.find("products", "ProductId", id.getAsString());
+                if (p != null) {
+                    products.add(noteProduct(p));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("Products", products);
+            return r;
+        });
+
+        // ------------------------------------------------ J2 rights to add to a live
+        s.route("api/Activity/GetActivityAddProductRight", req -> {
+            JsonObject account = s.requireLogin(req);
+            String liveId = req.param("ActivityId", "");
+            int max = s.data("productConfig").get("LiveProductMax").getAsInt();
+            int count = 0;
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (userId(account).equals(str(p, "SellerId")) && arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
+                    count++;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("HasRight", count < max);
+            r.addProperty("MaxProductCount", max);
+            r.addProperty("LiveProductCount", count);
+            r.addProperty("Prompt", count < max ? "" : "每个扫货现场最多添加" + max + "件商品");
+            return r;
+        });
+    }
+
+    // ---------------------------------------------------------------- products
+
+    /** Saves a product from the AddProduct/ModifyProduct body (ProductParams.getJSONObject). */
+    static Object save(StubServer s, JsonObject account, JsonObject body, boolean create) {
+        JsonArray errors = new JsonArray();
+        String title = str(body, "Title").trim();
+        if (title.isEmpty()) {
+            errors.add(error("标题", "商品名称不能为空"));
+        }
+        JsonObject brand = parse(body.get("Brand"));
+        if (str(brand, "BrandName").isEmpty()) {
+            errors.add(error("商品品牌", "品牌不能为空"));
+        }
+        JsonObject category = parse(body.get("Category"));
+        if (!category.has("CategoryId") || category.get("CategoryId").getAsInt() <= 0) {
+            errors.add(error("商品品类", "商品品类不能为空"));
+        }
+        if (arr(body.get("ProductPics")).size() == 0) {
+            errors.add(error("主图", "商品图片不能为空"));
+        }
+        JsonObject sku = parse(body.get("ProductSku"));
+        JsonArray stocks = arr(sku.get("Stocks"));
+        double price = num(body, "Price");
+        long stock = (long) num(body, "StockNum");
+        if (stocks.size() > 0) {
+            // The SKUs decide price and stock: the highest enabled price, the sum of enabled stock.
+            price = 0;
+            stock = 0;
+            for (JsonElement e : stocks) {
+                JsonObject k = e.getAsJsonObject();
+                if (k.has("IsForbiddenSku") && k.get("IsForbiddenSku").getAsBoolean()) {
+                    continue;
+                }
+                double p = num(k, "Price");
+                if (p < 0.01) {
+                    errors.add(error("SKU", "规格的价格不能小于0.01"));
+                    break;
+                }
+                price = Math.max(price, p);
+                stock += (long) num(k, "StockNum");
+            }
+        } else if (price < 0.01) {
+            errors.add(error("价格", "商品的价格不能为空"));
+        }
+        List<String> words = new ArrayList<>();
+        words.add(title);
+        words.add(str(obj(body.get("DescriptionModel")), "Text"));
+        List<String> hits = sensitive(s, words);
+        if (!hits.isEmpty()) {
+            errors.add(error("标题", "含有敏感词：" + String.join("、", hits)));
+        }
+
+        JsonObject p = null;
+        if (!create) {
+            p = own(s, account, str(body, "ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+        }
+        JsonObject result = new JsonObject();
+        if (errors.size() > 0) {
+            JsonObject prompt = new JsonObject();
+            prompt.addProperty("ShowType", 0);
+            prompt.addProperty("OperateType", 0);
+            prompt.addProperty("Prompt", errors.get(0).getAsJsonObject().getAsJsonArray("ErrorList").get(0).getAsJsonObject().get("ErrorMsg").getAsString());
+            result.add("PromptModel", prompt);
+            result.add("CheckResult", errors);
+            return new Reply(402, "信息无法保存，不合规的部分已标识，请修改后再保存", result);
+        }
+
+        if (create) {
+            p = new JsonObject();
+            p.addProperty("ProductId", String.valueOf(s.nextId("products", "ProductId")));
+            p.addProperty("SellerId", userId(account));
+            p.addProperty("UserId", userId(account));
+            p.addProperty("AddTime", StubServer.now());
+            p.addProperty("ProductVersion", "1");
+            p.addProperty("IsTop", 0);
+            s.list("products").add(p);
+        } else {
+            p.addProperty("ProductVersion", String.valueOf(Integer.parseInt(str(p, "ProductVersion").isEmpty() ? "1" : str(p, "ProductVersion")) + 1));
+            p.addProperty("ProductModified", true);
+        }
+        p.addProperty("Title", title);
+        p.add("BrandModel", brand);
+        p.add("Category", category);
+        p.add("ProductPics", arr(body.get("ProductPics")));
+        p.add("DescriptionModel", obj(body.get("DescriptionModel")));
+        p.add("ProductSkuModel", sku);
+        p.addProperty("Price", money(price));
+        p.addProperty("VipPrice", str(body, "VipPrice"));
+        p.addProperty("NewCustomerPrice", str(body, "NewCustomerPrice"));
+        p.addProperty("StockNum", stock);
+        for (String key : new String[] {"ProductNumber", "ActivityId", "SpuName", "FlightBalance", "StartTime"}) {
+            p.addProperty(key, str(body, key));
+        }
+        for (String key : new String[] {"DelType", "MultiLogistics", "TariffType", "SpuId"}) {
+            p.addProperty(key, (int) num(body, key));
+        }
+        if (onSaleTypeOf(body) != -1 || create) {
+            p.addProperty("OnSaleType", onSaleTypeOf(body));
+        }
+        for (String key : new String[] {"NoReasonReturn", "AutoLongSale", "DelaySevenDay", "IsNew", "IsPreSale", "NoticeRisk"}) {
+            p.addProperty(key, body.has(key) && body.get(key).getAsBoolean());
+        }
+        p.add("DeliveryTypes", arr(body.get("DeliveryTypes")));
+        p.add("DeliveryModels", arr(body.get("DeliveryModels")));
+        p.add("ProductVideo", parse(body.get("ProductVideo")));
+        p.add("ProductAttrs", attrs(body.get("PropertyModel")));
+        for (String key : new String[] {"SizeChart", "BuyerTips", "BuyerService", "Declaration"}) {
+            JsonObject t = s.find("productTemplates", "TemplateId", String.valueOf((int) num(body, key)));
+            p.add(key, t == null ? JsonNull.INSTANCE : t);
+        }
+        // OnSaleType 0 puts the product on sale now; 1 (timed) and 2 (not yet) leave it off sale;
+        // -1 (an edit keeping the sale state) changes nothing.
+        int onSaleType = (int) num(body, "OnSaleType");
+        if (create || onSaleType != -1) {
+            p.addProperty("Status", onSaleType == 0 ? 1 : 2);
+            if (onSaleType == 0) {
+                p.addProperty("HistoryOnShelf", true);
+            }
+        }
+        result.addProperty("ProductId", p.get("ProductId").getAsString());
+        result.add("CheckResult", new JsonArray());
+        result.add("product", p);
+        return result;
+    }
+
+    static int onSaleTypeOf(JsonObject body) {
+        return (int) num(body, "OnSaleType");
+    }
+
+    static JsonObject detail(StubServer s, JsonObject account, String productId) {
+        JsonObject p = s.find("products", "ProductId", productId);
+        if (p == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+        }
+        JsonObject d = p.deepCopy();
+        d.addProperty("StatusText", p.get("Status").getAsInt() == 1 ? "销售中" : "未上架");
+        d.addProperty("OnShelf", p.get("Status").getAsInt() == 1);
+        return d;
+    }
+
+    static Object list(StubServer s, JsonObject account, JsonObject body) {
+        String key = str(body, "ProductName").trim().toLowerCase(Locale.ROOT);
+        int tab = body.has("TabType") ? body.get("TabType").getAsInt() : -1;
+        JsonArray brandIds = arr(body.get("BrandIds"));
+        JsonArray categoryIds = arr(body.get("CategoryIds"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!userId(account).equals(str(p, "SellerId"))) {
+                continue;
+            }
+            if (!key.isEmpty() && !str(p, "Title").toLowerCase(Locale.ROOT).contains(key)) {
+                continue;
+            }
+            int status = p.get("Status").getAsInt();
+            long stock = (long) num(p, "StockNum");
+            // Tabs: 0 selling, 6 sold out, 4 waiting to go on sale, -1 all.
+            if ((tab == 0 && !(status == 1 && stock > 0)) || (tab == 6 && !(status == 1 && stock <= 0))
+                    || (tab == 4 && status == 1)) {
+                continue;
+            }
+            if (brandIds.size() > 0 && !brandIds.contains(new JsonPrimitive(str(obj(p.get("BrandModel")), "BrandId")))) {
+                continue;
+            }
+            if (categoryIds.size() > 0 && !categoryIds.contains(new JsonPrimitive((int) num(obj(p.get("Category")), "CategoryId")))) {
+                continue;
+            }
+            if (flag(body, "IsNew") && !flag(p, "IsNew") || flag(body, "IsPreSale") && !flag(p, "IsPreSale")) {
+                continue;
+            }
+            hits.add(p);
+        }
+        int sort = (int) num(body, "Sort");
+        final boolean asc = (int) num(body, "SortType") == 1;
+        Comparator<JsonObject> order = sort == 1
+                ? Comparator.comparingDouble(p -> num(p, "StockNum"))
+                : Comparator.comparingLong(p -> Long.parseLong(str(p, "ProductId")));
+        hits.sort(sort == 1 && asc ? order : order.reversed());
+
+        int pageIndex = Math.max(1, (int) num(body, "PageIndex"));
+        int pageSize = Math.max(1, body.has("PageSize") ? (int) num(body, "PageSize") : 10);
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(hits.size(), pageIndex * pageSize); i++) {
+            page.add(simple(hits.get(i)));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("TotalCount", hits.size());
+        r.add("ProductList", page);
+        return r;
+    }
+
+    /** A product as a row of the manage list (SimpleProductEntity). */
+    static JsonObject simple(JsonObject p) {
+        JsonObject r = new JsonObject();
+        for (String key : new String[] {"ProductId", "Title", "Status", "VipPrice", "StartTime", "UserId", "DelType",
+                "IsNew", "IsPreSale", "ExpireTime"}) {
+            if (p.has(key)) {
+                r.add(key, p.get(key));
+            }
+        }
+        JsonArray pics = arr(p.get("ProductPics"));
+        r.addProperty("ProductPic", pics.size() > 0 ? pics.get(0).getAsString() : "");
+        r.addProperty("StockNum", String.valueOf((long) num(p, "StockNum")));
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (JsonElement e : arr(obj(p.get("ProductSkuModel")).get("Stocks"))) {
+            JsonObject k = e.getAsJsonObject();
+            if (k.has("IsForbiddenSku") && k.get("IsForbiddenSku").getAsBoolean()) {
+                continue;
+            }
+            min = Math.min(min, num(k, "Price"));
+            max = Math.max(max, num(k, "Price"));
+        }
+        if (max == 0) {
+            min = max = num(p, "Price");
+        }
+        r.addProperty("MinCatalogPrice", min);
+        r.addProperty("MaxCatalogPrice", max);
+        r.addProperty("CanEdit", true);
+        r.addProperty("CanAddToActivity", p.get("Status").getAsInt() == 1);
+        return r;
+    }
+
+    static Object onSale(StubServer s, JsonObject account, JsonObject body) {
+        List<String> failed = new ArrayList<>();
+        for (JsonElement id : arr(body.get("ProductIds"))) {
+            JsonObject p = own(s, account, id.getAsString());
+            if (p == null) {
+                continue;
+            }
+            // Only a product with a delivery method can go on sale.
+            if ((int) num(p, "DelType") <= 0 && arr(p.get("DeliveryTypes")).size() == 0) {
+                failed.add(str(p, "Title"));
+                continue;
+            }
+            p.addProperty("Status", 1);
+            p.addProperty("HistoryOnShelf", true);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("DeliverySuccess", failed.isEmpty());
+        r.addProperty("Prompt", failed.isEmpty() ? "" : "以下商品未设置配送方式，无法上架：" + String.join("、", failed));
+        return r;
+    }
+
+    static JsonObject putaway(JsonObject p) {
+        JsonObject r = new JsonObject();
+        boolean ok = p != null && ((int) num(p, "DelType") > 0 || arr(p.get("DeliveryTypes")).size() > 0);
+        r.addProperty("DeliverySuccess", ok);
+        r.addProperty("Prompt", ok ? "" : "该商品未设置配送方式，请先修改商品");
+        return r;
+    }
+
+    /** Brands and second-level categories of the seller's own products (filter bar). */
+    static JsonObject brandCategory(StubServer s, JsonObject account) {
+        JsonArray brands = new JsonArray();
+        JsonArray categorys = new JsonArray();
+        List<String> seenBrands = new ArrayList<>();
+        List<Integer> seenCategories = new ArrayList<>();
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!userId(account).equals(str(p, "SellerId"))) {
+                continue;
+            }
+            JsonObject b = obj(p.get("BrandModel"));
+            if (!str(b, "BrandId").isEmpty() && !seenBrands.contains(str(b, "BrandId"))) {
+                seenBrands.add(str(b, "BrandId"));
+                brands.add(b);
+            }
+            int categoryId = (int) num(obj(p.get("Category")), "CategoryId");
+            JsonObject second = parentOf(s, categoryId);
+            if (second != null && !seenCategories.contains(second.get("CategoryId").getAsInt())) {
+                seenCategories.add(second.get("CategoryId").getAsInt());
+                JsonObject model = new JsonObject();
+                JsonObject cat = second.deepCopy();
+                cat.remove("ChildList");
+                model.add("Category", cat);
+                model.add("ChildCategorys", second.get("ChildList"));
+                categorys.add(model);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("Brands", brands);
+        r.add("Categorys", categorys);
+        return r;
+    }
+
+    /** The second-level category holding third-level category {@code id}, or null. */
+    static JsonObject parentOf(StubServer s, int id) {
+        for (JsonElement first : arr(s.data("productCategories").get("CategoryList"))) {
+            for (JsonElement second : arr(first.getAsJsonObject().get("ChildList"))) {
+                for (JsonElement third : arr(second.getAsJsonObject().get("ChildList"))) {
+                    if (third.getAsJsonObject().get("CategoryId").getAsInt() == id) {
+                        return second.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject seats(StubServer s, JsonObject account) {
+        int total = s.data("productConfig").get("SeatTotal").getAsInt();
+        int used = 0;
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1) {
+                used++;
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("TotalNum", total);
+        r.addProperty("UseNum", used);
+        r.addProperty("RemaindNum", Math.max(0, total - used));
+        return r;
+    }
+
+    /** A product as a note attachment (DiaryProductEntity): the list row plus brand and stock. */
+    static JsonObject noteProduct(JsonObject p) {
+        JsonObject r = simple(p);
+        r.add("BrandModel", obj(p.get("BrandModel")));
+        r.addProperty("StockNum", (long) num(p, "StockNum"));
+        return r;
+    }
+
+    static void joinLive(JsonObject p, String liveId) {
+        if (p == null || liveId.isEmpty()) {
+            return;
+        }
+        JsonArray lives = arr(p.get("ActivityIds"));
+        if (!lives.contains(new JsonPrimitive(liveId))) {
+            lives.add(liveId);
+        }
+        p.add("ActivityIds", lives);
+        p.addProperty("ActivityId", liveId);
+    }
+
+    static JsonArray page(List<JsonObject> hits, int pageIndex, int pageSize) {
+        JsonArray page = new JsonArray();
+        int from = (Math.max(1, pageIndex) - 1) * Math.max(1, pageSize);
+        for (int i = from; i < Math.min(hits.size(), from + Math.max(1, pageSize)); i++) {
+            page.add(hits.get(i));
+        }
+        return page;
+    }
+
+    /** Add or modify a freight pattern; the reply is read as a whole body, 402 carries CheckResult. */
+    static Object saveFreight(StubServer s, JsonObject account, JsonObject body, boolean create) {
+        JsonArray errors = new JsonArray();
+        if (str(body, "PatternName").trim().isEmpty()) {
+            errors.add(error("模板名称", "模板名称不能为空"));
+        }
+        if (num(body, "Default") <= 0) {
+            errors.add(error("默认计数", "首件数量须大于0"));
+        }
+        if (errors.size() > 0) {
+            JsonObject r = new JsonObject();
+            r.add("CheckResult", errors);
+            return new Reply(402, "信息无法保存，请修改后再保存", r);
+        }
+        JsonObject t;
+        if (create) {
+            t = new JsonObject();
+            t.addProperty("PatternId", s.nextId("freightPatterns", "PatternId"));
+            t.addProperty("SellerId", userId(account));
+            s.list("freightPatterns").add(t);
+        } else {
+            t = s.find("freightPatterns", "PatternId", str(body, "PatternId"));
+            if (t == null || !userId(account).equals(str(t, "SellerId"))) {
+                throw new StubError(StubServer.STATUS_FAIL, "模板不存在");
+            }
+        }
+        for (String key : new String[] {"PatternName"}) {
+            t.addProperty(key, str(body, key));
+        }
+        for (String key : new String[] {"Default", "Inc", "DefaultFreight", "IncFreight"}) {
+            t.addProperty(key, num(body, key));
+        }
+        for (String key : new String[] {"Unit", "ChargingType", "DelType"}) {
+            t.addProperty(key, (int) num(body, key));
+        }
+        JsonObject r = new JsonObject();
+        r.add("CheckResult", new JsonArray());
+        r.addProperty("PatternId", t.get("PatternId").getAsInt());
+        return r;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The product if it belongs to the account, else null. */
+    static JsonObject own(StubServer s, JsonObject account, String productId) {
+        JsonObject p = s.find("products", "ProductId", productId);
+        return p != null && userId(account).equals(str(p, "SellerId")) ? p : null;
+    }
+
+    static List<String> sensitive(StubServer s, List<String> texts) {
+        List<String> hits = new ArrayList<>();
+        for (JsonElement w : arr(s.data("productConfig").get("SensitiveWords"))) {
+            String word = w.getAsString();
+            for (String t : texts) {
+                if (t != null && t.contains(word) && !hits.contains(word)) {
+                    hits.add(word);
+                }
+            }
+        }
+        return hits;
+    }
+
+    static JsonArray attrs(JsonElement model) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(model)) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.addProperty("Key", str(a, "Key"));
+            r.addProperty("ValueType", (int) num(a, "ValueType"));
+            r.addProperty("PropertyId", (int) num(a, "PropertyId"));
+            List<String> values = new ArrayList<>();
+            for (JsonElement v : arr(a.get("Value"))) {
+                values.add(v.getAsString());
+            }
+            r.addProperty("Value", String.join(",", values));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** One CheckResult entry (ProductErrorEntity): the form field and its tip. */
+    static JsonObject error(String field, String msg) {
+        JsonObject tip = new JsonObject();
+        tip.addProperty("ErrorType", 0);
+        tip.addProperty("ErrorMsg", msg);
+        JsonArray tips = new JsonArray();
+        tips.add(tip);
+        JsonObject e = new JsonObject();
+        e.addProperty("FieldName", field);
+        e.add("ErrorList", tips);
+        return e;
+    }
+
+    static String userId(JsonObject account) {
+        return account.get("UserId").getAsString();
+    }
+
+    static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** A JSON value that may arrive as an object or as a JSON string holding one. */
+    static JsonObject parse(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return new JsonObject();
+        }
+        if (e.isJsonObject()) {
+            return e.getAsJsonObject();
+        }
+        try {
+            JsonElement p = JsonParser.parseString(e.getAsString());
+            return p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException ex) {
+            return new JsonObject();
+        }
+    }
+
+    static JsonObject obj(JsonElement e) {
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    static JsonArray arr(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return new JsonArray();
+        }
+        if (e.isJsonArray()) {
+            return e.getAsJsonArray();
+        }
+        if (e.isJsonPrimitive()) {
+            try {
+                JsonElement p = JsonParser.parseString(e.getAsString());
+                if (p.isJsonArray()) {
+                    return p.getAsJsonArray();
+                }
+            } catch (RuntimeException ex) {
+                // not a JSON array text
+            }
+        }
+        return new JsonArray();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
+    }
+
+    static double num(JsonObject o, String key) {
+        String v = str(o, key).trim();
+        if (v.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean flag(JsonObject o, String key) {
+        return "true".equalsIgnoreCase(str(o, key));
+    }
+}
