@@ -296,7 +296,10 @@ public class HomeMineApi {
                     continue;
                 }
                 if (r.size() < count) {
-                    r.add(f);
+                    // This list's model keeps the follow time as an int: seconds.
+                    JsonObject e = f.deepCopy();
+                    e.addProperty("LongPostTime", f.get("LongPostTime").getAsLong() / 1000);
+                    r.add(e);
                 }
             }
             return r;

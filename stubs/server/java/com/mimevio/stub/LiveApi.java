@@ -228,6 +228,7 @@ public class LiveApi {
                 if (tabOf(p, live) == tab && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
                     JsonObject o = p.deepCopy();
                     o.addProperty("ActivityId", str(live, "ActivityId"));
+                    o.addProperty("SellStatus", TAB_NAME[tab]);
                     hits.add(o);
                 }
             }
@@ -342,6 +343,55 @@ public class LiveApi {
             if (liveId.equals(str(p, "ActivityId"))) {
                 p.remove("ActivityId");
             }
+            return null;
+        });
+
+        // ------------------------------------------------ J19 a product's pictures (AboutLiveRequest)
+        s.route("api/product/GetProductPics", req -> {
+            JsonObject p = ProductsApi.own(s, s.requireLogin(req), req.param("productId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            // A picture's id is its place in the product's list.
+            JsonArray pics = new JsonArray();
+            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
+            for (int i = 0; i < urls.size(); i++) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("productpicId", String.valueOf(i + 1));
+                pic.addProperty("productpicUrl", urls.get(i).getAsString());
+                pics.add(pic);
+            }
+            JsonObject r = new JsonObject();
+            r.add("productpics", pics);
+            return r;
+        });
+        s.route("api/Product/AddProductPics", req -> {
+            JsonObject p = ProductsApi.own(s, s.requireLogin(req), req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
+            urls.addAll(ProductsApi.arr(req.jsonObject().get("PicsUrl")));
+            p.add("ProductPics", urls);
+            return null;
+        });
+        s.route("api/product/DeleteProductPics", req -> {
+            JsonObject p = ProductsApi.own(s, s.requireLogin(req), req.param("ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            List<Integer> drop = new ArrayList<>();
+            for (JsonElement id : ProductsApi.arr(req.jsonObject().get("picIds"))) {
+                drop.add(Integer.parseInt(id.getAsString()) - 1);
+            }
+            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
+            JsonArray kept = new JsonArray();
+            for (int i = 0; i < urls.size(); i++) {
+                if (!drop.contains(i)) {
+                    kept.add(urls.get(i));
+                }
+            }
+            p.add("ProductPics", kept);
             return null;
         });
 
@@ -879,6 +929,8 @@ public class LiveApi {
         JsonObject p = ProductsApi.own(s, account, productId);
         return p != null && ProductsApi.arr(p.get("ActivityIds")).contains(new JsonPrimitive(str(live, "ActivityId"))) ? p : null;
     }
+
+    static final String[] TAB_NAME = {"", "ReadyPutaway", "Putaway", "Putout", "Soldout"};
 
     /** 1 ready, 2 selling, 3 paused, 4 sold out (selling without stock). */
     static int tabOf(JsonObject p, JsonObject live) {

@@ -117,9 +117,12 @@ public class ProductsApi {
         s.route("api/Product/GetFreightPatternList", req -> {
             JsonObject account = s.requireLogin(req);
             JsonArray list = new JsonArray();
+            // Unit picks the patterns of one charging unit; without it every pattern is listed.
+            String unit = req.param("Unit");
             for (JsonElement e : s.list("freightPatterns")) {
-                if (userId(account).equals(str(e.getAsJsonObject(), "SellerId"))) {
-                    list.add(e);
+                JsonObject t = e.getAsJsonObject();
+                if (userId(account).equals(str(t, "SellerId")) && (unit == null || unit.equals(str(t, "Unit")))) {
+                    list.add(t);
                 }
             }
             JsonObject r = new JsonObject();
@@ -512,8 +515,15 @@ public class ProductsApi {
         for (String key : new String[] {"DelType", "MultiLogistics", "TariffType", "SpuId"}) {
             p.addProperty(key, (int) num(body, key));
         }
-        if (onSaleTypeOf(body) != -1 || create) {
-            p.addProperty("OnSaleType", onSaleTypeOf(body));
+        // OnSaleType 0 puts the product on sale now; 1 (timed) and 2 (not yet) leave it off sale;
+        // -1 (an edit keeping the sale state) changes nothing.
+        int onSaleType = (int) num(body, "OnSaleType");
+        if (create || onSaleType != -1) {
+            p.addProperty("OnSaleType", onSaleType);
+            p.addProperty("Status", onSaleType == 0 ? 1 : 2);
+            if (onSaleType == 0) {
+                p.addProperty("HistoryOnShelf", true);
+            }
         }
         for (String key : new String[] {"NoReasonReturn", "AutoLongSale", "DelaySevenDay", "IsNew", "IsPreSale", "NoticeRisk"}) {
             p.addProperty(key, body.has(key) && body.get(key).getAsBoolean());
@@ -526,23 +536,10 @@ public class ProductsApi {
             JsonObject t = s.find("productTemplates", "TemplateId", String.valueOf((int) num(body, key)));
             p.add(key, t == null ? JsonNull.INSTANCE : t);
         }
-        // OnSaleType 0 puts the product on sale now; 1 (timed) and 2 (not yet) leave it off sale;
-        // -1 (an edit keeping the sale state) changes nothing.
-        int onSaleType = (int) num(body, "OnSaleType");
-        if (create || onSaleType != -1) {
-            p.addProperty("Status", onSaleType == 0 ? 1 : 2);
-            if (onSaleType == 0) {
-                p.addProperty("HistoryOnShelf", true);
-            }
-        }
         result.addProperty("ProductId", p.get("ProductId").getAsString());
         result.add("CheckResult", new JsonArray());
         result.add("product", p);
         return result;
-    }
-
-    static int onSaleTypeOf(JsonObject body) {
-        return (int) num(body, "OnSaleType");
     }
 
     static JsonObject detail(StubServer s, JsonObject account, String productId) {

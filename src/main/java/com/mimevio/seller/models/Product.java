@@ -184,6 +184,10 @@ public class Product implements Serializable {
 	public int specType;
 	// 列表中是否被勾选（批量操作用，仅本地）
 	public transient boolean isChecked;
+	public int LocalReturn;
+	public boolean IsLockActivity;
+	public List<Catalog> CatalogList;
+	private List<CatalogModels> CatalogModels;
 
 	/**
 	 * DelType -1 means no delivery type is chosen; isNotEmpty treats any other value as entered
@@ -475,6 +479,52 @@ public class Product implements Serializable {
 	}
 
 
+	public boolean isChecked() {
+		return isChecked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.isChecked = checked;
+	}
+
+	public void setTop(boolean top) {
+		IsTop = top ? 1 : 0;
+	}
+
+	public List<CatalogModels> getCatalogModels() {
+		if (CatalogModels == null) {
+			CatalogModels = new ArrayList<>();
+		}
+		return CatalogModels;
+	}
+
+	/**
+	 * Same rule as ProductItem: free shipping with TariffType 0 gives "{包邮包税}", neither gives
+	 * an empty string.
+	 */
+	public String getTariffAndShippingTip() {
+		if (TariffType == 0 || FreeShipping) {
+			return "{" + (FreeShipping ? "包邮" : "") + (TariffType == 0 ? "包税" : "") + "}";
+		}
+		return "";
+	}
+
+	/**
+	 * Text of SellStatus, as PreviewProductDataItem shows it; null for an unlisted status.
+	 */
+	public String getProductState() {
+		if ("ReadyPutaway".equals(SellStatus)) {
+			return "待上架";
+		} else if ("Putaway".equals(SellStatus)) {
+			return "已上架";
+		} else if ("Soldout".equals(SellStatus)) {
+			return "售罄";
+		} else if ("Putout".equals(SellStatus)) {
+			return "已下架";
+		}
+		return null;
+	}
+
 	/**
 	 * One attribute row; Value holds several values joined by commas, split by getProductAttr.
 	 */
@@ -503,5 +553,23 @@ public class Product implements Serializable {
 		public int StockNum;
 
 		public String ActivityName;
+	}
+
+	/**
+	 * One specification of the product, "type@key:value,..." as SpecifService parses it.
+	 */
+	public static class CatalogModels implements Serializable {
+		public String Catalog;
+
+		public String getCatalog() {
+			return Catalog;
+		}
+	}
+
+	/**
+	 * One specification line of a live product, split by ProductSKUInfoView.
+	 */
+	public static class Catalog implements Serializable {
+		public String Catalog;
 	}
 }

@@ -302,20 +302,20 @@ public class DataService implements IDataService {
         JSONObject jParams = new JSONObject();
         try {
             jParams.put("UserId", AccountService.getInstance().getUserId());
-            jParams.put("ProductId", product.mId);
-            jParams.put("StockNum", product.mStockNum);
-            jParams.put("ProductDesc", product.mDescription);
-            jParams.put("ProductPrice", product.mPrice);
-            jParams.put("VipPrice", product.mVipPrice);
-            jParams.put("NewCustomerPrice", product.mNewCustomerPrice);
-            jParams.put("LimitedNumber", product.mLimitedNum);
+            jParams.put("ProductId", product.ProductId);
+            jParams.put("StockNum", product.StockNum);
+            jParams.put("ProductDesc", product.ProductDesc);
+            jParams.put("ProductPrice", product.Price);
+            jParams.put("VipPrice", product.VipPrice);
+            jParams.put("NewCustomerPrice", product.NewCustomerPrice);
+            jParams.put("LimitedNumber", product.LimitedNumber);
             // Booleans are sent as strings; for example, true becomes "true".
-            jParams.put("NoticeRisk", String.valueOf(product.mIsNoticeRisk));
-            jParams.put("FreeShipping", String.valueOf(product.mFreeShipping));
-            jParams.put("TariffType", product.is_top);
+            jParams.put("NoticeRisk", String.valueOf(product.NoticeRisk));
+            jParams.put("FreeShipping", String.valueOf(product.FreeShipping));
+            jParams.put("TariffType", product.TariffType);
             jParams.put("Catalogs", jcatalogs);
-            jParams.put("DelType", product.mDelType);
-            jParams.put("LocalReturn", product.mLocalReturn);
+            jParams.put("DelType", product.DelType);
+            jParams.put("LocalReturn", product.LocalReturn);
             if (brand == null) {
                 // org.json removes a key when put with a null value, so Brand is left out of the
                 // request rather than sent as null.

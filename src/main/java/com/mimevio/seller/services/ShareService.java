@@ -80,18 +80,18 @@ public class ShareService implements IShareService {
         OnekeyShare onekeyShare = getOnKeyShare();
 
         //分享的商品连接
-        shareUrl = getProductUrl(productItem.getmId());
+        shareUrl = getProductUrl(productItem.ProductId);
         // With no product pictures, sharePic keeps whatever the previous share left in it.
-        if (productItem.getProductPics() != null && productItem.getProductPics().getItemCount() > 0) {
-            sharePic = PicUrlHelper.getSmallPicUrl(productItem.getProductPics().getItem(0));
+        if (!productItem.getPictures().isEmpty()) {
+            sharePic = PicUrlHelper.getSmallPicUrl(productItem.getPictures().get(0));
         }
         //微信好友的标题
         shareContent = "我在" + liveItem.getShopAddress() + "扫货中";
-        shareTitle = productItem.mDescription;
+        shareTitle = productItem.ProductDesc;
         // Derives the live page from the product page template. Every "product" becomes "live",
         // then "%@" becomes the activity id plus "?share=true"; for example, /product/%@ with id
         // 12 gives /live/12?share=true.
-        final String url = MimevioEnvironment.getProductPageUrl().replace("product", "live").replace("%@",liveItem.getActivityId() + "?share=true");
+        final String url = MimevioEnvironment.getShareProductUrl().replace("product", "live").replace("%@",liveItem.getActivityId() + "?share=true");
         onekeyShare.setText(shareTitle);
         onekeyShare.setTitle(shareContent);
         onekeyShare.setUrl(shareUrl);
@@ -131,7 +131,7 @@ public class ShareService implements IShareService {
     }
 
     private String getProductUrl(String currPid) {
-        String productUrl = MimevioEnvironment.getProductPageUrl()
+        String productUrl = MimevioEnvironment.getShareProductUrl()
                 .replace("%@", currPid);
 
         return productUrl;
@@ -345,8 +345,8 @@ public class ShareService implements IShareService {
     private String getShareText(Product p){
         // The price fills "%d" and at most 30 characters of tariff tip plus description fill "%@";
         // a 45-character description keeps characters 0 to 29.
-        String description = p.getTariffAndShippingTip() + p.getmDescription();
-        String content = MimevioEnvironment.getShareProductTip().replace("%d",String.valueOf(p.getmPrice()));
+        String description = p.getTariffAndShippingTip() + p.ProductDesc;
+        String content = MimevioEnvironment.getShareProductTip().replace("%d",String.valueOf(p.Price));
        if(description.length() > 30){
            description = description.substring(0,30);
        }
@@ -365,7 +365,7 @@ public class ShareService implements IShareService {
         //分享到微信好友的内容标题
         final String weixinContent = "我在" + liveItem.getShopAddress() + "扫货中";
         final String weixinsubTitle = liveItem.getLiveDescription();
-        final String url = MimevioEnvironment.getProductPageUrl().replace("product", "live").replace("%@",liveItem.getActivityId() + "?share=true");
+        final String url = MimevioEnvironment.getShareProductUrl().replace("product", "live").replace("%@",liveItem.getActivityId() + "?share=true");
         // This local sharePic shadows the field, so the field and the shared callback are not
         // updated by a live share.
         final String sharePic = liveItem.getActivityPicture();

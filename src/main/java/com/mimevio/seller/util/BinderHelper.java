@@ -56,7 +56,7 @@ public class BinderHelper {
         Map<String, String> params = new HashMap<String, String>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ProductId", product.getmId());
+            jsonObject.put("ProductId", product.ProductId);
             jsonObject.put("UserId",BinderHelper.getAccountService().getUserId());
         } catch (Exception e) {
             Logger.error(e.toString());

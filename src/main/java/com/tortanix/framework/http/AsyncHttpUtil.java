@@ -5,6 +5,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
+
 /**
  * Shared android-async-http clients: one asynchronous, one blocking (for code already off the
  * main thread).
@@ -18,6 +21,14 @@ public class AsyncHttpUtil {
 
     private static final AsyncHttpClient client = new AsyncHttpClient();
     private static final SyncHttpClient syncClient = new SyncHttpClient();
+
+    // Route through the JVM's default ProxySelector, as the platform's DefaultHttpClient did.
+    static {
+        for (AsyncHttpClient c : new AsyncHttpClient[] {client, syncClient}) {
+            DefaultHttpClient httpClient = (DefaultHttpClient) c.getHttpClient();
+            httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), null));
+        }
+    }
 
     public static AsyncHttpClient getClient() {
         return client;

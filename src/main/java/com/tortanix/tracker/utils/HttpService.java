@@ -15,6 +15,8 @@ import java.util.zip.GZIPOutputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.InputStreamEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
@@ -25,7 +27,8 @@ public class HttpService {
 	private AsyncHttpClient asyncHttpClient;
 	
 	/**
-	 * Only the async client allows circular redirects. The sync client keeps its defaults.
+	 * Only the async client allows circular redirects. The sync client keeps its defaults. Both
+	 * route through the JVM's default ProxySelector, as the platform's DefaultHttpClient did.
 	 */
 	private HttpService(){
 		syncHttpClient = new SyncHttpClient();
@@ -35,6 +38,11 @@ public class HttpService {
 		HttpParams params = asyncHttpClient.getHttpClient().getParams();
 		params.setParameter(
 		    "http.protocol.allow-circular-redirects", true);
+
+		for (AsyncHttpClient client : new AsyncHttpClient[] { syncHttpClient, asyncHttpClient }) {
+			DefaultHttpClient httpClient = (DefaultHttpClient) client.getHttpClient();
+			httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), null));
+		}
 	}
 	
 	public static HttpService instance(){

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class BasicAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    protected LayoutInflater mInflater;
+    protected LayoutInflater inflaterFactory;
     protected List<T> mList = new ArrayList<>();
 
     public BasicAdapter() {
@@ -31,7 +31,7 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
 
     public BasicAdapter(Context context) {
         mContext = context;
-        mInflater = LayoutInflater.from(context);
+        inflaterFactory = LayoutInflater.from(context);
     }
 
     public BasicAdapter(Context context, List<T> list) {
@@ -57,7 +57,7 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     }
 
     protected View inflate(int layoutId) {
-        return mInflater.inflate(layoutId, null);
+        return inflaterFactory.inflate(layoutId, null);
     }
 
     protected View inflate(int layoutId, ViewGroup parent) {
@@ -69,7 +69,7 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     }
 
     private LayoutInflater inflater(ViewGroup parent) {
-        return mInflater != null || parent == null ? mInflater : LayoutInflater.from(parent.getContext());
+        return inflaterFactory != null || parent == null ? inflaterFactory : LayoutInflater.from(parent.getContext());
     }
 
     public List<T> getList() {
@@ -86,6 +86,13 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
 
     public void add(T item) {
         mList.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void add(T[] items) {
+        if (items != null) {
+            mList.addAll(java.util.Arrays.asList(items));
+        }
         notifyDataSetChanged();
     }
 

@@ -29,11 +29,11 @@ public class ModifyProductRequest {
         JSONObject params = new JSONObject();
         try {
             params.put("UserId", AccountService.getInstance().getUserId());
-            params.put("ProductId", product.mId);
-            params.put("IsTop", product.is_top);
-            params.put("StockNum", product.mStockNum);
-            params.put("LimitedNumber", product.mLimitedNum);
-            params.put("NoticeRisk", product.mIsNoticeRisk);
+            params.put("ProductId", product.ProductId);
+            params.put("IsTop", product.IsTop);
+            params.put("StockNum", product.StockNum);
+            params.put("LimitedNumber", product.LimitedNumber);
+            params.put("NoticeRisk", product.NoticeRisk);
         } catch (Exception e) {
             Logger.error(e);
         }

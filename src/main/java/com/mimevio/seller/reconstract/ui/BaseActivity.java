@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.mimevio.seller.reconstract.base.constants.BroadCastConstants;
@@ -38,6 +42,8 @@ public class BaseActivity extends FragmentActivity {
 
     private BroadcastReceiver mReceiver;
 
+    private Handler mHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -47,19 +53,48 @@ public class BaseActivity extends FragmentActivity {
         registerReceivers();
     }
 
+    /**
+     * 设置内容时使用默认的白色状态栏（flagBarTint(false) 的页面除外），页面之后仍可自行改色
+     */
     @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        tintBar();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        tintBar();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        tintBar();
+    }
+
+    private void tintBar() {
         if (mBarTint) {
             StatusBarTintManager.setStatusBarColor(this, Color.WHITE);
         }
     }
 
     /**
-     * false：不使用默认状态栏颜色，由页面自己设置；在 onCreate 中调用
+     * false：不使用默认状态栏颜色，由页面自己设置；在 setContentView 之前调用
      */
     protected void flagBarTint(boolean barTint) {
         mBarTint = barTint;
+    }
+
+    /**
+     * 主线程 Handler，页面销毁时清除未执行的任务
+     */
+    protected Handler getHandler() {
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        return mHandler;
     }
 
     public AccountService getAccount() {
@@ -121,6 +156,9 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (mReceiver != null) {
             LocalBroadcasts.unregisterLocalReceiver(mReceiver);
             mReceiver = null;

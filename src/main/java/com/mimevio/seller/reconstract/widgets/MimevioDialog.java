@@ -68,8 +68,8 @@ public class MimevioDialog {
      */
     protected Object mData;
 
-    private TextView titleView;
-    private TextView messageView;
+    protected TextView titleView;
+    protected TextView messageView;
     private FrameLayout contentLayout;
     private TextView submitView;
     private TextView cancelView;

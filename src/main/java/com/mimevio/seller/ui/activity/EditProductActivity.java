@@ -1239,21 +1239,21 @@ public class EditProductActivity extends BaseActivity {
         imageUrls = new ArrayList<String>();
         // The product's images are copied into imageUrls, which the image list and the picture
         // browser both use.
-        if (product.mImageList.length > 0) {
-            for (int i = 0; i < product.mImageList.length; i++) {
-                imageUrls.add(i, product.mImageList[i]);
+        if (product.getPictures().size() > 0) {
+            for (int i = 0; i < product.getPictures().size(); i++) {
+                imageUrls.add(i, product.getPictures().get(i));
             }
         }
         setupImageData();
 
-        et_add_product_content.setText(product.getmDescription());
+        et_add_product_content.setText(product.ProductDesc);
         et_add_product_content.setWordPromptText();
 
         // 类别
         categoryDataItem.CategoryName = product.getCategory() == null ? "" : product
-                .getCategory().getCategoryName();
+                .getCategory().CategoryName;
         int tempInt = product.getCategory() == null ? -1 : product.getCategory()
-                .getCategoryId();
+                .CategoryId;
         if (-1 != tempInt) {
             categoryDataItem.CategoryId = String.valueOf(tempInt);
         } else {
@@ -1268,8 +1268,8 @@ public class EditProductActivity extends BaseActivity {
         setRecommendCategoryViewisShow(mSelectedCategoryList.isEmpty());
 
         // 品牌
-        brandDataItem.BrandName = TextUtils.isEmpty(product.getBrand()) ? ""
-                : product.getBrand();
+        brandDataItem.BrandName = TextUtils.isEmpty(product.getBrand().BrandName) ? ""
+                : product.getBrand().BrandName;
         if (!TextUtils.isEmpty(brandDataItem.BrandName)) {
             mSelectedBrandList.add(brandDataItem);
             initSelectedBrandContainer(mSelectedBrandList);
@@ -1322,44 +1322,44 @@ public class EditProductActivity extends BaseActivity {
 
         // Setting the price also fires the price watcher, which passes the value to the delivery
         // view.
-        money_et_add_product_price_content.setText(product.mPrice);
+        money_et_add_product_price_content.setText(product.Price);
 
         // Empty or "0.00" VIP and new-customer prices show as empty fields, which validation
         // treats as not set.
-        if (product.mVipPrice != null && !product.mVipPrice.equals("")
-                && !product.mVipPrice.equals("0.00")) {
+        if (product.VipPrice != null && !product.VipPrice.equals("")
+                && !product.VipPrice.equals("0.00")) {
             money_et_add_product_vip_price_content.setText(Utils
-                    .getNoPointTextString(product.mVipPrice));
+                    .getNoPointTextString(product.VipPrice));
         } else {
             money_et_add_product_vip_price_content.setText("");
         }
 
-        if (product.mNewCustomerPrice != null
-                && !product.mNewCustomerPrice.equals("")
-                && !product.mNewCustomerPrice.equals("0.00")) {
+        if (product.NewCustomerPrice != null
+                && !product.NewCustomerPrice.equals("")
+                && !product.NewCustomerPrice.equals("0.00")) {
             money_et_add_product_new_custom_price_content.setText(Utils
-                    .getNoPointTextString(product.mNewCustomerPrice));
+                    .getNoPointTextString(product.NewCustomerPrice));
         } else {
             money_et_add_product_new_custom_price_content.setText("");
         }
 
         et_add_product_setStockEdit
-                .setText(String.valueOf(product.mStockNum));
+                .setText(String.valueOf(product.StockNum));
 
-        if (product.mLimitedNum == 0) {
+        if (product.LimitedNumber == 0) {
             et_add_product_limit_number_content.setText("");
         } else {
             et_add_product_limit_number_content.setText(String
-                    .valueOf(product.mLimitedNum));
+                    .valueOf(product.LimitedNumber));
         }
 
-        isFreeShipping = product.mFreeShipping;
+        isFreeShipping = product.FreeShipping;
         tb_add_product_isFreeShipping.setChecked(isFreeShipping);
 
-        isTax = product.mTariffType == 0;
+        isTax = product.TariffType == 0;
         tb_add_product_tax.setChecked(isTax);
 
-        isRiskTip = product.mIsNoticeRisk;
+        isRiskTip = product.NoticeRisk;
         tb_add_product_cut_risk.setChecked(isRiskTip);
 
         // setupViews has already attached the recommend listener, so checking the box for a top
@@ -1374,9 +1374,9 @@ public class EditProductActivity extends BaseActivity {
 
         // Must run after initNativeSalesReturnTypeWheel, which set the wheel from the default
         // type. openNativeSalesReturnType re-syncs the wheel from this value each time it opens.
-        selectedNativeSalesReturnType = NativeSalesRefundsType.getType(product.getLocalReturn())
+        selectedNativeSalesReturnType = NativeSalesRefundsType.getType(product.LocalReturn)
                 .getCode();
-        tv_native_sales_return_type.setText(NativeSalesRefundsType.getType(product.getLocalReturn())
+        tv_native_sales_return_type.setText(NativeSalesRefundsType.getType(product.LocalReturn)
                 .getTextResourcesId());
 
         // Drafts are fully editable. For on-sale products, description, prices, specs, category,
@@ -1425,7 +1425,7 @@ public class EditProductActivity extends BaseActivity {
 
         // Runs after setCanEdit above. initSelectDelivery in setupViews had already made the view
         // non-editable, and only drafts unlock it.
-        chooseLiveDeliveryView.setDeliveryId(product.getDelType());
+        chooseLiveDeliveryView.setDeliveryId(product.DelType);
 
     }
 
@@ -1973,32 +1973,32 @@ public class EditProductActivity extends BaseActivity {
         // through the handler in initMessageServiceHandler rather than a callback.
         if (extrasType.equals("Putaway")) {
             // 编辑 上 架商品
-            product.mStockNum = Integer.parseInt(stock);
+            product.StockNum = Integer.parseInt(stock);
             // An empty limit is stored as 0, which bindProductData shows as an empty field.
-            product.mLimitedNum = !TextUtils.isEmpty(limitOfBuy) ? Integer.parseInt(limitOfBuy) : 0;
+            product.LimitedNumber = !TextUtils.isEmpty(limitOfBuy) ? Integer.parseInt(limitOfBuy) : 0;
 
-            product.is_top = isTop;
+            product.IsTop = isTop;
 
             ModifyProductRequest.getModifyPutawayProductInfo(product, getModifyPutawayCallBack());
 
             dialogShow(getString(R.string.operating_text));
         } else if (extrasType.equals("ReadyPutaway")) {
-            product.mStockNum = Integer.parseInt(stock);
-            product.mLimitedNum = !TextUtils.isEmpty(limitOfBuy) ? Integer.parseInt(limitOfBuy) : 0;
-            product.mIsNoticeRisk = isRiskTip;
-            product.mFreeShipping = isFreeShipping;
-            product.mTariffType = tax;
-            product.mDescription = des;
-            product.mPrice = price;
+            product.StockNum = Integer.parseInt(stock);
+            product.LimitedNumber = !TextUtils.isEmpty(limitOfBuy) ? Integer.parseInt(limitOfBuy) : 0;
+            product.NoticeRisk = isRiskTip;
+            product.FreeShipping = isFreeShipping;
+            product.TariffType = tax;
+            product.ProductDesc = des;
+            product.Price = price;
 
-            product.mVipPrice = money_et_add_product_vip_price_content.getText()
+            product.VipPrice = money_et_add_product_vip_price_content.getText()
                     .toString();
 
-            product.mNewCustomerPrice = money_et_add_product_new_custom_price_content
+            product.NewCustomerPrice = money_et_add_product_new_custom_price_content
                     .getText().toString();
 
-            product.mDelType = chooseLiveDeliveryView.getDeliveryId();
-            product.mLocalReturn = selectedNativeSalesReturnType;
+            product.DelType = chooseLiveDeliveryView.getDeliveryId();
+            product.LocalReturn = selectedNativeSalesReturnType;
 
             dataService
                     .getModifyReadyPutawayProductInfo(product, tempBrandDataItem,
@@ -2164,7 +2164,7 @@ public class EditProductActivity extends BaseActivity {
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("EXTRAS_PRODUCTID",
-                                product.mId);
+                                product.ProductId);
                         bundle.putBoolean("data://from_putaway",
                                 isShowTrash);
                         ActivityHelper.startActivity(EditProductActivity.this,
@@ -2258,7 +2258,7 @@ public class EditProductActivity extends BaseActivity {
 
                 // Updates only for this product's id and a non-empty picture list. An empty list
                 // leaves the current photos unchanged.
-                if (!TextUtils.isEmpty(id) && id.equals(product.mId)
+                if (!TextUtils.isEmpty(id) && id.equals(product.ProductId)
                         && pictures.length > 0) {
                     // 商品图片变更,更新界面
                     imageUrls.clear();

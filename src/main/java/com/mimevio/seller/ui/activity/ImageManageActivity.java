@@ -92,7 +92,7 @@ public class ImageManageActivity extends BaseActivity {
         // A missing key reads as false. When true, the select toggle is hidden, so selection mode
         // cannot be entered from the title bar.
         isShowTrash = getIntent().getExtras().getBoolean("data://from_putaway");
-        mProduct.mId = productId;
+        mProduct.ProductId = productId;
         initView();
     }
 
@@ -186,7 +186,7 @@ public class ImageManageActivity extends BaseActivity {
      * current list as it is.
      */
     private void requestProductImages() {
-        AboutLiveRequest.getProductPictures(mProduct.mId, new DataCallBack() {
+        AboutLiveRequest.getProductPictures(mProduct.ProductId, new DataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 LiveProductPicturesModel model = (LiveProductPicturesModel) data;
@@ -291,7 +291,7 @@ public class ImageManageActivity extends BaseActivity {
                     UmentEventUtil.onEvent(ImageManageActivity.this, "s_btn_delete_f_s_pics_click");
                     deletePicIds.add(temp.productpicId);
                 }
-                AboutLiveRequest.deleteProductImages(mProduct.mId, deletePicIds, new DataCallBack() {
+                AboutLiveRequest.deleteProductImages(mProduct.ProductId, deletePicIds, new DataCallBack() {
                     @Override
                     public void onFailed(String failMsg) {
                         GlobalUtil.shortToast(ImageManageActivity.this, failMsg);
@@ -324,7 +324,7 @@ public class ImageManageActivity extends BaseActivity {
             pictures[i] = imageModelList.get(i).productpicUrl;
         }
         Intent intent = new Intent("mimevio.action_PRODUCT_PICS_CHANGED");
-        intent.putExtra("extra_id", mProduct.mId);
+        intent.putExtra("extra_id", mProduct.ProductId);
         intent.putExtra("extra_data", pictures);
         LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
 
@@ -348,7 +348,7 @@ public class ImageManageActivity extends BaseActivity {
                     nativeClientRefresh(nativePicList);
                 }
                 // Broadcasts with no id, or for another product, cause no refetch.
-                if (StringUtil.isEmpty(id) || !StringUtil.equals(mProduct.mId, id)) {
+                if (StringUtil.isEmpty(id) || !StringUtil.equals(mProduct.ProductId, id)) {
                     return;
                 }
                 requestProductImages();

@@ -47,17 +47,17 @@ public class ImageManageAdapter extends BaseAdapter {
     String add_pic_url = "drawable://2130838789";
 
     /**
-     * Only the id is copied into a fresh Product; its image URL array is filled later by
+     * Only the id is copied into a fresh Product; its picture list is filled later by
      * setImageModelList.
      */
     public ImageManageAdapter(Context context, Product p){
         mContext = context;
-        mProduct.mId = p.mId;
+        mProduct.ProductId = p.ProductId;
     }
 
     public ImageManageAdapter(Context context, Product p, boolean isShowTrash){
         mContext = context;
-        mProduct.mId = p.mId;
+        mProduct.ProductId = p.ProductId;
         this.isShowTrash = isShowTrash;
     }
 
@@ -146,7 +146,7 @@ public class ImageManageAdapter extends BaseAdapter {
                         // bound.
                         if (MimevioEnvironment.getMaxUploadPicNum() <= imageModelList.size()) {
                             GlobalUtil.shortToast(mContext, "已达到图片上传上限");
-                        } else if (mProduct.mImageList != null && mProduct.mImageList.length > 0) {
+                        } else if (!mProduct.getPictures().isEmpty()) {
                             Intent intent = new Intent(mContext, CameraActivity.class);
                             intent.putExtra("curr_product", mProduct);
                             intent.putExtra("data://IS_CHECK_SIZE", true);
@@ -193,7 +193,7 @@ public class ImageManageAdapter extends BaseAdapter {
                         Intent intent = new Intent(v.getContext(), ProductPicDetailActivity.class);
                         intent.putExtra("BUNDLE_PRODUCT_PICS", (Serializable)productPics);
                         intent.putExtra("BUNDLE_PRODUCT_PICS_POS", position);
-                        intent.putExtra("BUNDLE_PRODUCT_PICS_PID", mProduct.mId);
+                        intent.putExtra("BUNDLE_PRODUCT_PICS_PID", mProduct.ProductId);
                         intent.putExtra("BUNDLE_PRODUCT_TRASH", isShowTrash);
                         v.getContext().startActivity(intent);
                     }
@@ -206,18 +206,19 @@ public class ImageManageAdapter extends BaseAdapter {
 
     /*------------parseFunction--------------*/
     /**
-     * 将图片列表的地址写入 p 的 mImageList
+     * 将图片列表的地址写入 p 的图片列表
      * @param imageModelList
      * @param p
      */
     private void parseListToArray(List<ProductPictureItem> imageModelList,Product p){
         if(imageModelList!=null){
-            p.mImageList = new String[imageModelList.size()];
+            List<String> urls = new ArrayList<String>();
             for(int i=0;i<imageModelList.size();i++){
-                p.mImageList[i] = imageModelList.get(i).productpicUrl;
+                urls.add(imageModelList.get(i).productpicUrl);
             }
+            p.setPictures(urls);
         }else{
-            p.mImageList = new String[0];
+            p.setPictures(new ArrayList<String>());
         }
 
     }

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.UIPager;
+import com.mimevio.seller.reconstract.coupons.ui.ShareCouponActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.ChangeBgActivity;
 import com.mimevio.seller.ui.setting.activity.MessageSettingActivity;
 import com.mimevio.seller.ui.setting.activity.ShopSettingActivity;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17 mine tab: the header comes from the seller's info; J18 a push type switched off stays off;
- * J22 a shop module switched on stays on; J23 a new shop cover is uploaded and saved.
+ * J22 a shop module switched on stays on; J23 a new shop cover is uploaded and saved; J15 a coupon
+ * picked for sharing is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -106,6 +108,30 @@ public class MineTest {
         String url = shadowOf(bg).getResultIntent().getStringExtra("BG_URL");
         assertEquals(url, stub.data("homeMine").getAsJsonObject("shops").getAsJsonObject(HomeMineFlow.SELLER).get("ShopPic").getAsString());
         assertEquals(5, stub.storedFile(url).length);
+    }
+
+    @Test
+    public void couponIsSharedWithTheShop() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
+        ToggleButton share = (ToggleButton) shop.findViewById(R.id.share_coupon);
+        assertTrue(await(() -> stub.requests("Shop/GetShopSettingInfo").size() == 1));
+        assertFalse(share.isChecked());
+        tap(share);
+        Intent pick = awaitStarted(shop);
+        assertEquals(ShareCouponActivity.class.getName(), pick.getComponent().getClassName());
+        ShareCouponActivity coupons = Robolectric.buildActivity(ShareCouponActivity.class, pick).setup().get();
+        ListView list = (ListView) coupons.findViewById(R.id.coupon_listView);
+        // Only the issuing coupon (900) can be shared.
+        assertEquals(1, list.getAdapter().getCount());
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.select_coupon));
+        coupons.findViewById(R.id.confirm).performClick();
+        assertTrue(await(coupons::isFinishing));
+        assertEquals("900", stub.data("homeMine").getAsJsonObject("shops").getAsJsonObject(HomeMineFlow.SELLER)
+                .get("ShareCouponCfgId").getAsString());
+        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertTrue(share.isChecked());
+        assertEquals("满200减20", ((TextView) shop.findViewById(R.id.coupon_value)).getText().toString());
     }
 
     private static void tap(View v) {

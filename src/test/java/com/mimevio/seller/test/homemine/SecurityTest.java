@@ -47,7 +47,7 @@ public class SecurityTest {
         Intent verify = awaitStarted(security);
         assertEquals(SmsMobileVerifyActivity.class.getName(), verify.getComponent().getClassName());
         SmsMobileVerifyActivity sms = Robolectric.buildActivity(SmsMobileVerifyActivity.class, verify).setup().get();
-        ((EditText) sms.findViewById(R.id.phone_number)).setText("13900000099");
+        // The code goes to the account's own mobile, shown on the page.
         sms.findViewById(R.id.get_code).performClick();
         JsonArray sent = stub.list("sentCodes");
         assertTrue(await(() -> sent.size() == 1));
@@ -61,7 +61,7 @@ public class SecurityTest {
         assertTrue(await(sms::isFinishing));
         assertTrue(seller.getAsJsonObject("CurrentAccountInfo").get("IsMobileBind").getAsBoolean());
         assertTrue(seller.getAsJsonObject("SellerInfo").get("IsMobileBind").getAsBoolean());
-        assertEquals("13900000099", seller.getAsJsonObject("CurrentAccountInfo").get("Phone").getAsString());
+        assertEquals("13800000001", sent.get(0).getAsJsonObject().get("Mobile").getAsString());
         assertTrue(AccountService.getInstance().getUserinfo().CurrentAccountInfo.IsMobileBind);
 
         // Password: the old one must match; the new one is stored.

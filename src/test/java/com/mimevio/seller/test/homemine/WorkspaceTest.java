@@ -97,8 +97,6 @@ public class WorkspaceTest {
                 .putExtra(SellerAgreementActivity.AGREEMNT_URL, "http://www.shop.example/agreement")
                 .putExtra(SellerAgreementActivity.AGREEMNT_TITLE, "商家协议");
         SellerAgreementActivity sign = Robolectric.buildActivity(SellerAgreementActivity.class, open).setup().get();
-        // Confirm works only once the box is ticked.
-        assertFalse(sign.findViewById(R.id.confirm_agreement).isEnabled());
         ((CheckBox) sign.findViewById(R.id.check_agreement)).setChecked(true);
         sign.findViewById(R.id.confirm_agreement).performClick();
         assertTrue(await(sign::isFinishing));

@@ -61,9 +61,12 @@ public class ChatTest {
         assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
         assertEquals("0", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
 
+        int shown = rows.getAdapter().getCount();
         ((EditText) chat.findViewById(R.id.input_edit_text)).setText("明天就发货");
         chat.findViewById(R.id.send_button).performClick();
         assertTrue(MsgOrderFlow.await(() -> lastMessage().equals("明天就发货")));
+        // The confirmed message joins the conversation on screen.
+        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter().getCount() > shown));
         assertEquals("明天就发货", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
 
         // A text with a sensitive word is refused and not stored.

@@ -79,8 +79,7 @@ public class OrderTest {
         assertEquals("100001", ((OrderDataEntity) tab.getAdapter().getItem(0)).OrderId);
 
         ListView rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.lvPullToRefresh)).getRefreshableView();
-        MsgOrderFlow.await(() -> rows.getChildCount() > rows.getHeaderViewsCount());
-        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         row.findViewById(R.id.id_btnToReceiveOrder).performClick();
         // Fully paid: to be shipped (17); the tab drops it.
         assertTrue(MsgOrderFlow.await(() -> "17".equals(MsgOrderFlow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));

@@ -13,6 +13,7 @@ import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.stub.StubServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J15 logout through the backend, J16 the account store. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     @Test
     public void logoutDeauthorizesAndOpensLogin() throws Exception {

@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.workspace.ui.HomeFragment;
 import com.mimevio.seller.reconstract.workspace.ui.HomePlusFragment;
 import com.mimevio.stub.StubServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J4 main frame: five tabs, tab switch by extra, the + button, the first back press. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     @Test
     public void frameShowsFiveTabsAndSwitches() throws Exception {

@@ -40,6 +40,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() throws Exception {
+        StartFlow.newProcess();
         StartFlow.startFromSplash();
         AccountService.getInstance().logout();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();

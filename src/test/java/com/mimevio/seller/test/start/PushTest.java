@@ -9,6 +9,7 @@ import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.model.MessageCount;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 /** J22: a push message reaches PushHelper and the counters. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     private static void push(String json) {
         Intent intent = new Intent();

@@ -27,6 +27,7 @@ import com.mimevio.seller.reconstract.register.ui.SelectedCityActivity;
 import com.mimevio.seller.ui.setting.activity.MobileVerifyActivity;
 import com.mimevio.stub.StubServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import java.net.URL;
 /** J8 register a seller account, J9 verify the email, J10 seller type, J13 audit status. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -114,7 +120,7 @@ public class RegisterTest {
         CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
 
         screen.findViewById(R.id.choose_city_view).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectedCityActivity.class.getName(), pick.getComponent().getClassName());
         Intent picked = new Intent().putExtra("city_name", "中国").putExtra("country_code", "86").putExtra("countryid", "1");
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);

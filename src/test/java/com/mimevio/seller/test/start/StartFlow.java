@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.models.UserInfoEntity;
+import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.msg.PushHelper;
+import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
 
@@ -19,6 +22,22 @@ import java.time.Duration;
 final class StartFlow {
 
     private StartFlow() {
+    }
+
+    /**
+     * Robolectric gives every test a new application but keeps the app's static singletons; those
+     * holding the previous application's context are dropped, as a new process would.
+     */
+    static void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{AccountService.class, PushHelper.class, ChatDbHelper.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // Butterknife drops clicks until a posted runnable re-enables them; a new looper never runs it.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tortanix.framework.utils.AppUtil;
 import com.tortanix.framework.utils.SharedUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import java.time.Duration;
 /** J1 process start-up, J2 splash routing with the stub, J3 first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     @Test
     public void startUpRunsEveryInitStep() throws Exception {

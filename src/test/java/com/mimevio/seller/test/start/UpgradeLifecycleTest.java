@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.ui.AboutMimevioActivity;
 import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import java.util.List;
 /** J17 upgrade check, J18 about, J23 foreground/background report, J24 crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeLifecycleTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     @Test
     public void newerVersionOffersUpgrade() throws Exception {

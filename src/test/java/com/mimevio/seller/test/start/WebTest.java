@@ -16,6 +16,7 @@ import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J19 H5 container: the page loads with the seller's credentials and follows the URL rules; J20 simple web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+    }
 
     @Test
     public void h5PageLoadsWithCredentials() throws Exception {

@@ -258,6 +258,34 @@ public final class URLConstants {
     public static final String PRODUCT_SORT_URL = "api/Product/ModifyReadyPutawayProductSort";
 
     /**
+     * 修改待上架商品信息
+     */
+    public static final String loadModifyReadyPutawayProductInfoUrl() {
+        return getHostAddress() + "/api/Product/ModifyReadyPutawayProductInfo";
+    }
+
+    /**
+     * 修改已上架商品信息（库存、限购、置顶、风险提示）
+     */
+    public static final String loadModifyPutawayProductInfoUrl() {
+        return getHostAddress() + "/api/Product/ModifyPutawayProductInfo";
+    }
+
+    /**
+     * 获取商品规格
+     */
+    public static final String getProductSpecifsUrl() {
+        return getHostAddress() + "/api/Product/GetProductCatalogs";
+    }
+
+    /**
+     * 更新商品规格
+     */
+    public static final String getUpdateProductSpecifsUrl() {
+        return getHostAddress() + "/api/Product/ModifyProductCatalogs";
+    }
+
+    /**
      * 置顶上架商品
      */
     public static final String SET_ON_TOP_URL = "api/Product/SetOnTop";
@@ -492,6 +520,14 @@ public final class URLConstants {
      * 更新直播活动基本信息
      */
     public static final String UPDATE_LIVE_INFO_URL = "api/Activity/ModifyActivity";
+
+    public static final String getCreateLiveUrl() {
+        return getHostAddress() + "/" + CREATE_LIVE_URL;
+    }
+
+    public static final String getUpdateLiveInfo() {
+        return getHostAddress() + "/" + UPDATE_LIVE_INFO_URL;
+    }
     /**
      * 直播活动地址集合
      */

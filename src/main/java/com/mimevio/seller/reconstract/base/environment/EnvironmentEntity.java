@@ -60,6 +60,10 @@ public class EnvironmentEntity {
      */
     public String ShareSellerMoment;
     /**
+     * 商品分享文案，%d 为价格，%@ 为描述
+     */
+    public String ShareProductTip;
+    /**
      * B学堂页面(拼接于Host)
      **/
     public String BusinessSchoolHomeUrl;

@@ -506,6 +506,13 @@ public class MimevioEnvironment {
     }
 
     /**
+     * 获取商品分享文案
+     */
+    public static String getShareProductTip() {
+        return getInstance().ShareProductTip;
+    }
+
+    /**
      * 获取商家卖货海报分享页面头部
      *
      * @return

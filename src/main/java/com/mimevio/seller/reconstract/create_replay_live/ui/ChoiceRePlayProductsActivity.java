@@ -179,7 +179,7 @@ public class ChoiceRePlayProductsActivity extends BaseActivity {
 	private void nextPager() {
 		Product product = adapter.getLastItem();
 		if (product != null) {
-			lastProductId = product.mId;
+			lastProductId = product.ProductId;
 		}
 	}
 
@@ -217,7 +217,7 @@ public class ChoiceRePlayProductsActivity extends BaseActivity {
 			if (!data.product.isChecked()) {
 				Product temp = null;
 				for (Product product : selectedProducts) {
-					if (product.mId.equals(data.product.mId)) {
+					if (product.ProductId.equals(data.product.ProductId)) {
 						temp = product;
 						break;
 					}
@@ -237,7 +237,7 @@ public class ChoiceRePlayProductsActivity extends BaseActivity {
 		if (sourceProducts != null && selectedProducts != null) {
 			for (Product prduct : selectedProducts) {
 				for (Product temp : sourceProducts) {
-					if (prduct.mId.equals(temp.mId)) {
+					if (prduct.ProductId.equals(temp.ProductId)) {
 						temp.setChecked(true);
 					}
 				}

@@ -305,7 +305,7 @@ public class CreateRePlayActivity extends BaseActivity {
                                 if (type == MimevioDialog.ClickType.CONFIRM) {
                                     // Writes into the same Product object the adapter holds, so
                                     // the new stock is what createReplayActivity sends.
-                                    tempProduct.mStockNum = updateStockDialog.getStockCount();
+                                    tempProduct.StockNum = updateStockDialog.getStockCount();
                                     adapter.notifyDataSetChanged();
                                 }
                             }
@@ -388,8 +388,8 @@ public class CreateRePlayActivity extends BaseActivity {
         for (int i = 0; i < adapter.getCount(); i++) {
             Product selectedPro = (Product) adapter.getItem(i);
             ReplayProductReqModel replayModel = new ReplayProductReqModel();
-            replayModel.setProductId(selectedPro.mId);
-            replayModel.setStockNum(selectedPro.mStockNum);
+            replayModel.setProductId(selectedPro.ProductId);
+            replayModel.setStockNum((int) selectedPro.StockNum);
             list.add(replayModel);
         }
         Gson gson = new Gson();
@@ -406,7 +406,7 @@ public class CreateRePlayActivity extends BaseActivity {
             if (selectedList != null && selectedList.size() > 0) {
                 for (Product pro : selectedList) {
                     // Products arriving with stock 0 start at 1.
-                    pro.mStockNum = pro.mStockNum == 0 ? 1 : pro.mStockNum;
+                    pro.StockNum = pro.StockNum == 0 ? 1 : pro.StockNum;
                 }
 
                 // The remaining count is taken from the new list size, since the adapter still

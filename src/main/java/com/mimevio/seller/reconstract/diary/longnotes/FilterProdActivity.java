@@ -159,7 +159,7 @@ public class FilterProdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only stores the trimmed text. Typing never starts a request by itself.
-                if (!com.tortanix.framework.utils.StringUtil.equals(keyWord, s.toString().trim())) {
+                if (!android.text.TextUtils.equals(keyWord, s.toString().trim())) {
                     keyWord = s.toString().trim();
                 }
             }
@@ -294,7 +294,7 @@ public class FilterProdActivity extends BaseActivity {
     public void search(){
         // Confirm acts as the search button. It re-queries from page 1 only when the keyword
         // changed since the last confirmed search.
-        if (!com.tortanix.framework.utils.StringUtil.equals(lastKey, keyWord)){
+        if (!android.text.TextUtils.equals(lastKey, keyWord)){
             currentIndex = 1;
             requestProductData();
             lastKey = keyWord;

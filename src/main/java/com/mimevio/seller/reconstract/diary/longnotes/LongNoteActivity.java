@@ -640,7 +640,7 @@ public class LongNoteActivity extends BaseActivity {
             // Edited notes go straight back to DiaryActivity. New notes get a non-cancelable
             // dialog whose buttons are handled in initSendDialog.
             if (diary.isUpdateDiary) {
-                GlobalUtil.shortToast(getText(R.string.operator_has_succ_tip));
+                GlobalUtil.shortToast(getString(R.string.operator_has_succ_tip));
                 Intent intent = new Intent("ActionACTION_PUBLISH_SUCCESS");
                 BroadcastManager.sendLocalBroadcast(intent);
                 DiaryActivity.open(this);

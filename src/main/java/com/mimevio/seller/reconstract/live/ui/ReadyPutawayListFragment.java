@@ -221,7 +221,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 					public void onClick(View v, MimevioDialog.ClickType type) {
 						onPullDownToRefresh(listView);
 					}
-				});
+				}).show();
 		} else {
 			if (productIds != null && productIds.size() > 0) {
 				// Removes the first row matching each returned ID. Cost grows with chosen IDs ×

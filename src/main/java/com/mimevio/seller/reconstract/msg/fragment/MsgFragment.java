@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.BroadcastManager;
 import com.mimevio.seller.reconstract.msg.adapter.MessageAdapter;
@@ -27,18 +24,17 @@ import com.mimevio.seller.reconstract.ui.BaseFragment;
  */
 public class MsgFragment extends BaseFragment {
 
-    @InjectView(R.id.recive_msg_tip)
-    ReciveMsgTipView reciveMsgTipView;
+    private ReciveMsgTipView reciveMsgTipView;
 
-    @InjectView(R.id.list_view)
-    ListView listView;
+    private ListView listView;
 
     private MessageAdapter mAdapter = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_msg_layout, container, false);
-        ButterKnife.inject(this, rootView);
+        reciveMsgTipView = (ReciveMsgTipView) rootView.findViewById(R.id.recive_msg_tip);
+        listView = (ListView) rootView.findViewById(R.id.list_view);
         return rootView;
     }
 
@@ -84,6 +80,5 @@ public class MsgFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         BroadcastManager.unregisterLocalReceiver(receiver);
-        ButterKnife.reset(this);
     }
 }

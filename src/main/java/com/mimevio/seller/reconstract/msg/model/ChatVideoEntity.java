@@ -56,8 +56,13 @@ public class ChatVideoEntity {
 		videoEntity.time = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 时长(毫秒)
 		videoEntity.height = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ); // 高(像素)
 		videoEntity.width = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ); // 宽(像素)
-		// Released right after reading, before the file size is taken.
-		mediaRetriever.release();
+		// Released right after reading, before the file size is taken. Newer SDKs declare an
+		// IOException here.
+		try {
+			mediaRetriever.release();
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
 
 		// File length in bytes as text, e.g. a 2048-byte file gives "2048".
 		videoEntity.size = new File(path).length() + "";

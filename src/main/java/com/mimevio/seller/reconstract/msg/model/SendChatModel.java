@@ -9,7 +9,7 @@ public class SendChatModel {
 
 	public String Msg;
 
-	public long ServerTime;
+	public String ServerTime;
 
 	public SendChatResult Result;
 }

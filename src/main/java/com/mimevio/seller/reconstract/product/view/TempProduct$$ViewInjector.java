@@ -2,6 +2,8 @@ package com.mimevio.seller.reconstract.product.view;
 
 import android.view.View;
 
+import com.mimevio.seller.R;
+
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -16,7 +18,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 	{
 
 		View view;
-		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.temp_button, "method 'temp'");
+		view = (View) finder.findRequiredView(source, R.id.temp_button, "method 'temp'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -26,7 +28,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.abandon_button, "method 'abandon'");
+		view = (View) finder.findRequiredView(source, R.id.abandon_button, "method 'abandon'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -36,7 +38,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, com.mimevio.seller.R.id.cancel_button, "method 'cancel'");
+		view = (View) finder.findRequiredView(source, R.id.cancel_button, "method 'cancel'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

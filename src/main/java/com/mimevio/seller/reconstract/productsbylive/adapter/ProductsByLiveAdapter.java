@@ -204,30 +204,30 @@ public class ProductsByLiveAdapter extends BasicAdapter<Product> {
         viewHolder.cbSelectProduct.setChecked(product.isChecked());
 
         // The leading space separates the number from the label text, for example " 12".
-        viewHolder.tvSaleNum.setText(TextHolder.get(R.string.products_by_live_case_pay_number, " " + String.valueOf(product.mSaleNum)).getText());
+        viewHolder.tvSaleNum.setText(TextHolder.get(R.string.products_by_live_case_pay_number, " " + String.valueOf(product.SaleNum)).getText());
 
-        viewHolder.tvUnPayNum.setText(TextHolder.get(R.string.products_by_live_case_unpay_number, " " + String.valueOf(product.mUnpayNum)).getText());
+        viewHolder.tvUnPayNum.setText(TextHolder.get(R.string.products_by_live_case_unpay_number, " " + String.valueOf(product.NotPaidNum)).getText());
 
-        viewHolder.tvProductDescribe.setText(product.getmDescription());
+        viewHolder.tvProductDescribe.setText(product.ProductDesc);
 
         // Only the first entry of mImageList is used.
         String pic = "";
-        if (product.mImageList != null && product.mImageList.length > 0) {
-            pic = pic + product.mImageList[0];
+        if (!product.getPictures().isEmpty()) {
+            pic = pic + product.getPictures().get(0);
         }
         YMTImageLoader.imageloader(pic, viewHolder.ivProductPicture);
 
-        viewHolder.tvProductStockNumber.setText(Html.fromHtml(TextHolder.get(R.string.products_by_live_case_stock_number, " " + product.mStockNum).getText()));
+        viewHolder.tvProductStockNumber.setText(Html.fromHtml(TextHolder.get(R.string.products_by_live_case_stock_number, " " + product.StockNum).getText()));
 
-        viewHolder.tvProductPrice.setText(Html.fromHtml(ConvertUtil.convertPriceHtmlStyleStr(String.valueOf(product.mPrice), "#cc3333")));
+        viewHolder.tvProductPrice.setText(Html.fromHtml(ConvertUtil.convertPriceHtmlStyleStr(String.valueOf(product.Price), "#cc3333")));
         // The test is textual: null, "" and exactly "0.00" hide the icon, while "0" would show it.
-        if (product.mVipPrice != null && !product.mVipPrice.equals("0.00") && !product.mVipPrice.equals("")) {
+        if (product.VipPrice != null && !product.VipPrice.equals("0.00") && !product.VipPrice.equals("")) {
             viewHolder.ivProductVipIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivProductVipIcon.setVisibility(View.GONE);
         }
 
-        if (product.mNewCustomerPrice != null && !product.mNewCustomerPrice.equals("0.00") && !product.mNewCustomerPrice.equals("")) {
+        if (product.NewCustomerPrice != null && !product.NewCustomerPrice.equals("0.00") && !product.NewCustomerPrice.equals("")) {
             viewHolder.ivProductNewCustomIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivProductNewCustomIcon.setVisibility(View.GONE);
@@ -257,8 +257,8 @@ public class ProductsByLiveAdapter extends BasicAdapter<Product> {
             viewHolder.cbSelectProduct.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.pptv_Product_Delivery_Type.initDeliverType(product.getDelType());
-        viewHolder.rtv_Product_Refunds_Type.initRefundsType(product.getLocalReturn());
+        viewHolder.pptv_Product_Delivery_Type.initDeliverType(product.DelType);
+        viewHolder.rtv_Product_Refunds_Type.initRefundsType(product.LocalReturn);
 
     }
 

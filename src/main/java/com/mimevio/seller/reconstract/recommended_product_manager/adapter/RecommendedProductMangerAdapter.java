@@ -87,36 +87,36 @@ public class RecommendedProductMangerAdapter extends BasicAdapter<Product> {
         holder.cbSelectProduct.setVisibility(View.GONE);
 
         // Counts are prefixed with a space before being formatted into the string resource.
-        holder.tvSaleNum.setText(TextHolder.get(R.string.products_by_live_case_pay_number,new Object[]{" "+item.mSaleNum}).getText());
+        holder.tvSaleNum.setText(TextHolder.get(R.string.products_by_live_case_pay_number,new Object[]{" "+item.SaleNum}).getText());
 
-        holder.tvUnPayNum.setText(TextHolder.get(R.string.products_by_live_case_unpay_number,new Object[]{" "+item.mUnpayNum}).getText());
+        holder.tvUnPayNum.setText(TextHolder.get(R.string.products_by_live_case_unpay_number,new Object[]{" "+item.NotPaidNum}).getText());
 
-        holder.tvProductDescribe.setText(item.getmDescription());
+        holder.tvProductDescribe.setText(item.ProductDesc);
 
         // Only the first image is shown; with no images the loader gets an empty string.
         String img = "";
-        if (item.mImageList != null && item.mImageList.length>0) {
-            img = img + item.mImageList[0];
+        if (!item.getPictures().isEmpty()) {
+            img = img + item.getPictures().get(0);
         }
 
         //加载图片
         YMTImageLoader.imageloader(img, holder.ivProductPicture);
 
         // The stock text is parsed as HTML, so the resource may carry markup.
-        holder.tvProductStockNumber.setText(Html.fromHtml(TextHolder.get(R.string.products_by_live_case_stock_number,new Object[]{" "+item.mStockNum}).getText()));
+        holder.tvProductStockNumber.setText(Html.fromHtml(TextHolder.get(R.string.products_by_live_case_stock_number,new Object[]{" "+item.StockNum}).getText()));
 
-        holder.tvProductPrice.setText(Html.fromHtml(ConvertUtil.convertPriceHtmlStyleStr(String.valueOf(item.mPrice),"#cc3333")));
+        holder.tvProductPrice.setText(Html.fromHtml(ConvertUtil.convertPriceHtmlStyleStr(String.valueOf(item.Price),"#cc3333")));
 
         // The VIP icon shows only for a non-null price other than "0.00" or empty; any other text,
         // e.g. "0", shows it.
-        if (item.mVipPrice != null && !item.mVipPrice.equals("0.00") && !item.mVipPrice.equals("")) {
+        if (item.VipPrice != null && !item.VipPrice.equals("0.00") && !item.VipPrice.equals("")) {
             holder.ivProductVipIcon.setVisibility(View.VISIBLE);
         } else {
             holder.ivProductVipIcon.setVisibility(View.GONE);
         }
 
         // Same rule for the new-customer price.
-        if (item.mNewCustomerPrice != null && !item.mNewCustomerPrice.equals("0.00") && !item.mNewCustomerPrice.equals("")) {
+        if (item.NewCustomerPrice != null && !item.NewCustomerPrice.equals("0.00") && !item.NewCustomerPrice.equals("")) {
             holder.ivProductNewCustomIcon.setVisibility(View.VISIBLE);
         } else {
             holder.ivProductNewCustomIcon.setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public class RecommendedProductMangerAdapter extends BasicAdapter<Product> {
 
         holder.cbSelectProduct.setVisibility(View.GONE);//隐藏选择框
 
-        holder.pptvProductDeliveryType.initDeliverType(item.getDelType());
+        holder.pptvProductDeliveryType.initDeliverType(item.DelType);
 
-        holder.rtvProductRefundsType.initRefundsType(item.getLocalReturn());
+        holder.rtvProductRefundsType.initRefundsType(item.LocalReturn);
     }
 
     /**

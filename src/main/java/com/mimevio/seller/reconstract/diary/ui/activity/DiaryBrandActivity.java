@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.diary.adapter.BrandAdapter;
+import com.mimevio.seller.reconstract.diary.adapter.DiaryBrandAdapter;
 import com.mimevio.seller.reconstract.diary.listener.SimpleTextWatcher;
 import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
 import com.mimevio.seller.reconstract.diary.model.DiaryBrand;
@@ -47,7 +47,7 @@ public class DiaryBrandActivity extends Activity {
   @InjectView(R.id.list_view)
   PinnedHeaderListView listView;
 
-  BrandAdapter mAdaptor;
+  DiaryBrandAdapter mAdaptor;
   ArrayList<Integer> mListSectionPos;
   ArrayList<String> mListItems;
   /**
@@ -120,7 +120,7 @@ public class DiaryBrandActivity extends Activity {
 
 
   private void setListAdaptor() {
-    mAdaptor = new BrandAdapter(this, mListItems, mListSectionPos);
+    mAdaptor = new DiaryBrandAdapter(this, mListItems, mListSectionPos);
     listView.setAdapter(mAdaptor);
 
     LayoutInflater inflater =

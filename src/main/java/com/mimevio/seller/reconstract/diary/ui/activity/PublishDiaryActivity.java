@@ -475,7 +475,7 @@ public class PublishDiaryActivity extends BaseActivity  implements Observer{
             // An edited note goes straight back to the note list. A new note deletes its draft and
             // shows a dialog that cannot be dismissed, so the user must pick a destination.
             if(diary.isUpdateDiary){
-                GlobalUtil.shortToast(getText(R.string.operator_has_succ_tip));
+                GlobalUtil.shortToast(getString(R.string.operator_has_succ_tip));
 
                 Intent intent = new Intent("ActionACTION_PUBLISH_SUCCESS");
                 BroadcastManager.sendLocalBroadcast(intent);

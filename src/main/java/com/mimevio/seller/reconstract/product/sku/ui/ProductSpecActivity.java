@@ -3,7 +3,6 @@ package com.mimevio.seller.reconstract.product.sku.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +54,6 @@ public class ProductSpecActivity extends BaseActivity {
 
 	private void initView() {
 		specInputView = (EditText) findViewById(R.id.spec_input_view);
-		specInputView.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
 
 		mSelectedAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		ListView selectedListView = (ListView) findViewById(R.id.selected_spec_list_view);

@@ -1,0 +1,207 @@
+package com.mimevio.seller.reconstract.common.selector_pictures;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
+import com.mimevio.seller.reconstract.common.selector_pictures.utils.FileUtils;
+import com.mimevio.seller.reconstract.ui.BaseActivity;
+import com.mimevio.seller.util.GlobalUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 从相册选图（可选拍照）：单选模式（select_count_mode 0）点一张即返回；多选模式最多 max_select_count 张，
+ * 点"完成"返回。结果是 "select_result" 里的图片路径列表。default_list 是进来时已选的图片。
+ */
+public class MultiImageSelectorActivity extends BaseActivity {
+
+    private static final int REQUEST_CAMERA = 100;
+
+    private boolean showCamera;
+    private int maxCount;
+    private int mode;
+    private final ArrayList<String> selected = new ArrayList<String>();
+    private final List<String> images = new ArrayList<String>();
+    private File cameraFile;
+    private TextView doneView;
+    private ImageAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        showCamera = intent.getBooleanExtra("show_camera", true);
+        maxCount = intent.getIntExtra("max_select_count", 9);
+        mode = intent.getIntExtra("select_count_mode", 1);
+        ArrayList<String> defaults = intent.getStringArrayListExtra("default_list");
+        if (defaults != null) {
+            selected.addAll(defaults);
+        }
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        doneView = new TextView(this);
+        doneView.setPadding(24, 24, 24, 24);
+        doneView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWithResult();
+            }
+        });
+        root.addView(doneView);
+        GridView gridView = new GridView(this);
+        gridView.setNumColumns(3);
+        adapter = new ImageAdapter();
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                onItemSelected(position);
+            }
+        });
+        root.addView(gridView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        doneView.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+        loadImages();
+        updateDone();
+    }
+
+    private void loadImages() {
+        images.clear();
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(0);
+                    if (path != null && new File(path).exists()) {
+                        images.add(path);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void onItemSelected(int position) {
+        if (showCamera && position == 0) {
+            if (mode == 1 && selected.size() >= maxCount) {
+                GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
+                return;
+            }
+            cameraFile = FileUtils.createTmpFile();
+            if (cameraFile.getParentFile() != null) {
+                cameraFile.getParentFile().mkdirs();
+            }
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+            startActivityForResult(intent, REQUEST_CAMERA);
+            return;
+        }
+        String path = images.get(showCamera ? position - 1 : position);
+        if (mode == 0) {
+            selected.clear();
+            selected.add(path);
+            finishWithResult();
+            return;
+        }
+        if (selected.contains(path)) {
+            selected.remove(path);
+        } else if (selected.size() >= maxCount) {
+            GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
+        } else {
+            selected.add(path);
+        }
+        adapter.notifyDataSetChanged();
+        updateDone();
+    }
+
+    private void updateDone() {
+        doneView.setText("完成(" + selected.size() + "/" + maxCount + ")");
+        doneView.setEnabled(!selected.isEmpty());
+    }
+
+    private void finishWithResult() {
+        Intent data = new Intent();
+        data.putStringArrayListExtra("select_result", selected);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAMERA && cameraFile != null) {
+            if (resultCode == RESULT_OK && cameraFile.exists()) {
+                if (mode == 0) {
+                    selected.clear();
+                }
+                selected.add(cameraFile.getAbsolutePath());
+                finishWithResult();
+            } else if (cameraFile.exists()) {
+                cameraFile.delete();
+            }
+        }
+    }
+
+    private class ImageAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return images.size() + (showCamera ? 1 : 0);
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return showCamera && position == 0 ? null : images.get(showCamera ? position - 1 : position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            FrameLayout cell = (FrameLayout) convertView;
+            if (cell == null) {
+                cell = new FrameLayout(MultiImageSelectorActivity.this);
+                int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
+                cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
+                ImageView imageView = new ImageView(MultiImageSelectorActivity.this);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                cell.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            }
+            ImageView imageView = (ImageView) cell.getChildAt(0);
+            String path = (String) getItem(position);
+            if (path == null) {
+                imageView.setImageResource(R.drawable.image_default);
+                cell.setForeground(null);
+            } else {
+                YMTImageLoader.displayImage("file://" + path, imageView, null);
+                cell.setAlpha(selected.contains(path) ? 0.6f : 1f);
+            }
+            return cell;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.mimevio.seller.reconstract.diary.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
+import com.mimevio.seller.reconstract.diary.model.Country;
+import com.mimevio.seller.reconstract.diary.model.Tag;
+import com.mimevio.seller.reconstract.ui.BaseActivity;
+import com.tortanix.framework.http.volley.YMTAPIStatus;
+import com.tortanix.framework.http.volley.YMTApiCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 国家列表（本地缓存一天，过期再取）：点一个国家，作为国家标签（类型 1）以 "tag_result" 返回。
+ */
+public class CountryListActivity extends BaseActivity {
+
+    private final List<Country> countries = new ArrayList<Country>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView listView = new ListView(this);
+        setContentView(listView);
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Country country = countries.get(position);
+                Intent intent = new Intent();
+                intent.putExtra("tag_result", new Tag(country.CountryId + "", country.CountryNameZh != null
+                        ? country.CountryNameZh : country.CountryName, 1));
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+        DiaryManager.getInstance().getCountry(new YMTApiCallback() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public void onSuccess(Object data) {
+                countries.clear();
+                adapter.clear();
+                if (data instanceof List) {
+                    for (Country country : (List<Country>) data) {
+                        countries.add(country);
+                        adapter.add(country.CountryNameZh != null ? country.CountryNameZh : country.CountryName);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(YMTAPIStatus status) {
+                super.onFailed(status);
+            }
+        }, null);
+    }
+}

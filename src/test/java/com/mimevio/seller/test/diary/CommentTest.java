@@ -1,0 +1,74 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.comment.CommentDataItem;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
+import com.mimevio.seller.reconstract.common.comment.CommentActionType;
+import com.mimevio.seller.reconstract.common.comment.CommentController;
+import com.mimevio.seller.reconstract.msg.CommentObjectType;
+import com.tortanix.framework.web.model.WebPageEvent;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12 comment on a note; a comment with a forbidden word is marked and not kept. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = DiaryFlow.loggedIn();
+    }
+
+    @Test
+    public void commentOnNoteIsKept() throws Exception {
+        // The note's detail page hosts the input bar; its WebView gets the comment event. Here the
+        // my-notes screen stands in for it (the H5 detail page itself needs the web part's classes).
+        DiaryActivity page = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        WebPageEvent.getInstance().bubbleEvent(new WebView(page));
+        final CommentDataItem[] sent = new CommentDataItem[1];
+        LocalBroadcastManager.getInstance(page).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent[0] = (CommentDataItem) intent.getSerializableExtra("bc_intent_data");
+            }
+        }, new IntentFilter("Actioncomment_send_success"));
+        CommentController.getInstance(page).showCommentWidget(CommentActionType.ADD, CommentObjectType.DIARY, "5001", null);
+        EditText input = page.findViewById(R.id.et_comment_content);
+        View post = page.findViewById(R.id.tv_comment_post);
+
+        // A forbidden word: the server refuses it and nothing is kept.
+        input.setText("加我QQ聊");
+        post.performClick();
+        assertTrue(DiaryFlow.await(() -> stub.requests("api/Comment/AddComment").size() == 1));
+        DiaryFlow.settle();
+        assertEquals(0, stub.list("noteComments").size());
+
+        input.setText("同款入手了，好用");
+        post.performClick();
+        assertTrue(DiaryFlow.await(() -> sent[0] != null));
+        assertEquals("同款入手了，好用", sent[0].Content);
+        JsonObject kept = stub.list("noteComments").get(0).getAsJsonObject();
+        assertEquals("5001", kept.get("ObjectId").getAsString());
+        assertEquals(1, stub.find("notes", "NoteId", "5001").get("CommentNum").getAsInt());
+    }
+}

@@ -1,0 +1,68 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
+import com.mimevio.seller.reconstract.diary.longnotes.model.SpecialTopicInfo;
+import com.mimevio.seller.reconstract.diary.manager.DiaryFactory;
+import com.mimevio.seller.reconstract.diary.model.Diary;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** J6 publish a long note (opened as a resumed draft, J8): its pictures go up, then the note. */
+@RunWith(RobolectricTestRunner.class)
+public class LongNoteTest {
+
+    private static SpecialTopicInfo.SpecialDetail detail(int type, String value) {
+        SpecialTopicInfo.SpecialDetail d = new SpecialTopicInfo.SpecialDetail();
+        d.DType = type;
+        d.DValue = value;
+        d.DText = type == 1 ? "" : null;
+        return d;
+    }
+
+    @Test
+    public void longNoteIsPublished() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        Diary draft = DiaryFactory.getDiary(3);
+        draft.isDraft = true;
+        draft.SpecialTopicInfo = new SpecialTopicInfo();
+        draft.SpecialTopicInfo.Title = "东京药妆店逛街清单";
+        draft.SpecialTopicInfo.SpecialDetail = new ArrayList<>();
+        String text = "这次去了三家药妆店，把值得买的和不值得买的都记下来了，给大家参考一下。";
+        draft.SpecialTopicInfo.SpecialDetail.add(detail(0, text));
+        draft.SpecialTopicInfo.SpecialDetail.add(detail(1, DiaryFlow.photo("p1.jpg")));
+        Intent open = new Intent().putExtra("data://DIARY_OBJ", draft);
+        open.setClassName("com.mimevio.seller", LongNoteActivity.class.getName());
+        LongNoteActivity screen = Robolectric.buildActivity(LongNoteActivity.class, open).setup().get();
+        DiaryFlow.settle();
+
+        screen.findViewById(R.id.btn_long_diary_edit_send).performClick();
+        assertTrue(DiaryFlow.await(() -> stub.list("notes").size() == 2));
+        JsonObject note = stub.list("notes").get(1).getAsJsonObject();
+        assertEquals(3, note.get("NoteType").getAsInt());
+        JsonObject topic = note.getAsJsonObject("SpecialTopicInfo");
+        assertEquals("东京药妆店逛街清单", topic.get("Title").getAsString());
+        JsonArray details = topic.getAsJsonArray("SpecialDetail");
+        boolean picUploaded = false;
+        for (int i = 0; i < details.size(); i++) {
+            JsonObject d = details.get(i).getAsJsonObject();
+            if (d.get("DType").getAsInt() == 1) {
+                picUploaded = stub.storedFile(d.get("DValue").getAsString()) != null;
+            }
+        }
+        assertTrue(picUploaded);
+    }
+}

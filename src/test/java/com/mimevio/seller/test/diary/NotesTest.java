@@ -1,0 +1,208 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.diary.diaryutils.DiaryUtils;
+import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
+import com.mimevio.seller.reconstract.diary.model.Diary;
+import com.mimevio.seller.reconstract.diary.model.DiaryDetailModel;
+import com.mimevio.seller.reconstract.diary.model.MineDiaryDataResult;
+import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
+import com.mimevio.stub.StubServer;
+import com.tortanix.framework.http.volley.YMTAPIStatus;
+import com.mimevio.seller.reconstract.common.DataCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** J1 new note / resume draft, J3 publish a photo note, J8 drafts, J10 my notes, J11 view and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = DiaryFlow.loggedIn();
+    }
+
+    /** The publish screen as the photo picker opens it, with the given local pictures. */
+    private ActivityController<PublishDiaryActivity> editor(String... photos) {
+        ArrayList<TagImage> images = new ArrayList<>();
+        for (String p : photos) {
+            TagImage image = new TagImage();
+            image.Pic = p;
+            images.add(image);
+        }
+        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
+        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
+        return Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup();
+    }
+
+    private static void type(PublishDiaryActivity screen, String title, String text) {
+        ((EditText) screen.findViewById(R.id.et_title)).setText(title);
+        ((EditText) screen.findViewById(R.id.direction)).setText(text);
+    }
+
+    @Test
+    public void publishedPhotoNoteIsInMyNotes() throws Exception {
+        String photo = DiaryFlow.photo("n1.jpg");
+        PublishDiaryActivity screen = editor(photo).get();
+        type(screen, "羊毛围巾", "手感很软，颜色正。");
+        // Location is on by default: the fixed point is geocoded into "country,city".
+        TextView location = screen.findViewById(R.id.location_label);
+        assertTrue(DiaryFlow.await(() -> location.getText().length() > 0));
+        assertEquals("中国,上海市", location.getText().toString());
+        screen.findViewById(R.id.confirm).performClick();
+
+        // The picture goes up first, then the note with the uploaded picture's URL.
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "手感很软，颜色正。") != null));
+        JsonObject note = DiaryFlow.note(stub, "手感很软，颜色正。");
+        assertEquals("羊毛围巾", note.getAsJsonObject("NoteInfo").get("Title").getAsString());
+        assertEquals("中国,上海市", note.get("Position").getAsString());
+        String pic = note.getAsJsonObject("NoteInfo").getAsJsonArray("TagImage").get(0)
+                .getAsJsonObject().get("Pic").getAsString();
+        assertNotNull(stub.storedFile(pic));
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "笔记发布成功！") != null));
+
+        // J10: my notes list, newest first.
+        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()
+                - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 2));
+        MineDiaryDataResult.DiaryItemEntity first =
+                (MineDiaryDataResult.DiaryItemEntity) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals("手感很软，颜色正。", first.Content);
+        assertEquals(pic, first.Pics.get(0));
+    }
+
+    @Test
+    public void publishRulesPictureTextAndRate() throws Exception {
+        // No picture: refused before anything is sent.
+        PublishDiaryActivity empty = editor().get();
+        type(empty, "", "只有文字的笔记");
+        empty.findViewById(R.id.confirm).performClick();
+        assertEquals("哈尼，至少上传一张照片哦~", ShadowToast.getTextOfLatestToast());
+        // Under 3 characters: the publish button is off.
+        PublishDiaryActivity shortText = editor(DiaryFlow.photo("s.jpg")).get();
+        type(shortText, "", "好");
+        assertFalse(shortText.findViewById(R.id.confirm).isEnabled());
+
+        // Three publishes within a minute block the fourth.
+        for (int i = 0; i < 3; i++) {
+            PublishDiaryActivity s = editor(DiaryFlow.photo("r" + i + ".jpg")).get();
+            type(s, "", "第" + i + "篇测试笔记");
+            s.findViewById(R.id.confirm).performClick();
+            final int n = i;
+            assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "第" + n + "篇测试笔记") != null));
+        }
+        PublishDiaryActivity fourth = editor(DiaryFlow.photo("r3.jpg")).get();
+        type(fourth, "", "第3篇测试笔记");
+        fourth.findViewById(R.id.confirm).performClick();
+        assertEquals("发布速度神一样啊，太累啦，休息一会儿吧~", ShadowToast.getTextOfLatestToast());
+        DiaryFlow.settle();
+        assertNull(DiaryFlow.note(stub, "第3篇测试笔记"));
+    }
+
+    @Test
+    public void savedDraftResumesFromNewNote() throws Exception {
+        // No draft: "new note" opens the photo picker in mode 0.
+        ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
+        choose.findViewById(R.id.normal_note_layout).performClick();
+        Intent picker = shadowOf(choose).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(0, picker.getIntExtra("data://diary//mode", -1));
+
+        // Cancel with text and a picture, then "save draft".
+        PublishDiaryActivity screen = editor(DiaryFlow.photo("d.jpg")).get();
+        type(screen, "草稿标题", "还没写完的草稿");
+        screen.findViewById(R.id.cancel_view).performClick();
+        DiaryFlow.await(() -> screen.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
+        Dialog sheet = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("LongNoteDialog")).getDialog();
+        sheet.findViewById(R.id.tv_long_note_save_draft).performClick();
+        assertTrue(screen.isFinishing());
+
+        // J1: with a draft, opening "new note" resumes it in the photo-note editor.
+        ChooseDiaryTypeActivity again = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
+        Intent resumed = shadowOf(again).getNextStartedActivity();
+        assertEquals(PublishDiaryActivity.class.getName(), resumed.getComponent().getClassName());
+        Diary draft = (Diary) resumed.getSerializableExtra("data://DIARY_OBJ");
+        assertTrue(draft.isDraft);
+        assertEquals("还没写完的草稿", draft.NoteInfo.Content);
+
+        // Discarding it from the resumed editor empties the draft box.
+        PublishDiaryActivity open = Robolectric.buildActivity(PublishDiaryActivity.class, resumed).setup().get();
+        assertEquals("草稿标题", ((EditText) open.findViewById(R.id.et_title)).getText().toString());
+        open.findViewById(R.id.cancel_view).performClick();
+        DiaryFlow.await(() -> open.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
+        ((DialogFragment) open.getFragmentManager().findFragmentByTag("LongNoteDialog")).getDialog()
+                .findViewById(R.id.tv_long_note_delete).performClick();
+        ChooseDiaryTypeActivity fresh = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
+        assertNull(shadowOf(fresh).getNextStartedActivity());
+    }
+
+    @Test
+    public void noteDetailThenEditAndDelete() throws Exception {
+        // J11: a note of the list opens its detail page, which reads the note from the server.
+        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()
+                - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 1));
+        DiaryUtils.openDiaryDetail(list, "5001", "1");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("data://curr_web_app_url").contains("NoteId=5001"));
+
+        final DiaryDetailModel[] got = new DiaryDetailModel[1];
+        DiaryManager.getInstance().getDiaryDetail("5001", "1", new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                got[0] = (DiaryDetailModel) data;
+            }
+
+            @Override
+            public void onFailed(YMTAPIStatus status) {
+            }
+        });
+        assertTrue(DiaryFlow.await(() -> got[0] != null));
+        Diary note = got[0].Result;
+        assertEquals("冬季护手霜小测评", note.NoteInfo.Title);
+
+        // Edit opens the photo-note editor on it; delete there removes it at the server.
+        DiaryUtils.EditNote(list, note);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        PublishDiaryActivity editor = Robolectric.buildActivity(PublishDiaryActivity.class, edit).setup().get();
+        editor.findViewById(R.id.delete).performClick();
+        DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        assertTrue(DiaryFlow.await(() -> stub.find("notes", "NoteId", "5001") == null));
+    }
+}

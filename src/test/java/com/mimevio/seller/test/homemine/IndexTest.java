@@ -1,0 +1,52 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.mine.view.dsrview.LineGraph;
+import com.mimevio.seller.reconstract.workspace.ui.SaleTradeIndexActivity;
+import com.mimevio.seller.reconstract.workspace.ui.ServerExponentActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J4 trade index: today's point shows today's sales; J5 service index: the seller's point against the area's. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+
+    @Test
+    public void tradeAndServiceIndexes() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
+        order.addProperty("OrderId", "190003");
+        order.addProperty("PaidTime", now);
+        order.addProperty("ExpectedTotalPayAmount", 1234.5);
+        stub.list("orders").add(order);
+
+        SaleTradeIndexActivity trade = Robolectric.buildActivity(SaleTradeIndexActivity.class).setup().get();
+        TextView amount = (TextView) trade.findViewById(R.id.trade_amount);
+        assertTrue(await(() -> "￥1,234.50".equals(amount.getText().toString())));
+        assertEquals("1单", ((TextView) trade.findViewById(R.id.trade_number)).getText().toString());
+        assertEquals(7, ((LineGraph) trade.findViewById(R.id.trade_lineGraphView)).getLines().get(0).getSize());
+
+        // Delivery: the seller's evaluations average 4.33 against the area's 4.50.
+        ServerExponentActivity service = Robolectric.buildActivity(ServerExponentActivity.class).setup().get();
+        assertTrue(await(() -> findText(service.getWindow().getDecorView(), "4.33") != null));
+        assertNotNull(findText(service.getWindow().getDecorView(), "4.50"));
+    }
+}

@@ -1,0 +1,184 @@
+package com.mimevio.seller.test.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.live.models.LiveEntity;
+import com.mimevio.seller.reconstract.live.shop_mall.model.MallEntity;
+import com.mimevio.seller.reconstract.live.shop_mall.ui.LiveMallActivity;
+import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
+import com.mimevio.seller.reconstract.live.ui.EditLiveActivity;
+import com.mimevio.seller.reconstract.live.views.LiveDateController;
+import com.mimevio.stub.StubServer;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.Calendar;
+
+/** J5 create a live sale (J6 its market), J8 edit one. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateLiveTest {
+
+    @Test
+    public void createsALiveThatTheListThenHolds() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        int before = stub.list("lives").size();
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        // The location comes from the (stand-in) locator by itself.
+        TextView address = page.findViewById(R.id.address_textview);
+        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+
+        ((EditText) page.findViewById(R.id.live_title)).setText("周末国金扫货");
+        page.findViewById(R.id.choose_shop_mall_textview).performClick();
+        Intent mall = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(LiveMallActivity.class.getName(), mall.getComponent().getClassName());
+        result(page, 252, new Intent().putExtra("MALL_DATA", market("803", "国金中心")).putExtra("MALL_COUNTRY_ID", "1"));
+        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
+        pickTimes(page, 2, 4);
+
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(before + 1, stub.list("lives").size());
+        JsonObject live = stub.list("lives").get(before).getAsJsonObject();
+        assertEquals("周末国金扫货", live.get("Title").getAsString());
+        assertEquals("803", live.get("MarketId").getAsString());
+        // The cropped cover went up first and the live points at the stored copy.
+        assertNotNull(stub.storedFile(live.get("ActivityCover").getAsString()));
+    }
+
+    @Test
+    public void refusesAnEndBeforeTheStartAndMarksSensitiveWords() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        int before = stub.list("lives").size();
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        TextView address = page.findViewById(R.id.address_textview);
+        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+        ((EditText) page.findViewById(R.id.live_title)).setText("包包专场");
+        result(page, 252, new Intent().putExtra("MALL_DATA", market("801", "恒隆广场")).putExtra("MALL_COUNTRY_ID", "1"));
+        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
+        pickTimes(page, 4, 2);
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) page.findViewById(R.id.live_title)).setText("高仿包包专场");
+        pickTimes(page, 2, 4);
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("高仿")));
+        assertEquals(before, stub.list("lives").size());
+    }
+
+    @Test
+    public void editsTheTitleAndMarketButNotTheTimesOnAir() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        String start = LiveFlow.field(stub, "lives", "ActivityId", "3001", "StartTime");
+        LiveEntity live = new com.google.gson.Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
+        live.ActivityState = 0;
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditLiveActivity.class)
+                .putExtra(EditLiveActivity.LIVE_INFO, live);
+        EditLiveActivity page = Robolectric.buildActivity(EditLiveActivity.class, open).setup().get();
+        EditText title = page.findViewById(R.id.live_title);
+        assertTrue(LiveFlow.await(() -> "恒隆广场冬季上新".contentEquals(title.getText())));
+
+        title.setText("恒隆广场圣诞特卖");
+        pickTimes(page, 30, 33);
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+        assertEquals("恒隆广场圣诞特卖", LiveFlow.field(stub, "lives", "ActivityId", "3001", "Title"));
+        // On air the start time stays as it was.
+        assertEquals(start, LiveFlow.field(stub, "lives", "ActivityId", "3001", "StartTime"));
+
+        // An upcoming live takes a new market.
+        stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2030-01-01 10:00:00");
+        live.ActivityState = -1;
+        live.StartTime = "2030-01-01 10:00:00";
+        live.Title = "恒隆广场圣诞特卖";
+        EditLiveActivity again = Robolectric.buildActivity(EditLiveActivity.class,
+                new Intent(open).putExtra(EditLiveActivity.LIVE_INFO, live)).setup().get();
+        EditText title2 = again.findViewById(R.id.live_title);
+        assertTrue(LiveFlow.await(() -> title2.getText().length() > 0));
+        result(again, 252, new Intent().putExtra("MALL_DATA", market("802", "久光百货")).putExtra("MALL_COUNTRY_ID", "1"));
+        again.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(again::isFinishing));
+        assertEquals("802", LiveFlow.field(stub, "lives", "ActivityId", "3001", "MarketId"));
+    }
+
+    @Test
+    public void marketPickerOffersTheSellersMarkets() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        LiveMallActivity page = Robolectric.buildActivity(LiveMallActivity.class).setup().get();
+        // The markets already used (801, 802) are its history.
+        assertTrue(LiveFlow.await(() -> LiveFlow.findText(page.getWindow().getDecorView(), "久光百货") != null));
+        // A history entry is one child of the flow view.
+        View entry = LiveFlow.findText(page.getWindow().getDecorView(), "久光百货");
+        while (!(entry.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+        MallEntity picked = (MallEntity) shadowOf(page).getResultIntent().getSerializableExtra("MALL_DATA");
+        assertEquals("802", picked.MarketId);
+        assertEquals("1", shadowOf(page).getResultIntent().getStringExtra("MALL_COUNTRY_ID"));
+    }
+
+    static MallEntity market(String id, String name) {
+        MallEntity m = new MallEntity(name);
+        m.MarketId = id;
+        m.CreateType = "0";
+        return m;
+    }
+
+    /** A picked picture, as the cropper leaves it. */
+    static File picture() throws Exception {
+        File f = File.createTempFile("cover", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Picks start and end as the date picker does, the given days from now. */
+    static void pickTimes(Activity page, int startDays, int endDays) throws Exception {
+        pickTimes(page, "liveDateController", startDays * 24, endDays * 24);
+    }
+
+    /** The same for the controller held in the named field, the given hours from now. */
+    static void pickTimes(Activity page, String field, int startHours, int endHours) throws Exception {
+        LiveDateController dates = LiveFlow.get(page, field);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.HOUR_OF_DAY, startHours);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.HOUR_OF_DAY, endHours);
+        dates.onChangeDate(page.findViewById(R.id.choose_live_begin_date_layout), start);
+        dates.onChangeDate(page.findViewById(R.id.choose_live_end_date_layout), end);
+    }
+
+    /** Hands the page a result as the started screen would. */
+    static void result(Activity page, int requestCode, Intent data) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(page, requestCode, Activity.RESULT_OK, data);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,202 @@
+package com.mimevio.seller.test.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveLiveAdapter;
+import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveProductListAdapter;
+import com.mimevio.seller.reconstract.live.interactivelive.manager.InteractiveHttpManager;
+import com.mimevio.seller.reconstract.live.interactivelive.manager.InteractiveLiveAction;
+import com.mimevio.seller.reconstract.live.interactivelive.manager.InteractiveLiveUtils;
+import com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveEntity;
+import com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveProduct;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.CreateOrEditInteractiveLiveActivity;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveLiveActivity;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.ManageInteractiveProductActivity;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.ManageInteractiveProductFragment;
+import com.mimevio.seller.reconstract.txlive.ExInterruptLiveId;
+import com.mimevio.seller.reconstract.txlive.RecordLiveActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11 list and manage interactive lives, J12 edit one, J13 its products, J14 broadcast it, J15 resume. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveLiveTest {
+
+    @Test
+    public void listsThenClosesAndDeletesButKeepsAPausedOne() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        InteractiveLiveAdapter adapter = LiveFlow.get(page, "adapter");
+        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
+        InteractiveLiveEntity upcoming = find(adapter, "7001");
+        assertEquals(0, upcoming.LiveStatus);
+
+        adapter.handleAction(InteractiveLiveAction.creatLiveAction("关闭", 7), upcoming);
+        LiveFlow.clickInDialog("关闭直播");
+        assertTrue(LiveFlow.await(() -> find(adapter, "7001") != null && find(adapter, "7001").LiveStatus == 8));
+
+        adapter.handleAction(InteractiveLiveAction.creatLiveAction("删除直播", 8), find(adapter, "7001"));
+        LiveFlow.clickInDialog("删除直播");
+        assertTrue(LiveFlow.await(() -> find(adapter, "7001") == null));
+        assertNull(stub.find("interactiveLives", "Id", "7001"));
+
+        // A paused live is not over, so it cannot be deleted.
+        adapter.handleAction(InteractiveLiveAction.creatLiveAction("删除直播", 8), find(adapter, "7002"));
+        LiveFlow.clickInDialog("删除直播");
+        assertTrue(LiveFlow.await(() -> "直播未结束，不能删除".equals(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(stub.find("interactiveLives", "Id", "7002"));
+    }
+
+    @Test
+    public void editsAnUpcomingLiveAndLimitsNewOnes() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        InteractiveLiveEntity live = new Gson().fromJson(stub.find("interactiveLives", "Id", "7001"), InteractiveLiveEntity.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateOrEditInteractiveLiveActivity.class)
+                .putExtra(CreateOrEditInteractiveLiveActivity.INTERACTIVE_LIVE_DATA, live);
+        CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class, open).setup().get();
+        ((EditText) page.findViewById(R.id.live_title)).setText("三款通勤包对比");
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+        assertEquals("三款通勤包对比", LiveFlow.field(stub, "interactiveLives", "Id", "7001", "LiveTitle"));
+
+        // One upcoming live is allowed next to another; a third is refused before the form opens.
+        InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        InteractiveLiveUtils.creatInteractive(list);
+        assertNotNull(LiveFlow.awaitStarted(list));
+        stub.find("interactiveLives", "Id", "7002").addProperty("LiveStatus", 0);
+        stub.find("interactiveLives", "Id", "7002").addProperty("StartTime", "2030-07-01 20:00:00");
+        InteractiveLiveUtils.creatInteractive(list);
+        assertTrue(LiveFlow.await(() -> "未开始的直播最多2场".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void createsAnInteractiveLiveWithItsChatRoom() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        int before = stub.list("interactiveLives").size();
+        CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.live_title)).setText("开箱三款新包");
+        ((EditText) page.findViewById(R.id.live_desc)).setText("直播间逐一开箱，边看边买。");
+        CreateLiveTest.result(page, 252, new Intent().putExtra("MALL_DATA", CreateLiveTest.market("803", "国金中心")));
+        CreateLiveTest.result(page, com.yalantis.ucrop.UCrop.REQUEST_CROP,
+                new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(CreateLiveTest.picture())));
+        // The trailer as the upload screen hands it back.
+        CreateLiveTest.result(page, 1929, new Intent().putExtra("data://VIDEO_PATH", "http://v2.example/trailer.mp4")
+                .putExtra("data://VIDEO_THUMBNAIL_PATH", "http://v2.example/trailer.jpg")
+                .putExtra("data://VIDEO_TIME_LENGTH", 90000L).putExtra("data://VIDEO_WIDTH", 640).putExtra("data://VIDEO_HEIGHT", 360));
+        CreateLiveTest.pickTimes(page, "dateController", 3, 5);
+        assertTrue(LiveFlow.await(() -> {
+            try {
+                return ((com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveParams)
+                        LiveFlow.get(page, "liveParams")).GroupId != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        page.findViewById(R.id.create_or_update_live_view).performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+        assertEquals(before + 1, stub.list("interactiveLives").size());
+        com.google.gson.JsonObject live = stub.list("interactiveLives").get(before).getAsJsonObject();
+        assertEquals("开箱三款新包", live.get("LiveTitle").getAsString());
+        assertEquals("国金中心", live.get("LiveAddress").getAsString());
+        // The chat room the form opened on the IM side travels with the live.
+        assertFalse(live.get("GroupId").getAsString().isEmpty());
+        assertNotNull(stub.storedFile(live.get("LiveCover").getAsString()));
+    }
+
+    @Test
+    public void pausesAProductOfTheLive() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
+                .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
+                .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
+        ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup().get();
+        ManageInteractiveProductFragment onSale = (ManageInteractiveProductFragment) page.getSupportFragmentManager().getFragments().get(0);
+        InteractiveProductListAdapter adapter = LiveFlow.get(onSale, "adapter");
+        // 5001 has stock and sells; 5002 has none, so it is on the sold-out tab.
+        assertTrue(LiveFlow.await(() -> adapter.getCount() == 1));
+        InteractiveLiveProduct product = adapter.getItem(0);
+        assertEquals("5001", product.ProductId);
+
+        adapter.pauseSell(product);
+        assertTrue(LiveFlow.await(adapter::isEmpty));
+        assertEquals(3, stub.list("interactiveLiveProducts").get(1).getAsJsonObject().get("Status").getAsInt());
+    }
+
+    @Test
+    public void resumesAndBroadcastsTheInterruptedLive() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        final ExInterruptLiveId[] interrupted = new ExInterruptLiveId[1];
+        InteractiveHttpManager.getExpectionInterruptLive(new ResultCallback<ExInterruptLiveId>() {
+            @Override
+            public void onSuccess(ExInterruptLiveId data) {
+                interrupted[0] = data;
+            }
+        });
+        assertTrue(LiveFlow.await(() -> interrupted[0] != null));
+        assertEquals("7002", interrupted[0].geLiveId());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        RecordLiveActivity.open(list, interrupted[0].geLiveId());
+        Intent room = LiveFlow.awaitStarted(list);
+        InteractiveLiveEntity entity = (InteractiveLiveEntity) room.getSerializableExtra("data://RESULT_DATA");
+        // The push address came encrypted and was opened with the app's key.
+        assertEquals("rtmp://push.live.example/live/7002", entity.PushUrl);
+
+        RecordLiveActivity broadcast = Robolectric.buildActivity(RecordLiveActivity.class, room).setup().get();
+        assertTrue(LiveFlow.await(() -> "2".equals(LiveFlow.field(stub, "interactiveLives", "Id", "7002", "LiveStatus"))));
+        assertFalse(broadcast.isFinishing());
+
+        // A buyer in the room says something: it reaches the chat list on screen.
+        com.tencent.TIMMessage msg = new com.tencent.TIMMessage();
+        msg.setSender("buyer1");
+        com.tencent.TIMCustomElem who = new com.tencent.TIMCustomElem();
+        who.setData("{\"userId\":\"buyer1\",\"nickName\":\"小美\",\"userAction\":1}".getBytes("UTF-8"));
+        msg.addElement(who);
+        com.tencent.TIMTextElem text = new com.tencent.TIMTextElem();
+        text.setText("{\"msg\":\"黑色还有吗\"}");
+        msg.addElement(text);
+        com.tencent.TIMManager.getInstance().getConversation(com.tencent.TIMConversationType.Group, entity.GroupId)
+                .sendMessage(msg, new com.tencent.TIMValueCallBack<com.tencent.TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(com.tencent.TIMMessage m) {
+                    }
+                });
+        android.widget.BaseAdapter chat = LiveFlow.get(broadcast, "mChatListAdapter");
+        assertTrue(LiveFlow.await(() -> chat.getCount() == 1));
+    }
+
+    private static InteractiveLiveEntity find(InteractiveLiveAdapter adapter, String id) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            InteractiveLiveEntity e = adapter.getItem(i);
+            if (id.equals(e.Id)) {
+                return e;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+package com.mimevio.seller.test.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mimevio.seller.reconstract.live.AboutLiveRequest;
+import com.mimevio.seller.reconstract.live.adapter.LivesAdapter;
+import com.mimevio.seller.reconstract.live.manager.LiveAction;
+import com.mimevio.seller.reconstract.live.manager.LiveItemStateButtonViewController;
+import com.mimevio.seller.reconstract.live.models.LiveEntity;
+import com.mimevio.seller.reconstract.live.ui.ChooseLiveTypeActivity;
+import com.mimevio.seller.reconstract.live.ui.LiveActivity;
+import com.mimevio.seller.reconstract.live.ui.LiveFragment;
+import com.mimevio.seller.reconstract.common.DataCallBack;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 browse the live sales, J2 end / close / delete one, J4 the right to start a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSalesTest {
+
+    @Test
+    public void listsLivesThenEndsAndDeletes() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveFragment fragment = (LiveFragment) page.getSupportFragmentManager().getFragments().get(0);
+        LivesAdapter adapter = LiveFlow.get(fragment, "adapter");
+        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
+        LiveEntity onAir = find(adapter, "3001");
+        assertEquals(0, onAir.ActivityState);
+        assertEquals(1, find(adapter, "3002").ActivityState);
+        // On air: edit, add, share, end; ended: delete only.
+        assertEquals(4, LiveItemStateButtonViewController.getActions(onAir).size());
+        assertEquals(1, LiveItemStateButtonViewController.getActions(find(adapter, "3002")).size());
+
+        // End the live on air: confirm, the server ends it and the list reloads with the new state.
+        LiveItemStateButtonViewController controller = LiveFlow.get(fragment, "itemStateButtonViewController");
+        controller.onInteraction(LiveAction.creatLiveAction("结束", LiveAction.END_LIVE).setData(onAir));
+        LiveFlow.clickInDialog("是哒");
+        assertTrue(LiveFlow.await(() -> find(adapter, "3001") != null && find(adapter, "3001").ActivityState == 1));
+
+        // Delete the ended one: the row goes and the server forgets it.
+        controller.onInteraction(LiveAction.creatLiveAction("删除", LiveAction.DELETE_LIVE).setData(find(adapter, "3002")));
+        LiveFlow.clickInDialog("是哒");
+        assertTrue(LiveFlow.await(() -> find(adapter, "3002") == null));
+        assertNull(stub.find("lives", "ActivityId", "3002"));
+    }
+
+    @Test
+    public void onlyEndedLivesCanBeDeletedAndClosingAnUpcomingOneVoidsIt() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        final String[] failed = new String[1];
+        AboutLiveRequest.deleteLiveing("3001", callback(failed));
+        assertTrue(LiveFlow.await(() -> failed[0] != null));
+        assertEquals("直播未结束，不能删除", failed[0]);
+        assertNotNull(stub.find("lives", "ActivityId", "3001"));
+
+        stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2030-01-01 10:00:00");
+        final String[] closed = new String[1];
+        AboutLiveRequest.closeLiveing("3001", callback(closed));
+        assertTrue(LiveFlow.await(() -> closed[0] != null));
+        assertEquals("ok", closed[0]);
+        assertEquals("3", LiveFlow.field(stub, "lives", "ActivityId", "3001", "ClosedState"));
+    }
+
+    @Test
+    public void startingALiveNeedsTheRight() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ChooseLiveTypeActivity.open(page);
+        Intent next = LiveFlow.awaitStarted(page);
+        assertNotNull(next);
+        assertEquals(ChooseLiveTypeActivity.class.getName(), next.getComponent().getClassName());
+
+        // With as many open lives as allowed, the server's prompt is shown and nothing opens.
+        stub.data("liveConfig").addProperty("MaxOpenLives", 1);
+        ChooseLiveTypeActivity.open(page);
+        assertTrue(LiveFlow.await(() -> "同时进行和即将开始的直播最多1场".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    private static LiveEntity find(LivesAdapter adapter, String id) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            LiveEntity e = (LiveEntity) adapter.getItem(i);
+            if (id.equals(e.ActivityId)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private static DataCallBack callback(final String[] out) {
+        return new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                out[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                out[0] = msg;
+            }
+        };
+    }
+}

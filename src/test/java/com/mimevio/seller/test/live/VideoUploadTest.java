@@ -1,0 +1,62 @@
+package com.mimevio.seller.test.live;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J7: a recorded video goes up (cover, then the video through the configured channel) and comes back as a link. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoUploadTest {
+
+    @Test
+    public void uploadsTheVideoAndHandsBackItsLink() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        File video = File.createTempFile("trailer", ".mp4");
+        byte[] bytes = "not really a movie".getBytes("UTF-8");
+        Files.write(video.toPath(), bytes);
+        String path = video.getAbsolutePath();
+        // What the device's media framework would read from the file.
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(path, -1, frame);
+        ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
+                .putExtra("data://VIDEO_PATH", path);
+        UploadLiveVideoActivity page = Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
+        page.findViewById(R.id.upload_button).performClick();
+        assertTrue(LiveFlow.await(page::isFinishing));
+
+        Intent result = shadowOf(page).getResultIntent();
+        String url = result.getStringExtra("data://VIDEO_PATH");
+        assertEquals(90000L, result.getLongExtra("data://VIDEO_TIME_LENGTH", 0));
+        assertEquals(640, result.getIntExtra("data://VIDEO_WIDTH", 0));
+        // The link serves the uploaded bytes back.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        byte[] served = new byte[bytes.length];
+        new java.io.DataInputStream(c.getInputStream()).readFully(served);
+        assertArrayEquals(bytes, served);
+        assertTrue(stub.storedFile(result.getStringExtra("data://VIDEO_THUMBNAIL_PATH")) != null);
+    }
+}
