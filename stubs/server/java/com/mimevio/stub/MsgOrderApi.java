@@ -455,8 +455,13 @@ public class MsgOrderApi {
         });
 
         // J8: the seller's answer joins the thread; a forbidden word is refused (IsValid false).
+        // J10: a reply to a comment on another object (ObjectType other than 1, e.g. a note) is
+        // kept with the note comments ("noteComments", see DiaryMediaApi).
         s.route("api/Comment/ReplyComment", req -> {
             String me = me(s, req);
+            if (req.intParam("ObjectType", 1) != 1) {
+                return replyToComment(s, me, req);
+            }
             JsonObject q = question(s, me, req.param("CommentId", ""));
             String text = req.param("Content", "").trim();
             if (text.isEmpty()) {
@@ -664,6 +669,39 @@ public class MsgOrderApi {
             out.add(list.get(i));
         }
         return out;
+    }
+
+    private static JsonObject replyToComment(StubServer s, String me, Request req) {
+        JsonObject to = s.find("noteComments", "CommentId", req.param("CommentId", ""));
+        String text = req.param("Content", "").trim();
+        if (to == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "评论不存在");
+        }
+        if (text.isEmpty()) {
+            throw new StubError(StubServer.STATUS_FAIL, "回复内容不能为空");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement w : s.list("sensitiveWords")) {
+            if (text.contains(w.getAsString())) {
+                found.add(w.getAsString());
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("CommentId", String.valueOf(s.nextId("noteComments", "CommentId")));
+        c.addProperty("ObjectId", req.param("ObjectId", ""));
+        c.addProperty("ObjectType", req.intParam("ObjectType", 0));
+        c.addProperty("Content", text);
+        c.addProperty("AddTime", StubServer.now());
+        c.addProperty("UserId", me);
+        c.addProperty("ToUserId", str(to, "UserId"));
+        c.addProperty("ToUserName", str(to, "UserName"));
+        c.addProperty("Anonymity", req.intParam("Anonymity", 0));
+        c.add("ForbiddenWords", found);
+        c.addProperty("IsValid", found.size() == 0);
+        if (found.size() == 0) {
+            s.list("noteComments").add(c);
+        }
+        return c;
     }
 
     private static boolean reported(StubServer s, String me, String buyer) {

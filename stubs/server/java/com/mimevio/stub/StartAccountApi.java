@@ -11,7 +11,8 @@ import com.google.gson.JsonParser;
 /**
  * Endpoints of start-account.md J5-J15. Accounts live in the data array "accounts" (UserId,
  * Password, CheckPhoneOnLogin, CurrentAccountInfo, SellerInfo); codes sent by SMS or voice go to
- * "sentCodes", activation mails to "sentEmails", qualification forms to "authInfo".
+ * "sentCodes", activation mails to "sentEmails", qualification forms to "authInfo", one-time
+ * confirmation codes for an email change to "confirmCodes".
  */
 public class StartAccountApi {
 
@@ -260,6 +261,96 @@ public class StartAccountApi {
             r.addProperty("FileUrl", url);
             r.addProperty("FileID", file.get("FileID").getAsString());
             return r;
+        });
+
+        // J5/J8: country picker (CountryDetail); Code is the dialling code.
+        s.route("api/Common/GetCountryInfoList", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("countries")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject d = new JsonObject();
+                d.addProperty("Id", c.get("Id").getAsInt());
+                d.addProperty("Code", c.get("PhoneCode").getAsString());
+                d.addProperty("NameCn", c.get("NameCN").getAsString());
+                d.addProperty("NameEn", c.get("NameEN").getAsString());
+                list.add(d);
+            }
+            return list;
+        });
+
+        // J9: a new seller id (4-20 characters, free), until the seller is approved.
+        s.route("api/User/ChangeYmtId", req -> {
+            JsonObject account = s.requireLogin(req);
+            String nick = req.param("ChangedYmtId", "").trim();
+            if (nick.length() < 4 || nick.length() > 20) {
+                throw new StubError(StubServer.STATUS_FAIL, "卖家ID需4-20个字符");
+            }
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            if (seller.get("AuditStatus").getAsInt() == 2) {
+                throw new StubError(StubServer.STATUS_FAIL, "审核通过后不可修改");
+            }
+            for (JsonElement e : s.list("accounts")) {
+                if (e != account && nick.equalsIgnoreCase(e.getAsJsonObject().getAsJsonObject("CurrentAccountInfo").get("LoginID").getAsString())) {
+                    throw new StubError(StubServer.STATUS_FAIL, "该ID已被使用");
+                }
+            }
+            account.getAsJsonObject("CurrentAccountInfo").addProperty("LoginID", nick);
+            seller.addProperty("MimevioID", nick);
+            return null;
+        });
+
+        // J9: the latest code sent (api/User/SendMobileVerifyCode) to the seller and mobile gives a
+        // one-time confirmation code for ModifyUserEmail.
+        s.route("api/User/VerifyMobileCode", req -> {
+            JsonObject account = s.account(req.param("SellerId", ""));
+            if (account == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "卖家不存在");
+            }
+            String userId = account.get("UserId").getAsString();
+            String mobile = req.param("Mobile", "").trim();
+            String code = null;
+            for (JsonElement e : s.list("sentCodes")) {
+                JsonObject o = e.getAsJsonObject();
+                if (userId.equals(o.get("UserId").getAsString()) && mobile.equals(o.get("Mobile").getAsString())) {
+                    code = o.get("Code").getAsString();
+                }
+            }
+            if (code == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
+            }
+            if (!code.equals(req.param("Code", "").trim())) {
+                throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
+            }
+            String confirm = Long.toHexString(RANDOM.nextLong());
+            s.data("confirmCodes").addProperty(confirm, userId);
+            JsonObject r = new JsonObject();
+            r.addProperty("VerifyConfirmCode", confirm);
+            return r;
+        });
+
+        // J9: the new address replaces the old one and must be activated again.
+        s.route("api/User/ModifyUserEmail", req -> {
+            String userId = req.param("SellerId", "");
+            JsonElement confirmed = s.data("confirmCodes").get(req.param("VerifyConfirmCode", ""));
+            if (confirmed == null || !confirmed.getAsString().equals(userId)) {
+                throw new StubError(StubServer.STATUS_FAIL, "请先验证手机");
+            }
+            String email = req.param("Email", "").trim();
+            if (!email.contains("@")) {
+                throw new StubError(StubServer.STATUS_FAIL, "邮箱格式不正确");
+            }
+            JsonObject account = s.account(userId);
+            for (JsonElement e : s.list("accounts")) {
+                if (e != account && email.equalsIgnoreCase(e.getAsJsonObject().getAsJsonObject("CurrentAccountInfo").get("Email").getAsString())) {
+                    throw new StubError(StubServer.STATUS_FAIL, "该邮箱已注册");
+                }
+            }
+            s.data("confirmCodes").remove(req.param("VerifyConfirmCode", ""));
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            seller.addProperty("Email", email);
+            seller.addProperty("IsEmailBind", 0);
+            account.getAsJsonObject("CurrentAccountInfo").addProperty("Email", email);
+            return null;
         });
 
         // Test hook (no app call): the platform's audit decision, as a reviewer would make it.

@@ -1,7 +1,11 @@
 package com.mimevio.seller.reconstract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import com.mimevio.seller.reconstract.widgets.MimevioDialog;
 
 public class UIFrameHelper {
 
@@ -23,9 +27,40 @@ public class UIFrameHelper {
 	}
 	
 	/**
+	 * 账户激活后打开主界面
+	 */
+	public static void openUIFrameAccountActive(Context context) {
+		openUIFramePager(context);
+	}
+
+	/**
 	 * 打开消息
 	 */
 	public static void openMsg(Context context) {
 		openUIFramePager(context,UIPager.MSG);
+	}
+
+	/**
+	 * 确认退出当前页面：确定关闭页面，取消留在当前页面
+	 */
+	public static void confimView(final Activity activity, String submitName, String cancelName, String title) {
+		MimevioDialog.createBuilder(activity, 2)
+				.setTitle(title)
+				.setSubmitName(submitName).setCancelName(cancelName)
+				.setOnClickListener(new MimevioDialog.OnClickButtonListener() {
+					@Override
+					public void onClick(View v, MimevioDialog.ClickType clickType) {
+						if (clickType == MimevioDialog.ClickType.CONFIRM) {
+							activity.finish();
+						}
+					}
+				}).show();
+	}
+
+	/**
+	 * 只有确定按钮的提示框
+	 */
+	public static void confimDialog(Context context, String content) {
+		MimevioDialog.createBuilder(context, 1).setTitle(content).show();
 	}
 }

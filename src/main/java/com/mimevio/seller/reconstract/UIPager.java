@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.LiveFragment;
-import com.mimevio.seller.reconstract.mine.ui.fragment.MineFragment;
+import com.mimevio.seller.ui.setting.fragment.SetttingFragment;
 import com.mimevio.seller.reconstract.msg.fragment.MsgFragment;
 import com.mimevio.seller.reconstract.msg.view.CountView;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
@@ -24,7 +24,7 @@ public enum UIPager {
     LIVE("直播", LiveFragment.class),
     MSG("消息", MsgFragment.class),
     ORDER("订单", OrderFragment.class),
-    MINE("我的", MineFragment.class);
+    MINE("我的", SetttingFragment.class);
 
     private final String title;
     private final Class<?> pager;

@@ -25,6 +25,14 @@ public class ActivityHelper {
         context.startActivity(intent);
     }
 
+    /**
+     * enterAnim、exitAnim 为进入页面与当前页面的动画
+     */
+    public static void startActivity(Activity activity, Class<?> clazz, Bundle extras, int enterAnim, int exitAnim) {
+        startActivity(activity, clazz, extras);
+        activity.overridePendingTransition(enterAnim, exitAnim);
+    }
+
     public static void startActivityForResult(Activity activity, Class<?> clazz, int requestCode) {
         startActivityForResult(activity, clazz, requestCode, null);
     }

@@ -1,5 +1,6 @@
 package com.mimevio.seller.util;
 
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -11,5 +12,9 @@ public class JsonUtil extends com.tortanix.framework.utils.JsonUtil {
 
     public static <T> List<T> fromJsonToList(String json, Class<T> clazz) {
         return fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+    }
+
+    public static <T> List<T> fromJsonToList(JsonArray jsonArray, Class<T> clazz) {
+        return fromJsonToList(jsonArray.toString(), clazz);
     }
 }

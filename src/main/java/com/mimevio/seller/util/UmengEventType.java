@@ -874,4 +874,84 @@ public class UmengEventType
     public static final String S_BTN_B_T_F_CL_CLICK = "s_btn_b_t_f_cl_click";
     public static final String S_BTN_E_T_F_EL_CLICK = "s_btn_e_t_f_el_click";
     public static final String S_BTN_E_T_F_CL_CLICK = "s_btn_e_t_f_cl_click";
+
+    // 发布动态页面事件
+    public static final String S_BTN_GO_F_N_MOMENTS_CLICK = "s_btn_go_f_n_moments_click";
+    public static final String S_BTN_WORKSPACE_F_N_MOMENTS_CLICK = "s_btn_workspace_f_n_moments_click";
+
+    // 直播商品列表编辑事件
+    public static final String S_BTN_EDIT_F_FORSALE_CLICK = "s_btn_edit_f_forsale_click";
+    public static final String S_BTN_EDIT_F_ONSALE_CLICK = "s_btn_edit_f_onsale_click";
+
+    // 订单列表、订单详情页面事件
+    public static final String S_PG_T_ORDER = "s_pg_t_order";
+    public static final String S_PG_Y_ORDER = "s_pg_y_order";
+    public static final String S_PG_ORDER_DETAIL = "s_pg_order_detail";
+    public static final String S_BTN_MESSAGES_F_O_D_CLICK = "s_btn_messages_f_o_d_click";
+    public static final String S_BTN_EDIT_CONTACT_F_O_D_CLICK = "s_btn_edit_contact_f_o_d_click";
+    public static final String S_BTN_MARK_F_O_D_CLICK = "s_btn_mark_f_o_d_click";
+
+    // 我的主页品牌、商场开关事件
+    public static final String S_BTN_BRAND_ON_F_MYHOME_CLICK = "s_btn_brand_on_f_myhome_click";
+    public static final String S_BTN_BRAND_OFF_F_MYHOME_CLICK = "s_btn_brand_off_f_myhome_click";
+    public static final String S_BTN_MALL_ON_F_MYHOME_CLICK = "s_btn_mall_on_f_myhome_click";
+    public static final String S_BTN_MALL_OFF_F_MYHOME_CLICK = "s_btn_mall_off_f_myhome_click";
+
+    // 选择品牌、选择品类页面事件
+    public static final String S_PG_CHOOSEBRAND = "s_pg_choosebrand";
+    public static final String S_PG_AG_CB = "s_pg_ag_cb";
+    public static final String S_BTN_CHOOSEBRAND_F_CB_CLICK = "s_btn_choosebrand_f_cb_click";
+    public static final String S_BTN_NEW_F_CB_CLICK = "s_btn_new_f_cb_click";
+    public static final String S_BTN_NEW_F_AD_CB_CLICK = "s_btn_new_f_ad_cb_click";
+    public static final String S_BTN_RECOMMENDED_F_AD_CB_CLICK = "s_btn_recommended_f_ad_cb_click";
+    public static final String S_BTN_USUAL_F_CB_CLICK = "s_btn_usual_f_cb_click";
+    public static final String S_BTN_USUAL_F_AD_CB_CLICK = "s_btn_usual_f_ad_cb_click";
+    public static final String S_BTN_L_B_F_CB_CLICK = "s_btn_l_b_f_cb_click";
+    public static final String S_BTN_L_B_F_AD_CB_CLICK = "s_btn_l_b_f_ad_cb_click";
+    public static final String S_BTN_D_B_F_CB_CLICK = "s_btn_d_b_f_cb_click";
+    public static final String S_PG_CHOOSECATEGORY = "s_pg_choosecategory";
+    public static final String S_PG_AG_CC = "s_pg_ag_cc";
+    public static final String S_BTN_CHOOSECATEGORY_F_CC_CLICK = "s_btn_choosecategory_f_cc_click";
+    public static final String S_BTN_CATEGORY_F_CB_CLICK = "s_btn_category_f_cb_click";
+    public static final String S_BTN_CATEGORY_F_AG_CC_CLICK = "s_btn_category_f_ag_cc_click";
+
+    // 消息、评论详情页面事件
+    public static final String S_BTN_MESSAGES_F_G_D_CLICK = "s_btn_messages_f_g_d_click";
+    public static final String S_BTN_MESSAGES_F_M_D_CLICK = "s_btn_messages_f_m_d_click";
+    public static final String S_BTN_ALL_NEW_F_M_D_CLICK = "s_btn_all_new_f_m_d_click";
+    public static final String S_BTN_EMOTICON_F_M_D_CLICK = "s_btn_emoticon_f_m_d_click";
+    public static final String S_PG_MOMENTS_DETAIL = "s_pg_moments_detail";
+    public static final String S_PG_IMPORTANT_MESSAGES = "s_pg_important_messages";
+    public static final String S_PG_RECENTLY_MESSAGES = "s_pg_recently_messages";
+
+    // 添加商品、编辑商品页面事件
+    public static final String S_PG_ADDGOODS = "s_pg_addgoods";
+    public static final String S_BTN_SIZE_F_AD_CLICK = "s_btn_size_f_ad_click";
+    public static final String S_BTN_T_LD_F_AD_CLICK = "s_btn_t_ld_f_ad_click";
+    public static final String S_PG_ADDPICS_F_AD_CLICK = "s_pg_addpics_f_ad_click";
+    public static final String S_BTN_FORSALE_F_AD_CLICK = "s_btn_forsale_f_ad_click";
+    public static final String S_BTN_ONSALE_F_AD_CLICK = "s_btn_onsale_f_ad_click";
+    public static final String S_BTN_ADDGOODS_1_F_AD_CLICK = "s_btn_addgoods_1_f_ad_click";
+    public static final String S_PG_FULLPIC_F_AD_CLICK = "s_pg_fullpic_f_ad_click";
+    public static final String S_BTN_MG_PICS_F_AD_CLICK = "s_btn_mg_pics_f_ad_click";
+    public static final String S_BTN_PRICE_F_AD_CLICK = "s_btn_price_f_ad_click";
+    public static final String S_BTN_VIP_F_AD_CLICK = "s_btn_vip_f_ad_click";
+    public static final String S_BTN_N_C_F_AD_CLICK = "s_btn_n_c_f_ad_click";
+    public static final String S_BTN_D_B_F_AD_CLICK = "s_btn_d_b_f_ad_click";
+    public static final String S_BTN_BRAND_F_AD_CLICK = "s_btn_brand_f_ad_click";
+    public static final String S_BTN_D_C_F_AD_CLICK = "s_btn_d_c_f_ad_click";
+    public static final String S_BTN_CATEGORY_F_AD_CLICK = "s_btn_category_f_ad_click";
+    public static final String S_PG_ONSALEEDIT = "s_pg_onsaleedit";
+    public static final String S_PG_FORSALEEDIT = "s_pg_forsaleedit";
+    public static final String S_BTN_SIZE_F_FORSALEEDIT_CLICK = "s_btn_size_f_forsaleedit_click";
+    public static final String S_BTN_FINISH_F_ONSALEEDIT_CLICK = "s_btn_finish_f_onsaleedit_click";
+    public static final String S_BTN_FINISH_1_F_ONSALEEDIT_CLICK = "s_btn_finish_1_f_onsaleedit_click";
+    public static final String S_BTN_FINISH_F_FORSALEEDIT_CLICK = "s_btn_finish_f_forsaleedit_click";
+    public static final String S_BTN_FINISH_1_F_FORSALEEDIT_CLICK = "s_btn_finish_1_f_forsaleedit_click";
+    public static final String S_BTN_BRAND_F_FORSALEEDIT_CLICK = "s_btn_brand_f_forsaleedit_click";
+    public static final String S_BTN_CG_F_FORSALEEDIT_CLICK = "s_btn_cg_f_forsaleedit_click";
+    public static final String S_BTN_M_P_F_FORSALEEDIT_CLICK = "s_btn_m_p_f_forsaleedit_click";
+    public static final String S_BTN_M_P_F_ONSALEEDIT_CLICK = "s_btn_m_p_f_onsaleedit_click";
+    public static final String S_BTN_RETURN_F_ONSALEEDIT_CLICK = "s_btn_return_f_onsaleedit_click";
+    public static final String S_BTN_RETURN_F_FORSALEEDIT_CLICK = "s_btn_return_f_forsaleedit_click";
 }

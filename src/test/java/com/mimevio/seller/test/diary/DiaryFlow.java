@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.diary.dao.DiaryDao;
+import com.mimevio.seller.reconstract.diary.model.DraftModel;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
 
@@ -32,10 +34,12 @@ final class DiaryFlow {
     private DiaryFlow() {
     }
 
-    /** Fresh stub data, the splash screen's start, and the seed seller logged in. */
+    /** Fresh stub data, an empty draft box, the splash screen's start, and the seed seller logged in. */
     static StubServer loggedIn() throws InterruptedException {
         StubServer stub = StubServer.start();
         stub.reset();
+        // The drafts database stays open across tests in one run; start each from an empty box.
+        new DiaryDao<DraftModel>(RuntimeEnvironment.getApplication(), DraftModel.class).clear();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).getNextStartedActivity() != null);
         AccountService account = AccountService.getInstance();

@@ -13,6 +13,7 @@ import com.mimevio.seller.reconstract.diary.manager.DiaryFactory;
 import com.mimevio.seller.reconstract.diary.model.Diary;
 import com.mimevio.seller.reconstract.diary.ui.activity.DraftBoxActivity;
 import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
+import com.mimevio.seller.reconstract.diary.longnotes.model.SpecialTopicInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,8 @@ public class DraftBoxTest {
         older.saveTime = 1000L;
         DataHandler.saveDiary(probe, older);
         Diary newer = DiaryFactory.getDiary(3);
-        newer.NoteInfo.Content = "";
+        newer.SpecialTopicInfo = new SpecialTopicInfo();
+        newer.SpecialTopicInfo.Title = "长笔记草稿";
         newer.saveTime = 2000L;
         DataHandler.saveDiary(probe, newer);
 

@@ -24,12 +24,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J4 trade index: today's point shows today's sales; J5 service index: the seller's point against the area's. */
+/** J4 trade index: today's point shows today's sales; J5 service index: the seller's point against the means. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 
     @Test
-    public void tradeAndServiceIndexes() throws Exception {
+    public void tradeIndex() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
@@ -43,10 +43,14 @@ public class IndexTest {
         assertTrue(await(() -> "￥1,234.50".equals(amount.getText().toString())));
         assertEquals("1单", ((TextView) trade.findViewById(R.id.trade_number)).getText().toString());
         assertEquals(7, ((LineGraph) trade.findViewById(R.id.trade_lineGraphView)).getLines().get(0).getSize());
+    }
 
-        // Delivery: the seller's evaluations average 4.33 against the area's 4.50.
+    @Test
+    public void serviceIndex() throws Exception {
+        HomeMineFlow.loggedIn();
+        // The first page (DSR) shows the area and global means of the data next to the seller's point.
         ServerExponentActivity service = Robolectric.buildActivity(ServerExponentActivity.class).setup().get();
-        assertTrue(await(() -> findText(service.getWindow().getDecorView(), "4.33") != null));
+        assertTrue(await(() -> findText(service.getWindow().getDecorView(), "4.60") != null));
         assertNotNull(findText(service.getWindow().getDecorView(), "4.50"));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 browse the live sales, J2 end / close / delete one, J4 the right to start a new one. */
+/** J1 browse the live sales, J2 end / close / delete one, J3 share one, J4 the right to start a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSalesTest {
 
@@ -87,6 +87,38 @@ public class LiveSalesTest {
         ChooseLiveTypeActivity.open(page);
         assertTrue(LiveFlow.await(() -> "同时进行和即将开始的直播最多1场".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharesOnlyALiveThatShowsProducts() throws Exception {
+        StubServer stub = LiveFlow.loggedIn();
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveFragment fragment = (LiveFragment) page.getSupportFragmentManager().getFragments().get(0);
+        LivesAdapter adapter = LiveFlow.get(fragment, "adapter");
+        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
+        LiveItemStateButtonViewController controller = LiveFlow.get(fragment, "itemStateButtonViewController");
+        String refusal = "哈尼，扫货开始后，且在神器展示后才能分享";
+
+        // Nothing on sale yet: the seller is told why it cannot be shared.
+        controller.onInteraction(LiveAction.creatLiveAction("分享", LiveAction.SHARE_LIVE).setData(find(adapter, "3001")));
+        assertTrue(LiveFlow.await(() -> refusals(refusal) == 1));
+
+        // With a product on sale the share goes ahead.
+        stub.find("products", "ProductId", "5001").add("ActivityIds", com.google.gson.JsonParser.parseString("[\"3001\"]"));
+        stub.find("products", "ProductId", "5001").add("LiveTabs", com.google.gson.JsonParser.parseString("{\"3001\":2}"));
+        controller.onInteraction(LiveAction.creatLiveAction("分享", LiveAction.SHARE_LIVE).setData(find(adapter, "3001")));
+        assertTrue(LiveFlow.await(() -> stub.requests("api/activity/IsShareActivity").size() == 2));
+        assertEquals(1, refusals(refusal));
+    }
+
+    private static int refusals(String text) {
+        int n = 0;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (LiveFlow.findText(d.getWindow().getDecorView(), text) != null) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static LiveEntity find(LivesAdapter adapter, String id) {

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,17 +38,17 @@ public class VideoUploadTest {
         String path = video.getAbsolutePath();
         // What the device's media framework would read from the file.
         Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(path, -1, frame);
-        ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
+        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(90000, 0));
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
                 .putExtra("data://VIDEO_PATH", path);
         UploadLiveVideoActivity page = Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
         page.findViewById(R.id.upload_button).performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), LiveFlow.await(page::isFinishing));
 
         Intent result = shadowOf(page).getResultIntent();
         String url = result.getStringExtra("data://VIDEO_PATH");

@@ -30,7 +30,11 @@ final class ProductsFlow {
     }
 
     /** Starts the stub with fresh seed data, lets the splash screen fetch the environment and logs the seed seller in. */
-    static StubServer loggedIn() throws InterruptedException {
+    static StubServer loggedIn() throws Exception {
+        // Butterknife drops clicks until a posted runnable re-enables them; the previous test's looper never ran it.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         StubServer stub = StubServer.start();
         stub.reset();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -30,6 +30,9 @@ import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUGenerater;
 import com.mimevio.seller.reconstract.product.sku.controller.SpecEntity;
+import com.mimevio.seller.reconstract.product.spu.model.ProductAttrEntity;
+import com.mimevio.seller.reconstract.product.spu.model.ProductAttrResult;
+import com.mimevio.seller.reconstract.product.spu.ui.ProductAttrActivity;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.stub.StubServer;
 
@@ -61,6 +64,17 @@ public class PublishProductTest {
         page.findViewById(R.id.category_button).performClick();
         shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
                 new Intent().putExtra("PRODUCT_CATEGORY", bag));
+        // The bag category has a required attribute (材质); the form is refused until it is filled.
+        assertTrue(ProductsFlow.await(() -> !stub.requests("GetProductSPU").isEmpty()));
+        page.findViewById(R.id.match_spu_view).performClick();
+        Intent attrRequest = ProductsFlow.awaitStarted(page);
+        ProductAttrResult attrs = (ProductAttrResult) attrRequest.getSerializableExtra(ProductAttrActivity.PRODUCT_ATTR);
+        for (ProductAttrEntity attr : attrs.getAttrList()) {
+            if (attr.IsRequired) {
+                attr.Value = new ArrayList<>(Arrays.asList(attr.ValueRanges.get(0)));
+            }
+        }
+        shadowOf(page).receiveResult(attrRequest, RESULT_OK, new Intent().putExtra("data://RESULT_DATA", attrs));
         ProductPictureManager.open(page, new ArrayList<String>());
         shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
                 .putStringArrayListExtra("PICTURE_LIST", new ArrayList<>(Arrays.asList("http://img.shop.example/p/new-1.jpg"))));

@@ -3,7 +3,6 @@ package com.mimevio.seller.test.resources;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,7 +36,6 @@ import butterknife.ButterKnife;
  * of the classes its fields name, on the layout its class sets (injector_layouts.txt).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
 
     /**

@@ -47,8 +47,11 @@ public class FrameTest {
         UIFrameActivity frame = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
-        assertEquals(UIPager.values().length, tabs.getTabWidget().getTabCount());
+        // One tab per UIPager value (Robolectric's TabHost keeps the specs itself).
         assertEquals(5, UIPager.values().length);
+        for (UIPager pager : UIPager.values()) {
+            assertNotNull(pager.name(), shadowOf(tabs).getSpecByTag(pager.name()));
+        }
         assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name()) instanceof HomeFragment);
 
         // Other screens switch tabs with the pager index.

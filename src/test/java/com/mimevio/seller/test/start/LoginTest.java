@@ -22,6 +22,7 @@ import com.mimevio.seller.reconstract.register.ui.RegisterAuthActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterEmailActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterSellerTypeActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterVideoAuthActivity;
+import com.mimevio.seller.reconstract.register.ui.SelectedCityActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 log in, J6 security check by SMS code, J7 the onboarding router. */
+/** J5 log in (and its country pick), J6 security check by SMS code, J7 the onboarding router. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -67,6 +68,24 @@ public class LoginTest {
         // The mobile form sends the country code and the number as one user name, LoginType 1.
         assertEquals("8613800000001", sent.get(sent.size() - 1).param("UserName", null));
         assertEquals("1", sent.get(sent.size() - 1).param("LoginType", null));
+    }
+
+    @Test
+    public void countryPickSetsTheDiallingCode() throws Exception {
+        login.findViewById(R.id.login_country_code).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        assertEquals(SelectedCityActivity.class.getName(), pick.getComponent().getClassName());
+        SelectedCityActivity picker = Robolectric.buildActivity(SelectedCityActivity.class, pick).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(StartFlow.await(() -> list.getAdapter().getCount() > 1));
+        // The seed's second country, the United States, dials 1.
+        assertEquals("美国 +1", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        assertTrue(picker.isFinishing());
+        assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("countryid"));
+
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("+1", ((TextView) login.findViewById(R.id.login_country_code)).getText().toString());
     }
 
     @Test
@@ -124,6 +143,16 @@ public class LoginTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(RegisterVideoAuthActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AccountService.getInstance().isLogined());
+    }
+
+    @Test
+    public void noPhoneShowsTheServerTip() {
+        Intent open = new Intent().putExtra(VerifySecurityActivity.VERTIFY_TIP, "请联系客服绑定手机");
+        VerifySecurityActivity screen = Robolectric.buildActivity(VerifySecurityActivity.class, open).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof com.mimevio.seller.reconstract.login.activity.SecurityTipFragment);
+        assertEquals("请联系客服绑定手机", ((TextView) shown.getView()).getText().toString());
     }
 
     @Test

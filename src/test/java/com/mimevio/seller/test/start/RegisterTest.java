@@ -124,6 +124,7 @@ public class RegisterTest {
         assertEquals(SelectedCityActivity.class.getName(), pick.getComponent().getClassName());
         Intent picked = new Intent().putExtra("city_name", "中国").putExtra("country_code", "86").putExtra("countryid", "1");
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         type(screen, R.id.phone_number_view, "13900000077");
         type(screen, R.id.email_address_view, "new.seller@mimevio.test");
@@ -133,7 +134,7 @@ public class RegisterTest {
         screen.findViewById(R.id.register_button).performClick();
 
         Intent next = StartFlow.awaitStarted(screen);
-        assertNotNull(next);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(MobileVerifyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("register_bind", false));
         String userId = next.getStringExtra("data://USER_ID");

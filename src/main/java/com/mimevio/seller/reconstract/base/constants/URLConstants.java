@@ -349,6 +349,10 @@ public final class URLConstants {
      */
     public static final String PROVINCE_LIST_URL = "api/System/GetProvinceList";
 
+    public static final String getGetProvinceListUrl() {
+        return getHostAddress() + "/" + PROVINCE_LIST_URL;
+    }
+
     /**
      * 添加图片
      */
@@ -516,6 +520,10 @@ public final class URLConstants {
      * 上传直播活动图片
      */
     public static final String UPLOAD_ACTIVITY_PIC_URL = "/api/activity/UploadActivityPic";
+
+    public static final String getUploadActivityPicUrl() {
+        return getHostAddress() + UPLOAD_ACTIVITY_PIC_URL;
+    }
     /**
      * 更新直播活动基本信息
      */
@@ -532,10 +540,18 @@ public final class URLConstants {
      * 直播活动地址集合
      */
     public static final String LIST_HISTORY_MARKETS_URL = "api/Activity/ListHistoryMarkets";
+
+    public static final String getListHistoryMarketsUrl() {
+        return getHostAddress() + "/" + LIST_HISTORY_MARKETS_URL;
+    }
     /**
      * 获取欧洲国家
      */
     public static final String EUROPE_STATE_URL = "api/activity/ListMarketEuroCountry";
+
+    public static final String getEuropeStateUrl() {
+        return getHostAddress() + "/" + EUROPE_STATE_URL;
+    }
     /**
      * 指定商品，专辑活动列表
      */
@@ -705,8 +721,16 @@ public final class URLConstants {
     public static final String RETURN_ADDRESS_LIST_URL =
             "api/ReturnGoods/GetReturnAddressList";
 
+    public static final String getReturnAddressListUrl() {
+        return getHostAddress() + "/" + RETURN_ADDRESS_LIST_URL;
+    }
+
     public static final String RETURN_ADDRESS_BY_ID_URL =
             "api/ReturnGoods/GetReturnAddressById";
+
+    public static final String getReturnAddressByIdUrl() {
+        return getHostAddress() + "/" + RETURN_ADDRESS_BY_ID_URL;
+    }
 
     /**
      * A full URL to the public geocoding service with its own host. It never goes through the host
@@ -742,11 +766,23 @@ public final class URLConstants {
     public static final String CREATE_RETURN_ADDRESS_URL =
             "api/ReturnGoods/CreateReturnAddress";
 
+    public static final String getCreateReturnAddressUrl() {
+        return getHostAddress() + "/" + CREATE_RETURN_ADDRESS_URL;
+    }
+
     public static final String MODIFY_RETURN_ADDRESS_URL =
             "api/ReturnGoods/ModifyReturnAddress";
 
+    public static final String getModifyReturnAddressUrl() {
+        return getHostAddress() + "/" + MODIFY_RETURN_ADDRESS_URL;
+    }
+
     public static final String DELETE_RETURN_ADDRESS_URL =
             "api/ReturnGoods/DeleteReturnAddress";
+
+    public static final String getDeleteReturnAddressUrl() {
+        return getHostAddress() + "/" + DELETE_RETURN_ADDRESS_URL;
+    }
 
     public static final String GET_COUNT_BY_LIVEID_URL = "api/live/GetCountByLiveId";
 
@@ -761,6 +797,10 @@ public final class URLConstants {
     public static final String SET_DEFAULT_ADDRESS_URL =
             "api/ReturnGoods/SetDefaultAddress";
 
+    public static final String getSetDefaultAddressUrl() {
+        return getHostAddress() + "/" + SET_DEFAULT_ADDRESS_URL;
+    }
+
     public static final String WORKSPACE_ABILITY_URL =
             "api/seller/GetSellerExceptionModuleListPsp";
 
@@ -770,6 +810,10 @@ public final class URLConstants {
             "api/User/ActivateSellerAccount";
 
     public static final String DEFAULT_ADDRESS_URL = "api/ReturnGoods/GetDefaultAddress";
+
+    public static final String getDefaultAddressUrl() {
+        return getHostAddress() + "/" + DEFAULT_ADDRESS_URL;
+    }
 
     public static final String FEEDBACK_DEVICE_URL = "api/System/UpdateDeviceStatus";
 
@@ -781,6 +825,10 @@ public final class URLConstants {
             "api/Order/GetOrdersListTotal";
 
     public static final String ADD_COMMENT_URL = "api/Comment/AddComment";
+
+    public static final String getUrlCommentAdd() {
+        return getHostAddress() + "/" + ADD_COMMENT_URL;
+    }
 
     public static final String SET_TOP_MOVE_URL = "api/Product/SetTopMove";
 
@@ -985,6 +1033,10 @@ public final class URLConstants {
      * so a change to one must be mirrored in the other to keep them equal.
      */
     public static final String URL_COMMENT_REPLY_URL = "api/Comment/ReplyComment";
+
+    public static final String getUrlCommentReply() {
+        return getHostAddress() + "/" + URL_COMMENT_REPLY_URL;
+    }
 
     public static final String GET_PRODUCT_QA_LIST_URL = "/api/Comment/GetProductQAList";
 

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
 import com.mimevio.seller.R;
+import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
@@ -208,6 +209,15 @@ public class ProductUtils {
         editProduct(context, null, productId, editProductStatus, platCode, null);
     }
     
+    /**
+     * From a live's product list. A product selling in a running live (isInProductPop) opens with
+     * its SKUs locked (edit state 2) unless the product already carries a stricter state.
+     */
+    public static void editProduct(Context context, String actId, boolean isInProductPop, Product product) {
+        int state = isInProductPop && product.ActivityEditState == 0 ? 2 : product.ActivityEditState;
+        editProduct(context, actId, product.ProductId, state, -1, null);
+    }
+
     public static void editProduct(Context context, String productId, int editProductStatus) {
         editProduct(context, null, productId, editProductStatus, -1, null);
     }

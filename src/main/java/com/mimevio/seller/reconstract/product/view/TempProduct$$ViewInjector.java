@@ -2,8 +2,6 @@ package com.mimevio.seller.reconstract.product.view;
 
 import android.view.View;
 
-import com.mimevio.seller.R;
-
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -18,7 +16,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 	{
 
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.temp_button, "method 'temp'");
+		view = (View) finder.findRequiredView(source, 2131690697, "method 'temp'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -28,7 +26,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, R.id.abandon_button, "method 'abandon'");
+		view = (View) finder.findRequiredView(source, 2131690698, "method 'abandon'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -38,7 +36,7 @@ public class TempProduct$$ViewInjector<T extends TempProduct> implements ButterK
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, R.id.cancel_button, "method 'cancel'");
+		view = (View) finder.findRequiredView(source, 2131690418, "method 'cancel'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
