@@ -31,6 +31,7 @@ done
 ics="$T/apklib-src/com/viewpagerindicator/IcsLinearLayout.java"
 [ -f "$ics" ] && sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' "$ics"
 bash stubs/patches/pulltorefresh-lastpage.sh "$T/apklib-src"
+bash stubs/patches/pulltorefresh-manualrefresh.sh "$T/apklib-src"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \

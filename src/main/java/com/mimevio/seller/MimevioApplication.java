@@ -11,7 +11,10 @@ import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
 import com.mimevio.seller.reconstract.common.AppLifecycleMonitor;
 import com.mimevio.seller.reconstract.common.YmtExceptionHandler;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.services.MimevioHttpService;
 import com.mimevio.seller.util.GlobalUtil;
+import com.tortanix.framework.app.App;
+import com.tortanix.framework.service.IHttpService;
 import com.tortanix.tracker.YLogger;
 
 /**
@@ -35,6 +38,9 @@ public class MimevioApplication extends MultiDexApplication {
         // including FileDownloader.
         try {
             AppConfig.getInstance().init(getApplicationContext());
+            MimevioHttpService httpService = new MimevioHttpService(getUserAgent());
+            App.get().inject(httpService);
+            App.get().registerService(IHttpService.class, httpService);
             AppLifecycleMonitor.createAppMonitor(this);
             YmtExceptionHandler.creater();
             YMTImageLoader.build();

@@ -57,7 +57,7 @@ public class CoreApi {
                 "application/vnd.android.package-archive",
                 ("seller app " + s.data("appVersion").get("NewestVersion").getAsString()).getBytes(StandardCharsets.UTF_8)));
 
-        // J11/J12: country -> state -> city tree (AddressModel); CountryId picks one country's states.
+        // J11/J12: country -> state -> city tree (AddressModel); CountryId picks one country (with its states).
         s.route("api/Common/GetCountryList", req -> {
             String countryId = req.param("CountryId");
             JsonArray countries = s.list("countries");
@@ -66,7 +66,9 @@ public class CoreApi {
             }
             for (JsonElement c : countries) {
                 if (c.getAsJsonObject().get("Id").getAsString().equals(countryId)) {
-                    return c.getAsJsonObject().get("ChildNodes");
+                    JsonArray one = new JsonArray();
+                    one.add(c);
+                    return one;
                 }
             }
             throw new StubError(StubServer.STATUS_FAIL, "国家不存在");

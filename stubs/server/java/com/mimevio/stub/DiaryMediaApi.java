@@ -234,6 +234,43 @@ public class DiaryMediaApi {
             }
             return pack.get("ZipUrl");
         });
+
+        // J4: the sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]})
+        s.route("img.shop.example", "", req -> {
+            JsonObject pack = s.data("noteStickers");
+            if (!pack.has("ZipUrl") || !java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {
+                return new Raw(404, "text/plain", "no such file".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return Raw.bytes("application/zip", stickerZip(pack));
+        });
+    }
+
+    private static byte[] stickerZip(JsonObject pack) throws java.io.IOException {
+        JsonObject info = new JsonObject();
+        info.addProperty("Version", str(pack, "Version"));
+        JsonArray pics = new JsonArray();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            int n = 0;
+            for (JsonElement e : pack.has("Stickers") ? pack.getAsJsonArray("Stickers") : new JsonArray()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("PicName", e.getAsString());
+                pics.add(pic);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new java.awt.Color(0xcc3333 + 0x2200 * n++));
+                g.fillOval(4, 4, 56, 56);
+                g.dispose();
+                zip.putNextEntry(new java.util.zip.ZipEntry(e.getAsString()));
+                javax.imageio.ImageIO.write(image, "png", zip);
+                zip.closeEntry();
+            }
+            info.add("LabelPics", pics);
+            zip.putNextEntry(new java.util.zip.ZipEntry("mark.json"));
+            zip.write(info.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private static JsonObject component(String name, String type) {

@@ -15,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of home-mine.md (J1-J29, J31, J32). Seller data of this part lives under the
+ * Endpoints of home-mine.md (J1-J34). Seller data of this part lives under the
  * top-level key "homeMine" (announcements, coupons, fans, shop settings, push settings, levels,
  * report types and records, review steps, news ...); figures of the dashboard are computed from
  * the shared "orders", "refunds" and "evaluations".
@@ -63,6 +63,8 @@ public class HomeMineApi {
 
         // Pending items by IndexType (HomeHandleEnum): 1 to accept, 2 to ship, 4 refunds in
         // progress, 5 coupons being issued, 6 fans followed today, 7 bad ratings without reply.
+        // The older workspace tab (J30, WorkspaceHttpReq) asks the same path with its SellerId and
+        // reads one WorkspaceOrderModel object instead of the list.
         s.route("api/Profile/SaleIndexes", req -> {
             String me = me(s, req);
             int accept = 0;
@@ -92,6 +94,9 @@ public class HomeMineApi {
                 if (CoreApi.mine(f, me) && str(f, "ContactTime").startsWith(today)) {
                     fans++;
                 }
+            }
+            if (req.param("SellerId") != null) {
+                return workOrders(s, me, accept, ship, fans);
             }
             int bad = 0;
             for (JsonObject e : objects(s.list("evaluations"))) {
@@ -392,7 +397,8 @@ public class HomeMineApi {
             if (name.isEmpty() || name.length() > 60) {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写60字以内的优惠券名称");
             }
-            if (value <= 0 || max <= 0 || restriction <= 0) {
+            // The older create screen has no per-person limit and sends none (0: no limit).
+            if (value <= 0 || max <= 0 || (req.has("Restriction") && restriction <= 0)) {
                 throw new StubError(StubServer.STATUS_FAIL, "面值、数量和限领张数须大于0");
             }
             if (min < value) {
@@ -405,7 +411,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "使用说明不能超过200字");
             }
             JsonObject c = new JsonObject();
-            String id = String.valueOf(s.nextId(KEY + ".coupons", "CouponId"));
+            String id = String.valueOf(nextId(s, "coupons", "CouponId"));
             c.addProperty("CouponId", id);
             c.addProperty("SellerId", me);
             c.addProperty("CouponName", name);
@@ -753,7 +759,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写商品链接或上传至少2张图片");
             }
             JsonObject r = new JsonObject();
-            r.addProperty("TaskBillID", String.valueOf(s.nextId(KEY + ".reports", "TaskBillID")));
+            r.addProperty("TaskBillID", String.valueOf(nextId(s, "reports", "TaskBillID")));
             r.addProperty("SellerId", me);
             r.addProperty("Type", type.get("TypeId").getAsInt());
             r.add("TypeName", type.get("TypeName"));
@@ -778,6 +784,7 @@ public class HomeMineApi {
             account.getAsJsonObject("SellerInfo").addProperty("PictureUrl", url);
             JsonObject r = new JsonObject();
             r.addProperty("PicUrl", url);
+            r.addProperty("LogoUrl", url);
             return r;
         });
 
@@ -824,7 +831,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写动态内容");
             }
             JsonObject n = new JsonObject();
-            n.addProperty("SellerNewsId", s.nextId(KEY + ".news", "SellerNewsId"));
+            n.addProperty("SellerNewsId", nextId(s, "news", "SellerNewsId"));
             n.addProperty("SellerId", me);
             n.addProperty("Title", title);
             n.addProperty("PicUrl", req.param("PicUrl", ""));
@@ -865,9 +872,299 @@ public class HomeMineApi {
             }
             throw new StubError(StubServer.STATUS_FAIL, "动态不存在");
         });
+
+        // ------------------------------------------------------------ J33 personal page
+
+        s.route("Api/Profile/MyProfile", req -> {
+            JsonObject account = s.requireLogin(req);
+            String me = account.get("UserId").getAsString();
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            JsonObject r = new JsonObject();
+            r.addProperty("SellerId", (int) num(me));
+            r.addProperty("Seller", str(seller, "MimevioID"));
+            r.addProperty("UserName", str(seller, "MimevioID"));
+            r.addProperty("NickName", str(seller, "MimevioID"));
+            for (String f : new String[] {"Profile", "Country", "CountryId", "Flag", "FollowerQty", "Level", "LevelType", "PictureUrl", "IsActive"}) {
+                if (seller.has(f)) {
+                    r.add(f, seller.get(f));
+                }
+            }
+            String cover = str(shopOf(s, me), "ShopPic");
+            if (!cover.isEmpty()) {
+                r.addProperty("HomeBackgroundImage", cover);
+            }
+            // Shop rating: the mean of all the seller's evaluation scores.
+            double sum = 0;
+            int n = 0;
+            for (JsonObject e : objects(s.list("evaluations"))) {
+                if (CoreApi.mine(e, me) && e.has("ProductEvalList")) {
+                    for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
+                        sum += CoreApi.intOf(p, "Score");
+                        n++;
+                    }
+                }
+            }
+            double point = n == 0 ? 5 : round2(sum / n);
+            r.addProperty("DSRPoint", String.valueOf(point));
+            r.addProperty("DSRLevel", point >= 4.5 ? "优秀" : point >= 4 ? "良好" : "一般");
+            r.addProperty("IsOpenShowSchoolHome", false);
+            r.addProperty("IsSubAccount", false);
+            return r;
+        });
+
+        // Buyers' shows of the seller's goods (FilterFieldType 18: by seller), newest first.
+        s.route("api/Search/GetBuyerNoteShowList", req -> {
+            s.requireLogin(req);
+            String seller = req.param("SearchValue", "");
+            int size = Math.max(1, req.intParam("PageSize", 10));
+            int page = Math.max(0, req.intParam("page", 0));
+            List<JsonObject> shows = new ArrayList<>();
+            for (JsonObject n : objects(arr(s, "buyerShows"))) {
+                if (str(n, "SellerId").equals(seller)) {
+                    shows.add(n);
+                }
+            }
+            shows.sort((a, b) -> str(b, "AddTime").compareTo(str(a, "AddTime")));
+            JsonArray notes = new JsonArray();
+            for (int i = page * size; i < shows.size() && notes.size() < size; i++) {
+                notes.add(shows.get(i));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("Total", shows.size());
+            r.add("Notes", notes);
+            return r;
+        });
+
+        // ------------------------------------------------------------ seller card (no opener)
+        // UserDesc is a template whose $Name$ marks the app fills from UserDescParas; UserPage is
+        // the shop's home page (the QR code); tags are the brands and categories of its products.
+
+        s.route("api/User/GetUserCard", req -> {
+            JsonObject account = s.requireLogin(req);
+            String me = account.get("UserId").getAsString();
+            JsonObject seller = account.getAsJsonObject("SellerInfo");
+            JsonObject paras = new JsonObject();
+            paras.addProperty("LoginId", str(account.getAsJsonObject("CurrentAccountInfo"), "LoginID"));
+            paras.addProperty("Country", str(seller, "Country"));
+            paras.addProperty("DSRPoint", str(serviceExponent(s, me), "DSRPoint"));
+            paras.addProperty("Fans", str(seller, "FollowerQty"));
+            JsonObject r = new JsonObject();
+            r.addProperty("UserDesc", "买手$LoginId$来自$Country$，店铺评分$DSRPoint$，已有$Fans$位粉丝");
+            r.add("UserDescParas", paras);
+            String home = str(s.data("environment"), "ShareSellerHomeUrl");
+            r.addProperty("UserPage", home.contains("%@Id") ? home.replace("%@Id", me) : home + me);
+            r.addProperty("PictureUrl", str(seller, "PictureUrl"));
+            r.addProperty("HomeBackgroundImage", str(shopOf(s, me), "ShopPic"));
+            JsonArray tags = new JsonArray();
+            for (JsonObject p : objects(s.list("products"))) {
+                if (!CoreApi.mine(p, me)) {
+                    continue;
+                }
+                for (String[] f : new String[][] {{"BrandModel", "BrandName"}, {"Category", "CategoryName"}}) {
+                    JsonElement o = p.get(f[0]);
+                    String tag = o != null && o.isJsonObject() ? str(o.getAsJsonObject(), f[1]) : "";
+                    if (!tag.isEmpty() && !contains(tags, tag)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            r.add("BrandCatagoryTags", tags);
+            return r;
+        });
+
+        // ------------------------------------------------------------ check-in (no opener)
+
+        s.route("api/Seller/GetCheckInHistory", req -> {
+            String me = me(s, req);
+            int size = Math.max(1, req.intParam("PageSize", 20));
+            int page = Math.max(1, req.intParam("PageIndex", 1));
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : objects(arr(s, "checkIns"))) {
+                if (CoreApi.mine(c, me)) {
+                    mine.add(c);
+                }
+            }
+            mine.sort((a, b) -> str(b, "CheckTime").compareTo(str(a, "CheckTime")));
+            JsonArray r = new JsonArray();
+            for (int i = (page - 1) * size; i < mine.size() && r.size() < size; i++) {
+                r.add(mine.get(i));
+            }
+            return r;
+        });
+
+        s.route("api/Seller/CheckIn", req -> {
+            String me = me(s, req);
+            String address = req.param("Address", "").trim();
+            if (address.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "请先定位");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("SellerId", me);
+            c.addProperty("CheckTime", StubServer.now());
+            c.addProperty("Address", address);
+            c.addProperty("Latitude", req.param("Latitude", ""));
+            c.addProperty("Longitude", req.param("Longitude", ""));
+            arr(s, "checkIns").add(c);
+            return null;
+        });
+
+        // ------------------------------------------------------------ J34 purchase assistant
+        // Needs are the products of the seller's paid orders not yet shipped (accepting 2, to ship
+        // 17), per product and spec; what was bought is kept under "purchased".
+
+        s.route("api/Order/GetOrderProductListHelper", req -> {
+            String me = me(s, req);
+            int size = Math.max(1, req.intParam("PageSize", 10));
+            int page = Math.max(1, req.intParam("PageIndex", 1));
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonObject line : purchaseNeeds(s, me)) {
+                JsonObject p = findIn(toArray(products), "ProductId", str(line, "ProductId"));
+                if (p == null) {
+                    p = new JsonObject();
+                    p.add("ProductId", line.get("ProductId"));
+                    p.add("ProductTitle", line.get("ProductTitle"));
+                    p.add("ProductPic", line.get("ProductPic"));
+                    p.addProperty("ProductAmount", 0);
+                    p.addProperty("IsBuyAmount", 0);
+                    products.add(p);
+                }
+                p.addProperty("ProductAmount", CoreApi.intOf(p, "ProductAmount") + CoreApi.intOf(line, "BuyCount"));
+                p.addProperty("IsBuyAmount", CoreApi.intOf(p, "IsBuyAmount") + CoreApi.intOf(line, "IsBuyCount"));
+            }
+            JsonArray r = new JsonArray();
+            for (int i = (page - 1) * size; i < products.size() && r.size() < size; i++) {
+                r.add(products.get(i));
+            }
+            return r;
+        });
+
+        s.route("api/Order/GetOrderProductDetailInfo", req -> {
+            String me = me(s, req);
+            String id = req.param("ProductId", "");
+            JsonArray helper = new JsonArray();
+            JsonObject product = null;
+            int paid = 0;
+            int unpaid = 0;
+            for (JsonObject line : purchaseNeeds(s, me)) {
+                if (!str(line, "ProductId").equals(id)) {
+                    continue;
+                }
+                JsonObject h = new JsonObject();
+                for (String f : new String[] {"ProductId", "Catalog", "CatalogId", "BuyCount", "IsBuyCount"}) {
+                    h.add(f, line.get(f));
+                }
+                helper.add(h);
+                paid += CoreApi.intOf(line, "Paid");
+                unpaid += CoreApi.intOf(line, "BuyCount") - CoreApi.intOf(line, "Paid");
+                if (product == null) {
+                    product = new JsonObject();
+                    product.add("Product", line.get("ProductTitle"));
+                    JsonArray pics = new JsonArray();
+                    pics.add(line.get("ProductPic"));
+                    product.add("ProductPic", pics);
+                    product.add("Price", line.get("Price"));
+                    product.add("FreeShipping", line.get("FreeShipping"));
+                    product.add("TariffType", line.get("TariffType"));
+                    product.addProperty("Earnest", "0");
+                    JsonObject stock = findIn(s.list("products"), "ProductId", id);
+                    product.addProperty("StockNum", stock == null ? "0" : str(stock, "StockNum"));
+                }
+            }
+            if (product == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "没有该商品的采购需求");
+            }
+            product.addProperty("IsPayment", String.valueOf(paid));
+            product.addProperty("NoPayment", String.valueOf(unpaid));
+            JsonObject r = new JsonObject();
+            r.add("BuyHelper", helper);
+            r.add("Product", product);
+            return r;
+        });
+
+        s.route("api/Order/UpdateBuyHelperCount", req -> {
+            String me = me(s, req);
+            int count = (int) num(req.param("BuyCount"));
+            if (count <= 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "采购数量须大于0");
+            }
+            String key = req.param("ProductId", "") + "|" + req.param("CatalogId", "");
+            JsonObject line = null;
+            for (JsonObject l : purchaseNeeds(s, me)) {
+                if ((str(l, "ProductId") + "|" + str(l, "CatalogId")).equals(key)) {
+                    line = l;
+                }
+            }
+            if (line == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "没有该规格的采购需求");
+            }
+            JsonObject bought = purchasedOf(s, me);
+            int total = CoreApi.intOf(line, "IsBuyCount") + count;
+            bought.addProperty(key, total);
+            JsonObject r = new JsonObject();
+            r.addProperty("IsBuyCount", total);
+            return r;
+        });
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Ordered and bought counts per product and spec of the seller's paid, unshipped orders. */
+    private static List<JsonObject> purchaseNeeds(StubServer s, String me) {
+        JsonObject bought = purchasedOf(s, me);
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject o : objects(s.list("orders"))) {
+            int st = CoreApi.intOf(o, "TradingStatus");
+            if (!CoreApi.mine(o, me) || (st != 2 && st != 17) || !o.has("Products")) {
+                continue;
+            }
+            for (JsonObject p : objects(o.getAsJsonArray("Products"))) {
+                String key = str(p, "ProductId") + "|" + str(p, "Catalog");
+                JsonObject line = null;
+                for (JsonObject l : lines) {
+                    if ((str(l, "ProductId") + "|" + str(l, "CatalogId")).equals(key)) {
+                        line = l;
+                    }
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    for (String f : new String[] {"ProductId", "ProductTitle", "ProductPic", "Catalog", "Price", "FreeShipping", "TariffType"}) {
+                        line.add(f, p.get(f));
+                    }
+                    line.addProperty("CatalogId", str(p, "Catalog"));
+                    line.addProperty("IsBuyCount", bought.has(key) ? bought.get(key).getAsInt() : 0);
+                    lines.add(line);
+                }
+                int n = CoreApi.intOf(p, "ProductNum");
+                line.addProperty("BuyCount", CoreApi.intOf(line, "BuyCount") + n);
+                line.addProperty("Paid", CoreApi.intOf(line, "Paid") + (CoreApi.boolOf(o, "PaidInFull") ? n : 0));
+            }
+        }
+        return lines;
+    }
+
+    private static JsonObject purchasedOf(StubServer s, String me) {
+        JsonObject all = hm(s).has("purchased") ? hm(s).getAsJsonObject("purchased") : new JsonObject();
+        hm(s).add("purchased", all);
+        if (!all.has(me)) {
+            all.add(me, new JsonObject());
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    /** One more than the largest numeric {@code field} of this part's array {@code name} (at least 1000). */
+    private static int nextId(StubServer s, String name, String field) {
+        int max = 999;
+        for (JsonObject o : objects(arr(s, name))) {
+            max = Math.max(max, (int) num(str(o, field)));
+        }
+        return max + 1;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
 
     private static JsonObject hm(StubServer s) {
         JsonObject o = s.data(KEY);
@@ -1055,6 +1352,81 @@ public class HomeMineApi {
         r.addProperty("DateType", type);
         r.add("TradeAmountDetail", detail);
         return r;
+    }
+
+    /**
+     * J30 counters and sales: orders placed today and yesterday, pending orders by state (101 awaiting
+     * the balance), refunds 1 waiting, 2 in handling, 3 returning; the sales groups sum orders placed in
+     * the period (not cancelled), the turnover groups orders paid in it; an order of a live activity
+     * (ActivityId) is a spree sale, the rest spot sales.
+     */
+    private static JsonObject workOrders(StubServer s, String me, int accept, int ship, int fans) {
+        String today = daysAgo(0);
+        String yesterday = daysAgo(1);
+        JsonObject r = new JsonObject();
+        r.addProperty("SellerId", (int) num(me));
+        int todayQty = 0;
+        int yesterdayQty = 0;
+        int repair = 0;
+        for (JsonObject o : objects(s.list("orders"))) {
+            if (CoreApi.mine(o, me)) {
+                todayQty += str(o, "OrderTime").startsWith(today) ? 1 : 0;
+                yesterdayQty += str(o, "OrderTime").startsWith(yesterday) ? 1 : 0;
+                repair += CoreApi.intOf(o, "TradingStatus") == 101 ? 1 : 0;
+            }
+        }
+        int[] returns = new int[4];
+        for (JsonObject o : objects(s.list("refunds"))) {
+            int st = CoreApi.intOf(o, "Status");
+            if (CoreApi.mine(o, me) && st >= 1 && st <= 3) {
+                returns[st]++;
+            }
+        }
+        r.addProperty("TodayOrdersQty", todayQty);
+        r.addProperty("YesterdayOrdersQty", yesterdayQty);
+        r.addProperty("TodayNewFansNum", fans);
+        r.addProperty("WaitRecOrderQty", accept);
+        r.addProperty("WaitShippedQty", ship);
+        r.addProperty("WaitRepairPayQty", repair);
+        r.addProperty("ReturnProcess", returns[1]);
+        r.addProperty("ReturnRoute", returns[2]);
+        r.addProperty("ReturnTransit", returns[3]);
+        String[] periods = {"Today", "Yesterday", "Week", "Month"};
+        String[] from = {today, yesterday, daysAgo(6), daysAgo(29)};
+        String[] to = {today, yesterday, today, today};
+        for (int i = 0; i < periods.length; i++) {
+            r.add(periods[i] + "Sales", workSales(s, me, "OrderTime", from[i], to[i]));
+            r.add(periods[i] + "Turnover", workSales(s, me, "PaidTime", from[i], to[i]));
+        }
+        return r;
+    }
+
+    /** Orders of the seller whose {@code dateField} falls in [from, to]: placed ones not cancelled, or paid ones. */
+    private static JsonObject workSales(StubServer s, String me, String dateField, String from, String to) {
+        double spot = 0;
+        double spree = 0;
+        double coupons = 0;
+        for (JsonObject o : objects(s.list("orders"))) {
+            String d = str(o, dateField);
+            d = d.length() >= 10 ? d.substring(0, 10) : d;
+            int k = saleKind(o);
+            boolean counted = "PaidTime".equals(dateField) ? k == 1 : k <= 1;
+            if (!CoreApi.mine(o, me) || !counted || d.compareTo(from) < 0 || d.compareTo(to) > 0) {
+                continue;
+            }
+            if (str(o, "ActivityId").isEmpty()) {
+                spot += amount(o);
+            } else {
+                spree += amount(o);
+            }
+            coupons += num(str(o, "CouponAmount"));
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("AllSales", round2(spot + spree));
+        e.addProperty("SpotSales", round2(spot));
+        e.addProperty("ShopSpreeSales", round2(spree));
+        e.addProperty("Coupons", round2(coupons));
+        return e;
     }
 
     /** Averages of the seller's evaluations (five-point scale); 5 with no evaluation. */

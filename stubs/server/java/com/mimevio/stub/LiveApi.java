@@ -176,7 +176,20 @@ public class LiveApi {
         });
         s.route("api/Activity/GetSellerDelivery", req -> {
             s.requireLogin(req);
-            return s.data("liveConfig").get("Delivery");
+            // The delivery methods the seller may use: those of the product delivery rule in use.
+            JsonArray r = new JsonArray();
+            for (JsonElement e : ProductsApi.arr(ProductsApi.obj(s.data("productConfig").get("DeliveryRule")).get("AvailableDelivery"))) {
+                JsonObject d = e.getAsJsonObject();
+                if (ProductsApi.flag(d, "CanUse")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("DeliveryId", (int) ProductsApi.num(d, "DelType"));
+                    o.addProperty("DeliveryName", str(d, "DeliveryName"));
+                    o.addProperty("Desc", str(d, "Desc"));
+                    o.addProperty("LimitAmount", ProductsApi.num(d, "LimitAmount"));
+                    r.add(o);
+                }
+            }
+            return r;
         });
         s.route("api/Activity/ConfirmActivity", req -> {
             JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
@@ -184,7 +197,7 @@ public class LiveApi {
             live.addProperty("Position", req.param("Position", ""));
             live.addProperty("Latlng", req.param("Latlng", ""));
             live.addProperty("locationState", 0);
-            return null;
+            return view(s, live);
         });
 
         // ------------------------------------------------ J6 markets
@@ -215,6 +228,154 @@ public class LiveApi {
         s.route("api/activity/ListMarketEuroCountry", req -> {
             s.requireLogin(req);
             return s.data("liveConfig").get("EuroCountries");
+        });
+        s.route("api/BrandCatagory/GetBrandCatagoryRecommend", req -> {
+            JsonObject account = s.requireLogin(req);
+            // What the seller brought to this market before: the brands and categories of its lives there.
+            String marketId = req.param("MarketId", "");
+            String name = req.param("MarketName", "");
+            JsonArray brands = new JsonArray();
+            JsonArray categoryIds = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : s.list("lives")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!uid(account).equals(str(l, "SellerId"))
+                        || !(marketId.equals(str(l, "MarketId")) || (!name.isEmpty() && name.equals(str(l, "ActivityName"))))) {
+                    continue;
+                }
+                for (JsonElement b : ProductsApi.arr(l.get("Brands"))) {
+                    if (!seen.contains(b.getAsString())) {
+                        seen.add(b.getAsString());
+                        JsonObject o = new JsonObject();
+                        o.addProperty("BrandName", b.getAsString());
+                        for (JsonElement k : ProductsApi.arr(s.data("productBrands").get("Brands"))) {
+                            if (b.getAsString().equals(str(k.getAsJsonObject(), "BrandName"))) {
+                                o.addProperty("RelatedId", str(k.getAsJsonObject(), "BrandId"));
+                            }
+                        }
+                        brands.add(o);
+                    }
+                }
+                for (JsonElement c : ProductsApi.arr(l.get("CategoryId"))) {
+                    JsonPrimitive id = new JsonPrimitive(c.getAsString());
+                    if (!categoryIds.contains(id)) {
+                        categoryIds.add(id);
+                    }
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("Brands", brands);
+            r.add("CategoryIds", categoryIds);
+            return r;
+        });
+
+        // ------------------------------------------------ J16 replay of an ended live
+        s.route("api/Activity/GetReplayChoosableProductCount", req -> {
+            JsonObject live = replayable(s, s.requireLogin(req), req.param("ActivityId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("ChoosableProductCount", liveProducts(s, live).size());
+            return r;
+        });
+        s.route("api/Product/GetProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            // Pages of ProductNum after LastProductId; for a replay only the products of the ended live.
+            List<JsonObject> rows = req.param("IsReplayChoosable", "false").equalsIgnoreCase("true")
+                    ? liveProducts(s, live) : new ArrayList<>();
+            String last = req.param("LastProductId", "");
+            int n = req.intParam("ProductNum", 10);
+            JsonArray r = new JsonArray();
+            boolean after = last.isEmpty();
+            for (JsonObject p : rows) {
+                if (after && r.size() < n) {
+                    r.add(older(p));
+                }
+                after = after || str(p, "ProductId").equals(last);
+            }
+            return r;
+        });
+        s.route("api/Activity/CreateReplay", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject origin = replayable(s, account, req.param("OriginalActivityId"));
+            // ActivityProducts is a JSON text: [{productId, stockNum}, ...].
+            JsonArray chosen = ProductsApi.arr(com.google.gson.JsonParser.parseString(req.param("ActivityProducts", "[]")));
+            if (chosen.size() == 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "请选择回播商品");
+            }
+            if (chosen.size() > liveProducts(s, origin).size()) {
+                throw new StubError(StubServer.STATUS_FAIL, "回播商品超过可选数量");
+            }
+            // The replay is a new live of the same market, on air from now for as long as the original ran.
+            JsonObject replay = origin.deepCopy();
+            replay.remove("ClosedState");
+            replay.addProperty("ActivityId", String.valueOf(s.nextId("lives", "ActivityId")));
+            replay.addProperty("OriginalActivityId", str(origin, "ActivityId"));
+            replay.addProperty("IsReplay", true);
+            replay.addProperty("CanReplay", false);
+            replay.addProperty("ShopAddress", req.param("Position", str(origin, "ShopAddress")));
+            replay.addProperty("Position", req.param("Position", str(origin, "Position")));
+            long now = System.currentTimeMillis();
+            replay.addProperty("StartTime", gmt8(new Date(now)));
+            replay.addProperty("EndTime", gmt8(new Date(now + Math.max(3600000L, time(str(origin, "EndTime")) - time(str(origin, "StartTime"))))));
+            for (JsonElement e : chosen) {
+                // The app's ReplayProductReqModel names its keys productId and stockNum.
+                JsonObject c = new JsonObject();
+                for (java.util.Map.Entry<String, JsonElement> k : e.getAsJsonObject().entrySet()) {
+                    c.add(k.getKey().substring(0, 1).toUpperCase(Locale.ROOT) + k.getKey().substring(1), k.getValue());
+                }
+                JsonObject p = inLive(s, account, origin, str(c, "ProductId"));
+                if (p == null) {
+                    throw new StubError(StubServer.STATUS_FAIL, "商品不在原直播中");
+                }
+                p.addProperty("StockNum", (int) ProductsApi.num(c, "StockNum"));
+                ProductsApi.joinLive(p, str(replay, "ActivityId"));
+                setTab(p, replay, 2);
+            }
+            s.list("lives").add(replay);
+            origin.addProperty("IsReplay", true);
+            origin.addProperty("CanReplay", false);
+            return null;
+        });
+
+        // ------------------------------------------------ J17 buyer-view preview
+        s.route("api/Product/GetActivityPreviewProductList", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject live = ownLive(s, account, req.param("ActivityId"));
+            // What buyers see: the products on sale, the pinned ones apart, in pages after LastProductId.
+            List<JsonObject> selling = new ArrayList<>();
+            JsonArray top = new JsonArray();
+            for (JsonObject p : liveProducts(s, live)) {
+                int tab = tabOf(p, live);
+                if (tab == 2 || tab == 4) {
+                    JsonObject o = older(p);
+                    o.addProperty("ActivityId", str(live, "ActivityId"));
+                    o.addProperty("SellStatus", TAB_NAME[tab]);
+                    if ((int) ProductsApi.num(p, "IsTop") == 1) {
+                        top.add(o);
+                    } else {
+                        selling.add(o);
+                    }
+                }
+            }
+            String last = req.param("LastProductId", "");
+            int n = req.intParam("ProductNum", 10);
+            JsonArray products = new JsonArray();
+            boolean after = last.isEmpty();
+            for (JsonObject p : selling) {
+                if (after && products.size() < n) {
+                    products.add(p);
+                }
+                after = after || str(p, "ProductId").equals(last);
+            }
+            JsonObject r = new JsonObject();
+            r.add("products", products);
+            r.add("topProducts", last.isEmpty() ? top : new JsonArray());
+            JsonObject v = view(s, live);
+            JsonObject seller = ProductsApi.obj(account.get("SellerInfo"));
+            v.addProperty("Seller", str(seller, "MimevioID"));
+            v.addProperty("SellerLogo", str(seller, "PictureUrl"));
+            r.add("activity", v);
+            return r;
         });
 
         // ------------------------------------------------ J9 products of a live sale
@@ -784,6 +945,24 @@ public class LiveApi {
         return l;
     }
 
+    /** A product as the older product lists read it: the title is its ProductDesc. */
+    static JsonObject older(JsonObject p) {
+        JsonObject o = p.deepCopy();
+        if (!o.has("ProductDesc")) {
+            o.addProperty("ProductDesc", str(p, "Title"));
+        }
+        return o;
+    }
+
+    /** An ended live of the seller that may still be replayed. */
+    static JsonObject replayable(StubServer s, JsonObject account, String id) {
+        JsonObject live = ownLive(s, account, id);
+        if (state(live) != 1 || !ProductsApi.flag(live, "CanReplay")) {
+            throw new StubError(StubServer.STATUS_FAIL, "该直播不能回播");
+        }
+        return live;
+    }
+
     /** -1 upcoming, 0 on air, 1 ended, 3 closed; a close fixes the state. */
     static int state(JsonObject live) {
         if (live.has("ClosedState")) {
@@ -793,7 +972,11 @@ public class LiveApi {
         if (now < time(str(live, "StartTime"))) {
             return -1;
         }
-        return now < time(str(live, "EndTime")) ? 0 : 1;
+        if (now >= time(str(live, "EndTime"))) {
+            return 1;
+        }
+        // On air with an expired location (locationState -1) the live is void until the seller confirms it.
+        return ProductsApi.num(live, "locationState") == -1 ? 2 : 0;
     }
 
     static final String[] STATE_TEXT = {"即将开始", "进行中", "已结束", "无效", "已关闭"};
@@ -825,7 +1008,7 @@ public class LiveApi {
     /** Copies the LiveParams body onto the live; a new market name becomes a market of the library. */
     static void fill(StubServer s, JsonObject live, JsonObject body, boolean create) {
         for (String k : new String[] {"Title", "StartTime", "EndTime", "CountryId", "Latlng", "VideoUrl",
-                "VideoCover", "DelType"}) {
+                "VideoCover", "DelType", "ActivityContent", "Brands", "CategoryId"}) {
             if (body.has(k) && !body.get(k).isJsonNull()) {
                 live.add(k, body.get(k));
             }

@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 /**
  * Endpoints of msg-order.md. Data (top-level keys of stub-seed.json): "conversations" (one a buyer
  * session: SellerId, ToUserId, UnReadNum, ...), "chatMessages", "sensitiveWords", "notices",
- * "quickReplies", "guideQuestions", "teamStatus", "reportedBuyers", "productQuestions",
+ * "quickReplies", "guideQuestions", "teamStatus", "reportedBuyers", "productQuestions", "objectComments",
  * "evaluations", "orders" (SellerId, OrderId, TradingStatus,
  * PaidInFull, Products, recipient fields, ...), "provinces", "refunds" (SellerId, Id, Status, Type,
  * Logs, ...), "returnAddresses".
@@ -242,9 +242,10 @@ public class MsgOrderApi {
             return r;
         });
         s.route("api/Letter/GetSessionStatus", req -> {
+            JsonObject info = s.requireLogin(req).getAsJsonObject("SellerInfo");
             String me = me(s, req);
             JsonObject r = new JsonObject();
-            r.addProperty("InSession", s.find("conversations", "UserSessionId", sessionId(me, serviceId(s))) != null);
+            r.addProperty("InSession", s.find("conversations", "UserSessionId", sessionId(me, serviceId(info))) != null);
             return r;
         });
         s.route("api/Seller/GetAM", req -> {
@@ -367,6 +368,116 @@ public class MsgOrderApi {
             return r;
         });
 
+        // Older comment screens: comments on an object ("objectComments": ObjectType 1 product,
+        // 2 seller news; IsIgnore 0 new, 1 ignored, 2 replied), newest first, after LastCommentId.
+        s.route("api/Comment/GetCommentList", req -> {
+            me(s, req);
+            String type = req.param("ObjectType", "");
+            String id = req.param("ObjectId", "");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : s.list("objectComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (type.equals(str(c, "ObjectType")) && id.equals(str(c, "ObjectId"))) {
+                    all.add(c);
+                }
+            }
+            sortDesc(all, "LongAddTime");
+            String last = req.param("LastCommentId", "0");
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) {
+                if (last.equals(str(all.get(i), "CommentId"))) {
+                    from = i + 1;
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = from; i < all.size() && i < from + req.intParam("CommentCount", 50); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject r = new JsonObject();
+            r.add("CommentList", list);
+            r.addProperty("CommentCount", all.size());
+            return r;
+        });
+
+        // The seller's own comments, newest first, older than LastLongAddTime ("0": the latest).
+        s.route("api/Comment/GetPublishCommentList", req -> {
+            String me = me(s, req);
+            long before = longOf(req.param("LastLongAddTime", "0"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : s.list("objectComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (me.equals(str(c, "UserId")) && (before <= 0 || longOf(str(c, "LongAddTime")) < before)) {
+                    all.add(c);
+                }
+            }
+            sortDesc(all, "LongAddTime");
+            JsonArray list = new JsonArray();
+            for (JsonObject c : all.subList(0, Math.min(req.intParam("CommentCount", 10), all.size()))) {
+                list.add(c);
+            }
+            JsonObject r = new JsonObject();
+            r.add("CommentList", list);
+            return r;
+        });
+
+        // The older news comment screen's header: one of the seller's news posts ("homeMine"."news")
+        // with its comment count.
+        s.route("api/Comment/GetSellerNewsInfo", req -> {
+            String me = me(s, req);
+            String id = req.param("SellerNewsId", "");
+            for (JsonElement e : s.data("homeMine").getAsJsonArray("news")) {
+                JsonObject n = e.getAsJsonObject();
+                if (id.equals(str(n, "SellerNewsId")) && me.equals(str(n, "SellerId"))) {
+                    int comments = 0;
+                    for (JsonElement c : s.list("objectComments")) {
+                        if ("2".equals(str(c.getAsJsonObject(), "ObjectType")) && id.equals(str(c.getAsJsonObject(), "ObjectId"))) {
+                            comments++;
+                        }
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("SellerNewsId", id);
+                    r.addProperty("UserId", me);
+                    r.addProperty("PicUrl", str(n, "PicUrl"));
+                    r.addProperty("Content", str(n, "Title"));
+                    r.addProperty("TopNum", "0");
+                    r.addProperty("CommentNum", String.valueOf(comments));
+                    r.addProperty("AddTime", str(n, "AddTime"));
+                    return r;
+                }
+            }
+            throw new StubError(StubServer.STATUS_FAIL, "动态不存在");
+        });
+
+        s.route("api/Comment/IgnoreComment", req -> {
+            me(s, req);
+            JsonObject c = s.find("objectComments", "CommentId", req.param("CommentId", ""));
+            if (c == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "评论不存在");
+            }
+            c.addProperty("IsIgnore", 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("IgnoreResult", true);
+            return r;
+        });
+
+        // One reply to every listed new comment; they become replied (IsIgnore 2).
+        s.route("api/Comment/ReplyAllNewComments", req -> {
+            String me = me(s, req);
+            JsonArray ids = req.jsonObject() != null && req.jsonObject().has("CommentIds")
+                    ? req.jsonObject().getAsJsonArray("CommentIds") : new JsonArray();
+            List<JsonObject> targets = new ArrayList<>();
+            for (JsonElement id : ids) {
+                JsonObject c = s.find("objectComments", "CommentId", id.getAsString());
+                if (c != null && CoreApi.intOf(c, "IsIgnore") == 0) {
+                    targets.add(c);
+                }
+            }
+            if (targets.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "没有新评论可回复");
+            }
+            return objectReply(s, me, req, targets, null);
+        });
+
         // J8: State 0 all, 1 not answered, 2 unread.
         s.route("api/Comment/GetProductQAList", req -> {
             String me = me(s, req);
@@ -459,6 +570,12 @@ public class MsgOrderApi {
         // kept with the note comments ("noteComments", see DiaryMediaApi).
         s.route("api/Comment/ReplyComment", req -> {
             String me = me(s, req);
+            JsonObject commented = s.find("objectComments", "CommentId", req.param("CommentId", ""));
+            if (commented != null) {
+                List<JsonObject> one = new ArrayList<>();
+                one.add(commented);
+                return objectReply(s, me, req, one, commented);
+            }
             if (req.intParam("ObjectType", 1) != 1) {
                 return replyToComment(s, me, req);
             }
@@ -671,6 +788,47 @@ public class MsgOrderApi {
         return out;
     }
 
+    /**
+     * The seller's reply on an object's comments (to one comment, or to all new ones when to is
+     * null). A forbidden word makes it invalid and unsaved.
+     */
+    private static JsonObject objectReply(StubServer s, String me, Request req, List<JsonObject> targets, JsonObject to) {
+        String text = req.param("Content", "").trim();
+        if (text.isEmpty()) {
+            throw new StubError(StubServer.STATUS_FAIL, "回复内容不能为空");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement w : s.list("sensitiveWords")) {
+            if (text.contains(w.getAsString())) {
+                found.add(w.getAsString());
+            }
+        }
+        JsonObject first = targets.get(0);
+        JsonObject r = new JsonObject();
+        r.addProperty("CommentId", "C" + s.nextId("objectComments"));
+        r.addProperty("ObjectType", CoreApi.intOf(first, "ObjectType"));
+        r.addProperty("ObjectId", str(first, "ObjectId"));
+        r.addProperty("UserId", me);
+        JsonElement info = s.requireLogin(req).get("CurrentAccountInfo");
+        r.addProperty("UserName", info != null && info.isJsonObject() ? str(info.getAsJsonObject(), "LoginID") : me);
+        r.addProperty("ToUserId", to == null ? "0" : str(to, "UserId"));
+        r.addProperty("ToUserName", to == null ? "" : str(to, "UserName"));
+        r.addProperty("Content", text);
+        r.addProperty("AddTime", StubServer.now());
+        r.addProperty("LongAddTime", System.currentTimeMillis());
+        r.addProperty("IsIgnore", 2);
+        r.add("ForbiddenWords", found);
+        r.addProperty("IsValid", found.size() == 0);
+        if (found.size() == 0) {
+            for (JsonObject t : targets) {
+                t.addProperty("IsIgnore", 2);
+                t.addProperty("MasterCommentId", str(r, "CommentId"));
+            }
+            s.list("objectComments").add(r);
+        }
+        return r;
+    }
+
     private static JsonObject replyToComment(StubServer s, String me, Request req) {
         JsonObject to = s.find("noteComments", "CommentId", req.param("CommentId", ""));
         String text = req.param("Content", "").trim();
@@ -795,9 +953,9 @@ public class MsgOrderApi {
         return c;
     }
 
-    private static String serviceId(StubServer s) {
-        JsonElement e = s.data("environment").get("YmtCS");
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    private static String serviceId(JsonObject info) {
+        JsonElement cs = info == null || !info.has("CustomService") ? null : info.getAsJsonObject("CustomService").get("YmtCS");
+        return cs == null || cs.isJsonNull() ? "" : cs.getAsJsonObject().get("UserId").getAsString();
     }
 
     private static JsonObject am(JsonObject info) {

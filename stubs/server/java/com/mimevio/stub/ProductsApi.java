@@ -117,11 +117,12 @@ public class ProductsApi {
         s.route("api/Product/GetFreightPatternList", req -> {
             JsonObject account = s.requireLogin(req);
             JsonArray list = new JsonArray();
-            // Unit picks the patterns of one charging unit; without it every pattern is listed.
+            // Unit picks the patterns of one charging unit; without it, or with 0 (FreightUnitEnum.DEFAULT,
+            // what the chooser and the manager send), every pattern is listed.
             String unit = req.param("Unit");
             for (JsonElement e : s.list("freightPatterns")) {
                 JsonObject t = e.getAsJsonObject();
-                if (userId(account).equals(str(t, "SellerId")) && (unit == null || unit.equals(str(t, "Unit")))) {
+                if (userId(account).equals(str(t, "SellerId")) && (unit == null || unit.equals("0") || unit.equals(str(t, "Unit")))) {
                     list.add(t);
                 }
             }
@@ -353,12 +354,12 @@ public class ProductsApi {
         });
         s.route("api/Product/GetProductSPUTemplateList", req -> {
             s.requireLogin(req);
-            JsonArray r = new JsonArray();
+            List<JsonObject> templates = new ArrayList<>();
             JsonElement spu = obj(s.data("productConfig").get("Spu")).get(req.param("CategoryId", ""));
             for (JsonElement t : arr(obj(spu).get("Templates"))) {
-                r.add(t);
+                templates.add(t.getAsJsonObject());
             }
-            return r;
+            return page(templates, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
         });
 
         // ------------------------------------------------ J17 freight templates
@@ -414,6 +415,249 @@ public class ProductsApi {
             r.addProperty("Prompt", count < max ? "" : "每个扫货现场最多添加" + max + "件商品");
             return r;
         });
+        registerOldScreens(s);
+    }
+
+    /**
+     * J23: the older add/edit-a-live-product screens (ui/activity) and their brand picker. Their
+     * products carry ProductDesc, CatalogModels ("type@spec:value,..") and LiveTabs per live.
+     */
+    static void registerOldScreens(StubServer s) {
+        s.route("api/Product/AddProductV2", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject live = LiveApi.ownLive(s, account, str(body, "ActivityId"));
+            if (LiveApi.state(live) == 1) {
+                JsonObject effect = new JsonObject();
+                effect.addProperty("IsActivityEffect", true);
+                return new Reply(StubServer.STATUS_FAIL, "扫货现场已结束，商品无法发布", effect);
+            }
+            String desc = str(body, "productDesc").trim();
+            double price = num(body, "price");
+            long stock = (long) num(body, "stockNum");
+            if (arr(body.get("productPics")).size() == 0 || desc.isEmpty() || price < 0.01 || stock <= 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品的图片、描述、价格和库存都不能为空");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("ProductId", String.valueOf(s.nextId("products", "ProductId")));
+            p.addProperty("SellerId", userId(account));
+            p.addProperty("UserId", userId(account));
+            p.addProperty("AddTime", StubServer.now());
+            p.addProperty("ProductVersion", "1");
+            p.addProperty("Title", desc);
+            p.add("ProductPics", arr(body.get("productPics")));
+            p.addProperty("Price", money(price));
+            p.addProperty("StockNum", stock);
+            p.addProperty("ExpireHours", str(body, "ExpireHours"));
+            boolean onShelf = flag(body, "OnShelfNow");
+            p.addProperty("Status", onShelf ? 1 : 2);
+            p.addProperty("HistoryOnShelf", onShelf);
+            editOld(s, p, body);
+            s.list("products").add(p);
+            joinLive(p, str(live, "ActivityId"));
+            LiveApi.setTab(p, live, onShelf ? 2 : 1);
+            setTop(s, p, live, (int) num(body, "IsTop") == 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("IsActivityEffect", false);
+            return r;
+        });
+        s.route("api/Product/ModifyPutawayProductInfo", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject p = own(s, account, str(body, "ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            long stock = (long) num(body, "StockNum");
+            long limit = (long) num(body, "LimitedNumber");
+            if (stock < 0 || limit < 0) {
+                throw new StubError(StubServer.STATUS_FAIL, "库存和限购数量不能小于0");
+            }
+            p.addProperty("StockNum", stock);
+            p.addProperty("LimitedNumber", limit);
+            p.addProperty("NoticeRisk", flag(body, "NoticeRisk"));
+            JsonObject live = s.find("lives", "ActivityId", str(p, "ActivityId"));
+            if (live != null) {
+                setTop(s, p, live, (int) num(body, "IsTop") == 1);
+            }
+            return null;
+        });
+        s.route("api/Product/ModifyReadyPutawayProductInfo", req -> {
+            JsonObject account = s.requireLogin(req);
+            JsonObject body = req.jsonObject();
+            JsonObject p = own(s, account, str(body, "ProductId"));
+            if (p == null) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
+            }
+            double price = num(body, "ProductPrice");
+            String desc = str(body, "ProductDesc").trim();
+            if (price < 0.01 || desc.isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "商品的描述和价格不能为空");
+            }
+            p.addProperty("Title", desc);
+            p.addProperty("Price", money(price));
+            p.addProperty("StockNum", (long) num(body, "StockNum"));
+            editOld(s, p, body);
+            JsonObject r = new JsonObject();
+            r.add("product", p);
+            return r;
+        });
+        s.route("api/BrandCatagory/RecommendToProduct", req -> {
+            JsonObject account = s.requireLogin(req);
+            String desc = req.param("ProductDesc", "").toLowerCase(Locale.ROOT);
+            // The library brands and the first-level categories whose names the description holds.
+            JsonArray brands = new JsonArray();
+            for (JsonElement e : arr(s.data("productBrands").get("Brands"))) {
+                JsonObject b = e.getAsJsonObject();
+                String name = str(b, "BrandName").toLowerCase(Locale.ROOT);
+                String en = str(b, "BrandEnName").toLowerCase(Locale.ROOT);
+                if (!desc.isEmpty() && ((!name.isEmpty() && desc.contains(name)) || (!en.isEmpty() && desc.contains(en)))) {
+                    brands.add(brandItem(s, account, b));
+                }
+            }
+            JsonArray categorys = new JsonArray();
+            for (JsonElement e : arr(s.data("productCategories").get("CategoryList"))) {
+                JsonObject first = e.getAsJsonObject();
+                if (!desc.isEmpty() && mentions(first, desc)) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("CategoryId", str(first, "CategoryId"));
+                    c.addProperty("CategoryName", str(first, "CategoryName"));
+                    c.addProperty("RelatedId", str(first, "CategoryId"));
+                    categorys.add(c);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("Brands", brands);
+            r.add("Categorys", categorys);
+            return r;
+        });
+        s.route("api/BrandCatagory/GetUserBrandList", req -> {
+            JsonObject account = s.requireLogin(req);
+            // The brands of the seller's products, the most used first.
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : s.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                String name = str(obj(p.get("BrandModel")), "BrandName");
+                if (userId(account).equals(str(p, "SellerId")) && !name.isEmpty() && !names.contains(name)) {
+                    names.add(name);
+                }
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (String name : names) {
+                JsonObject b = new JsonObject();
+                b.addProperty("BrandName", name);
+                items.add(brandItem(s, account, b));
+            }
+            items.sort(Comparator.comparingDouble((JsonObject b) -> num(b, "RefCount")).reversed());
+            JsonArray r = new JsonArray();
+            items.forEach(r::add);
+            return r;
+        });
+        s.route("api/BrandCatagory/GetCommonBrands", req -> {
+            s.requireLogin(req);
+            JsonArray names = new JsonArray();
+            for (JsonElement e : arr(s.data("productBrands").get("Brands"))) {
+                names.add(str(e.getAsJsonObject(), "BrandName"));
+            }
+            JsonObject r = new JsonObject();
+            r.add("Brands", names);
+            return r;
+        });
+    }
+
+    /** The fields the old add and draft-edit bodies share (brand and category come as JSON strings). */
+    static void editOld(StubServer s, JsonObject p, JsonObject body) {
+        p.addProperty("ProductDesc", str(body, body.has("productDesc") ? "productDesc" : "ProductDesc").trim());
+        p.addProperty("VipPrice", str(body, "VipPrice"));
+        p.addProperty("NewCustomerPrice", str(body, "NewCustomerPrice"));
+        p.addProperty("TariffType", (int) num(body, body.has("tariffType") ? "tariffType" : "TariffType"));
+        p.addProperty("FreeShipping", flag(body, "FreeShipping"));
+        p.addProperty("NoticeRisk", flag(body, "NoticeRisk"));
+        p.addProperty("DelType", (int) num(body, "DelType"));
+        p.addProperty("LimitedNumber", (long) num(body, "LimitedNumber"));
+        p.addProperty("LocalReturn", (int) num(body, "LocalReturn"));
+        JsonObject brand = parse(body.get("Brand"));
+        if (!str(brand, "BrandName").isEmpty()) {
+            // A brand typed in the picker has no id; one of the library is known by its name.
+            String id = str(brand, "RelatedId");
+            for (JsonElement e : arr(s.data("productBrands").get("Brands"))) {
+                if (id.isEmpty() && str(brand, "BrandName").equals(str(e.getAsJsonObject(), "BrandName"))) {
+                    id = str(e.getAsJsonObject(), "BrandId");
+                }
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("BrandId", id);
+            b.addProperty("BrandName", str(brand, "BrandName"));
+            p.add("BrandModel", b);
+        }
+        JsonObject category = parse(body.get("Category"));
+        if (!str(category, "CategoryId").isEmpty()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("CategoryId", (int) num(category, "CategoryId"));
+            c.addProperty("CategoryName", str(category, "CategoryName"));
+            p.add("Category", c);
+        }
+        JsonArray catalogs = new JsonArray();
+        for (JsonElement e : arr(body.get("Catalogs"))) {
+            JsonObject c = new JsonObject();
+            c.addProperty("Catalog", e.getAsString());
+            catalogs.add(c);
+        }
+        p.add("CatalogModels", catalogs);
+    }
+
+    /** Recommends (or stops recommending) a product of a live, within the live's top limit. */
+    static void setTop(StubServer s, JsonObject p, JsonObject live, boolean top) {
+        if (!top) {
+            p.addProperty("IsTop", 0);
+            return;
+        }
+        if ((int) num(p, "IsTop") == 1) {
+            return;
+        }
+        int max = s.data("liveConfig").get("MaxTopProducts").getAsInt();
+        int n = 0;
+        double last = 0;
+        for (JsonObject o : LiveApi.liveProducts(s, live)) {
+            if ((int) num(o, "IsTop") == 1) {
+                n++;
+                last = Math.max(last, num(o, "TopSort"));
+            }
+        }
+        if (n >= max) {
+            throw new StubError(StubServer.STATUS_FAIL, "最多推荐" + max + "个商品");
+        }
+        p.addProperty("IsTop", 1);
+        p.addProperty("TopSort", last + 1);
+    }
+
+    /** A brand as the old picker lists it (BrandDataItem): RefCount is how many of the seller's products carry it. */
+    static JsonObject brandItem(StubServer s, JsonObject account, JsonObject brand) {
+        int n = 0;
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (userId(account).equals(str(p, "SellerId")) && str(brand, "BrandName").equals(str(obj(p.get("BrandModel")), "BrandName"))) {
+                n++;
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("BrandName", str(brand, "BrandName"));
+        r.addProperty("RelatedId", str(brand, "BrandId"));
+        r.addProperty("RefCount", String.valueOf(n));
+        return r;
+    }
+
+    /** True when the description names this category or one below it. */
+    static boolean mentions(JsonObject category, String desc) {
+        if (!str(category, "CategoryName").isEmpty() && desc.contains(str(category, "CategoryName").toLowerCase(Locale.ROOT))) {
+            return true;
+        }
+        for (JsonElement e : arr(category.get("ChildList"))) {
+            if (mentions(e.getAsJsonObject(), desc)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- products

@@ -45,7 +45,7 @@ public class StubServer {
     /** Parts whose endpoints are registered at start, when present on the class path. */
     private static final String[] PARTS = {
             "CoreApi", "StartAccountApi", "HomeMineApi", "ProductsApi", "LiveApi",
-            "DiaryMediaApi", "MsgOrderApi"};
+            "DiaryMediaApi", "MsgOrderApi", "ProductWarehouseApi"};
 
     public static final String SEED = "stub-seed.json";
     public static final int STATUS_OK = 200;

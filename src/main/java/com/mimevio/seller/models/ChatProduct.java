@@ -129,6 +129,24 @@ public class ChatProduct implements Serializable {
         this.IsPSPProduct = product.IsPSPProduct;
     }
 
+    /**
+     * 从商品详情（评论详情页的商品头）构造
+     */
+    public ChatProduct(com.mimevio.seller.reconstract.msg.model.ProductInforModel.Data data) {
+        this.productDesc = data.ProductDesc;
+        this.productPics = data.getPictures();
+        this.tariffType = data.FreeTax;
+        this.freeShipping = data.FreeShopping == 1;
+        this.productId = data.ProductId;
+        this.price = String.valueOf(data.Price);
+        this.MinPrice = String.valueOf(data.MinSkuPrice > 0 ? data.MinSkuPrice : data.Price);
+        this.MaxPrice = String.valueOf(data.MaxSkuPrice > 0 ? data.MaxSkuPrice : data.Price);
+        this.DelType = data.DeliveryType;
+        this.IsNew = data.IsNew;
+        this.IsPreSale = data.IsPreSale;
+        this.IsPSPProduct = data.IsPSPProduct;
+    }
+
     public ChatProduct(Product data) {
         this.productDesc = data.getTitleText();
         this.productPics = data.getPictures();

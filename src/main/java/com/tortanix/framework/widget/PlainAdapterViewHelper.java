@@ -63,7 +63,8 @@ class PlainAdapterViewHelper {
             if (child == null) {
                 continue;
             }
-            if (adapter.isEnabled(i)) {
+            // A row that handles its own taps keeps its listener.
+            if (adapter.isEnabled(i) && !child.hasOnClickListeners()) {
                 child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -26,6 +26,7 @@ import com.mimevio.seller.reconstract.live.models.PutoutProductModel;
 import com.mimevio.seller.reconstract.live.models.RecommendProductCountModel;
 import com.mimevio.seller.reconstract.live.models.RecommendProductDataModel;
 import com.mimevio.seller.reconstract.live.models.SellerDelivery;
+import com.mimevio.seller.reconstract.live.models.SellerDeliveryType;
 import com.mimevio.seller.reconstract.product.sku.controller.ProductSKUEntity;
 import com.mimevio.seller.reconstract.refunds.model.PictureEntity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
@@ -544,6 +545,15 @@ public class AboutLiveRequest {
         // loadingLayout must be non-null here; unlike the list methods, there is no plain-request
         // fallback.
         loadingLayout.doGet("api/Activity/GetSellerDelivery", params, SellerDelivery.class, dataCallBack);
+    }
+
+    /**
+     * 直播配送方式（ChooseLiveDeliveryView 使用，结果为 SellerDeliveryType）
+     */
+    public static void getSellerDeliverys(final DataCallBack dataCallBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sellerId", AccountService.getInstance().getUserId());
+        YmtRequest.get("api/Activity/GetSellerDelivery", params, SellerDeliveryType.class, dataCallBack);
     }
 
 

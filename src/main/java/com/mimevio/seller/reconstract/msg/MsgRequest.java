@@ -3,6 +3,7 @@ package com.mimevio.seller.reconstract.msg;
 import android.text.TextUtils;
 
 import com.mimevio.seller.models.Contact;
+import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.common.http.callback.AbsCallBack;
@@ -11,7 +12,9 @@ import com.mimevio.seller.reconstract.common.http.callback.SimpleCallBack;
 import com.mimevio.seller.reconstract.msg.model.AmResult;
 import com.mimevio.seller.reconstract.msg.model.ChatPhraseResult;
 import com.mimevio.seller.reconstract.msg.model.ChatQuestionResult;
+import com.mimevio.seller.reconstract.msg.model.CommentObjectModel;
 import com.mimevio.seller.reconstract.msg.model.CommentsEntity;
+import com.mimevio.seller.reconstract.msg.model.IgnoreCommentModel;
 import com.mimevio.seller.reconstract.msg.model.ContactsModel;
 import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
 import com.mimevio.seller.reconstract.msg.model.MarkContactModel;
@@ -20,13 +23,16 @@ import com.mimevio.seller.reconstract.msg.model.MessageCount;
 import com.mimevio.seller.reconstract.msg.model.ProductQuestionModel;
 import com.mimevio.seller.reconstract.msg.model.ServiceStatusResult;
 import com.mimevio.seller.reconstract.msg.model.ServiceUnreadResult;
+import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.MimevioTime;
+import com.mimevio.seller.util.YmtRequest;
 import com.tortanix.framework.log.Logger;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,6 +84,58 @@ public class MsgRequest {
         } catch (Exception e) {
         }
         MimevioRequest.post("api/Comment/ReplyComment", params, dataCallBack);
+    }
+
+    /**
+     * 回复对象下所有新评论（commentIds 与 toUserIds 一一对应）
+     */
+    public static void replyAllComment(String id, JSONArray commentIds, JSONArray toUserIds, String content,
+                                       CommentObjectType objectType, int anonymity,
+                                       ResultCallback<CommentsEntity> dataCallBack) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("ObjectType", objectType.getKey());
+            params.put("ObjectId", id);
+            params.put("CommentIds", commentIds);
+            params.put("ToUserIds", toUserIds);
+            params.put("Content", content);
+            params.put("Anonymity", anonymity);
+        } catch (Exception e) {
+        }
+        MimevioRequest.post("api/Comment/ReplyAllNewComments", params, dataCallBack);
+    }
+
+    /**
+     * 对象的评论列表，lastCommentId 为 "0" 时取第一页；loadingLayout 不为空时由它显示加载/失败页
+     */
+    public static void getCommentList(CommentObjectType objectType, String id, String lastCommentId, String count,
+                                      String sort, DataCallBack callBack, LoadingLayout loadingLayout) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ObjectType", String.valueOf(objectType.getKey()));
+        params.put("ObjectId", id);
+        params.put("LastCommentId", lastCommentId);
+        params.put("CommentCount", count);
+        params.put("Sort", sort);
+        if (loadingLayout != null) {
+            loadingLayout.doGet("api/Comment/GetCommentList", params, CommentObjectModel.class, callBack);
+        } else {
+            YmtRequest.get("api/Comment/GetCommentList", params, CommentObjectModel.class, callBack);
+        }
+    }
+
+    /**
+     * 忽略一条评论
+     */
+    public static void ignoreComment(String commentId, String id, CommentObjectType objectType, DataCallBack callBack) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CommentId", commentId);
+            params.put("ObjectId", id);
+            params.put("ObjectType", objectType.getKey());
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        YmtRequest.post("api/Comment/IgnoreComment", params, IgnoreCommentModel.class, callBack);
     }
 
     /**

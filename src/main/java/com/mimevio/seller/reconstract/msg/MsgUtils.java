@@ -35,6 +35,9 @@ import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
 import com.mimevio.seller.reconstract.msg.activity.AMActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
+import com.mimevio.seller.reconstract.msg.activity.CommentDynamicDetailActivity;
+import com.mimevio.seller.reconstract.msg.activity.CommentProductDetailActivity;
+import com.mimevio.seller.reconstract.msg.model.CommentsEntity;
 import com.mimevio.seller.reconstract.msg.controller.ChatSegments;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.model.Attach;
@@ -299,6 +302,36 @@ public class MsgUtils {
 	 * @param context
 	 * @param toUserId
 	 */
+	/**
+	 * 打开评论详情：商品评论或动态评论，commentId 为要定位的评论（可为空）
+	 */
+	public static void openCommentDetail(Context context, int objectType, String objectId) {
+		openCommentDetail(context, objectType, objectId, null);
+	}
+
+	public static void openCommentDetail(Context context, int objectType, String objectId, String commentId) {
+		Class<?> screen = objectType == CommentObjectType.PRODUCT.getKey() ? CommentProductDetailActivity.class
+				: objectType == CommentObjectType.DYNAMIC.getKey() ? CommentDynamicDetailActivity.class : null;
+		if (screen != null) {
+			Intent intent = new Intent(context, screen);
+			intent.putExtra("data://obj_id", objectId);
+			intent.putExtra("data://comment_id", commentId);
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * 回复一条评论时称呼的人：评论者；自己回复别人的评论则是被回复的人
+	 */
+	public static String getRelyUserName(CommentsEntity entity) {
+		String name = entity.userName;
+		if (!TextUtils.isEmpty(entity.userId) && entity.userId.equals(getAccount().getUserId())
+				&& !TextUtils.isEmpty(entity.toUserId) && !"0".equals(entity.toUserId)) {
+			name = entity.toUserName;
+		}
+		return name == null ? "" : name;
+	}
+
 	public static void openChat(Context context, String toUserId) {
 		openChat(context, toUserId, false, null);
 	}

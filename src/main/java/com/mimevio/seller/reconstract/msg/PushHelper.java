@@ -202,6 +202,16 @@ public class PushHelper {
     }
 
     /**
+     * 某类消息数减 qty
+     */
+    public void minusCount(MsgType msgType, int qty) {
+        if (null != messageCount) {
+            messageCount.update(msgType, MessageCount.MINUS, qty);
+        }
+        notifyAllChange();
+    }
+
+    /**
      * 清空消息
      */
     public void clear(MsgType msgType) {

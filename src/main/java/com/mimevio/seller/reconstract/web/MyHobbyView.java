@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.tortanix.framework.ui.topbar.TopRightView;
  * 跳过选择兴趣
  */
 public class MyHobbyView extends TopRightView {
+
+    private TextView textView;
 
     public MyHobbyView(Context context) {
         super(context);
@@ -34,7 +37,7 @@ public class MyHobbyView extends TopRightView {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.view_top_my_hobby, this);
-        TextView textView = (TextView)v.findViewById(R.id.tv_top_bar_hobby);
+        textView = (TextView)v.findViewById(R.id.tv_top_bar_hobby);
 
         // Text set here replaces whatever the layout declares.
         textView.setText("跳过>");
@@ -48,4 +51,11 @@ public class MyHobbyView extends TopRightView {
         });
     }
 
+    public void setGrayStyle() {
+        textView.setTextColor(Color.parseColor("#646464"));
+    }
+
+    public void setWhiteStyle() {
+        textView.setTextColor(Color.WHITE);
+    }
 }

@@ -167,9 +167,9 @@ public class AddProductActivity$$ViewInjector<T extends com.mimevio.seller.ui.ac
     // This is the last field binding. The view after it is bound only for its click.
     view = finder.findRequiredView(source, R.id.chooseLiveDeliveryView, "field 'chooseLiveDeliveryView'");
     target.chooseLiveDeliveryView = finder.castView(view, R.id.chooseLiveDeliveryView, "field 'chooseLiveDeliveryView'");
-    // live_delivery_tip has no field on the target, only a click method. For that reason reset
+    // tv_add_product_delivery_type_des has no field on the target, only a click method. For that reason reset
     // does not touch it, and its listener stays on the view.
-    view = finder.findRequiredView(source, R.id.live_delivery_tip, "method 'openMethodDescribe'");
+    view = finder.findRequiredView(source, R.id.tv_add_product_delivery_type_des, "method 'openMethodDescribe'");
     // target is captured by the anonymous listener, so it has to stay effectively final. Assigning
     // to it anywhere in this method would stop these listeners compiling.
     view.setOnClickListener(
@@ -240,7 +240,7 @@ public class AddProductActivity$$ViewInjector<T extends com.mimevio.seller.ui.ac
     target.ib_native_sales_return_type_tip = null;
     target.iv_native_sales_return_type_right_arrow_icon = null;
     target.tv_native_sales_return_type = null;
-    // The live_delivery_tip view is left out because inject never stores it in a field.
+    // The tv_add_product_delivery_type_des view is left out because inject never stores it in a field.
     target.chooseLiveDeliveryView = null;
   }
 }

@@ -278,7 +278,7 @@ public class AddProductActivity extends BaseActivity {
     boolean isImmediatePublish;
     HelperMMPopWindow helperMMPopWindow;
 
-    @OnClick(R.id.titlebar_menu_gotoactivity)
+    @OnClick(R.id.titlebar_close_button)
     public void setGoToActivity() {
         if (checkIsEdited()) {
             closeFinish();
@@ -526,7 +526,7 @@ public class AddProductActivity extends BaseActivity {
             public void onClick(View v) {
                 UmentEventUtil.onEvent(AddProductActivity.this, UmengEventType.S_BTN_T_LD_F_AD_CLICK);
                 if (liveInfoGeneric != null) {
-                    LiveDetailActivity.open(AddProductActivity.this, liveInfoGeneric);
+                    LiveDetailActivity.open(AddProductActivity.this, JsonUtil.fromJson(JsonUtil.toJson(liveInfoGeneric), LivesModel.LiveEntity.class));
                     finish();
                 }
             }

@@ -228,9 +228,9 @@ public class EditProductActivity$$ViewInjector<T extends EditProductActivity> im
                 "field 'chooseLiveDeliveryView'");
 
         // This view gets a click handler but no field, and it is still required. A layout without
-        // live_delivery_tip makes inject throw here. The description names only the method because
+        // ll_add_product_delivery_method_describe_container makes inject throw here. The description names only the method because
         // no field exists.
-        view = finder.findRequiredView(source, R.id.live_delivery_tip, "method 'openMethodDescribe'");
+        view = finder.findRequiredView(source, R.id.ll_add_product_delivery_method_describe_container, "method 'openMethodDescribe'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -243,7 +243,7 @@ public class EditProductActivity$$ViewInjector<T extends EditProductActivity> im
      * Clears exactly the fields that inject fills. It does not remove the click listeners, so the
      * four views with handlers still reach target through those listeners until the views
      * themselves are dropped. Any field added to inject must also be set to null here.
-     * live_delivery_tip has no field, so it needs no entry.
+     * ll_add_product_delivery_method_describe_container has no field, so it needs no entry.
      */
     @Override
     public void reset(T target) {

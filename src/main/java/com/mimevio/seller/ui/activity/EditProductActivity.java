@@ -1452,7 +1452,7 @@ public class EditProductActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.id.rl_add_product_native_sales_return_type_select_container,
+            R.id.iv_native_sales_return_type_right_arrow_icon,
             R.id.tv_native_sales_return_type })
     public void openNativeSalesReturnType() {
         // Moves the wheel to the stored type before showing it, so the wheel always starts at the

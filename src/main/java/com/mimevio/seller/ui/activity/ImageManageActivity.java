@@ -326,7 +326,7 @@ public class ImageManageActivity extends BaseActivity {
         Intent intent = new Intent("mimevio.action_PRODUCT_PICS_CHANGED");
         intent.putExtra("extra_id", mProduct.ProductId);
         intent.putExtra("extra_data", pictures);
-        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
         super.onDestroy();

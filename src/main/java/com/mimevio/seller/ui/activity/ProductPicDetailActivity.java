@@ -215,7 +215,7 @@ public class ProductPicDetailActivity extends BaseActivity {
         Intent intent=new Intent(PIC_DELETE_SUCCESS);
         // The grid screen matches this item by URL, not by id.
         intent.putExtra(PIC_CURRENT,mCurPicItem);
-        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         // The broadcast goes out before the local list shrinks.
         deleteSuccess(mCurPicItem);

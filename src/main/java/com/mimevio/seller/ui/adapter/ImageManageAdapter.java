@@ -253,7 +253,7 @@ public class ImageManageAdapter extends BaseAdapter {
         boolean isNormal = (getSelectedPics() != null && !getSelectedPics().isEmpty())?false:true;
         Intent intent = new Intent(UPDATE_TRASH_STATUS);
         intent.putExtra(TRASH_STATUS_NORMAL, isNormal);
-        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
 

@@ -91,7 +91,7 @@ public class NotesTest {
         String pic = note.getAsJsonObject("NoteInfo").getAsJsonArray("TagImage").get(0)
                 .getAsJsonObject().get("Pic").getAsString();
         assertNotNull(stub.storedFile(pic));
-        assertTrue(DiaryFlow.await(() -> DiaryFlow.findText(
+        assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null && DiaryFlow.findText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "笔记发布成功！") != null));
 
         // J10: my notes list, newest first.

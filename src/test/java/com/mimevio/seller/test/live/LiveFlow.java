@@ -32,7 +32,12 @@ final class LiveFlow {
     }
 
     /** Starts the stub with fresh seed data, lets the splash screen fetch the environment and logs the seed seller in. */
-    static StubServer loggedIn() throws InterruptedException {
+    static StubServer loggedIn() throws Exception {
+        // butterknife's tap debounce is static; a test that ended between a tap and the looper
+        // running leaves it off for the next test of the class.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         StubServer stub = StubServer.start();
         stub.reset();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -40,12 +40,10 @@ public class LayoutsTest {
 
     /**
      * Injectors that cannot bind on the layout they share with another generation of the screen:
-     * one view id, two unrelated view classes (or, for WorkspaceFragment, literal ids of the type
-     * byte that lost). The layout holds the classes of the screen the program opens.
+     * one view id, two unrelated view classes. The layout holds the classes of the screen the
+     * program opens.
      */
     private static final Set<String> SETTLED = new HashSet<>(Arrays.asList(
-            // Literal ids 0x7f0c02f3-0x7f0c0313; ids take 0x7f0f for TempProduct. Nothing opens it.
-            "com.mimevio.seller.reconstract.workspace.ui.WorkspaceFragment case_home_control_panel",
             // input_text is InputDialog's FilterEditText.
             "com.mimevio.seller.reconstract.widgets.InputWindow input_window_layout",
             // The web views are those of common/web (WebPageLoader's screen).

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.common.DataCallBack;
-import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.register.ui.CompanySellerActivity;
@@ -51,18 +49,6 @@ public class RegisterTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static CreateAccountModel.Data createAccount(String phone, String email, String nick) throws Exception {
-        final CreateAccountModel[] made = new CreateAccountModel[1];
-        RegisterHttpManager.createAccount("1", phone, email, "Secret#88", "Secret#88", nick, new DataCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                made[0] = (CreateAccountModel) data;
-            }
-        });
-        assertTrue(StartFlow.await(() -> made[0] != null));
-        return made[0].Result;
-    }
-
     private static void audit(String userId, int status) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.get().address()
                 + "/stub/audit?UserId=" + userId + "&AuditStatus=" + status + "&AuditDesc=blurred").openConnection(Proxy.NO_PROXY);
@@ -82,7 +68,7 @@ public class RegisterTest {
     @Test
     public void auditStatusFollowsTheReview() throws Exception {
         StartFlow.startFromSplash();
-        CreateAccountModel.Data seller = createAccount("13900000099", "audit.check@mimevio.test", "audit_check_99");
+        CreateAccountModel.Data seller = StartFlow.createAccount("13900000099", "audit.check@mimevio.test", "audit_check_99");
 
         audit(seller.UserId, 0);
         assertEquals("审核中", ((TextView) auditScreen(seller).findViewById(R.id.reg_state)).getText().toString());
@@ -147,7 +133,7 @@ public class RegisterTest {
         StartFlow.startFromSplash();
         StubServer stub = StubServer.get();
         // A new account, whose email is not yet verified.
-        CreateAccountModel.Data made = createAccount("13900000088", "mail.check@mimevio.test", "mail_check_88");
+        CreateAccountModel.Data made = StartFlow.createAccount("13900000088", "mail.check@mimevio.test", "mail_check_88");
         int mails = stub.list("sentEmails").size();
         Intent open = new Intent()
                 .putExtra("data://USER_ID", made.UserId)

@@ -8,8 +8,11 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.models.UserInfoEntity;
+import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.msg.PushHelper;
+import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
+import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
@@ -81,6 +84,21 @@ final class StartFlow {
         StubServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return awaitStarted(splash);
+    }
+
+    /** A new seller account (J8's request), not yet bound, typed or audited. */
+    static CreateAccountModel.Data createAccount(String phone, String email, String nick) throws InterruptedException {
+        final CreateAccountModel[] made = new CreateAccountModel[1];
+        RegisterHttpManager.createAccount("1", phone, email, "Secret#88", "Secret#88", nick, new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                made[0] = (CreateAccountModel) data;
+            }
+        });
+        if (!await(() -> made[0] != null)) {
+            throw new AssertionError("account not created");
+        }
+        return made[0].Result;
     }
 
     /** A seller's user info as the backend sends it, with the given audit state. */

@@ -553,6 +553,48 @@ public final class URLConstants {
         return getHostAddress() + "/" + EUROPE_STATE_URL;
     }
     /**
+     * 选中商场后获取推荐的品牌、分类ID
+     */
+    public static final String getBrandCatagoryRecommendUrl() {
+        return getHostAddress() + "/api/BrandCatagory/GetBrandCatagoryRecommend";
+    }
+    /**
+     * 根据商品描述匹配推荐品牌
+     */
+    public static final String getRecommendToProductUrl() {
+        return getHostAddress() + "/api/BrandCatagory/RecommendToProduct";
+    }
+    /**
+     * 用户(市场)常用品牌列表
+     */
+    public static final String getUserBrandListUrl() {
+        return getHostAddress() + "/api/BrandCatagory/GetUserBrandList";
+    }
+    /**
+     * 平台预设常用品牌
+     */
+    public static final String getCommonBrandsUrl() {
+        return getHostAddress() + "/api/BrandCatagory/GetCommonBrands";
+    }
+    /**
+     * 回播活动可选商品数量
+     */
+    public static final String loadReplayChoosableProductCountUrl() {
+        return getHostAddress() + "/api/Activity/GetReplayChoosableProductCount";
+    }
+    /**
+     * 活动商品列表（回播可选商品）
+     */
+    public static final String loadProductListUrl() {
+        return getHostAddress() + "/api/Product/GetProductList";
+    }
+    /**
+     * 生成回播活动
+     */
+    public static final String loadActivityCreateReplayUrl() {
+        return getHostAddress() + "/api/Activity/CreateReplay";
+    }
+    /**
      * 指定商品，专辑活动列表
      */
     public static final String ACTIVITY_TAB_PRODUCTS_URL = "api/Product/ActivityTabProductList";
@@ -1070,4 +1112,29 @@ public final class URLConstants {
      */
     public static final String DSRTREND_URL = "api/seller/dsrtrend";
 
+
+    /** 工作台订单与销售统计（旧工作台） */
+    public static final String getWorkSpaceUrl() {
+        return getHostAddress() + "/" + WORKSPACE_URL;
+    }
+
+    /** 销售详情（旧工作台） */
+    public static final String getSalesDetile() {
+        return getHostAddress() + "/" + SALE_DETAIL_URL;
+    }
+
+    /** 今日新增粉丝（旧工作台） */
+    public static final String getSellerAddFansList() {
+        return getHostAddress() + "/" + SELLER_FANS_LIST_URL;
+    }
+
+    /** 商家动态列表（旧工作台） */
+    public static final String getDynamicListUrl() {
+        return getHostAddress() + "/" + DYNAMIC_LIST_URL;
+    }
+
+    /** 删除商家动态（旧工作台） */
+    public static final String getDeleteSellerNewsUrl() {
+        return getHostAddress() + "/" + DELETE_SELLER_NEWS_URL;
+    }
 }

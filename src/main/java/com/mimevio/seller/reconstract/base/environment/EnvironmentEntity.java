@@ -241,6 +241,18 @@ public class EnvironmentEntity {
     public String  SalesDetailUrl;
     public String  RefundDetailUrl;
     /**
+     * 配送方式说明页面
+     **/
+    public String  DeliveryTypeUrl;
+    /**
+     * 商品置顶开关
+     **/
+    public boolean IsProductTopOpen;
+    /**
+     * 常用品牌数据版本(本地缓存文件名)
+     **/
+    public String  UpdateComBrandDataFlag;
+    /**
      * Also starts as true; every other boolean here starts as false.
      */
     public boolean EnablePSP = true;

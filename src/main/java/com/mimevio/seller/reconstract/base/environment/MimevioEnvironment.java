@@ -278,6 +278,27 @@ public class MimevioEnvironment {
     }
 
     /**
+     * 配送方式说明页面
+     */
+    public static String dliverTypeUrl() {
+        return getInstance().DeliveryTypeUrl;
+    }
+
+    /**
+     * 是否开启商品置顶
+     */
+    public static boolean isProductTopOpen() {
+        return getInstance().IsProductTopOpen;
+    }
+
+    /**
+     * 常用品牌数据版本，与本地缓存的文件名比较，不同则重新下载
+     */
+    public static String getupdateComBrandDataFlag() {
+        return getInstance().UpdateComBrandDataFlag;
+    }
+
+    /**
      * 是否允许昵称登陆
      *
      * @return

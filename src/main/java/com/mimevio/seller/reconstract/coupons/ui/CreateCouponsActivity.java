@@ -28,10 +28,12 @@ import com.tortanix.framework.http.volley.YMTApiCallback;
 import com.tortanix.framework.utils.UIUtil;
 import com.tortanix.framework.utils.UmentEventUtil;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 
 /**
- * Screen for creating a coupon. Dates are kept as "yyyy年M月d日 HH:mm:ss" text in the two date views
+ * Screen for creating a coupon. Dates are kept as "yyyy-M-d HH:mm:ss" text in the two date views
  * and parsed back with DateUtil.toDate.
  */
 public class CreateCouponsActivity extends BaseActivity {
@@ -115,12 +117,14 @@ public class CreateCouponsActivity extends BaseActivity {
    * 初始化优惠券时间选择器
    */
   private void initTime() {
-    dateSelecter = new DateSelecter(this);
-    dateSelecter.setOnGetDateListener(new DateSelecter.OnGetDateListener() {
+    dateSelecter = DateSelecter.newSelecter(this);
+    dateSelecter.setOnDateListener(new DateSelecter.OnDateListener() {
       @Override
-      public void onGetDate(String year, String month, String day, String hours, String minute,
-          TextView tv) {
-        initChooseTime(year, month, day, hours, minute, tv);
+      public boolean onDateChange(View view, int year, int month, int day) {
+        // The picker chooses a day only; the time is that day's start.
+        initChooseTime(year + "", (month + 1) + "", day + "", "00", "00",
+            view.getId() == R.id.coupons_effective_date_view ? effective_date : expiry_date);
+        return true;
       }
     });
   }
@@ -133,7 +137,7 @@ public class CreateCouponsActivity extends BaseActivity {
       TextView tv) {
     // Built in the same format that is written back to the view, so later parsing of the field
     // text matches.
-    String dateStr = year + "年" + month + "月" + day + "日 " + hours + ":" + minute + ":00";
+    String dateStr = year + "-" + month + "-" + day + " " + hours + ":" + minute + ":00";
     Date chooseDate = DateUtil.toDate(dateStr);
     if (tv.getId() == R.id.coupons_effective_date) {
       String effStr = effective_date.getText().toString().trim();
@@ -183,7 +187,7 @@ public class CreateCouponsActivity extends BaseActivity {
       }
     }
 
-    tv.setText(year + "年" + month + "月" + day + "日 " + hours + ":" + minute + ":00");
+    tv.setText(year + "-" + month + "-" + day + " " + hours + ":" + minute + ":00");
   }
 
   private void initView() {
@@ -357,7 +361,19 @@ public class CreateCouponsActivity extends BaseActivity {
     bundle.putString("data://coup_count", coupCount);
     bundle.putString("data://coup_des", coupDes);
     bundle.putSerializable("data://coup_item_data", result);
+    // The success screen reads its fields from a map under "data".
+    HashMap<String, String> data = new HashMap<String, String>();
+    data.put("CouponId", result.CouponId + "");
+    data.put("CouponName", coupName);
+    data.put("CouponValue", coupVlaue);
+    data.put("MinOrderAmount", coupLimitPrice);
+    data.put("StartTime", coupStartTime);
+    data.put("EndTime", coupEndTime);
+    data.put("MaxSendNum", coupCount);
+    data.put("CouponTypeDesc", result.CouponTypeDesc);
+    data.put("PlatformTypeDesc", result.PlatformTypeDesc);
     Intent intent = new Intent(this, CreateCouponSuccessActivity.class);
+    intent.putExtra("data", data);
     // All values travel in one nested bundle under this extra key.
     intent.putExtra("trans_buddle_data", bundle);
     startActivity(intent);
@@ -380,17 +396,30 @@ public class CreateCouponsActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.coupons_effective_date_view:
         String startStr = effective_date.getText().toString();
-        // Preloads the picker with the field's current text and records which view the chosen date
-        // is for, so onGetDate receives it back as tv.
-        dateSelecter.updateDate(startStr, effective_date);
+        // Preloads the picker with the field's current text; show(view) hands the view back to
+        // the listener, which picks the field from its id.
+        dateSelecter.updateDate(calendarOf(startStr));
         dateSelecter.show(view);
         break;
       case R.id.coupons_expiry_date_view:
         String endStr = expiry_date.getText().toString();
-        dateSelecter.updateDate(endStr, expiry_date);
+        dateSelecter.updateDate(calendarOf(endStr));
         dateSelecter.show(view);
         break;
 
     }
+  }
+
+  /**
+   * The field's date, or null (today) while the field is empty.
+   */
+  private Calendar calendarOf(String text) {
+    Date date = DateUtil.toDate(text);
+    if (date == null) {
+      return null;
+    }
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
+    return calendar;
   }
 }

@@ -116,7 +116,7 @@ public class DiaryDetailMoreIcon extends LinearLayout implements View.OnClickLis
             return;
         }
         if (checkLogin()) {
-            DiaryManager.getInstance().reportDiary(diary.NoteId, diary.NoteVersion, diary.Content, new DataCallBack(){
+            DiaryManager.getInstance().reportDiary(diary.NoteId, new DataCallBack(){
                 @Override
                 public void onSuccess(Object data) {
                     GlobalUtil.shortToast(getContext(), "举报成功！");

@@ -43,7 +43,7 @@ public class UpLoadProductPictureManager {
 					File file = new File(path);
 					// Compressed and scaled with a limit of 800, then encoded with a limit of
 					// 1024.
-					Bitmap bitmap = MsgUtils.compressImage(path, 800);
+					Bitmap bitmap = BitmapUtils.compressMaxEdgeBitmap(path, 800);
 					uploadStream = BitmapUtils.compressImage(
 					        BitmapUtils.scaleBitmap(bitmap, 800f), 1024);
 					// If compression produced no stream, the original file is sent as is.

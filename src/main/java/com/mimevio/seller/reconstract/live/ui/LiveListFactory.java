@@ -122,6 +122,13 @@ public  class LiveListFactory extends Fragment implements PullToRefreshBase.OnRe
         requestData(true);
     }
 
+    /**
+     * 标签名，取自 newInstance 存入的标签类型，页面创建前即可读
+     */
+    public String getTitle() {
+        return LiveTabType.valueOf(getArguments().getString(LIVE_TAB_DATA)).title;
+    }
+
     private  void initParam() {
         Bundle bundle = getArguments();
         // Requires the arguments that newInstance sets.

@@ -128,12 +128,14 @@ public abstract class CommentObjectDetail extends BaseActivity {
 		commentId = getIntent().getStringExtra("data://comment_id");
 		// getType() is abstract and called during the base onCreate. A subclass must return it
 		// without relying on state it sets in its own onCreate.
-		controller = new CommentObjectDetailController(pullToRefreshView, sendButton, chatContent, this.getType(), objectId);
+		controller = new CommentObjectDetailController(pullToRefreshView, sendButton, chatContent, this.getType(), objectId, checkEmoj);
 		controller.setHintTxt(hintTxt);
 		controller.setCommentId(commentId);
 		controller.setEmojiconLayout(emojiconLayout);
 
-		controller.requestData();
+		controller.setBottomInputLayout(findViewById(R.id.bottom_input_layout));
+		// The header comes from the subclass (CommentDynamicDetailActivity loads the post itself).
+		controller.requestData(false);
 
 		// Runs after the controller exists, because it attaches the controller's adapter and
 		// listeners.

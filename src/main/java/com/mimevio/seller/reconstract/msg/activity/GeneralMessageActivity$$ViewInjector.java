@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.msg.view.OrderOperationView;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 
 /**
@@ -17,7 +18,7 @@ public class GeneralMessageActivity$$ViewInjector<T extends GeneralMessageActivi
     implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if an id is missing, so the layout must hold all three views and the
+    // findRequiredView throws if an id is missing, so the layout must hold all four views and the
     // back button.
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
@@ -25,6 +26,8 @@ public class GeneralMessageActivity$$ViewInjector<T extends GeneralMessageActivi
     target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
     view = finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'");
     target.loadingLayout = finder.castView(view, R.id.loading_layout, "field 'loadingLayout'");
+    view = finder.findRequiredView(source, R.id.msg_operation, "field 'msgOperation'");
+    target.msgOperation = finder.castView(view, R.id.msg_operation, "field 'msgOperation'");
     view = finder.findRequiredView(source, R.id.back_button, "method 'onBackPressed'");
     // The debouncing listener drops rapid repeat taps on back.
     view.setOnClickListener(
@@ -42,5 +45,6 @@ public class GeneralMessageActivity$$ViewInjector<T extends GeneralMessageActivi
     target.listView = null;
     target.titleText = null;
     target.loadingLayout = null;
+    target.msgOperation = null;
   }
 }

@@ -19,6 +19,7 @@ import com.mimevio.seller.reconstract.msg.MsgType;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.UmengMsgEvent;
 import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
+import com.mimevio.seller.reconstract.msg.view.OrderOperationView;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.GlobalUtil;
@@ -38,6 +39,11 @@ public abstract class GeneralMessageActivity extends BaseActivity implements Pul
     protected TextView titleText;
     @InjectView(R.id.loading_layout)
     protected LoadingLayout loadingLayout;
+    /**
+     * 新订单提示条（有待处理订单的广播时出现）
+     */
+    @InjectView(R.id.msg_operation)
+    protected OrderOperationView msgOperation;
 
     /**
      * Paging cursor; 0 means the first page, which clears the list and pushes for this type.
@@ -114,7 +120,10 @@ public abstract class GeneralMessageActivity extends BaseActivity implements Pul
         // Only a first-page result replaces the list and clears pushes stored for this type.
         if (0 == lastTime) {
             mAdapter.clear();
-            PushHelper.getInstance().clear(getType());
+            settingSeparator();
+            if (isClearUnreadCount()) {
+                PushHelper.getInstance().clear(getType());
+            }
         }
 
         List<GeneralMessageModel.NoticEntity> list = data.NoticeList;
@@ -174,6 +183,38 @@ public abstract class GeneralMessageActivity extends BaseActivity implements Pul
     }
 
     protected abstract MsgType getType();
+
+    /**
+     * 本类通知的未读数
+     */
+    protected int getCount() {
+        return 0;
+    }
+
+    /**
+     * 首页数据到达、未读数清零之前调用：设置新旧消息的分隔位置
+     */
+    protected void settingSeparator() {
+    }
+
+    /**
+     * 首页数据到达时是否清空本类未读数；返回 false 的页面逐条清（clearUnReadCount）
+     */
+    protected boolean isClearUnreadCount() {
+        return true;
+    }
+
+    /**
+     * 把一条未读通知标为已读，本类未读数减一
+     */
+    protected void clearUnReadCount(GeneralMessageModel.NoticEntity data) {
+        if (null == data || 0 != data.IsRead) {
+            return;
+        }
+        data.IsRead = 1;
+        mAdapter.notifyDataSetChanged();
+        PushHelper.getInstance().minusCount(getType(), 1);
+    }
 
     /**
      * The result is stored as BasicAdapter<NoticEntity>, so it must hold NoticEntity rows.

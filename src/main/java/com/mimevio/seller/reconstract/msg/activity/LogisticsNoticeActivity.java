@@ -32,7 +32,7 @@ public class LogisticsNoticeActivity extends GeneralMessageActivity {
 
     @Override
     protected MsgType getType() {
-        return MsgType.LOGISTICS;
+        return MsgType.ORDER_NOTICE;
     }
 
     @Override
@@ -74,6 +74,6 @@ public class LogisticsNoticeActivity extends GeneralMessageActivity {
     @Override
     protected String[] listReceiveActions() {
         // Listens for this type's own action and for the shared "ActionMSG_CHANGE".
-        return new String[]{MsgType.LOGISTICS.name(), "ActionMSG_CHANGE"};
+        return new String[]{MsgType.ORDER_NOTICE.name(), "ActionMSG_CHANGE"};
     }
 }

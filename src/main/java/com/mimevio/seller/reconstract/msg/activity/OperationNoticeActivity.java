@@ -31,7 +31,7 @@ public class OperationNoticeActivity extends GeneralMessageActivity {
 
     @Override
     protected MsgType getType() {
-        return MsgType.OPERATION;
+        return MsgType.OPERATION_NOTIC;
     }
 
     @Override
@@ -73,6 +73,6 @@ public class OperationNoticeActivity extends GeneralMessageActivity {
     @Override
     protected String[] listReceiveActions() {
         // Listens for this type's own action and for the shared "ActionMSG_CHANGE".
-        return new String[]{MsgType.OPERATION.name(), "ActionMSG_CHANGE"};
+        return new String[]{MsgType.OPERATION_NOTIC.name(), "ActionMSG_CHANGE"};
     }
 }

@@ -30,7 +30,7 @@ public class ShowOrderActivity extends GeneralMessageActivity {
 
     @Override
     protected MsgType getType() {
-        return MsgType.SHOW_ORDER;
+        return MsgType.COMMUNITY;
     }
 
     @Override
@@ -59,11 +59,11 @@ public class ShowOrderActivity extends GeneralMessageActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GeneralMessageModel.Entity entity = adapter.getItem(position);
+                GeneralMessageModel.NoticEntity entity = mAdapter.getItem(position);
                 // The detail page opens only when the entity carries "OrderShowId"; otherwise the
                 // tap only clears unread and logs.
-                if (entity.values.containsKey("OrderShowId")) {
-                    MsgUtils.openBaskOrder(ShowOrderActivity.this, entity.values.get("OrderShowId"));
+                if (entity.NoticeContent.containsKey("OrderShowId")) {
+                    MsgUtils.openBaskOrder(ShowOrderActivity.this, entity.NoticeContent.get("OrderShowId"));
                 }
                 // Unread is cleared after opening the detail page, and even when there is no
                 // OrderShowId.
@@ -85,7 +85,7 @@ public class ShowOrderActivity extends GeneralMessageActivity {
 
     @Override
     protected String[] listReceiveActions() {
-        return new String[]{MsgType.SHOW_ORDER.name(), "ActionMSG_CHANGE"};
+        return new String[]{MsgType.COMMUNITY.name(), "ActionMSG_CHANGE"};
     }
 
     /**

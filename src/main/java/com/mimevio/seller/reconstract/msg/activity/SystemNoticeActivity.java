@@ -30,7 +30,7 @@ public class SystemNoticeActivity extends GeneralMessageActivity {
 
     @Override
     protected MsgType getType() {
-        return MsgType.SYSTEM_NOTICE;
+        return MsgType.ORDER_NOTICE;
     }
 
     @Override
@@ -58,12 +58,12 @@ public class SystemNoticeActivity extends GeneralMessageActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GeneralMessageModel.Entity data = adapter.getItem(position);
+                GeneralMessageModel.NoticEntity data = mAdapter.getItem(position);
                 // Unread is cleared before navigating, and also for items that have no "RefundId".
                 clearUnReadCount(data);
                 // Refund detail opens only when the entity carries "RefundId".
-                if (data.values.containsKey("RefundId")) {
-                    RefundDetailActivity.open(SystemNoticeActivity.this, data.values.get("RefundId"));
+                if (data.NoticeContent.containsKey("RefundId")) {
+                    RefundDetailActivity.open(SystemNoticeActivity.this, data.NoticeContent.get("RefundId"));
                 }
                 // The event id is passed as a literal string, not a UmengEventType constant.
                 UmentEventUtil.onEvent(view.getContext(), "s_btn_ymt_m_f_ymt_m_click");
@@ -85,7 +85,7 @@ public class SystemNoticeActivity extends GeneralMessageActivity {
 
     @Override
     protected String[] listReceiveActions() {
-        return new String[]{MsgType.SYSTEM_NOTICE.name(), "ActionMSG_CHANGE"};
+        return new String[]{MsgType.ORDER_NOTICE.name(), "ActionMSG_CHANGE"};
     }
 
     @Override

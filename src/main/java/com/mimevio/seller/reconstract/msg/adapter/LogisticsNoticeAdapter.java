@@ -18,7 +18,7 @@ import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
 /**
  * Rows for logistics notices. Only the row at separatorIndex shows its message divider.
  */
-public class LogisticsNoticeAdapter extends BasicAdapter<GeneralMessageModel.Entity> {
+public class LogisticsNoticeAdapter extends BasicAdapter<GeneralMessageModel.NoticEntity> {
 
     private Activity context = null;
 
@@ -58,12 +58,12 @@ public class LogisticsNoticeAdapter extends BasicAdapter<GeneralMessageModel.Ent
     }
 
     private void initItemView(ViewHolder viewHolder, int position) throws Exception {
-        GeneralMessageModel.Entity entity = getItem(position);
-        viewHolder.title.setText(entity.values.get("Title"));
+        GeneralMessageModel.NoticEntity entity = getItem(position);
+        viewHolder.title.setText(entity.NoticeContent.get("Title"));
         viewHolder.date.setText(entity.getDate());
         viewHolder.content.setText(entity.getDescriptionWithTariffAndShipping(context));
-        viewHolder.orderNumber.setText("订单号 : " + entity.values.get("OrderId"));
-        YMTImageLoader.loaderRoundImage(entity.values.get("PicUrl"), viewHolder.productImg);
+        viewHolder.orderNumber.setText("订单号 : " + entity.NoticeContent.get("OrderId"));
+        YMTImageLoader.loaderRoundImage(entity.NoticeContent.get("PicUrl"), viewHolder.productImg);
         // The divider is only ever switched on here; resetView switches it off.
         if (separatorIndex > 0 && separatorIndex == position) {
             viewHolder.messageDivider.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
 /**
  * Rows for operation notices. Only the row at separatorIndex shows its message divider.
  */
-public class OperationNoticeAdapter extends BasicAdapter<GeneralMessageModel.Entity> {
+public class OperationNoticeAdapter extends BasicAdapter<GeneralMessageModel.NoticEntity> {
 
     private LayoutInflater layoutInflater = null;
 
@@ -54,9 +54,9 @@ public class OperationNoticeAdapter extends BasicAdapter<GeneralMessageModel.Ent
     }
 
     private void initItemView(ViewHolder viewHolder, int position) throws Exception {
-        GeneralMessageModel.Entity entity = getItem(position);
+        GeneralMessageModel.NoticEntity entity = getItem(position);
         viewHolder.date.setText(entity.getDate());
-        viewHolder.content.setText(entity.values.get("Content"));
+        viewHolder.content.setText(entity.NoticeContent.get("Content"));
         if (separatorIndex > 0 && separatorIndex == position) {
             viewHolder.messageDivider.setVisibility(View.VISIBLE);
         }

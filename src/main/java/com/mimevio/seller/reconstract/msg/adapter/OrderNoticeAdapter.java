@@ -11,7 +11,7 @@ import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
  * 订单提醒
  * 
  */
-public class OrderNoticeAdapter extends BaseCommentAdapter<GeneralMessageModel.Entity> {
+public class OrderNoticeAdapter extends BaseCommentAdapter<GeneralMessageModel.NoticEntity> {
 
     /**
      * Each row is bound by initItemView below from the entry's values map.
@@ -22,22 +22,22 @@ public class OrderNoticeAdapter extends BaseCommentAdapter<GeneralMessageModel.E
 
     @Override
     public void initItemView(BaseCommentAdapter.ViewHolder viewHolder,
-            GeneralMessageModel.Entity data) throws Exception {
-        YMTImageLoader.imageloader(data.values.get("UserLogo"),
+            GeneralMessageModel.NoticEntity data) throws Exception {
+        YMTImageLoader.imageloader(data.NoticeContent.get("UserLogo"),
                 viewHolder.headerImage);
-        YMTImageLoader.loaderRoundImage(data.values.get("PicUrl"),
+        YMTImageLoader.loaderRoundImage(data.NoticeContent.get("PicUrl"),
                 viewHolder.productImage);
         // The cast only joins the name with the suffix; a missing UserName prints as "null" before
         // it.
-        viewHolder.nickName.setText((String) data.values.get("UserName")
+        viewHolder.nickName.setText((String) data.NoticeContent.get("UserName")
                 + " 晒了你的商品:");
         // Long content is cut to two lines and ends with an ellipsis.
         viewHolder.content.setMaxLines(2);
         viewHolder.content.setEllipsize(TextUtils.TruncateAt.END);
-        viewHolder.content.setText(data.values.get("Content"));
+        viewHolder.content.setText(data.NoticeContent.get("Content"));
         viewHolder.date.setText(data.getDate());
         // Only unread entries (isRead 0) turn the count badge on here.
-        if (data.isRead == 0) {
+        if (data.IsRead == 0) {
             viewHolder.messageCount.setVisibility(View.VISIBLE);
         }
         viewHolder.productType.setVisibility(View.GONE);

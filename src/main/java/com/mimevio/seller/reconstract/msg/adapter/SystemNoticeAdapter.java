@@ -17,7 +17,7 @@ import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
  * 系统消息
  * 
  */
-public class SystemNoticeAdapter extends BasicAdapter<GeneralMessageModel.Entity> {
+public class SystemNoticeAdapter extends BasicAdapter<GeneralMessageModel.NoticEntity> {
 
     private LayoutInflater layoutInflater = null;
     private Activity context = null;
@@ -58,11 +58,11 @@ public class SystemNoticeAdapter extends BasicAdapter<GeneralMessageModel.Entity
 
     private void initItemView(ViewHolder viewHolder, int position)
             throws Exception {
-        GeneralMessageModel.Entity data = getItem(position);
+        GeneralMessageModel.NoticEntity data = getItem(position);
         viewHolder.date.setText(data.getDate());
-        viewHolder.content.setText(data.values.get("Content"));
+        viewHolder.content.setText(data.NoticeContent.get("Content"));
         // Set both ways, so a reused row never keeps the dot from its previous item.
-        viewHolder.redPoint.setVisibility(data.isRead == 0 ? View.VISIBLE
+        viewHolder.redPoint.setVisibility(data.IsRead == 0 ? View.VISIBLE
                 : View.GONE);
         // The divider is only switched on here; resetView switches it off for reused rows.
         if (separatorIndex > 0 && separatorIndex == position) {

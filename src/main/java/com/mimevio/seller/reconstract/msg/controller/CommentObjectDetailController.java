@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.base.BroadcastManager;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.CommentActionEvent;
 import com.mimevio.seller.reconstract.msg.CommentObjectType;
 import com.mimevio.seller.reconstract.msg.MsgEvent;
@@ -33,7 +34,6 @@ import com.mimevio.seller.reconstract.msg.model.CommentObjectModel;
 import com.mimevio.seller.reconstract.msg.model.CommentObjectStruct;
 import com.mimevio.seller.reconstract.msg.model.CommentsEntity;
 import com.mimevio.seller.reconstract.msg.model.ProductInforModel;
-import com.mimevio.seller.reconstract.msg.model.ReplyCommentModel;
 import com.mimevio.seller.reconstract.msg.view.CommentProductDetailHeader;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.GlobalUtil;
@@ -540,7 +540,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
     /**
      * 回复评论回调函数类
      */
-    private class ReplayCommentBack extends DataCallBack {
+    private class ReplayCommentBack extends ResultCallback<CommentsEntity> {
         private CommentsEntity entity = null;
 
         public ReplayCommentBack(CommentsEntity entity) {
@@ -552,12 +552,9 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
          * and failure.
          */
         @Override
-        public void onSuccess(Object data) {
-            super.onSuccess(data);
+        public void onSuccess(CommentsEntity newEntity) {
             sendButton.setEnabled(true);
-            ReplyCommentModel model = (ReplyCommentModel) data;
-            CommentsEntity newEntity = model != null ? model.Result : null;
-            if (model != null && newEntity != null) {
+            if (newEntity != null) {
                 // An invalid result means the server rejected forbidden words. Those words are
                 // highlighted in the input, and nothing is added to the list.
                 if (!newEntity.IsValid) {
@@ -598,7 +595,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
         }
 
         @Override
-        public void onFailed(String failMsg) {
+        public void onError(String failMsg) {
             sendButton.setEnabled(true);
             GlobalUtil.shortToast(failMsg);
         }

@@ -4,17 +4,27 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.mimevio.seller.models.Contact;
+import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.http.callback.AbsCallBack;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgRequest;
 import com.mimevio.seller.reconstract.msg.PushHelper;
+import com.mimevio.seller.reconstract.msg.adapter.ContactAdapter;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.manager.WrappedPair;
 import com.mimevio.seller.reconstract.msg.model.ContactsModel;
 import com.mimevio.seller.reconstract.msg.model.MarkContactModel;
+import com.mimevio.seller.reconstract.widgets.LoadingLayout;
+import com.mimevio.seller.reconstract.widgets.MimevioListDialog;
 import com.mimevio.seller.util.GlobalUtil;
 import com.tortanix.framework.ui.progress.LoadingDialog;
 
@@ -25,7 +35,8 @@ import java.util.List;
  * 联系人的操作
  * <p>包括： 重要 忽略 删除  获取</p>
  */
-public class ContactController {
+public class ContactController implements PullToRefreshBase.OnRefreshListener2<ListView>,
+        AdapterView.OnItemLongClickListener {
     /**
      * Formatted with the contact's name when a deletion fails.
      */
@@ -48,6 +59,159 @@ public class ContactController {
 
     public static ContactController get(Activity activity) {
         return new ContactController(activity);
+    }
+
+    // 联系人列表（BaseContactFragment）：最近联系人（type 0）或重要联系人（type 2），先本地后服务器
+    private Activity activity;
+    private LoadingLayout loadingLayout;
+    private PullToRefreshListView listView;
+    private int listType;
+    private ContactAdapter adapter;
+    private String timestamp = "";
+    private View msgNoticView;
+    private boolean cancelled;
+
+    public ContactController(Activity activity, LoadingLayout loadingLayout, PullToRefreshListView listView,
+                             boolean important) {
+        this(activity);
+        this.activity = activity;
+        this.loadingLayout = loadingLayout;
+        this.listView = listView;
+        listType = important ? 2 : 0;
+        adapter = new ContactAdapter(activity, listType);
+        loadingLayout.start();
+        requestList();
+    }
+
+    /**
+     * 新消息提示，加载到最新一页后隐藏
+     */
+    public void setMsgNoticView(View msgNoticView) {
+        this.msgNoticView = msgNoticView;
+    }
+
+    public BasicAdapter<Contact> getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * 页面销毁后不再处理返回的数据
+     */
+    public void cancelPendingRequests() {
+        cancelled = true;
+    }
+
+    /**
+     * 按本地数据库刷新列表（会话有变化时）
+     */
+    public void loadLocalData() {
+        adapter.setList(listType == 2 ? mDBHelper.getImportantContact() : mDBHelper.getAllContacts());
+        checkListEmpty();
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        timestamp = "";
+        requestList();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        requestList();
+    }
+
+    private void requestList() {
+        getContacts(listType, timestamp, new ResultCallback<WrappedPair<String, List<Contact>>>() {
+            @Override
+            public void onSuccess(WrappedPair<String, List<Contact>> wrappedData) {
+                if (cancelled) {
+                    return;
+                }
+                listView.onRefreshComplete();
+                if (TextUtils.isEmpty(wrappedData.t)) {
+                    adapter.clear();
+                    if (msgNoticView != null) {
+                        msgNoticView.setVisibility(View.GONE);
+                    }
+                }
+                adapter.addList(wrappedData.r);
+                listView.setLastPage(wrappedData.r.isEmpty());
+                Contact last = adapter.getLastItem();
+                if (last != null) {
+                    timestamp = String.valueOf(last.getTime());
+                }
+                checkListEmpty();
+            }
+
+            @Override
+            public void onError(String message) {
+                if (cancelled) {
+                    return;
+                }
+                listView.onRefreshComplete();
+                if (adapter.getCount() == 0) {
+                    loadingLayout.showFailedPager(message);
+                } else {
+                    GlobalUtil.shortToast(message);
+                }
+            }
+        });
+    }
+
+    private void checkListEmpty() {
+        if (adapter.getCount() > 0) {
+            loadingLayout.showContentPager();
+        } else {
+            loadingLayout.showEmptyPager();
+        }
+    }
+
+    /**
+     * 长按：备注、标为重要、删除、免打扰，完成后按本地数据刷新
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        final Contact contact = (Contact) parent.getItemAtPosition(position);
+        if (contact == null) {
+            return false;
+        }
+        final List<Pair<Integer, String>> list = getHandleList(contact);
+        final OnInteractionListener<Contact> refresh = new OnInteractionListener<Contact>() {
+            @Override
+            public void onInteraction(Contact info) {
+                loadLocalData();
+            }
+        };
+        MimevioListDialog.createBuilder(activity)
+                .setTitle(contact.getContactName())
+                .setData(list, new MimevioListDialog.OnFetchDataHandler<Pair<Integer, String>>() {
+                    @Override
+                    public String onFetchData(Pair<Integer, String> data) {
+                        return data.second;
+                    }
+                })
+                .setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        int key = list.get(position).first;
+                        if (key == 0) {
+                            RemarkContactController.creater(contact, new OnInteractionListener<String>() {
+                                @Override
+                                public void onInteraction(String info) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }).markContact();
+                        } else if (key == 1) {
+                            markImportantContact(contact, refresh);
+                        } else if (key == 2) {
+                            deleteContact(contact, refresh);
+                        } else if (key == 3) {
+                            ignoreContact(contact, refresh);
+                        }
+                    }
+                })
+                .show();
+        return true;
     }
 
 

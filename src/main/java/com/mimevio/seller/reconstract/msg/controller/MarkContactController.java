@@ -104,7 +104,7 @@ public class MarkContactController {
 		// The dialog always shows three lines and is prefilled with the current remark, which may
 		// be empty.
 		InputDialog.createBuilder(context).setLines(3, 3).setInputText(contact.getExternField()).setTitle("添加备注")
-				.setOnClickListener(new MimevioDialog.OnClickButtonListener() {
+				.setListener(new MimevioDialog.Listener() {
 
 					@Override
 					public void onClick(View v, MimevioDialog.ClickType type) {

@@ -26,6 +26,9 @@ public class Conversation {
 	@DatabaseField(columnName = "State")
 	public int state;
 
+	/** 图片上传进度（0-100），只在内存中 */
+	public int percent;
+
 	@DatabaseField(columnName = "SessionId")
 	public String SessionId;
 

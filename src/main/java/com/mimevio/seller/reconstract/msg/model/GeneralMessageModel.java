@@ -1,5 +1,12 @@
 package com.mimevio.seller.reconstract.msg.model;
 
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.DynamicDrawableSpan;
+import android.text.style.ImageSpan;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
 
 import java.util.List;
@@ -31,6 +38,24 @@ public class GeneralMessageModel {
 
 		public String getDate() {
 			return MsgUtils.formatCommentDate(LongPostTime);
+		}
+
+		/**
+		 * 内容前加包邮/包税图标（取 NoticeContent 的 FreeShipping、TariffType、Content）
+		 */
+		public Spanned getDescriptionWithTariffAndShipping(Context context) {
+			boolean freeShipping = "true".equalsIgnoreCase(getValue("FreeShipping")) || "1".equals(getValue("FreeShipping"));
+			boolean tax = "0".equals(getValue("TariffType"));
+			int resId = freeShipping && tax ? R.drawable.mode_postage_tax
+					: tax ? R.drawable.mode_tax : freeShipping ? R.drawable.mode_postage : -1;
+			String placeholder = "_______ ";
+			if (resId == -1) {
+				return new SpannableString(getValue("Content"));
+			}
+			SpannableString span = new SpannableString(placeholder + getValue("Content"));
+			span.setSpan(new ImageSpan(context, resId, DynamicDrawableSpan.ALIGN_BOTTOM), 0, placeholder.length() - 1,
+					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			return span;
 		}
 	}
 

@@ -84,6 +84,16 @@ public class MessageCount {
             case ORDER_WAIT:
                 OrderWaitDeliverQty = apply(OrderWaitDeliverQty, operate, qty, false);
                 break;
+            case ORDER_NOTICE:
+                LogisticsNoticeQty = apply(LogisticsNoticeQty, operate, qty, true);
+                break;
+            case COMMUNITY:
+                OrderShowNoticeQty = apply(OrderShowNoticeQty, operate, qty, true);
+                break;
+            case PLATFORM_ACTIVITY:
+            case PRODUCT_NOTIC:
+                MatouNoticeQty = apply(MatouNoticeQty, operate, qty, true);
+                break;
             default:
                 break;
         }

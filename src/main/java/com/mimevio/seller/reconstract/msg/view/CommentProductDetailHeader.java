@@ -93,7 +93,7 @@ public class CommentProductDetailHeader extends FrameLayout implements ICommentD
             if(productEntity.getTaxAndShipTitle() > 0){
                 taxShipTag.setImageResource(productEntity.getTaxAndShipTitle());
             }
-            picturesAdapter.setPicUrls(picList);
+            picturesAdapter.setList(picList);
         }
 
         updateMessageStatus();

@@ -79,7 +79,22 @@ public class OrderListAdapter extends BasicAdapter<OrderDataEntity> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OrderDataEntity orderItem = getItem(position);
+		// 占位行：1 没有订单，2 加载失败（点击重试）
+		if (orderItem.ViewType != 0) {
+			return convertView != null ? convertView
+					: inflate(orderItem.ViewType == 2 ? R.layout.default_failed_layout : R.layout.default_empty_layout);
+		}
 		return getOrderCellView(orderItem, convertView);
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 3;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return getItem(position).ViewType;
 	}
 
 	/**

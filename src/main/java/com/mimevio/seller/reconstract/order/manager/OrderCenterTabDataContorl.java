@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.mimevio.seller.reconstract.order.model.OrderTabItem;
+import com.mimevio.seller.reconstract.order.model.OrderTabType;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderViewpPagerItemFragment;
 import com.mimevio.seller.reconstract.order.view.OrderTabItemView;
 
@@ -107,7 +108,7 @@ public class OrderCenterTabDataContorl {
         if (orderTabItemViewList.size() == 0) {
             for (OrderTabItem orderTabItem : orderTabItemList) {
                 OrderTabItemView orderTabItemView = new OrderTabItemView(context);
-                orderTabItemView.initViewData(orderTabItem);
+                orderTabItemView.initViewData(OrderTabType.getStateType(orderTabItem.orderStatus));
                 orderTabItemViewList.add(orderTabItemView);
             }
         }

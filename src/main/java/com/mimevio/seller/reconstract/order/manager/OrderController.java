@@ -1,12 +1,14 @@
 package com.mimevio.seller.reconstract.order.manager;
 
 import android.content.Context;
-import android.widget.RelativeLayout;
+import android.util.SparseArray;
+import android.view.View;
 
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.msg.MsgType;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.order.OrderEvent;
+import com.mimevio.seller.reconstract.order.adapter.OrderListAdapter;
 import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
 import com.mimevio.seller.reconstract.order.model.OrderTabType;
 import com.mimevio.seller.reconstract.order.model.OrderTradeStatusModel;
@@ -18,7 +20,7 @@ import java.util.List;
 
 public class OrderController {
 
-    RelativeLayout currentRlSelectAll;
+    View currentRlSelectAll;
 
     /**
      * 获得实例
@@ -32,8 +34,142 @@ public class OrderController {
         return orderCon;
     }
 
-    public void setCurrentRlSelectAll(RelativeLayout currentRlSelectAll) {
+    public void setCurrentRlSelectAll(View currentRlSelectAll) {
         this.currentRlSelectAll = currentRlSelectAll;
+    }
+
+    // 订单列表页（OrderListActivity 今日/昨日订单、OrderViewpPagerItemFragment 按状态）：正在显示的列表
+    private static int currentOrderState = -1;
+    private static OrderListAdapter currentOrderListAdapter;
+    private static final SparseArray<List<OrderDataEntity>> orderListsByState = new SparseArray<>();
+
+    public void setCurrentOrderState(int orderState) {
+        currentOrderState = orderState;
+    }
+
+    public void setCurrentOrderListAdapter(OrderListAdapter adapter) {
+        currentOrderListAdapter = adapter;
+    }
+
+    /**
+     * 某状态上次取到的第一页订单
+     */
+    public List<OrderDataEntity> getOrderItemListByOrderState(int orderState) {
+        return orderListsByState.get(orderState);
+    }
+
+    /**
+     * 今日（orderType 1）或昨日（2）的全部订单，第一页
+     */
+    public void requestOrderListDataByOrderType(DataCallBack callBack, int orderType) {
+        requestOrders(OrderConstants.PROFILE_ITEM_TYPE_ALL, dayOf(orderType), null, callBack);
+    }
+
+    public void requestMoreOrderListDataByOrderType(int orderType, DataCallBack callBack) {
+        requestOrders(OrderConstants.PROFILE_ITEM_TYPE_ALL, dayOf(orderType), lastOrderId(), callBack);
+    }
+
+    /**
+     * 某状态订单第一页（按订单页选的日期）；没有订单时是一条空白占位（ViewType 1）
+     */
+    public void requestOrderListDataByOrderState(final DataCallBack callBack, final int orderState) {
+        requestOrders(orderState, OrderDateTypeEntity.getInstance(), null, new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                List<OrderDataEntity> list = new ArrayList<>((List<OrderDataEntity>) data);
+                if (list.isEmpty()) {
+                    OrderDataEntity empty = new OrderDataEntity();
+                    empty.ViewType = 1;
+                    list.add(empty);
+                }
+                orderListsByState.put(orderState, list);
+                callBack.onSuccess(list);
+            }
+
+            @Override
+            public void onFailed(YMTAPIStatus status) {
+                callBack.onFailed(status);
+            }
+        });
+    }
+
+    /**
+     * 某状态订单下一页，接在正在显示的列表后
+     */
+    public void requestMoreOrderListDataByOrderState(int orderState, final DataCallBack callBack) {
+        requestOrders(orderState, OrderDateTypeEntity.getInstance(), lastOrderId(), new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                if (currentOrderListAdapter != null) {
+                    currentOrderListAdapter.addList((List<OrderDataEntity>) data);
+                }
+                callBack.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(YMTAPIStatus status) {
+                callBack.onFailed(status);
+            }
+        });
+    }
+
+    public void getOrderListTotalInfo(int ordersType, int orderState, DataCallBack callBack) {
+        OrderRequest.getOrderListTotalInfo(ordersType, orderState, OrderDateTypeEntity.getInstance(), callBack);
+    }
+
+    public void toSelectAllOrderItem() {
+        toSelectAllOrderItem(currentOrderListAdapter.getList(), currentOrderState);
+        currentOrderListAdapter.notifyDataSetChanged();
+    }
+
+    public void toCancelSelectAllOrderItem() {
+        toCancelSelectAllOrderItem(currentOrderListAdapter.getList(), currentOrderState);
+        currentOrderListAdapter.notifyDataSetChanged();
+    }
+
+    public void toRefreshOrderListData(OrderTradeStatusModel orderStatusModel) {
+        if (currentOrderListAdapter != null) {
+            toRefreshOrderListData(orderStatusModel, currentOrderListAdapter.getList(), currentOrderState);
+            currentOrderListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void toRefreshOrderListData(OrderEvent event) {
+        if (currentOrderListAdapter != null) {
+            toRefreshOrderListData(event, currentOrderListAdapter.getList());
+            currentOrderListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private static OrderDateTypeEntity dayOf(int orderType) {
+        return new OrderDateTypeEntity(orderType == 2 ? OrderDateTypeEntity.TypeValue.YESTERDAY
+                : OrderDateTypeEntity.TypeValue.TODAY);
+    }
+
+    private static String lastOrderId() {
+        if (currentOrderListAdapter == null) {
+            return null;
+        }
+        OrderDataEntity last = currentOrderListAdapter.getLastItem();
+        return last == null || last.ViewType != 0 ? null : last.OrderId;
+    }
+
+    /**
+     * 请求失败时交给 onFailed(YMTAPIStatus)，列表页在那里显示重试行
+     */
+    private static void requestOrders(int orderState, OrderDateTypeEntity date, String lastOrderId,
+                                      final DataCallBack callBack) {
+        OrderRequest.toRequestOrderDataList(null, -1, orderState, lastOrderId, date, new DataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                callBack.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(String failMsg) {
+                callBack.onFailed(new YMTAPIStatus(-1, failMsg));
+            }
+        });
     }
 
     /**

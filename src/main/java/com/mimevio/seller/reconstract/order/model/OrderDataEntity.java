@@ -17,6 +17,10 @@ public class OrderDataEntity implements Serializable {
 
 	public List<OrderProductEntity> Products;
     public String OrderId;
+    /**
+     * 列表行类型：0 订单，1 空白占位，2 加载失败占位（点击重试）
+     */
+    public int ViewType;
     public boolean IsMultiProduct;
     public double TotalReceivableAmount;
     public double FreightPrice;

@@ -243,6 +243,21 @@ public class ProductHttpManager {
     }
 
     /**
+     * 仓库商品列表（销售中/仓库中及其子tab），结果带各子tab的商品数 ProductCounter
+     *
+     * @param loadLayout   首次加载时显示加载状态，下拉/上拉刷新时为 null
+     * @param params       StoreType 为销售中/仓库中，TabType 为子tab
+     * @param dataCallBack 回调 ProductListModel
+     */
+    public static void getSellerProductList(LoadingLayout loadLayout, ObtainProductParams params, DataCallBack dataCallBack) {
+        if (loadLayout == null) {
+            YmtRequest.get("api/Product/GetStoreProductList", params.toMapParams(), ProductListModel.class, dataCallBack);
+        } else {
+            loadLayout.doGet("api/Product/GetStoreProductList", params.toMapParams(), ProductListModel.class, dataCallBack);
+        }
+    }
+
+    /**
      * 获取已参与的下列或者全部店铺商品
      *
      * @param keyword      搜索关键字

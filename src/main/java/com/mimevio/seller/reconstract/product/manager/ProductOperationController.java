@@ -10,7 +10,9 @@ import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.share.ShareManager;
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
-import com.mimevio.seller.reconstract.product.model.ProductCountModel;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+import com.mimevio.seller.reconstract.common.http.callback.SimpleCallBack;
+import com.mimevio.seller.reconstract.product.model.PutawayResult;
 import com.mimevio.seller.reconstract.product.sku.controller.ProductSKUEntity;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
 import com.mimevio.seller.reconstract.product.sku.ui.ProductSKUActivity;
@@ -66,7 +68,7 @@ public abstract class ProductOperationController implements OnInteractionListene
                 ShareManager.shareProduct(mContext, currentProduct);
                 break;
             case 2:
-                ProductUtils.editProduct(mContext, currentProduct);
+                ProductUtils.editProduct(mContext, currentProduct.ProductId);
                 break;
             case 3:
                 downShelfAlert();
@@ -91,8 +93,7 @@ public abstract class ProductOperationController implements OnInteractionListene
         // The stock check here and in putawayAlert uses StockNum > 0, so a zero or negative count
         // goes to stock editing instead.
         if (checkStockCount()) {
-            ProductJoinLiveActivity.open(
-                    mContext, currentProduct.Title, null, currentProduct.getActivityIds());
+            ProductJoinLiveActivity.open(mContext, currentProduct.ProductId);
         } else {
             GlobalUtil.shortToast("商品库存为0无法加入直播，请先补充库存");
             addStockToProductOrSKU();
@@ -107,7 +108,7 @@ public abstract class ProductOperationController implements OnInteractionListene
     private void addStockToProductOrSKU() {
         // A virtual SKU means the product has a single stock figure, edited in a dialog. Otherwise
         // the full spec and SKU lists are edited in a separate screen.
-        if (currentProduct.getProductSKUEntity().isVirtualSku()) {
+        if (currentProduct.getProductSKUEntity().isEmpty()) {
             addStockToProduct();
         } else {
             // The cast requires mContext to be an Activity; any other Context throws
@@ -152,8 +153,7 @@ public abstract class ProductOperationController implements OnInteractionListene
         addProductStock(stock, skuEntity, new OnInteractionListener() {
             @Override
             public void onInteraction(Object object) {
-                ProductJoinLiveActivity.open(
-                        mContext, currentProduct.Title, null, currentProduct.getActivityIds());
+                ProductJoinLiveActivity.open(mContext, currentProduct.ProductId);
             }
         });
     }
@@ -220,8 +220,8 @@ public abstract class ProductOperationController implements OnInteractionListene
             @Override
             public void onSuccess(Object object) {
                 mLoadingDialog.dismiss();
-                // Delete passes a null counter, unlike put-away, take-down and join, which pass
-                // the count from the response.
+                // Delete passes a null counter, like put-away, take-down and join, whose replies
+                // carry no count.
                 actionHandler(5, currentProduct, null);
             }
 
@@ -266,18 +266,24 @@ public abstract class ProductOperationController implements OnInteractionListene
     private void putawayProduct() {
         mLoadingDialog.setText("上架中...");
         mLoadingDialog.show();
-        ProductHttpManager.putawayProduct(new DataCallBack() {
+        ProductHttpManager.putawayProduct(new ResultCallback<PutawayResult>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(PutawayResult response) {
                 mLoadingDialog.dismiss();
+                // The on-sale reply carries no counter; a product the server left off sale (no
+                // delivery method) keeps its status and the server's prompt is shown.
+                if (!response.DeliverySuccess) {
+                    GlobalUtil.shortToast(response.Prompt);
+                    return;
+                }
                 // Status 1 marks the product as on shelf. getActions reads it to choose between
                 // the put-away and take-down actions.
                 currentProduct.Status = 1;
-                actionHandler(4, currentProduct, ((ProductCountModel) response).Result);
+                actionHandler(4, currentProduct, null);
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onError(String msg) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast(msg);
             }
@@ -313,16 +319,16 @@ public abstract class ProductOperationController implements OnInteractionListene
     private void downShelfProduct() {
         mLoadingDialog.setText("下架中...");
         mLoadingDialog.show();
-        ProductHttpManager.downShelfProduct(new DataCallBack() {
+        ProductHttpManager.downShelfProduct(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 mLoadingDialog.dismiss();
                 currentProduct.Status = 2;
-                actionHandler(3, currentProduct, ((ProductCountModel) response).Result);
+                actionHandler(3, currentProduct, null);
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onError(String msg) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast(msg);
             }
@@ -337,19 +343,19 @@ public abstract class ProductOperationController implements OnInteractionListene
     private void joinProductToLive(final List<String> liveIds) {
         mLoadingDialog.setText("加入直播");
         mLoadingDialog.show();
-        ProductHttpManager.joinProductToLives(currentProduct.ProductId, liveIds, new DataCallBack() {
+        ProductHttpManager.productJoinLives(currentProduct.ProductId, liveIds, new SimpleCallBack() {
 
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(Void response) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast("已成功加入直播");
                 // The chosen live ids replace the previous list rather than being added to it.
                 currentProduct.ActivityIds = liveIds;
-                actionHandler(6, currentProduct, ((ProductCountModel) response).Result);
+                actionHandler(6, currentProduct, null);
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onError(String msg) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast(msg);
             }

@@ -76,6 +76,16 @@ public class ProductUtils {
         context.startActivity(intent);
     }
     /**
+     * 创建活动商品，带直播默认的配送方式
+     */
+    public static void createProduct(Context context, String activityId, int actState, int defaultDelivery) {
+        Intent intent = new Intent(context, CreateProductActivity.class);
+        intent.putExtra(LIVE_ID, activityId);
+        intent.putExtra(LIVE_STATE, actState);
+        intent.putExtra(LIVE_DEFAULT_DELIVERY, defaultDelivery);
+        context.startActivity(intent);
+    }
+    /**
      * 添加活动商品
      */
     public static void addLiveProduct(final Context context, final LiveEntity liveEntity) {

@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.product.model;
 
 import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.product.manager.ProductCounter;
 import com.tortanix.framework.http.model.BaseResult;
 
 import java.util.ArrayList;
@@ -20,8 +21,19 @@ public class ProductListModel extends BaseResult<ProductListModel.Data> {
 			return new ArrayList<Product>();
 	}
 	
+	/**
+	 * The warehouse list's per-tab counts. Never null: a reply without them counts zero everywhere.
+	 */
+	public ProductCounter getProductCounter() {
+		if (Result != null && Result.ProductCounter != null)
+			return Result.ProductCounter;
+		else
+			return new ProductCounter();
+	}
+	
 	public class Data{
 		private List<Product> ProductList;
+		private ProductCounter ProductCounter;
 	}
 	
 }

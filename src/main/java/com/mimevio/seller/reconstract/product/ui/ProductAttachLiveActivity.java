@@ -134,7 +134,7 @@ public class ProductAttachLiveActivity extends BaseActivity implements
         // Only the first load passes loadingLayout so the request can show its loading state. Pull
         // refreshes pass null.
         ProductHttpManager.getProductsAttachToActivityList((isAnim ? loadingLayout : null),
-                liveEntity.ActivityId, pagerIndex,
+                liveEntity.ActivityId, "", pagerIndex,
                 new DataCallBack() {
                     @Override
                     public void onSuccess(Object data) {

@@ -47,6 +47,8 @@ public class ProductView$$ViewInjector<T extends com.mimevio.seller.reconstract.
     target.shareProductButton = view;
     view = finder.findRequiredView(source, R.id.polling_label_view, "field 'pollingLabelView'");
     target.pollingLabelView = finder.castView(view, R.id.polling_label_view, "field 'pollingLabelView'");
+    view = finder.findRequiredView(source, R.id.timing_putaway_date_view, "field 'timingPutawayDateView'");
+    target.timingPutawayDateView = finder.castView(view, R.id.timing_putaway_date_view, "field 'timingPutawayDateView'");
     view = finder.findRequiredView(source, R.id.activity_product_index, "field 'activityProductIndex'");
     target.activityProductIndex = finder.castView(view, R.id.activity_product_index, "field 'activityProductIndex'");
   }
@@ -71,6 +73,7 @@ public class ProductView$$ViewInjector<T extends com.mimevio.seller.reconstract.
     target.tvProductState = null;
     target.shareProductButton = null;
     target.pollingLabelView = null;
+    target.timingPutawayDateView = null;
     target.activityProductIndex = null;
   }
 }

@@ -47,6 +47,7 @@ public class ProductView extends FrameLayout {
     @InjectView(R.id.tv_Product_State) public TextView        tvProductState;
     @InjectView(R.id.shareProductButton) public View          shareProductButton;
     @InjectView(R.id.polling_label_view) public  TextView          pollingLabelView;
+    @InjectView(R.id.timing_putaway_date_view) public TextView timingPutawayDateView;
 
     /**
      * Package-private rather than private so the injector in this package can assign it. The same

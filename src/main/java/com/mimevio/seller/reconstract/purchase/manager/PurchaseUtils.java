@@ -61,8 +61,8 @@ public class PurchaseUtils {
        final LoadingDialog loadingDialog = new LoadingDialog(context);
        final InputDialog inputDialog = InputDialog.createBuilder(context);
         inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER).setLines(1, 1).setInputText(""+count)
-                .setTitle("确定本次采购数量").setOnClickListener
-                (new MimevioDialog.OnClickButtonListener() {
+                .setTitle("确定本次采购数量").setListener
+                (new MimevioDialog.Listener() {
             @Override
             public void onClick(View v, MimevioDialog.ClickType type) {
                 if (type == MimevioDialog.ClickType.CONFIRM) {

@@ -21,7 +21,7 @@ import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.LiveEvent;
-import com.mimevio.seller.reconstract.productsbylive.models.RecommendProductDataModel;
+import com.mimevio.seller.reconstract.live.models.RecommendProductDataModel;
 import com.mimevio.seller.reconstract.recommended_product_manager.RecommendedOnitemCallback;
 import com.mimevio.seller.reconstract.recommended_product_manager.RecommendedProductMoveType;
 import com.mimevio.seller.reconstract.recommended_product_manager.adapter.RecommendedProductMangerAdapter;

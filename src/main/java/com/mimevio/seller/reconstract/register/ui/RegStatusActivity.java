@@ -14,9 +14,9 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.models.UserInfoModel;
+import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.UIFrameHelper;
-import com.mimevio.seller.reconstract.common.DataCallBack;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.login.manager.LoginHttpManager;
 import com.mimevio.seller.reconstract.register.RegisterUtils;
@@ -126,26 +126,25 @@ public class RegStatusActivity extends BaseActivity {
 	// 获取状态
 	private void getSatetus() {
 		loadingDialog.show();
-		LoginHttpManager.getUserInfo(sellerId, accessToken, new DataCallBack() {
+		LoginHttpManager.getUserInfo(sellerId, accessToken, new ResultCallback<UserInfoEntity>() {
 
 			@Override
-			public void onSuccess(Object data) {
-				UserInfoModel uim = (UserInfoModel) data;
-				// A null model or Result leaves the layout untouched. A failure only shows the
-				// message as a toast.
-				if (uim != null && uim.Result != null) {
-					int status = uim.Result.AuditStatus;
+			public void onSuccess(UserInfoEntity data) {
+				UserInfoEntity.SellerInfo uim = data != null ? data.SellerInfo : null;
+				// A null result leaves the layout untouched. A failure only shows the message as
+				// a toast.
+				if (uim != null) {
+					int status = uim.AuditStatus;
 					currentStatus = status;
 
-					String s = uim.Result.ApproveTime;
-					String lastTime = uim.Result.LastUpdateActionTime;
-					String des = uim.Result.AuditDesc;
+					String lastTime = uim.LastUpdateActionTime;
+					String des = uim.AuditDesc;
 					initView(status, lastTime, des);
 				}
 			}
 
 			@Override
-			public void onFailed(String msg) {
+			public void onError(String msg) {
 				GlobalUtil.shortToast(mContext, msg);
 			}
 		});

@@ -35,7 +35,7 @@ public class WorkspaceHttpReq {
         } catch (Exception e) {
             Logger.error(e);
         }
-        String codeUrl = URLConstants.WORKSPACE_URL;
+        String codeUrl = URLConstants.getWorkSpaceUrl();
         YMTRequestUtil.get(codeUrl, map, WorkspaceOrderModel.class, callback);
     }
 
@@ -46,7 +46,7 @@ public class WorkspaceHttpReq {
     public void getSaleDetails(IYMTApiCallback callback){
         Map<String, String> params = new HashMap<>();
         params.put("SellerId", sellerId + "");
-        String url = URLConstants.SALE_DETAIL_URL;
+        String url = URLConstants.getSalesDetile();
         YMTRequestUtil.get(url, params, SaleDetailModel.class, callback);
     }
 
@@ -65,7 +65,7 @@ public class WorkspaceHttpReq {
         // Unlike the other values, relateId is put without string conversion, so a null here stays
         // null in the map.
         params.put("RelateId", relateId);
-        String url = URLConstants.SELLER_FANS_LIST_URL;
+        String url = URLConstants.getSellerAddFansList();
         YMTRequestUtil.get(url, params, TodayAddFans.class, callback);
     }
 
@@ -81,7 +81,7 @@ public class WorkspaceHttpReq {
         params.put("LoadCount", loadCount + "");
         // Paging cursor: the id of the last item already shown, sent as decimal text.
         params.put("LastSellerNewsId", lastSellerNewsId + "");
-        String url = URLConstants.DYNAMIC_LIST_URL;
+        String url = URLConstants.getDynamicListUrl();
         YMTRequestUtil.get(url, params, ManageDynamic.class, callback);
     }
 
@@ -98,7 +98,7 @@ public class WorkspaceHttpReq {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = URLConstants.DELETE_SELLER_NEWS_URL;
+        String url = URLConstants.getDeleteSellerNewsUrl();
         YMTRequestUtil.post(url, null, jsonObject, CommonModel.class, callback);
     }
 

@@ -20,7 +20,7 @@ import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.order.OrderEvent;
 import com.mimevio.seller.reconstract.order.adapter.OrderListAdapter;
 import com.mimevio.seller.reconstract.order.manager.OrderController;
-import com.mimevio.seller.reconstract.order.model.OrderDataItem;
+import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
 import com.mimevio.seller.reconstract.order.model.OrderTradeStatusModel;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.ui.view.BubbleMessageView;
@@ -143,7 +143,7 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent,
                                             View view, int position, long id) {
-                        OrderDataItem orderDataItem = orderListAdapter.getItem(position);
+                        OrderDataEntity orderDataItem = orderListAdapter.getItem(position);
                         // ViewType 1 ignores taps. ViewType 2 is the error row added when a
                         // refresh fails, and tapping it starts a new pull-down refresh. Any other
                         // row opens the order details.
@@ -154,7 +154,7 @@ public class OrderListActivity extends BaseActivity {
                                 lvPullToRefresh.setRefreshing();
                                 break;
                             default:
-                                OrderDetailsActivity.open(OrderListActivity.this, orderDataItem.OrderId);
+                                OrderDetailActivity.open(OrderListActivity.this, orderDataItem.OrderId);
                                 break;
                         }
                     }
@@ -191,7 +191,7 @@ public class OrderListActivity extends BaseActivity {
                                                                 // ViewType 2, which the item click handler treats as
                                                                 // "tap to retry".
                                                                 orderListAdapter.clear();
-                                                                OrderDataItem errorOrderDataItem = new OrderDataItem();
+                                                                OrderDataEntity errorOrderDataItem = new OrderDataEntity();
                                                                 errorOrderDataItem.ViewType = 2;
                                                                 orderListAdapter.add(errorOrderDataItem);
                                                                 orderListAdapter.notifyDataSetChanged();
@@ -201,8 +201,8 @@ public class OrderListActivity extends BaseActivity {
                                                             public void onSuccess(Object data) {
                                                                 lvPullToRefresh.onRefreshComplete();
                                                                 // The callback is expected to deliver a
-                                                                // List<OrderDataItem>; the cast is unchecked.
-                                                                List<OrderDataItem> orderList = (List<OrderDataItem>) data;
+                                                                // List<OrderDataEntity>; the cast is unchecked.
+                                                                List<OrderDataEntity> orderList = (List<OrderDataEntity>) data;
                                                                 // A pull-down refresh replaces the whole list, while
                                                                 // a load-more appends through addList.
                                                                 orderListAdapter.setList(orderList);
@@ -219,7 +219,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 lvPullToRefresh.onRefreshComplete();
-                List<OrderDataItem> orderList = (List<OrderDataItem>) data;
+                List<OrderDataEntity> orderList = (List<OrderDataEntity>) data;
                 orderListAdapter.addList(orderList);
             }
 

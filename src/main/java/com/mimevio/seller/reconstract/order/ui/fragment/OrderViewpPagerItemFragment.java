@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,10 +22,11 @@ import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.order.adapter.OrderListAdapter;
 import com.mimevio.seller.reconstract.order.manager.IFragmentDisplayListener;
 import com.mimevio.seller.reconstract.order.manager.OrderController;
-import com.mimevio.seller.reconstract.order.model.OrderDataItem;
+import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
+import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.reconstract.order.model.OrderListTotalInfoResult;
 import com.mimevio.seller.reconstract.order.model.OrderTradeStatusModel;
-import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailsActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
 import com.mimevio.seller.reconstract.order.view.OrderOperationBottomView;
 import com.mimevio.seller.reconstract.utils.ConvertUtil;
 import com.tortanix.framework.http.volley.YMTAPIStatus;
@@ -68,7 +68,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
     private OrderOperationBottomView orderOperationBottomView;
 
 
-    private LinearLayout loading_layout;
+    private LoadingLayout loading_layout;
 
     private TextView tv_orderTotalInfo;
 
@@ -79,7 +79,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
     /**
      * 选中的订单项
      */
-    private List<OrderDataItem> selectedOrderDataItemList = new ArrayList<>();
+    private List<OrderDataEntity> selectedOrderDataItemList = new ArrayList<>();
 
 
     // 全选按钮
@@ -89,7 +89,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
     private TextView tvSelectAllPutawayTip;
 
     // 批量操作栏容器
-    private RelativeLayout rlSelectAll;
+    private LinearLayout rlSelectAll;
     private AnimationAdapter mAnimationAdapter;
 
     @Override
@@ -111,7 +111,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
         // 数据加载，视图渲染，点击事件交互，等相关逻辑实现。
         View viewContent = inflater.inflate(R.layout.include_pull_to_refresh_listview, container, false);
 
-        loading_layout = (LinearLayout) viewContent.findViewById(R.id.loading_layout);
+        loading_layout = (LoadingLayout) viewContent.findViewById(R.id.loading_layout);
         pullToRefreshListView = (PullToRefreshListView) viewContent.findViewById(R.id.lvPullToRefresh);
         // The header is inflated without a parent and added before setAdapter below, because older
         // list views reject headers added after an adapter.
@@ -123,7 +123,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
         mAnimationAdapter = new ScaleInAnimationAdapter(orderListAdapter);
         mAnimationAdapter.setAbsListView(pullToRefreshListView.getRefreshableView());
         pullToRefreshListView.setAdapter(mAnimationAdapter);
-        rlSelectAll = (RelativeLayout) viewContent.findViewById(R.id.rlSelectAll);
+        rlSelectAll = (LinearLayout) viewContent.findViewById(R.id.rlSelectAll);
         orderOperationBottomView = (OrderOperationBottomView) viewContent.findViewById(R.id.OrderOperationBottomView);
         cbSelectAll = (CheckBox) viewContent.findViewById(R.id.cbSelectAll);
         tvSelectAllPutawayTip = (TextView) viewContent.findViewById(R.id.tvSelectAllPutawayTip);
@@ -180,7 +180,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
                         // ignored.
                         int headViewCount = ((ListView) pullToRefreshListView.getRefreshableView()).getHeaderViewsCount();
                         if (position - headViewCount >= 0) {
-                            OrderDataItem orderDataItem = orderListAdapter.getItem(position - headViewCount);
+                            OrderDataEntity orderDataItem = orderListAdapter.getItem(position - headViewCount);
                             switch (orderDataItem.ViewType) {
                                 case 1:
                                     break;
@@ -188,7 +188,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
                                     pullToRefreshListView.setRefreshing();
                                     break;
                                 default:
-                                    OrderDetailsActivity.open(getActivity(), orderDataItem.OrderId);
+                                    OrderDetailActivity.open(getActivity(), orderDataItem.OrderId);
                                     break;
                             }
                         }
@@ -232,7 +232,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
 
         orderListAdapter.setOnOrderItemCheckedListener(new OrderListAdapter.OnOrderItemCheckedListener() {
             @Override
-            public void onCheckedChange(OrderDataItem orderItem) {
+            public void onCheckedChange(OrderDataEntity orderItem) {
                 if (orderItem.isSelected)
                     selectedOrderDataItemList.add(orderItem);
                 else {
@@ -306,7 +306,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
                                                                  goneLoadingView();
                                                                  pullToRefreshListView.onRefreshComplete();
                                                                  orderListAdapter.clear();
-                                                                 OrderDataItem errorOrderDataItem = new OrderDataItem();
+                                                                 OrderDataEntity errorOrderDataItem = new OrderDataEntity();
                                                                  errorOrderDataItem.ViewType = 2;
                                                                  orderListAdapter.add(errorOrderDataItem);
                                                                  orderListAdapter.notifyDataSetChanged();
@@ -316,7 +316,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
                                                              public void onSuccess(Object data) {
                                                                  goneLoadingView();
                                                                  pullToRefreshListView.onRefreshComplete();
-                                                                 List<OrderDataItem> orderList = (List<OrderDataItem>) data;
+                                                                 List<OrderDataEntity> orderList = (List<OrderDataEntity>) data;
                                                                  orderListAdapter.setList(orderList);
                                                                  // 批量操作
                                                                  if (orderList.get(0).ViewType != 1) {
@@ -389,7 +389,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
     }
 
     private void goneLoadingView() {
-        loading_layout.setVisibility(View.GONE);
+        loading_layout.showContentPager();
     }
 
     /**
@@ -414,7 +414,7 @@ public class OrderViewpPagerItemFragment extends Fragment implements IFragmentDi
         // loading_layout is null until onCreateView has run, so no request is made before the view
         // exists.
         if (loading_layout != null) {
-            loading_layout.setVisibility(View.VISIBLE);
+            loading_layout.start();
             refreshOrderListData();
         }
 

@@ -182,11 +182,12 @@ public class ManagerSalesReturnAddressActivity extends BaseActivity implements P
             }
         });
 
-        // The listener is never removed, so the 20-pixel divider is set again on every layout
-        // pass.
+        // Sets the 20-pixel divider after the first layout pass, once: setDividerHeight asks for a
+        // new layout, so a listener left in place would lay the list out again on every frame.
         lvPullToRefresh.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                lvPullToRefresh.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 lvPullToRefresh.getRefreshableView().setDividerHeight(20);
             }
         });

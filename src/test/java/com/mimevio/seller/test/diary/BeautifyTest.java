@@ -1,0 +1,217 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.DialogFragment;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.diary.model.Diary;
+import com.mimevio.seller.reconstract.diary.model.Tag;
+import com.mimevio.seller.reconstract.diary.model.TagInfo;
+import com.mimevio.seller.reconstract.diary.model.WaterMark;
+import com.mimevio.stub.StubServer;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.BeautifyActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.CropActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.EditTagActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
+import com.mimevio.seller.reconstract.diary.view.BottomTabView;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import it.sephiroth.android.library.widget.HListView;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+/** J4 edit a note photo from the publish screen: filter, a tag, a crop, then back to publishing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BeautifyTest.ShadowGPUImage.class)
+public class BeautifyTest {
+
+    /** The filter is drawn by the GPU (EGL), which a JVM lacks: here the picture comes back as it went in. */
+    @Implements(GPUImage.class)
+    public static class ShadowGPUImage {
+
+        @Implementation
+        protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
+            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    /** The photo editor as the publish screen opens it: tap the photo, then "edit" in its sheet. */
+    private static BeautifyActivity editorOf(String photo) {
+        // GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        ArrayList<TagImage> images = new ArrayList<>();
+        TagImage image = new TagImage();
+        image.Pic = photo;
+        images.add(image);
+        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
+        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
+        PublishDiaryActivity publish = Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
+        GridView pictures = publish.findViewById(R.id.pictures);
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) publish.getFragmentManager().findFragmentByTag("NoteSettingFragment");
+        sheet.getDialog().findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(publish).getNextStartedActivity();
+        assertEquals(BeautifyActivity.class.getName(), edit.getComponent().getClassName());
+        return Robolectric.buildActivity(BeautifyActivity.class, edit).setup().get();
+    }
+
+    /** A single tap in the middle of the picture pager (the gesture detector confirms it after the double-tap wait). */
+    private static void tapPicture(BeautifyActivity screen) throws InterruptedException {
+        ViewPager pager = screen.findViewById(R.id.vp_gpu);
+        float x = pager.getWidth() / 2f;
+        float y = pager.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editedPhotoGoesBackFilteredCroppedAndTagged() throws Exception {
+        DiaryFlow.loggedIn();
+        BeautifyActivity screen = editorOf(DiaryFlow.photo("edit.jpg"));
+        DiaryFlow.settle();
+
+        // A filter from the filter strip.
+        HListView filters = screen.findViewById(R.id.list_filter);
+        filters.performItemClick(null, 2, 2);
+
+        // Tapping the picture opens the tag editor; a custom tag comes back and is placed there.
+        tapPicture(screen);
+        Intent tagOpen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditTagActivity.class.getName(), tagOpen.getComponent().getClassName());
+        EditTagActivity tags = Robolectric.buildActivity(EditTagActivity.class, tagOpen).setup().get();
+        View root = tags.getWindow().getDecorView();
+        editText(root).setText("小牛皮");
+        DiaryFlow.findText(root, "添加").performClick();
+        DiaryFlow.findText(root, "完成").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+        shadowOf(screen).receiveResult(tagOpen, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+
+        // The crop tab opens the cropper; uCrop's square result replaces the picture.
+        BottomTabView tabs = screen.findViewById(R.id.bottom_view);
+        tabs.getChildAt(3).performClick();
+        Intent cropOpen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), cropOpen.getComponent().getClassName());
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropOpen).setup().get();
+        Intent ucrop = shadowOf(crop).getNextStartedActivity();
+        String cropped = DiaryFlow.photo("edit-cropped.jpg");
+        shadowOf(crop).receiveResult(ucrop, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(new java.io.File(cropped))));
+        assertEquals(cropped, shadowOf(crop).getResultIntent().getStringExtra("extra://crop//result"));
+        shadowOf(screen).receiveResult(cropOpen, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        // "Continue" composes the picture and reopens the publish screen with the edited note.
+        screen.findViewById(R.id.tv_go_on).performClick();
+        final Intent[] back = new Intent[1];
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                DiaryFlow.await(() -> (back[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        assertEquals(PublishDiaryActivity.class.getName(), back[0].getComponent().getClassName());
+        TagImage edited = ((Diary) back[0].getSerializableExtra("data://DIARY_OBJ")).NoteInfo.TagImages.get(0);
+        assertEquals(2, edited.filterType);
+        assertEquals(cropped, edited.localPath);
+        assertTrue(new java.io.File(edited.Pic).exists());
+        assertEquals("小牛皮", edited.TagInfo.get(0).Tags.get(0).TagVal);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPictureTakesAtMostThreeTags() throws Exception {
+        DiaryFlow.loggedIn();
+        BeautifyActivity screen = editorOf(DiaryFlow.photo("tags.jpg"));
+        DiaryFlow.settle();
+        for (String text : new String[]{"法国", "护肤", "小样"}) {
+            tapPicture(screen);
+            Intent tagOpen = shadowOf(screen).getNextStartedActivity();
+            assertEquals(EditTagActivity.class.getName(), tagOpen.getComponent().getClassName());
+            TagInfo info = (TagInfo) tagOpen.getSerializableExtra("extra_data");
+            Tag tag = new Tag();
+            tag.TagVal = text;
+            tag.ImageTagType = 6;
+            info.Tags.add(tag);
+            shadowOf(screen).receiveResult(tagOpen, Activity.RESULT_OK, new Intent().putExtra("extra_data", info));
+        }
+        tapPicture(screen);
+        assertEquals("哈尼，添加标签已达上限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void newStickerPackIsDownloadedOnceADay() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        // The system binds the downloader's service for the app, as on a device.
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        BeautifyActivity screen = editorOf(DiaryFlow.photo("sticker.jpg"));
+        BottomTabView tabs = screen.findViewById(R.id.bottom_view);
+        HListView stickers = screen.findViewById(R.id.list_water_mark);
+
+        // The sticker tab asks the server; a newer pack is offered, downloaded and replaces the list.
+        tabs.getChildAt(2).performClick();
+        assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null && DiaryFlow.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null));
+        DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        assertTrue(DiaryFlow.await(() -> stickers.getAdapter().getCount() == 2));
+        assertTrue(((WaterMark) stickers.getAdapter().getItem(0)).getUri().endsWith("heart.png"));
+
+        // Within a day the tab does not ask again.
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(2).performClick();
+        DiaryFlow.settle();
+        assertEquals(1, stub.requests("api/label/GetZipUrlByVersion").size());
+    }
+}

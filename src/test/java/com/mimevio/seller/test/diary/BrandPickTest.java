@@ -1,0 +1,81 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
+import com.mimevio.seller.reconstract.diary.ui.activity.CountryListActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryBrandActivity;
+import com.mimevio.seller.reconstract.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18 pick a brand or a country from an H5 page (its bridge calls noteBrand / countryList). */
+@RunWith(RobolectricTestRunner.class)
+public class BrandPickTest {
+
+    /** An H5 note page, as the app opens it. */
+    private static WebViewActivity notePage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebPageLoader.openWebPage(from, "http://m.shop.example/note/publish", "发笔记");
+        Intent open = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+    }
+
+    /** The page's bridge queue holding one call, as the page hands it back. */
+    private static Intent bridgeCall(WebViewActivity page, String handler) {
+        WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "ymtapi://return/_fetchQueue/[{\"handlerName\":\"" + handler + "\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}]");
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void brandListFromTheNotePageIsGroupedAndFiltered() throws Exception {
+        DiaryFlow.loggedIn();
+        Intent open = bridgeCall(notePage(), "noteBrand");
+        assertEquals(DiaryBrandActivity.class.getName(), open.getComponent().getClassName());
+        DiaryBrandActivity brands = Robolectric.buildActivity(DiaryBrandActivity.class, open).setup().get();
+        ListView list = brands.findViewById(R.id.list_view);
+        // Three brands that have notes, each under its letter: A, Aesop, C, Clarins, L, L'Occitane.
+        assertTrue(DiaryFlow.await(() -> rows(list) == 6));
+        assertEquals("A", list.getAdapter().getItem(0));
+        assertEquals("CClarins@,@302", list.getAdapter().getItem(3));
+
+        ((EditText) brands.findViewById(R.id.et_filter)).setText("occ");
+        assertTrue(DiaryFlow.await(() -> rows(list) == 2));
+        assertEquals("LL'Occitane@,@303", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void countryListNeedsALogin() throws Exception {
+        DiaryFlow.loggedIn();
+        Intent open = bridgeCall(notePage(), "countryList");
+        assertEquals(CountryListActivity.class.getName(), open.getComponent().getClassName());
+        CountryListActivity countries = Robolectric.buildActivity(CountryListActivity.class, open).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) countries.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(DiaryFlow.await(() -> rows(list) == 3));
+        assertEquals("中国", list.getAdapter().getItem(0));
+
+        AccountService.getInstance().logout();
+        assertEquals(LoginActivity.class.getName(), bridgeCall(notePage(), "countryList").getComponent().getClassName());
+    }
+}

@@ -1,0 +1,104 @@
+package com.mimevio.seller.test.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.diary.longnotes.FilterProdActivity;
+import com.mimevio.seller.reconstract.diary.model.DiaryProductEntity;
+import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** J7 link a product of the seller's shop to a photo note. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLinkTest {
+
+    private static PublishDiaryActivity publishScreen(String photo) {
+        ArrayList<TagImage> images = new ArrayList<>();
+        TagImage image = new TagImage();
+        image.Pic = photo;
+        images.add(image);
+        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
+        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
+        return Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void pickedProductIsPublishedWithTheNote() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        PublishDiaryActivity publish = publishScreen(DiaryFlow.photo("bag.jpg"));
+        ((EditText) publish.findViewById(R.id.direction)).setText("背了一周的通勤包");
+        publish.findViewById(R.id.select_product).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(FilterProdActivity.class.getName(), pick.getComponent().getClassName());
+
+        // The shop's products on sale (the sold-out scarf is not offered); a tap picks and returns.
+        FilterProdActivity products = Robolectric.buildActivity(FilterProdActivity.class, pick).setup().get();
+        ListView list = products.findViewById(R.id.search_list);
+        assertTrue(DiaryFlow.await(() -> rows(list) == 2));
+        DiaryProductEntity shirt = (DiaryProductEntity) list.getAdapter().getItem(1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(products.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
+
+        publish.findViewById(R.id.confirm).performClick();
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "背了一周的通勤包") != null));
+        JsonObject info = DiaryFlow.note(stub, "背了一周的通勤包").getAsJsonObject("NoteInfo");
+        assertEquals(1, info.getAsJsonArray("ProductIds").size());
+        assertEquals(shirt.ProductId, info.getAsJsonArray("ProductIds").get(0).getAsString());
+    }
+
+    @Test
+    public void productsComeTenAPageAndBySearch() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        // Nine more products on sale: eleven in all.
+        JsonObject seed = stub.find("products", "ProductId", "5002");
+        for (int i = 0; i < 9; i++) {
+            JsonObject p = seed.deepCopy();
+            p.addProperty("ProductId", String.valueOf(5100 + i));
+            p.addProperty("Title", "夏季短袖衬衫" + i);
+            stub.list("products").add(p);
+        }
+        Intent open = new Intent().putExtra(FilterProdActivity.SINGLE_MODE, true);
+        open.setClassName("com.mimevio.seller", FilterProdActivity.class.getName());
+        FilterProdActivity products = Robolectric.buildActivity(FilterProdActivity.class, open).setup().get();
+        ListView list = products.findViewById(R.id.search_list);
+        assertTrue(DiaryFlow.await(() -> rows(list) == 10));
+        // A full page adds the "more" footer; the next page has one, and the footer goes.
+        assertEquals(1, list.getFooterViewsCount());
+        TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("更多商品", more.getText().toString());
+        more.performClick();
+        assertTrue(DiaryFlow.await(() -> rows(list) == 11));
+        assertEquals(0, list.getFooterViewsCount());
+
+        // A search by name starts again from page one.
+        ((EditText) products.findViewById(R.id.tv_search)).setText("T恤");
+        products.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(DiaryFlow.await(() -> rows(list) == 1));
+        assertEquals("5002", ((DiaryProductEntity) list.getAdapter().getItem(0)).ProductId);
+        assertEquals(0, list.getFooterViewsCount());
+    }
+}

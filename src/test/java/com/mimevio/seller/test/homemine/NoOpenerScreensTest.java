@@ -1,0 +1,259 @@
+package com.mimevio.seller.test.homemine;
+
+import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.coupons.ui.CreateCouponSuccessActivity;
+import com.mimevio.seller.reconstract.coupons.ui.CreateCouponsActivity;
+import com.mimevio.seller.reconstract.create_new.CreateNewsActivity;
+import com.mimevio.seller.reconstract.mine.ui.activity.CheckInActivity;
+import com.mimevio.seller.reconstract.mine.ui.activity.MineActivity;
+import com.mimevio.seller.reconstract.purchase.ui.PurchaseActivity;
+import com.mimevio.seller.reconstract.purchase.ui.PurchaseDetailActivity;
+import com.mimevio.seller.reconstract.widgets.DateSelecter;
+import com.mimevio.seller.reconstract.workspace.ui.ManageDynamicActivity;
+import com.mimevio.seller.ui.setting.activity.SettingActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Screens nothing in the program opens, opened directly: J31 publish and J32 manage seller news,
+ * J33 personal page, J34 purchase assistant, the check-in screen and the older create-coupon screen (J14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoOpenerScreensTest {
+
+    @Test
+    public void newsIsPublishedListedAndDeleted() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        CreateNewsActivity create = Robolectric.buildActivity(CreateNewsActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.content_view)).setText("新到一批羊绒围巾");
+        // Rule: no picture, nothing is sent.
+        create.findViewById(R.id.send_button).performClick();
+        assertEquals("请选择动态的图片!", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.gallery_view).performClick();
+        Intent album = awaitStarted(create);
+        shadowOf(create).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(picture()))));
+        assertEquals(View.VISIBLE, create.findViewById(R.id.picture_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.send_button).performClick();
+        assertTrue(await(() -> shown("发布动态成功") != null));
+        JsonObject news = HomeMineFlow.findIn(HomeMineFlow.data(stub, "news"), "Title", "新到一批羊绒围巾");
+        assertTrue(stub.storedFile(news.get("PicUrl").getAsString()).length > 0);
+        button(shown("发布动态成功"), "去看看").performClick();
+        Intent manage = awaitStarted(create);
+        assertEquals(ManageDynamicActivity.class.getName(), manage.getComponent().getClassName());
+
+        // J32: the new item is listed first; deleting it after confirming removes it.
+        ManageDynamicActivity list = Robolectric.buildActivity(ManageDynamicActivity.class, manage).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.dynamic_list)).getRefreshableView();
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+        View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        assertEquals("新到一批羊绒围巾", ((TextView) first.findViewById(R.id.dynamic_description)).getText().toString());
+        first.findViewById(R.id.delete_dynamic_button).performClick();
+        button(shown("确认要删除这条动态?"), "确定").performClick();
+        assertTrue(await(() -> HomeMineFlow.findIn(HomeMineFlow.data(stub, "news"), "Title", "新到一批羊绒围巾") == null));
+    }
+
+    @Test
+    public void purchaseAssistantMarksWhatWasBought() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) purchase.findViewById(R.id.purchase_list)).getRefreshableView();
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
+        assertNotNull(findText(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "意大利真皮手提包"));
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent open = awaitStarted(purchase);
+        assertEquals("P1001", open.getBundleExtra("trans_buddle_data").getString("data://product_id"));
+
+        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class, open).setup().get();
+        ListView specs = (ListView) detail.findViewById(R.id.purchase_need_listView);
+        assertTrue(await(() -> specs.getAdapter() != null && specs.getAdapter().getCount() == 1));
+        View spec = specs.getAdapter().getView(0, null, specs);
+        String need = ((TextView) spec.findViewById(R.id.item_needPurchase)).getText().toString();
+        assertEquals("0", ((TextView) spec.findViewById(R.id.item_purchased)).getText().toString());
+        // Marking them bought: the dialog offers what is still needed.
+        spec.findViewById(R.id.item_opeartion).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals(need, ((EditText) input.findViewById(R.id.input_text)).getText().toString());
+        button(input, "确定").performClick();
+        JsonObject bought = stub.data("homeMine").getAsJsonObject("purchased");
+        assertTrue(await(() -> bought != null && bought.has(HomeMineFlow.SELLER)
+                && bought.getAsJsonObject(HomeMineFlow.SELLER).size() == 1));
+        assertTrue(await(() -> "采购完成".equals(((TextView) specs.getAdapter().getView(0, null, specs)
+                .findViewById(R.id.item_opeartion)).getText().toString())));
+        assertEquals(need, ((TextView) specs.getAdapter().getView(0, null, specs).findViewById(R.id.item_purchased)).getText().toString());
+    }
+
+    @Test
+    public void checkInAtTheLocatedPlace() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        View root = checkIn.getWindow().getDecorView();
+        assertTrue(await(() -> findText(root, "我正在") != null));
+        TextView nation = (TextView) root.findViewById(R.id.check_in_location_address_nation);
+        // Province and country of the place (the app's own state field, not a null).
+        assertTrue(nation.getText().toString(), nation.getText().toString().matches("[^,]+ , [^,]+") && !nation.getText().toString().contains("null"));
+        checkIn.findViewById(R.id.check_in).performClick();
+        button(shown("建议不要在您家中签到"), "签到").performClick();
+        assertTrue(await(() -> HomeMineFlow.data(stub, "checkIns") != null && HomeMineFlow.data(stub, "checkIns").size() == 1));
+        JsonObject saved = HomeMineFlow.data(stub, "checkIns").get(0).getAsJsonObject();
+        assertTrue(saved.get("Latitude").getAsString().startsWith("31.23"));
+        // A new screen lists it from the backend.
+        CheckInActivity again = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        ListView history = ((PullToRefreshListView) again.findViewById(R.id.checkIn_list)).getRefreshableView();
+        assertTrue(await(() -> history.getAdapter().getCount() - history.getHeaderViewsCount() - history.getFooterViewsCount() == 1));
+    }
+
+    @Test
+    public void olderCouponScreenCreatesACoupon() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        CreateCouponsActivity form = Robolectric.buildActivity(CreateCouponsActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.coupons_name)).setText("新客立减");
+        ((EditText) form.findViewById(R.id.coupon_value)).setText("10");
+        ((EditText) form.findViewById(R.id.coupons_limit_price)).setText("100");
+        ((EditText) form.findViewById(R.id.coupons_count)).setText("50");
+        TextView start = (TextView) form.findViewById(R.id.coupons_effective_date);
+        TextView end = (TextView) form.findViewById(R.id.coupons_expiry_date);
+        // Rule: a start before tomorrow snaps to tomorrow 00:00:00.
+        pickDate(form, R.id.coupons_effective_date_view, 0);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day(1).getTime());
+        assertEquals(tomorrow + " 00:00:00", start.getText().toString());
+        pickDate(form, R.id.coupons_effective_date_view, 2);
+        pickDate(form, R.id.coupons_expiry_date_view, 10);
+        Calendar in10 = day(10);
+        assertEquals(in10.get(Calendar.YEAR) + "-" + (in10.get(Calendar.MONTH) + 1) + "-" + in10.get(Calendar.DATE) + " 00:00:00",
+                end.getText().toString());
+        // Rule: more than 30 days ahead is refused.
+        pickDate(form, R.id.coupons_expiry_date_view, 40);
+        assertEquals("最多只能选择到当前时间后的30天", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.create_coupons).performClick();
+        Intent success = awaitStarted(form);
+        assertEquals(CreateCouponSuccessActivity.class.getName(), success.getComponent().getClassName());
+        JsonObject saved = HomeMineFlow.findIn(HomeMineFlow.data(stub, "coupons"), "CouponName", "新客立减");
+        assertEquals(100.0, saved.get("MinOrderAmount").getAsDouble(), 0);
+        assertEquals(saved.get("CouponId").getAsString(), ((HashMap<?, ?>) success.getSerializableExtra("data")).get("CouponId"));
+        CreateCouponSuccessActivity shown = Robolectric.buildActivity(CreateCouponSuccessActivity.class, success).setup().get();
+        assertEquals("新客立减", ((TextView) shown.findViewById(R.id.name_view)).getText().toString());
+        assertEquals("￥10", ((TextView) shown.findViewById(R.id.price_view)).getText().toString());
+    }
+
+    @Test
+    public void personalPageShowsTheSeller() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        JsonObject show = new JsonObject();
+        show.addProperty("SellerId", HomeMineFlow.SELLER);
+        show.addProperty("NoteId", "7001");
+        show.addProperty("Content", "包包质感很好");
+        show.addProperty("AddTime", "2026-12-11 09:00:00");
+        com.google.gson.JsonArray shows = new com.google.gson.JsonArray();
+        shows.add(show);
+        stub.data("homeMine").add("buyerShows", shows);
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        View root = mine.getWindow().getDecorView();
+        assertTrue(await(() -> findText(root, "粉丝 1280") != null));
+        assertNotNull(findText(root, stub.account(HomeMineFlow.SELLER).getAsJsonObject("SellerInfo").get("Profile").getAsString()));
+        // The seller's own notes first, then the buyers' shows tab.
+        ListView list = ((PullToRefreshListView) root.findViewById(R.id.fragment_mine_ptrlv)).getRefreshableView();
+        assertTrue(await(() -> rowWith(list, "三款护手霜用了一周") != null));
+        // Settings: the older settings screen (J28).
+        root.findViewById(R.id.float_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), awaitStarted(mine).getComponent().getClassName());
+        // (The sticky copy of the tabs: it stays attached, so butterknife's click gate opens again.)
+        root.findViewById(R.id.mshv_mine_sticky_header_view).findViewById(R.id.mine_show).performClick();
+        assertTrue(await(() -> rowWith(list, "共1篇买家秀") != null));
+    }
+
+    private static View rowWith(ListView list, String text) {
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row != null && findText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static Calendar day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        return c;
+    }
+
+    /** Opens the form's date picker and confirms the day {@code fromToday} days ahead. */
+    private static void pickDate(CreateCouponsActivity form, int field, int fromToday) throws Exception {
+        form.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field f = CreateCouponsActivity.class.getDeclaredField("dateSelecter");
+        f.setAccessible(true);
+        DateSelecter picker = (DateSelecter) f.get(form);
+        picker.updateDate(day(fromToday)).confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog's button (a text view) reading exactly {@code text}. */
+    private static View button(Dialog dialog, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static Dialog shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("news", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+}

@@ -1,0 +1,45 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.SearchEvalProductActivity;
+import com.mimevio.seller.reconstract.widgets.SearchView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reviews: searching the reviewed products from the review screen lists the matches in a divided list. */
+@RunWith(RobolectricTestRunner.class)
+public class DividerSearchTest {
+
+    @Before
+    public void login() throws Exception {
+        MsgOrderFlow.loggedIn();
+    }
+
+    @Test
+    public void reviewedProductsAreFoundByName() throws Exception {
+        ManageProductEvalActivity reviews = Robolectric.buildActivity(ManageProductEvalActivity.class).setup().get();
+        reviews.findViewById(R.id.search_view).performClick();
+        Intent open = MsgOrderFlow.awaitStarted(reviews);
+        assertEquals(SearchEvalProductActivity.class.getName(), open.getComponent().getClassName());
+        SearchEvalProductActivity search = Robolectric.buildActivity(SearchEvalProductActivity.class, open).setup().get();
+        RecyclerView list = search.findViewById(R.id.recycleView);
+        assertEquals(1, list.getItemDecorationCount());
+
+        SearchView bar = search.findViewById(R.id.search_bar);
+        bar.getContentEditView().setText("双肩包");
+        bar.getContentEditView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(MsgOrderFlow.await(() -> list.getAdapter().getItemCount() == 1));
+    }
+}

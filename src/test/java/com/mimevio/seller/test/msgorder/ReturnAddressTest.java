@@ -1,0 +1,77 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.refunds.address_manager.ui.AddSalesReturnAddressActivity;
+import com.mimevio.seller.reconstract.refunds.address_manager.ui.ManagerSalesReturnAddressActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J18 managing return addresses: add one, then delete another from the seller's list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnAddressTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = MsgOrderFlow.loggedIn();
+    }
+
+    @Test
+    public void addedAddressIsKeptAndADeletedOneIsGone() throws Exception {
+        AddSalesReturnAddressActivity add = Robolectric.buildActivity(AddSalesReturnAddressActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.reciver_name)).setText("王五");
+        ((EditText) add.findViewById(R.id.phone)).setText("13800000003");
+        ((EditText) add.findViewById(R.id.postal_code)).setText("100000");
+        ((EditText) add.findViewById(R.id.address_detail)).setText("长安街1号");
+        // What the region wheel reports when a region is picked.
+        add.onAddressChange("北京", "北京市", "东城区");
+        add.findViewById(R.id.save_address).performClick();
+        assertTrue(MsgOrderFlow.await(() -> stub.find("returnAddresses", "Receiver", "王五") != null));
+        assertEquals("东城区", MsgOrderFlow.field(stub, "returnAddresses", "Receiver", "王五", "Area"));
+
+        ManagerSalesReturnAddressActivity manager = Robolectric.buildActivity(ManagerSalesReturnAddressActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) manager.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        // The seller's own three addresses (the platform's common one is not listed here).
+        assertTrue(MsgOrderFlow.await(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3));
+        View row = rowOf(list, "李四");
+        assertNotNull(row);
+        row.findViewById(R.id.ll_delete_item).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        MsgOrderFlow.findText(confirm.getWindow().getDecorView(), "删除").performClick();
+        assertTrue(MsgOrderFlow.await(() -> stub.find("returnAddresses", "Id", "1002") == null));
+        assertNull(stub.find("returnAddresses", "Receiver", "李四"));
+    }
+
+    private static View rowOf(ListView list, String receiver) {
+        ListAdapter a = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
+            View row = a.getView(i, null, list);
+            TextView name = row.findViewById(R.id.recipient_name);
+            if (name != null && name.getText().toString().contains(receiver)) {
+                return row;
+            }
+        }
+        return null;
+    }
+}

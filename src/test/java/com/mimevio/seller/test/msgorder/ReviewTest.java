@@ -1,0 +1,106 @@
+package com.mimevio.seller.test.msgorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.handmark.pulltorefresh.library.PullToRecycleView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.comment.CommentActionType;
+import com.mimevio.seller.reconstract.comment.CommentController;
+import com.mimevio.seller.reconstract.msg.CommentObjectType;
+import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J10 the comment input overlay, J15 managing product reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+
+    private StubServer stub;
+
+    @Before
+    public void login() throws Exception {
+        stub = MsgOrderFlow.loggedIn();
+    }
+
+    @Test
+    public void overlayAddsACommentAndAnnouncesIt() throws Exception {
+        List<Intent> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent);
+            }
+        }, new IntentFilter("Actioncomment_send_success"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentController overlay = CommentController.getInstance(host);
+        overlay.showCommentWidget(CommentActionType.ADD, CommentObjectType.DIARY, "5001", null);
+        View layout = overlay.getmCommentLayout();
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        ((EditText) layout.findViewById(R.id.et_comment_content)).setText("写得真好");
+        layout.findViewById(R.id.tv_comment_post).performClick();
+        assertTrue(MsgOrderFlow.await(() -> !sent.isEmpty()));
+        assertTrue(stub.list("noteComments").toString().contains("写得真好"));
+        assertEquals(1, Integer.parseInt(MsgOrderFlow.field(stub, "notes", "NoteId", "5001", "CommentNum")));
+    }
+
+    /** The first reply button on screen (an appended review's hidden layout holds another one). */
+    private static View shownReplyButton(View v) {
+        if (v.getId() == R.id.reply_eval_button && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownReplyButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unrepliedReviewGetsTheSellersReply() throws Exception {
+        ManageProductEvalActivity screen = Robolectric.buildActivity(ManageProductEvalActivity.class).setup().get();
+        RecyclerView list = ((PullToRecycleView) screen.findViewById(R.id.recycleView)).getRefreshableView();
+        View[] reply = new View[1];
+        assertTrue(MsgOrderFlow.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            reply[0] = shownReplyButton(list);
+            return reply[0] != null;
+        }));
+        reply[0].performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertNotNull(input);
+        ((EditText) input.findViewById(R.id.input_text)).setText("感谢您的反馈");
+        MsgOrderFlow.findText(input.getWindow().getDecorView(), "确定").performClick();
+        // The first unreplied review shown (6001 or 6003) keeps the reply.
+        assertTrue(MsgOrderFlow.await(() -> stub.list("evaluations").toString().contains("感谢您的反馈")));
+    }
+}

@@ -1,0 +1,93 @@
+package com.mimevio.seller.test.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mimevio.seller.R;
+import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
+import com.mimevio.seller.ui.activity.CameraActivity;
+import com.mimevio.seller.ui.activity.DcimActivity;
+import com.mimevio.seller.ui.activity.EditProductActivity;
+import com.mimevio.seller.ui.activity.ImageManageActivity;
+import com.mimevio.seller.ui.activity.ProductPicDetailActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * J23 pictures of a live product waiting to go on sale (ImageManageActivity, opened from the
+ * older edit screen): one deleted in the preview, one added through the camera screen; the edit
+ * screen shows the product's pictures as they stand when the manager closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldPicturesTest {
+
+    @Test
+    public void picturesAreDeletedAndAdded() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        JsonObject seed = stub.find("products", "ProductId", "5001");
+        seed.addProperty("ProductDesc", "经典款双肩包，可放15寸电脑");
+        seed.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        EditProductActivity.open(from, OldLiveProductTest.onAir(stub).toLiveInfoGeneric(),
+                new Gson().fromJson(seed, Product.class), "ReadyPutaway");
+        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+
+        edit.findViewById(R.id.iv_add_product_publish_picture).performClick();
+        ActivityController<ImageManageActivity> manager = Robolectric.buildActivity(ImageManageActivity.class,
+                ProductsFlow.awaitStarted(edit)).setup();
+        GridView grid = manager.get().findViewById(R.id.gv_images);
+        // Two pictures and the add slot.
+        assertTrue(ProductsFlow.await(() -> grid.getAdapter().getCount() == 3 && grid.getChildCount() == 3));
+
+        // The second picture, opened large and deleted there.
+        grid.getChildAt(1).findViewById(R.id.iv_item_image_manage).performClick();
+        ProductPicDetailActivity detail = Robolectric.buildActivity(ProductPicDetailActivity.class,
+                ProductsFlow.awaitStarted(manager.get())).setup().get();
+        detail.findViewById(R.id.iv_img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_del).performClick();
+        assertTrue(ProductsFlow.await(() -> stub.find("products", "ProductId", "5001").getAsJsonArray("ProductPics").size() == 1));
+        assertTrue(ProductsFlow.await(() -> grid.getAdapter().getCount() == 2));
+
+        // The add slot opens the camera screen for this product.
+        ProductsFlow.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.iv_item_image_manage).performClick();
+        Intent toCamera = ProductsFlow.awaitStarted(manager.get());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        camera.findViewById(R.id.tv_camera_album).performClick();
+        Intent toGallery = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(DcimActivity.class.getName(), toGallery.getComponent().getClassName());
+        shadowOf(camera).receiveResult(toGallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                DcimActivity.EXTRAS_SELECTED_PATH, new ArrayList<>(Collections.singletonList(OldLiveProductTest.photo(camera)))));
+        camera.findViewById(R.id.titlebar_menu_finished).performClick();
+        assertTrue(ProductsFlow.await(camera::isFinishing));
+
+        JsonArray pics = stub.find("products", "ProductId", "5001").getAsJsonArray("ProductPics");
+        assertEquals("http://img.shop.example/product/5001-1.jpg", pics.get(0).getAsString());
+        assertTrue(stub.storedFile(pics.get(1).getAsString()).length > 0);
+        assertTrue(ProductsFlow.await(() -> grid.getAdapter().getCount() == 3));
+
+        // Closing the manager hands the pictures back to the edit screen.
+        manager.pause().stop().destroy();
+        assertEquals("2/9", ((TextView) edit.findViewById(R.id.tv_add_product_photos_count)).getText().toString());
+    }
+}

@@ -1,0 +1,78 @@
+package com.mimevio.seller.test.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mimevio.seller.R;
+import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.product.recommended_product.adapter.RecommendedProductMangerAdapter;
+import com.mimevio.seller.reconstract.product.recommended_product.ui.RecommendedProductManagerActivity;
+import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: a live's recommended (top) products are moved down and taken off the top; leaving returns RESULT_OK. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedProductsTest {
+
+    @Test
+    public void movesAndCancelsTopProducts() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        int sort = 1;
+        for (String id : new String[] {"5001", "5002", "5003"}) {
+            JsonObject p = stub.find("products", "ProductId", id);
+            p.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
+            p.addProperty("IsTop", 1);
+            p.addProperty("TopSort", sort++);
+        }
+        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        RecommendedProductManagerActivity.open(from, "3001");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        RecommendedProductManagerActivity page = Robolectric.buildActivity(RecommendedProductManagerActivity.class, next).setup().get();
+        RecommendedProductMangerAdapter rows = WarehouseFlow.get(page, "mAdapter");
+        assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
+
+        // 下移 on the first row swaps it with the second, on the server and on screen.
+        row(page, rows, 0).findViewById(R.id.tvFirstDownBtn).performClick();
+        assertTrue(ProductsFlow.await(() -> ids(rows).toString().equals("[5002, 5001, 5003]")));
+        assertTrue(stub.find("products", "ProductId", "5002").get("TopSort").getAsInt()
+                < stub.find("products", "ProductId", "5001").get("TopSort").getAsInt());
+
+        // 取消推荐 on the last row.
+        WarehouseFlow.enableClicks();
+        row(page, rows, 2).findViewById(R.id.tvThirdCancelBtn).performClick();
+        assertTrue(ProductsFlow.await(() -> rows.getCount() == 2));
+        assertEquals(0, stub.find("products", "ProductId", "5003").get("IsTop").getAsInt());
+
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    private static android.view.View row(RecommendedProductManagerActivity page, RecommendedProductMangerAdapter rows, int i) {
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        return rows.getView(i, null, list);
+    }
+
+    private static List<String> ids(RecommendedProductMangerAdapter rows) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            ids.add(((Product) rows.getItem(i)).ProductId);
+        }
+        return ids;
+    }
+}

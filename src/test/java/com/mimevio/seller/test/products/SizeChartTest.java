@@ -1,0 +1,69 @@
+package com.mimevio.seller.test.products;
+
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
+import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
+import com.mimevio.seller.reconstract.product.ui.ProductSizeActivity;
+import com.mimevio.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** J14: a size chart made from a picture on the publish form is stored and picked for the product. */
+@RunWith(RobolectricTestRunner.class)
+public class SizeChartTest {
+
+    @Test
+    public void newSizeChartIsPicked() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
+        // T恤 takes a size chart, so its row shows.
+        CategoryBean tee = new CategoryBean("T恤");
+        tee.CategoryId = 1011;
+        tee.SupportSizeTable = true;
+        page.findViewById(R.id.category_button).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent().putExtra("PRODUCT_CATEGORY", tee));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.size_spec_layout).getVisibility());
+
+        page.findViewById(R.id.size_spec_view).performClick();
+        Intent toCharts = shadowOf(page).getNextStartedActivityForResult().intent;
+        ProductSizeActivity charts = Robolectric.buildActivity(ProductSizeActivity.class, toCharts).setup().get();
+        assertTrue(ProductsFlow.await(() -> !stub.requests("GetProductDetailMode").isEmpty()));
+        charts.findViewById(R.id.create_button).performClick();
+        Intent toAlbum = shadowOf(charts).getNextStartedActivityForResult().intent;
+        shadowOf(charts).receiveResult(toAlbum, RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(OldLiveProductTest.photo(charts)))));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_text)).setText("T恤尺码表");
+        OldLiveProductTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        assertTrue(ProductsFlow.await(() -> stub.find("productTemplates", "TemplateName", "T恤尺码表") != null));
+        JsonObject saved = stub.find("productTemplates", "TemplateName", "T恤尺码表");
+        assertEquals(1, saved.get("ModeType").getAsInt());
+        assertTrue(stub.storedFile(saved.getAsJsonArray("Pics").get(0).getAsString()).length > 0);
+        ListView rows = charts.findViewById(R.id.listView);
+        assertTrue(ProductsFlow.await(() -> OldLiveProductTest.click(rows, "  T恤尺码表")));
+        charts.findViewById(R.id.confirm_button).performClick();
+        shadowOf(page).receiveResult(toCharts, shadowOf(charts).getResultCode(), shadowOf(charts).getResultIntent());
+
+        assertEquals("T恤尺码表", ((TextView) page.findViewById(R.id.size_spec_state_view)).getText().toString());
+    }
+}

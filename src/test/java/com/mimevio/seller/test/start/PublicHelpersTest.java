@@ -1,0 +1,102 @@
+package com.mimevio.seller.test.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.transition.Transition;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
+import com.mimevio.seller.reconstract.workspace.ui.AuditVideoActivity;
+import com.mimevio.seller.ui.setting.activity.SettingActivity;
+import com.mimevio.stub.StubServer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J21 play a video, J25 location to address, J26 tracking posts reaching the log host. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicHelpersTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        StartFlow.newProcess();
+        StartFlow.startFromSplash();
+    }
+
+    @After
+    public void defaultLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** The video-certification screen as J14 opens it for a new personal seller. */
+    private static AuditVideoActivity videoCertification() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AuditVideoActivity.open(from, true);
+        return Robolectric.buildActivity(AuditVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void demoVideoPlaysOnceTheScreenHasOpened() throws Exception {
+        AuditVideoActivity audit = videoCertification();
+        audit.findViewById(R.id.play_video_layout).performClick();
+        Intent open = shadowOf(audit).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
+
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
+        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) play.findViewById(R.id.video_view);
+        assertFalse(player.isPlaying());
+        // The platform ends the shared-element transition from the demo's cover; playing starts then.
+        Transition transition = play.getWindow().getSharedElementEnterTransition();
+        java.lang.reflect.Field listeners = Transition.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        for (Object l : new java.util.ArrayList<>((List<?>) listeners.get(transition))) {
+            ((Transition.TransitionListener) l).onTransitionEnd(transition);
+        }
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void locationIsTurnedIntoAnAddress() throws Exception {
+        System.setProperty("stub.location", "39.9042,116.4074,中国,北京市,北京市,北京市东城区");
+        AuditVideoActivity audit = videoCertification();
+        TextView address = (TextView) audit.findViewById(R.id.address_textview);
+        // The locator's own address comes first; the geocoder's replaces it.
+        assertTrue(StartFlow.await(() -> "中国北京市北京市".equals(address.getText().toString())));
+        List<com.mimevio.stub.Request> asked = StubServer.get().requests("maps/api/geocode/json");
+        assertEquals("39.9042,116.4074", asked.get(asked.size() - 1).param("latlng", ""));
+    }
+
+    @Test
+    public void pageViewsReachTheLogHost() throws Exception {
+        StubServer stub = StubServer.get();
+        AccountService.getInstance().login("20001", stub.issueToken("20001"));
+        AccountService.getInstance().saveUserinfo(StartFlow.userInfo("20001", 2, 2));
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        // Logs go out in a batch once the tracker's interval (15 s) has passed.
+        assertTrue(StartFlow.await(() -> logged(stub, "shezhi")));
+    }
+
+    private static boolean logged(StubServer stub, String page) {
+        for (JsonElement e : stub.list("trackingLogs")) {
+            if (e.toString().contains(page)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
