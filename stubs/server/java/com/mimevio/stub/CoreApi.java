@@ -8,6 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.intOf;
+
 /**
  * Start-up and shared endpoints (start-account.md J2, J4, J17, J22, J23, J26). The tracker hosts
  * are the meta-data values log_url/yid_url/ab_url of the manifest.
@@ -64,19 +67,18 @@ public class CoreApi {
             if (countryId == null || countryId.isEmpty() || "0".equals(countryId)) {
                 return countries;
             }
-            for (JsonElement c : countries) {
-                if (c.getAsJsonObject().get("Id").getAsString().equals(countryId)) {
-                    JsonArray one = new JsonArray();
-                    one.add(c);
-                    return one;
-                }
+            JsonObject c = s.find("countries", "Id", countryId);
+            if (c != null) {
+                JsonArray one = new JsonArray();
+                one.add(c);
+                return one;
             }
             throw new StubError(StubServer.STATUS_FAIL, "国家不存在");
         });
 
         // J4: unread counters (MessageCount) from the seller's orders, conversations and notices.
         s.route("api/Counter/GetSellerAllQty", req -> {
-            String me = s.requireLogin(req).get("UserId").getAsString();
+            String me = s.me(req);
             JsonObject r = new JsonObject();
             int accept = 0;
             int waitDeliver = 0;
@@ -106,7 +108,7 @@ public class CoreApi {
             int[] counts = new int[kinds.length];
             for (JsonElement e : s.list("notices")) {
                 JsonObject o = e.getAsJsonObject();
-                if (!mine(o, me) || boolOf(o, "IsRead")) {
+                if (!mine(o, me) || flag(o, "IsRead")) {
                     continue;
                 }
                 String type = o.has("Type") ? o.get("Type").getAsString() : "";
@@ -131,7 +133,7 @@ public class CoreApi {
 
         // J23: foreground/background report of the logged-in seller's device.
         s.route("api/System/UpdateDeviceStatus", req -> {
-            String me = s.requireLogin(req).get("UserId").getAsString();
+            String me = s.me(req);
             JsonObject d = device(s, "UserId", me);
             d.addProperty("PushOn", req.param("PushOn", "0"));
             d.addProperty("AppStatus", req.param("AppStatus", "0"));
@@ -195,31 +197,6 @@ public class CoreApi {
     static boolean mine(JsonObject o, String userId) {
         JsonElement owner = o.has("SellerId") ? o.get("SellerId") : o.get("UserId");
         return owner == null || owner.isJsonNull() || owner.getAsString().equals(userId);
-    }
-
-    /** A true/false field that may also be stored as 1/0 or text. */
-    static boolean boolOf(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return false;
-        }
-        if (e.getAsJsonPrimitive().isBoolean()) {
-            return e.getAsBoolean();
-        }
-        String v = e.getAsString().trim();
-        return v.equalsIgnoreCase("true") || (!v.isEmpty() && !v.equals("0") && v.matches("-?[0-9.]+"));
-    }
-
-    static int intOf(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        if (e == null || e.isJsonNull()) {
-            return 0;
-        }
-        try {
-            return (int) Double.parseDouble(e.getAsString());
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
     }
 
     /** Compares dotted versions numerically ("4.10" > "4.9"); missing parts count as 0. */

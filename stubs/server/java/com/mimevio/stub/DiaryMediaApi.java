@@ -9,6 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.mimevio.stub.Json.intOf;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
+
 /**
  * Notes live in the array "notes" (each one the Diary JSON the app posted, plus the server's
  * NoteId, NoteVersion, AddTime, LongTime and CommentNum); comments on any object in
@@ -37,7 +41,7 @@ public class DiaryMediaApi {
             long now = System.currentTimeMillis();
             note.addProperty("NoteId", String.valueOf(s.nextId("notes", "NoteId")));
             note.addProperty("NoteVersion", "1");
-            note.addProperty("UserId", Integer.parseInt(uid(account)));
+            note.addProperty("UserId", Integer.parseInt(userId(account)));
             note.addProperty("AddTime", StubServer.now());
             note.addProperty("LongTime", String.valueOf(now));
             note.addProperty("CommentNum", 0);
@@ -58,7 +62,7 @@ public class DiaryMediaApi {
             for (String keep : new String[]{"NoteId", "UserId", "AddTime", "LongTime", "CommentNum", "CollectionNum"}) {
                 note.add(keep, old.get(keep));
             }
-            note.addProperty("NoteVersion", String.valueOf(CoreApi.intOf(old, "NoteVersion") + 1));
+            note.addProperty("NoteVersion", String.valueOf(intOf(old, "NoteVersion") + 1));
             note.addProperty("isDraft", false);
             note.addProperty("isUpdateDiary", false);
             JsonArray notes = s.list("notes");
@@ -72,16 +76,15 @@ public class DiaryMediaApi {
 
         // J10: my notes, newest first, older than MinTime (a LongTime), Limit at a time -> W2
         s.route("api/Feed/GetUserHomePageNoteList", req -> {
-            String me = uid(s.requireLogin(req));
+            String me = s.me(req);
             long minTime = parseLong(req.param("MinTime", ""), Long.MAX_VALUE);
             if (minTime <= 0) {
                 minTime = Long.MAX_VALUE;
             }
             int limit = req.intParam("Limit", 10);
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : s.list("notes")) {
-                JsonObject n = e.getAsJsonObject();
-                if (me.equals(str(n, "UserId")) && parseLong(str(n, "LongTime"), 0) < minTime) {
+            for (JsonObject n : s.findAll("notes", "UserId", me)) {
+                if (parseLong(str(n, "LongTime"), 0) < minTime) {
                     mine.add(n);
                 }
             }
@@ -143,27 +146,22 @@ public class DiaryMediaApi {
             if (type == 5 && note == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "笔记不存在或已删除");
             }
-            JsonArray forbidden = new JsonArray();
-            for (JsonElement w : s.list("sensitiveWords")) {
-                if (content.contains(w.getAsString())) {
-                    forbidden.add(w.getAsString());
-                }
-            }
+            JsonArray forbidden = s.forbidden(content);
             JsonObject c = new JsonObject();
             c.addProperty("CommentId", String.valueOf(s.nextId("noteComments", "CommentId")));
             c.addProperty("ObjectId", objectId);
             c.addProperty("ObjectType", type);
             c.addProperty("Content", content);
             c.addProperty("AddTime", StubServer.now());
-            c.addProperty("UserId", uid(account));
-            c.addProperty("UserName", name(account));
+            c.addProperty("UserId", userId(account));
+            c.addProperty("UserName", StubServer.loginName(account));
             c.addProperty("Anonymity", req.intParam("Anonymity", 0));
             c.add("ForbiddenWords", forbidden);
             c.addProperty("IsValid", forbidden.size() == 0);
             if (forbidden.size() == 0) {
                 s.list("noteComments").add(c);
                 if (note != null) {
-                    note.addProperty("CommentNum", CoreApi.intOf(note, "CommentNum") + 1);
+                    note.addProperty("CommentNum", intOf(note, "CommentNum") + 1);
                 }
             }
             return c;
@@ -178,7 +176,7 @@ public class DiaryMediaApi {
             for (JsonElement e : s.list("countries")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject country = new JsonObject();
-                country.addProperty("CountryId", CoreApi.intOf(c, "Id"));
+                country.addProperty("CountryId", intOf(c, "Id"));
                 country.addProperty("CountryName", str(c, "NameEN"));
                 country.addProperty("CountryNameZh", str(c, "NameCN"));
                 out.add(country);
@@ -239,7 +237,7 @@ public class DiaryMediaApi {
         s.route("img.shop.example", "", req -> {
             JsonObject pack = s.data("noteStickers");
             if (!pack.has("ZipUrl") || !java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {
-                return new Raw(404, "text/plain", "no such file".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return Raw.notFound();
             }
             return Raw.bytes("application/zip", stickerZip(pack));
         });
@@ -291,8 +289,8 @@ public class DiaryMediaApi {
         item.addProperty("NoteVersion", str(n, "NoteVersion"));
         item.addProperty("AddTime", str(n, "AddTime"));
         item.addProperty("LongTime", str(n, "LongTime"));
-        item.addProperty("CommentNum", CoreApi.intOf(n, "CommentNum"));
-        item.addProperty("CollectionNum", CoreApi.intOf(n, "CollectionNum"));
+        item.addProperty("CommentNum", intOf(n, "CommentNum"));
+        item.addProperty("CollectionNum", intOf(n, "CollectionNum"));
         JsonArray pics = new JsonArray();
         String content = "";
         JsonObject info = obj(n, "NoteInfo");
@@ -322,7 +320,7 @@ public class DiaryMediaApi {
 
     /** What the server refuses in a posted note: no pictures (photo note), or an empty long note. */
     private static void check(JsonObject note) {
-        int type = CoreApi.intOf(note, "NoteType");
+        int type = intOf(note, "NoteType");
         JsonObject info = obj(note, "NoteInfo");
         if (type == 1) {
             JsonElement images = info == null ? null : info.get("TagImage");
@@ -354,29 +352,15 @@ public class DiaryMediaApi {
         if (n == null) {
             throw new StubError(StubServer.STATUS_FAIL, "笔记不存在或已删除");
         }
-        if (!uid(account).equals(str(n, "UserId"))) {
+        if (!userId(account).equals(str(n, "UserId"))) {
             throw new StubError(StubServer.STATUS_FAIL, "只能操作自己的笔记");
         }
         return n;
     }
 
-    private static String uid(JsonObject account) {
-        return account.get("UserId").getAsString();
-    }
-
-    private static String name(JsonObject account) {
-        JsonObject info = obj(account, "CurrentAccountInfo");
-        return info == null ? uid(account) : str(info, "LoginID");
-    }
-
     private static JsonObject obj(JsonObject o, String f) {
         JsonElement e = o.get(f);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
-    }
-
-    private static String str(JsonObject o, String f) {
-        JsonElement e = o.get(f);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static long parseLong(String v, long def) {

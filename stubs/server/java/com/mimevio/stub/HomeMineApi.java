@@ -14,6 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.mimevio.stub.Json.find;
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.intOf;
+import static com.mimevio.stub.Json.num;
+import static com.mimevio.stub.Json.objects;
+import static com.mimevio.stub.Json.page;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
+
 /**
  * Endpoints of home-mine.md (J1-J34). Seller data of this part lives under the
  * top-level key "homeMine" (announcements, coupons, fans, shop settings, push settings, levels,
@@ -29,7 +38,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J1 home dashboard
 
         s.route("api/Profile/GetUserExponent", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject r = new JsonObject();
             JsonArray trend = new JsonArray();
             for (JsonObject day : tradeDays(s, me, 7)) {
@@ -48,7 +57,7 @@ public class HomeMineApi {
         });
 
         s.route("api/Announcement/GetLastAnn", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject r = new JsonObject();
             r.add("TopAnn", hm(s).get("topAnn"));
             JsonArray last = new JsonArray();
@@ -66,19 +75,19 @@ public class HomeMineApi {
         // The older workspace tab (J30, WorkspaceHttpReq) asks the same path with its SellerId and
         // reads one WorkspaceOrderModel object instead of the list.
         s.route("api/Profile/SaleIndexes", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int accept = 0;
             int ship = 0;
             for (JsonObject o : objects(s.list("orders"))) {
                 if (CoreApi.mine(o, me)) {
-                    int st = CoreApi.intOf(o, "TradingStatus");
+                    int st = intOf(o, "TradingStatus");
                     accept += st == 2 ? 1 : 0;
                     ship += st == 17 ? 1 : 0;
                 }
             }
             int refunds = 0;
             for (JsonObject o : objects(s.list("refunds"))) {
-                if (CoreApi.mine(o, me) && CoreApi.intOf(o, "Status") == 1) {
+                if (CoreApi.mine(o, me) && intOf(o, "Status") == 1) {
                     refunds++;
                 }
             }
@@ -107,7 +116,7 @@ public class HomeMineApi {
                     JsonElement first = p.get("FirstEval");
                     boolean replied = first != null && first.isJsonObject()
                             && !str(first.getAsJsonObject(), "ReplyContent").isEmpty();
-                    if (CoreApi.intOf(p, "Score") <= 2 && !replied) {
+                    if (intOf(p, "Score") <= 2 && !replied) {
                         bad++;
                     }
                 }
@@ -126,7 +135,7 @@ public class HomeMineApi {
             JsonObject account = s.requireLogin(req);
             JsonObject r = hm(s).getAsJsonObject("exceptionMonitor").deepCopy();
             JsonObject seller = account.getAsJsonObject("SellerInfo");
-            if (!CoreApi.boolOf(seller, "IsInPSP")) {
+            if (!flag(seller, "IsInPSP")) {
                 r.add("PspInfo", null);
             }
             return r;
@@ -139,14 +148,14 @@ public class HomeMineApi {
             int page = req.intParam("PageType", 0);
             int show = req.intParam("ShowType", 0);
             JsonObject contract = account.getAsJsonObject("SellerInfo").getAsJsonObject("Contract");
-            boolean needSign = contract != null && CoreApi.boolOf(contract, "NeedSign");
+            boolean needSign = contract != null && flag(contract, "NeedSign");
             JsonArray r = new JsonArray();
             for (JsonObject m : objects(arr(s, "topMessages"))) {
-                if ((page != 0 && CoreApi.intOf(m, "PageType") != page) || CoreApi.intOf(m, "ShowType") != show) {
+                if ((page != 0 && intOf(m, "PageType") != page) || intOf(m, "ShowType") != show) {
                     continue;
                 }
                 // The agreement message (LinkType 3) shows only while the contract waits for a signature.
-                if (CoreApi.intOf(m, "LinkType") == 3 && !needSign) {
+                if (intOf(m, "LinkType") == 3 && !needSign) {
                     continue;
                 }
                 r.add(m);
@@ -157,7 +166,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J3-J5 sales and indexes
 
         s.route("api/Profile/GetSellerSales", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             Date begin = parse(req.param("BeginDateStamp", ""));
             Date end = parse(req.param("EndDateStamp", ""));
             if (begin == null || end == null || begin.after(end)) {
@@ -186,7 +195,7 @@ public class HomeMineApi {
         });
 
         s.route("api/User/GetUserTradeExponent", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int range = req.intParam("RangeType", 7);
             List<JsonObject> days = tradeDays(s, me, range == 30 ? 30 : 7);
             JsonArray r = new JsonArray();
@@ -203,7 +212,7 @@ public class HomeMineApi {
         });
 
         s.route("api/Profile/MySalesDetail", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             Calendar c = Calendar.getInstance();
             String today = day(c.getTime());
             c.add(Calendar.DAY_OF_MONTH, -1);
@@ -219,7 +228,7 @@ public class HomeMineApi {
         // DataType 1 DSR, 2 service, 4 late delivery, 8 good ratings; the seller's point is
         // computed from its evaluations, area/global means come from the data.
         s.route("api/User/GetUserServiceExponent", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int range = req.intParam("RangeType", 7) == 30 ? 30 : 7;
             int type = req.intParam("DataType", 1);
             String field = type == 2 ? "Service" : type == 4 ? "Delivery" : type == 8 ? "Rating" : "DSR";
@@ -252,15 +261,10 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J6 notification centre
 
         s.route("api/Announcement/GetAnnList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int type = req.intParam("AnnType", 0);
-            int size = Math.max(1, req.intParam("PageSize", 20));
-            int page = Math.max(1, req.intParam("PageIndex", 1));
             List<JsonObject> all = announcements(s, me, type);
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-                list.add(all.get(i));
-            }
+            JsonArray list = page(all, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
             JsonObject r = new JsonObject();
             r.addProperty("Total", all.size());
             r.add("AnnList", list);
@@ -268,8 +272,8 @@ public class HomeMineApi {
         });
 
         s.route("api/Announcement/SetAnnRead", req -> {
-            String me = me(s, req);
-            JsonObject a = findIn(arr(s, "announcements"), "AnnId", req.paramOrHeader("NoticeId"));
+            String me = s.me(req);
+            JsonObject a = find(arr(s, "announcements"), "AnnId", req.paramOrHeader("NoticeId"));
             if (a == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "公告不存在");
             }
@@ -285,7 +289,7 @@ public class HomeMineApi {
 
         // J7: fans who followed today, newest first, after cursor RelateId.
         s.route("api/Seller/GetSellerFansList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int count = Math.max(1, req.intParam("LoadCount", 10));
             String after = req.param("RelateId", "");
             String today = day(new Date());
@@ -312,7 +316,7 @@ public class HomeMineApi {
 
         // J21: all fans, newest first, older than LastLongPostTime.
         s.route("Api/User/GetSellerFansList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int count = Math.max(1, req.intParam("LoadCount", 20));
             long before = Long.parseLong(req.param("LastLongPostTime", "0").isEmpty() ? "0" : req.param("LastLongPostTime", "0"));
             JsonArray r = new JsonArray();
@@ -333,10 +337,10 @@ public class HomeMineApi {
             return r;
         });
 
-        s.route("api/user/GetInteractiveLiveInfo", req -> interactive(s, me(s, req)));
+        s.route("api/user/GetInteractiveLiveInfo", req -> interactive(s, s.me(req)));
 
         s.route("api/user/InteractiveLiveApply", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String video = req.param("VideoUrl", "");
             if (video.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "请先上传视频");
@@ -352,7 +356,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J13, J14 coupons
 
         s.route("api/Coupon/GetCouponList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int status = req.intParam("CouponStatus", 1);
             int size = Math.max(1, req.intParam("PageSize", 10));
             String last = req.param("LastBatchTime", "");
@@ -383,10 +387,10 @@ public class HomeMineApi {
             return r;
         });
 
-        s.route("api/Coupon/GetCouponInfo", req -> couponView(coupon(s, me(s, req), req.param("CouponId"))));
+        s.route("api/Coupon/GetCouponInfo", req -> couponView(coupon(s, s.me(req), req.param("CouponId"))));
 
         s.route("api/Coupon/CreateCoupon", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String name = req.param("CouponName", "").trim();
             double value = num(req.param("CouponValue"));
             double min = num(req.param("MinOrderAmount"));
@@ -411,7 +415,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "使用说明不能超过200字");
             }
             JsonObject c = new JsonObject();
-            String id = String.valueOf(nextId(s, "coupons", "CouponId"));
+            String id = String.valueOf(StubServer.nextId(arr(s, "coupons"), "CouponId"));
             c.addProperty("CouponId", id);
             c.addProperty("SellerId", me);
             c.addProperty("CouponName", name);
@@ -421,8 +425,8 @@ public class HomeMineApi {
             c.addProperty("MinOrderAmount", min);
             c.addProperty("MaxSendNum", max);
             c.addProperty("Restriction", restriction);
-            c.addProperty("StartTime", format(start));
-            c.addProperty("EndTime", format(end));
+            c.addProperty("StartTime", StubServer.format(start));
+            c.addProperty("EndTime", StubServer.format(end));
             c.addProperty("StopTime", "");
             c.addProperty("CreateTime", StubServer.now());
             c.addProperty("Desc", req.param("Desc", ""));
@@ -432,7 +436,7 @@ public class HomeMineApi {
             c.addProperty("SendedCount", 0);
             c.addProperty("UsedCount", 0);
             c.addProperty("UsedAmount", 0);
-            c.addProperty("IsShareCoupon", CoreApi.boolOf(req.jsonObject(), "IsShowOnPage") || "true".equalsIgnoreCase(req.param("IsShowOnPage", "")));
+            c.addProperty("IsShareCoupon", flag(req.jsonObject(), "IsShowOnPage") || "true".equalsIgnoreCase(req.param("IsShowOnPage", "")));
             c.addProperty("IsOpenReceive", true);
             arr(s, "coupons").add(c);
             JsonObject r = new JsonObject();
@@ -444,7 +448,7 @@ public class HomeMineApi {
         });
 
         s.route("api/Coupon/StopSendCoupon", req -> {
-            JsonObject c = coupon(s, me(s, req), req.param("CouponId"));
+            JsonObject c = coupon(s, s.me(req), req.param("CouponId"));
             if (couponStatus(c) != 1) {
                 throw new StubError(StubServer.STATUS_FAIL, "只有发放中的优惠券可以终止发放");
             }
@@ -454,8 +458,8 @@ public class HomeMineApi {
         });
 
         s.route("api/Coupon/SetCouponReceiveSwitch", req -> {
-            String me = me(s, req);
-            JsonObject c = findIn(arr(s, "coupons"), "BatchId", req.param("BatchId"));
+            String me = s.me(req);
+            JsonObject c = find(arr(s, "coupons"), "BatchId", req.param("BatchId"));
             if (c == null || !CoreApi.mine(c, me)) {
                 throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
             }
@@ -480,7 +484,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J18 push settings
 
         s.route("api/Notice/GetPushStatus", req -> {
-            JsonObject push = pushOf(s, me(s, req));
+            JsonObject push = pushOf(s, s.me(req));
             JsonArray r = new JsonArray();
             for (String type : push.keySet()) {
                 JsonObject m = new JsonObject();
@@ -492,7 +496,7 @@ public class HomeMineApi {
         });
 
         s.route("api/Notice/PushSwitch", req -> {
-            JsonObject push = pushOf(s, me(s, req));
+            JsonObject push = pushOf(s, s.me(req));
             String type = req.param("PushType", "");
             if (!push.has(type)) {
                 throw new StubError(StubServer.STATUS_FAIL, "不支持的消息类型");
@@ -528,7 +532,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J22, J23 shop settings
 
         s.route("selleraccount/api/Shop/GetShopSettingInfo", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject shop = shopOf(s, me);
             JsonObject r = new JsonObject();
             r.add("ShopPic", shop.get("ShopPic"));
@@ -543,7 +547,7 @@ public class HomeMineApi {
                     m.addProperty("IsCurrentSet", str(c, "CouponId").equals(current));
                     m.addProperty("CouponValue", (int) c.get("CouponValue").getAsDouble());
                     m.addProperty("MinOrderAmount", (int) c.get("MinOrderAmount").getAsDouble());
-                    m.addProperty("ReceiveLimit", CoreApi.intOf(c, "Restriction"));
+                    m.addProperty("ReceiveLimit", intOf(c, "Restriction"));
                     m.addProperty("Validate", validDays(c) + "天");
                     list.add(m);
                 }
@@ -553,10 +557,10 @@ public class HomeMineApi {
         });
 
         s.route("selleraccount/api/Shop/SetShopSwitch", req -> {
-            JsonObject shop = shopOf(s, me(s, req));
+            JsonObject shop = shopOf(s, s.me(req));
             int type = req.intParam("SwitchType", -1);
             for (JsonObject m : objects(shop.getAsJsonArray("Modules"))) {
-                if (CoreApi.intOf(m, "SwitchType") == type) {
+                if (intOf(m, "SwitchType") == type) {
                     m.addProperty("SwitchValue", "true".equalsIgnoreCase(req.param("SwitchValue", "false")));
                     return null;
                 }
@@ -565,12 +569,12 @@ public class HomeMineApi {
         });
 
         s.route("selleraccount/api/Shop/CloseShareCouponSwitch", req -> {
-            shopOf(s, me(s, req)).addProperty("ShareCouponCfgId", "");
+            shopOf(s, s.me(req)).addProperty("ShareCouponCfgId", "");
             return null;
         });
 
         s.route("selleraccount/api/Shop/OpenShareCouponSwitch", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject c = coupon(s, me, req.param("ShareCouponCfgId"));
             if (couponStatus(c) != 1) {
                 throw new StubError(StubServer.STATUS_FAIL, "只能分享发放中的优惠券");
@@ -595,19 +599,19 @@ public class HomeMineApi {
             if (url.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "图片地址为空");
             }
-            shopOf(s, me(s, req)).addProperty("ShopPic", url);
+            shopOf(s, s.me(req)).addProperty("ShopPic", url);
             return null;
         });
 
         // ------------------------------------------------------------ J24 annual review, video
 
         s.route("api/Announcement/GetSellerAnnualReviewStep", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonArray steps = new JsonArray();
             boolean uploaded = hm(s).getAsJsonObject("reviewVideos").has(me);
             for (JsonObject st : objects(arr(s, "reviewSteps"))) {
                 JsonObject e = st.deepCopy();
-                if (CoreApi.boolOf(e, "NeedUploadVideo") && uploaded) {
+                if (flag(e, "NeedUploadVideo") && uploaded) {
                     e.addProperty("Status", 1);
                 }
                 steps.add(e);
@@ -620,7 +624,7 @@ public class HomeMineApi {
         s.route("api/user/CheckPlace", req -> place(s, req));
 
         s.route("api/Announcement/VideoUpload", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject v = video(s, req, "VideoUrl", "longitude", "latitude");
             hm(s).getAsJsonObject("reviewVideos").add(me, v);
             return null;
@@ -629,7 +633,7 @@ public class HomeMineApi {
         s.route("api/user/SubmitRegisterVideo", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject v = video(s, req, "UploadUrl", "Longitude", "Latitude");
-            hm(s).getAsJsonObject("reviewVideos").add(account.get("UserId").getAsString(), v);
+            hm(s).getAsJsonObject("reviewVideos").add(userId(account), v);
             JsonObject seller = account.getAsJsonObject("SellerInfo");
             JsonObject audit = seller.has("RegisteVideoAuditInfo") && seller.get("RegisteVideoAuditInfo").isJsonObject()
                     ? seller.getAsJsonObject("RegisteVideoAuditInfo") : new JsonObject();
@@ -649,14 +653,14 @@ public class HomeMineApi {
             if (!mobile.matches("[0-9]{5,15}")) {
                 throw new StubError(StubServer.STATUS_FAIL, "手机号格式不正确");
             }
-            sendCode(s, account, mobile, "1");
+            StartAccountApi.sendCode(s, account, mobile, "1");
             return null;
         });
 
         s.route("api/User/SubMobileVerifyCode", req -> {
             JsonObject account = s.requireLogin(req);
             String mobile = req.param("Mobile", "").trim();
-            checkCode(s, account, mobile, req.param("Code", ""));
+            StartAccountApi.checkCode(s, account, mobile, req.param("Code", ""));
             bindMobile(account, mobile);
             return null;
         });
@@ -664,14 +668,14 @@ public class HomeMineApi {
         // Voice code to the account's own mobile.
         s.route("api/user/GetRegVerifyCode", req -> {
             JsonObject account = s.requireLogin(req);
-            sendCode(s, account, str(account.getAsJsonObject("CurrentAccountInfo"), "Phone"), "2");
+            StartAccountApi.sendCode(s, account, str(account.getAsJsonObject("CurrentAccountInfo"), "Phone"), "2");
             return null;
         });
 
         s.route("api/user/CheckMobileVerifyCode", req -> {
             JsonObject account = s.requireLogin(req);
             String mobile = str(account.getAsJsonObject("CurrentAccountInfo"), "Phone");
-            checkCode(s, account, mobile, req.param("Code", ""));
+            StartAccountApi.checkCode(s, account, mobile, req.param("Code", ""));
             bindMobile(account, mobile);
             return null;
         });
@@ -710,7 +714,7 @@ public class HomeMineApi {
         });
 
         s.route("api/user/GetReportRecordList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject r : objects(arr(s, "reports"))) {
                 if (CoreApi.mine(r, me)) {
@@ -730,8 +734,8 @@ public class HomeMineApi {
         });
 
         s.route("api/user/GetReportRecord", req -> {
-            String me = me(s, req);
-            JsonObject r = findIn(arr(s, "reports"), "TaskBillID", req.param("TaskBillID"));
+            String me = s.me(req);
+            JsonObject r = find(arr(s, "reports"), "TaskBillID", req.param("TaskBillID"));
             if (r == null || !CoreApi.mine(r, me)) {
                 throw new StubError(StubServer.STATUS_FAIL, "举报记录不存在");
             }
@@ -743,9 +747,9 @@ public class HomeMineApi {
         });
 
         s.route("api/User/ReportSeller", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject body = req.jsonObject();
-            JsonObject type = findIn(arr(s, "reportTypes"), "TypeId", req.param("Type"));
+            JsonObject type = find(arr(s, "reportTypes"), "TypeId", req.param("Type"));
             if (type == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "请选择举报类型");
             }
@@ -759,7 +763,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写商品链接或上传至少2张图片");
             }
             JsonObject r = new JsonObject();
-            r.addProperty("TaskBillID", String.valueOf(nextId(s, "reports", "TaskBillID")));
+            r.addProperty("TaskBillID", String.valueOf(StubServer.nextId(arr(s, "reports"), "TaskBillID")));
             r.addProperty("SellerId", me);
             r.addProperty("Type", type.get("TypeId").getAsInt());
             r.add("TypeName", type.get("TypeName"));
@@ -791,7 +795,7 @@ public class HomeMineApi {
         s.route("api/User/GetImstatus", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject r = new JsonObject();
-            r.addProperty("IMStatus", CoreApi.intOf(account.getAsJsonObject("CurrentAccountInfo"), "IMStatus"));
+            r.addProperty("IMStatus", intOf(account.getAsJsonObject("CurrentAccountInfo"), "IMStatus"));
             return r;
         });
 
@@ -807,12 +811,7 @@ public class HomeMineApi {
             if (profile.length() > 60) {
                 throw new StubError(StubServer.STATUS_FAIL, "个人简介不能超过60字");
             }
-            JsonArray forbidden = new JsonArray();
-            for (JsonElement w : s.list("sensitiveWords")) {
-                if (profile.contains(w.getAsString())) {
-                    forbidden.add(w);
-                }
-            }
+            JsonArray forbidden = s.forbidden(profile);
             if (forbidden.size() == 0) {
                 account.getAsJsonObject("SellerInfo").addProperty("Profile", profile);
             }
@@ -825,13 +824,13 @@ public class HomeMineApi {
         // ------------------------------------------------------------ J31, J32 seller news
 
         s.route("api/product/AddSellerNews", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String title = req.param("Title", "").trim();
             if (title.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写动态内容");
             }
             JsonObject n = new JsonObject();
-            n.addProperty("SellerNewsId", nextId(s, "news", "SellerNewsId"));
+            n.addProperty("SellerNewsId", StubServer.nextId(arr(s, "news"), "SellerNewsId"));
             n.addProperty("SellerId", me);
             n.addProperty("Title", title);
             n.addProperty("PicUrl", req.param("PicUrl", ""));
@@ -841,16 +840,16 @@ public class HomeMineApi {
         });
 
         s.route("api/product/ListSellerNews", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int count = Math.max(1, req.intParam("LoadCount", 10));
             int last = req.intParam("LastSellerNewsId", 0);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject n : objects(arr(s, "news"))) {
-                if (CoreApi.mine(n, me) && (last <= 0 || CoreApi.intOf(n, "SellerNewsId") < last)) {
+                if (CoreApi.mine(n, me) && (last <= 0 || intOf(n, "SellerNewsId") < last)) {
                     mine.add(n);
                 }
             }
-            mine.sort((a, b) -> CoreApi.intOf(b, "SellerNewsId") - CoreApi.intOf(a, "SellerNewsId"));
+            mine.sort((a, b) -> intOf(b, "SellerNewsId") - intOf(a, "SellerNewsId"));
             JsonArray r = new JsonArray();
             for (JsonObject n : mine) {
                 if (r.size() < count) {
@@ -861,7 +860,7 @@ public class HomeMineApi {
         });
 
         s.route("api/product/RemoveSellerNews", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonArray news = arr(s, "news");
             for (int i = 0; i < news.size(); i++) {
                 JsonObject n = news.get(i).getAsJsonObject();
@@ -877,7 +876,7 @@ public class HomeMineApi {
 
         s.route("Api/Profile/MyProfile", req -> {
             JsonObject account = s.requireLogin(req);
-            String me = account.get("UserId").getAsString();
+            String me = userId(account);
             JsonObject seller = account.getAsJsonObject("SellerInfo");
             JsonObject r = new JsonObject();
             r.addProperty("SellerId", (int) num(me));
@@ -899,7 +898,7 @@ public class HomeMineApi {
             for (JsonObject e : objects(s.list("evaluations"))) {
                 if (CoreApi.mine(e, me) && e.has("ProductEvalList")) {
                     for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
-                        sum += CoreApi.intOf(p, "Score");
+                        sum += intOf(p, "Score");
                         n++;
                     }
                 }
@@ -941,10 +940,10 @@ public class HomeMineApi {
 
         s.route("api/User/GetUserCard", req -> {
             JsonObject account = s.requireLogin(req);
-            String me = account.get("UserId").getAsString();
+            String me = userId(account);
             JsonObject seller = account.getAsJsonObject("SellerInfo");
             JsonObject paras = new JsonObject();
-            paras.addProperty("LoginId", str(account.getAsJsonObject("CurrentAccountInfo"), "LoginID"));
+            paras.addProperty("LoginId", StubServer.loginName(account));
             paras.addProperty("Country", str(seller, "Country"));
             paras.addProperty("DSRPoint", str(serviceExponent(s, me), "DSRPoint"));
             paras.addProperty("Fans", str(seller, "FollowerQty"));
@@ -975,9 +974,7 @@ public class HomeMineApi {
         // ------------------------------------------------------------ check-in (no opener)
 
         s.route("api/Seller/GetCheckInHistory", req -> {
-            String me = me(s, req);
-            int size = Math.max(1, req.intParam("PageSize", 20));
-            int page = Math.max(1, req.intParam("PageIndex", 1));
+            String me = s.me(req);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject c : objects(arr(s, "checkIns"))) {
                 if (CoreApi.mine(c, me)) {
@@ -985,15 +982,11 @@ public class HomeMineApi {
                 }
             }
             mine.sort((a, b) -> str(b, "CheckTime").compareTo(str(a, "CheckTime")));
-            JsonArray r = new JsonArray();
-            for (int i = (page - 1) * size; i < mine.size() && r.size() < size; i++) {
-                r.add(mine.get(i));
-            }
-            return r;
+            return page(mine, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
         });
 
         s.route("api/Seller/CheckIn", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String address = req.param("Address", "").trim();
             if (address.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "请先定位");
@@ -1013,12 +1006,10 @@ public class HomeMineApi {
         // 17), per product and spec; what was bought is kept under "purchased".
 
         s.route("api/Order/GetOrderProductListHelper", req -> {
-            String me = me(s, req);
-            int size = Math.max(1, req.intParam("PageSize", 10));
-            int page = Math.max(1, req.intParam("PageIndex", 1));
+            String me = s.me(req);
             List<JsonObject> products = new ArrayList<>();
             for (JsonObject line : purchaseNeeds(s, me)) {
-                JsonObject p = findIn(toArray(products), "ProductId", str(line, "ProductId"));
+                JsonObject p = find(toArray(products), "ProductId", str(line, "ProductId"));
                 if (p == null) {
                     p = new JsonObject();
                     p.add("ProductId", line.get("ProductId"));
@@ -1028,18 +1019,14 @@ public class HomeMineApi {
                     p.addProperty("IsBuyAmount", 0);
                     products.add(p);
                 }
-                p.addProperty("ProductAmount", CoreApi.intOf(p, "ProductAmount") + CoreApi.intOf(line, "BuyCount"));
-                p.addProperty("IsBuyAmount", CoreApi.intOf(p, "IsBuyAmount") + CoreApi.intOf(line, "IsBuyCount"));
+                p.addProperty("ProductAmount", intOf(p, "ProductAmount") + intOf(line, "BuyCount"));
+                p.addProperty("IsBuyAmount", intOf(p, "IsBuyAmount") + intOf(line, "IsBuyCount"));
             }
-            JsonArray r = new JsonArray();
-            for (int i = (page - 1) * size; i < products.size() && r.size() < size; i++) {
-                r.add(products.get(i));
-            }
-            return r;
+            return page(products, req.intParam("PageIndex", 1), req.intParam("PageSize", 10));
         });
 
         s.route("api/Order/GetOrderProductDetailInfo", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String id = req.param("ProductId", "");
             JsonArray helper = new JsonArray();
             JsonObject product = null;
@@ -1054,8 +1041,8 @@ public class HomeMineApi {
                     h.add(f, line.get(f));
                 }
                 helper.add(h);
-                paid += CoreApi.intOf(line, "Paid");
-                unpaid += CoreApi.intOf(line, "BuyCount") - CoreApi.intOf(line, "Paid");
+                paid += intOf(line, "Paid");
+                unpaid += intOf(line, "BuyCount") - intOf(line, "Paid");
                 if (product == null) {
                     product = new JsonObject();
                     product.add("Product", line.get("ProductTitle"));
@@ -1066,7 +1053,7 @@ public class HomeMineApi {
                     product.add("FreeShipping", line.get("FreeShipping"));
                     product.add("TariffType", line.get("TariffType"));
                     product.addProperty("Earnest", "0");
-                    JsonObject stock = findIn(s.list("products"), "ProductId", id);
+                    JsonObject stock = s.find("products", "ProductId", id);
                     product.addProperty("StockNum", stock == null ? "0" : str(stock, "StockNum"));
                 }
             }
@@ -1082,7 +1069,7 @@ public class HomeMineApi {
         });
 
         s.route("api/Order/UpdateBuyHelperCount", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int count = (int) num(req.param("BuyCount"));
             if (count <= 0) {
                 throw new StubError(StubServer.STATUS_FAIL, "采购数量须大于0");
@@ -1098,7 +1085,7 @@ public class HomeMineApi {
                 throw new StubError(StubServer.STATUS_FAIL, "没有该规格的采购需求");
             }
             JsonObject bought = purchasedOf(s, me);
-            int total = CoreApi.intOf(line, "IsBuyCount") + count;
+            int total = intOf(line, "IsBuyCount") + count;
             bought.addProperty(key, total);
             JsonObject r = new JsonObject();
             r.addProperty("IsBuyCount", total);
@@ -1113,7 +1100,7 @@ public class HomeMineApi {
         JsonObject bought = purchasedOf(s, me);
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject o : objects(s.list("orders"))) {
-            int st = CoreApi.intOf(o, "TradingStatus");
+            int st = intOf(o, "TradingStatus");
             if (!CoreApi.mine(o, me) || (st != 2 && st != 17) || !o.has("Products")) {
                 continue;
             }
@@ -1134,9 +1121,9 @@ public class HomeMineApi {
                     line.addProperty("IsBuyCount", bought.has(key) ? bought.get(key).getAsInt() : 0);
                     lines.add(line);
                 }
-                int n = CoreApi.intOf(p, "ProductNum");
-                line.addProperty("BuyCount", CoreApi.intOf(line, "BuyCount") + n);
-                line.addProperty("Paid", CoreApi.intOf(line, "Paid") + (CoreApi.boolOf(o, "PaidInFull") ? n : 0));
+                int n = intOf(p, "ProductNum");
+                line.addProperty("BuyCount", intOf(line, "BuyCount") + n);
+                line.addProperty("Paid", intOf(line, "Paid") + (flag(o, "PaidInFull") ? n : 0));
             }
         }
         return lines;
@@ -1149,15 +1136,6 @@ public class HomeMineApi {
             all.add(me, new JsonObject());
         }
         return all.getAsJsonObject(me);
-    }
-
-    /** One more than the largest numeric {@code field} of this part's array {@code name} (at least 1000). */
-    private static int nextId(StubServer s, String name, String field) {
-        int max = 999;
-        for (JsonObject o : objects(arr(s, name))) {
-            max = Math.max(max, (int) num(str(o, field)));
-        }
-        return max + 1;
     }
 
     private static JsonArray toArray(List<JsonObject> list) {
@@ -1182,31 +1160,6 @@ public class HomeMineApi {
         return o.getAsJsonArray(name);
     }
 
-    private static String me(StubServer s, Request req) {
-        return s.requireLogin(req).get("UserId").getAsString();
-    }
-
-    private static List<JsonObject> objects(JsonArray a) {
-        List<JsonObject> out = new ArrayList<>();
-        if (a != null) {
-            for (JsonElement e : a) {
-                if (e.isJsonObject()) {
-                    out.add(e.getAsJsonObject());
-                }
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject findIn(JsonArray a, String field, String value) {
-        for (JsonObject o : objects(a)) {
-            if (value != null && str(o, field).equalsIgnoreCase(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     private static boolean contains(JsonArray a, String value) {
         for (JsonElement e : a) {
             if (e.getAsString().equals(value)) {
@@ -1214,19 +1167,6 @@ public class HomeMineApi {
             }
         }
         return false;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double num(String v) {
-        try {
-            return v == null ? 0 : Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static double round2(double v) {
@@ -1249,10 +1189,6 @@ public class HomeMineApi {
             }
         }
         return null;
-    }
-
-    private static String format(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d);
     }
 
     private static String day(Date d) {
@@ -1285,7 +1221,7 @@ public class HomeMineApi {
     /** 0 awaiting payment, 1 paid, 2 cancelled after payment, 3 cancelled unpaid. */
     private static int saleKind(JsonObject o) {
         boolean paid = !str(o, "PaidTime").isEmpty();
-        int st = CoreApi.intOf(o, "TradingStatus");
+        int st = intOf(o, "TradingStatus");
         if (st == 18 || st == 12 || st == 13) {
             return paid ? 2 : 3;
         }
@@ -1372,12 +1308,12 @@ public class HomeMineApi {
             if (CoreApi.mine(o, me)) {
                 todayQty += str(o, "OrderTime").startsWith(today) ? 1 : 0;
                 yesterdayQty += str(o, "OrderTime").startsWith(yesterday) ? 1 : 0;
-                repair += CoreApi.intOf(o, "TradingStatus") == 101 ? 1 : 0;
+                repair += intOf(o, "TradingStatus") == 101 ? 1 : 0;
             }
         }
         int[] returns = new int[4];
         for (JsonObject o : objects(s.list("refunds"))) {
-            int st = CoreApi.intOf(o, "Status");
+            int st = intOf(o, "Status");
             if (CoreApi.mine(o, me) && st >= 1 && st <= 3) {
                 returns[st]++;
             }
@@ -1442,11 +1378,11 @@ public class HomeMineApi {
                 continue;
             }
             n++;
-            service += CoreApi.intOf(e, "ServiceScore");
-            delivery += CoreApi.intOf(e, "LogisticsScore");
+            service += intOf(e, "ServiceScore");
+            delivery += intOf(e, "LogisticsScore");
             if (e.has("ProductEvalList")) {
                 for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
-                    int score = CoreApi.intOf(p, "Score");
+                    int score = intOf(p, "Score");
                     product += score;
                     products++;
                     good += score >= 4 ? 1 : 0;
@@ -1468,7 +1404,7 @@ public class HomeMineApi {
     private static List<JsonObject> announcements(StubServer s, String me, int type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : objects(arr(s, "announcements"))) {
-            if (type != 0 && CoreApi.intOf(a, "AnnType") != type) {
+            if (type != 0 && intOf(a, "AnnType") != type) {
                 continue;
             }
             JsonObject e = a.deepCopy();
@@ -1512,14 +1448,14 @@ public class HomeMineApi {
 
     /** 1 issuing, 2 all sent, 3 stopped, 4 expired. */
     private static int couponStatus(JsonObject c) {
-        if (CoreApi.boolOf(c, "Stopped")) {
+        if (flag(c, "Stopped")) {
             return 3;
         }
         Date end = parse(str(c, "EndTime"));
         if (end != null && end.before(new Date())) {
             return 4;
         }
-        if (CoreApi.intOf(c, "SendedCount") >= CoreApi.intOf(c, "MaxSendNum")) {
+        if (intOf(c, "SendedCount") >= intOf(c, "MaxSendNum")) {
             return 2;
         }
         return 1;
@@ -1528,9 +1464,9 @@ public class HomeMineApi {
     private static JsonObject couponView(JsonObject c) {
         JsonObject v = c.deepCopy();
         int status = couponStatus(c);
-        int max = CoreApi.intOf(c, "MaxSendNum");
-        int sent = CoreApi.intOf(c, "SendedCount");
-        int used = CoreApi.intOf(c, "UsedCount");
+        int max = intOf(c, "MaxSendNum");
+        int sent = intOf(c, "SendedCount");
+        int used = intOf(c, "UsedCount");
         String[] names = {"", "发放中", "已发完", "终止发放", "已过期"};
         v.addProperty("Status", status);
         v.addProperty("StatusDesc", names[status]);
@@ -1542,7 +1478,7 @@ public class HomeMineApi {
     }
 
     private static JsonObject coupon(StubServer s, String me, String id) {
-        JsonObject c = findIn(arr(s, "coupons"), "CouponId", id);
+        JsonObject c = find(arr(s, "coupons"), "CouponId", id);
         if (c == null || !CoreApi.mine(c, me)) {
             throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
         }
@@ -1603,32 +1539,6 @@ public class HomeMineApi {
         v.addProperty("Latitude", num(req.param(latField)));
         v.addProperty("Time", StubServer.now());
         return v;
-    }
-
-    private static void sendCode(StubServer s, JsonObject account, String mobile, String codeType) {
-        JsonObject sent = new JsonObject();
-        sent.addProperty("UserId", account.get("UserId").getAsString());
-        sent.addProperty("Mobile", mobile);
-        sent.addProperty("CodeType", codeType);
-        sent.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
-        sent.addProperty("Time", StubServer.now());
-        s.list("sentCodes").add(sent);
-    }
-
-    /** The latest code sent to this user and mobile must match. */
-    private static void checkCode(StubServer s, JsonObject account, String mobile, String code) {
-        String expected = null;
-        for (JsonObject o : objects(s.list("sentCodes"))) {
-            if (str(o, "UserId").equals(account.get("UserId").getAsString()) && str(o, "Mobile").equals(mobile)) {
-                expected = str(o, "Code");
-            }
-        }
-        if (expected == null) {
-            throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
-        }
-        if (!expected.equals(code == null ? "" : code.trim())) {
-            throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
-        }
     }
 
     private static void bindMobile(JsonObject account, String mobile) {

@@ -22,6 +22,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static com.mimevio.stub.Json.arr;
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.num;
+import static com.mimevio.stub.Json.obj;
+import static com.mimevio.stub.Json.page;
+import static com.mimevio.stub.Json.parse;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
+
 /**
  * Live sales ("lives", in the shape of the app's LiveEntity) and interactive video lives
  * ("interactiveLives", InteractiveLiveEntity) with their products. A live's ActivityState is worked
@@ -45,11 +54,8 @@ public class LiveApi {
         s.route("api/Activity/GetActivityListBySeller", req -> {
             JsonObject account = s.requireLogin(req);
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : s.list("lives")) {
-                JsonObject l = e.getAsJsonObject();
-                if (uid(account).equals(str(l, "SellerId"))) {
-                    mine.add(view(s, l));
-                }
+            for (JsonObject l : s.findAll("lives", "SellerId", userId(account))) {
+                mine.add(view(s, l));
             }
             // Newest first.
             mine.sort(Comparator.comparing((JsonObject l) -> str(l, "StartTime")).reversed());
@@ -59,7 +65,7 @@ public class LiveApi {
             r.addProperty("PageIndex", index);
             r.addProperty("PageSize", size);
             r.addProperty("ActivityCount", mine.size());
-            r.add("ActivityList", ProductsApi.page(mine, index, size));
+            r.add("ActivityList", page(mine, index, size));
             return r;
         });
         s.route("api/Activity/CloseActivity", req -> {
@@ -94,9 +100,8 @@ public class LiveApi {
         s.route("api/Activity/GetCreateActivityRight", req -> {
             JsonObject account = s.requireLogin(req);
             int open = 0;
-            for (JsonElement e : s.list("lives")) {
-                JsonObject l = e.getAsJsonObject();
-                if (uid(account).equals(str(l, "SellerId")) && (state(l) == -1 || state(l) == 0)) {
+            for (JsonObject l : s.findAll("lives", "SellerId", userId(account))) {
+                if (state(l) == -1 || state(l) == 0) {
                     open++;
                 }
             }
@@ -112,7 +117,7 @@ public class LiveApi {
         });
         s.route("api/Activity/GetThemeInfo", req -> {
             JsonObject live = ownLive(s, s.requireLogin(req), req.param("ActivityId"));
-            return theme(s, (int) ProductsApi.num(live, "ActivityThemeId"));
+            return theme(s, (int) num(live, "ActivityThemeId"));
         });
 
         // ------------------------------------------------ J5 create, J8 edit
@@ -129,14 +134,14 @@ public class LiveApi {
         s.route("api/activity/CreateActivity_V2", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
-            JsonObject r = sensitiveResult(s, body);
+            JsonObject r = sensitiveResult(s, "标题含有敏感词", str(body, "Title"));
             if (r != null) {
                 return r;
             }
             checkTimes(str(body, "StartTime"), str(body, "EndTime"));
             JsonObject live = new JsonObject();
             live.addProperty("ActivityId", String.valueOf(s.nextId("lives", "ActivityId")));
-            live.addProperty("SellerId", uid(account));
+            live.addProperty("SellerId", userId(account));
             fill(s, live, body, true);
             s.list("lives").add(live);
             r = new JsonObject();
@@ -153,7 +158,7 @@ public class LiveApi {
             if (state == 1 || state == 3) {
                 throw new StubError(StubServer.STATUS_FAIL, "直播已结束，不能编辑");
             }
-            JsonObject r = sensitiveResult(s, body);
+            JsonObject r = sensitiveResult(s, "标题含有敏感词", str(body, "Title"));
             if (r != null) {
                 return r;
             }
@@ -178,14 +183,14 @@ public class LiveApi {
             s.requireLogin(req);
             // The delivery methods the seller may use: those of the product delivery rule in use.
             JsonArray r = new JsonArray();
-            for (JsonElement e : ProductsApi.arr(ProductsApi.obj(s.data("productConfig").get("DeliveryRule")).get("AvailableDelivery"))) {
+            for (JsonElement e : arr(obj(s.data("productConfig").get("DeliveryRule")).get("AvailableDelivery"))) {
                 JsonObject d = e.getAsJsonObject();
-                if (ProductsApi.flag(d, "CanUse")) {
+                if (flag(d, "CanUse")) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("DeliveryId", (int) ProductsApi.num(d, "DelType"));
+                    o.addProperty("DeliveryId", (int) num(d, "DelType"));
                     o.addProperty("DeliveryName", str(d, "DeliveryName"));
                     o.addProperty("Desc", str(d, "Desc"));
-                    o.addProperty("LimitAmount", ProductsApi.num(d, "LimitAmount"));
+                    o.addProperty("LimitAmount", num(d, "LimitAmount"));
                     r.add(o);
                 }
             }
@@ -211,9 +216,8 @@ public class LiveApi {
                     continue;
                 }
                 int used = 0;
-                for (JsonElement l : s.list("lives")) {
-                    JsonObject live = l.getAsJsonObject();
-                    if (uid(account).equals(str(live, "SellerId")) && str(m, "MarketId").equals(str(live, "MarketId"))) {
+                for (JsonObject live : s.findAll("lives", "SellerId", userId(account))) {
+                    if (str(m, "MarketId").equals(str(live, "MarketId"))) {
                         used++;
                     }
                 }
@@ -237,18 +241,16 @@ public class LiveApi {
             JsonArray brands = new JsonArray();
             JsonArray categoryIds = new JsonArray();
             List<String> seen = new ArrayList<>();
-            for (JsonElement e : s.list("lives")) {
-                JsonObject l = e.getAsJsonObject();
-                if (!uid(account).equals(str(l, "SellerId"))
-                        || !(marketId.equals(str(l, "MarketId")) || (!name.isEmpty() && name.equals(str(l, "ActivityName"))))) {
+            for (JsonObject l : s.findAll("lives", "SellerId", userId(account))) {
+                if (!(marketId.equals(str(l, "MarketId")) || (!name.isEmpty() && name.equals(str(l, "ActivityName"))))) {
                     continue;
                 }
-                for (JsonElement b : ProductsApi.arr(l.get("Brands"))) {
+                for (JsonElement b : arr(l.get("Brands"))) {
                     if (!seen.contains(b.getAsString())) {
                         seen.add(b.getAsString());
                         JsonObject o = new JsonObject();
                         o.addProperty("BrandName", b.getAsString());
-                        for (JsonElement k : ProductsApi.arr(s.data("productBrands").get("Brands"))) {
+                        for (JsonElement k : arr(s.data("productBrands").get("Brands"))) {
                             if (b.getAsString().equals(str(k.getAsJsonObject(), "BrandName"))) {
                                 o.addProperty("RelatedId", str(k.getAsJsonObject(), "BrandId"));
                             }
@@ -256,7 +258,7 @@ public class LiveApi {
                         brands.add(o);
                     }
                 }
-                for (JsonElement c : ProductsApi.arr(l.get("CategoryId"))) {
+                for (JsonElement c : arr(l.get("CategoryId"))) {
                     JsonPrimitive id = new JsonPrimitive(c.getAsString());
                     if (!categoryIds.contains(id)) {
                         categoryIds.add(id);
@@ -298,7 +300,7 @@ public class LiveApi {
             JsonObject account = s.requireLogin(req);
             JsonObject origin = replayable(s, account, req.param("OriginalActivityId"));
             // ActivityProducts is a JSON text: [{productId, stockNum}, ...].
-            JsonArray chosen = ProductsApi.arr(com.google.gson.JsonParser.parseString(req.param("ActivityProducts", "[]")));
+            JsonArray chosen = arr(com.google.gson.JsonParser.parseString(req.param("ActivityProducts", "[]")));
             if (chosen.size() == 0) {
                 throw new StubError(StubServer.STATUS_FAIL, "请选择回播商品");
             }
@@ -327,7 +329,7 @@ public class LiveApi {
                 if (p == null) {
                     throw new StubError(StubServer.STATUS_FAIL, "商品不在原直播中");
                 }
-                p.addProperty("StockNum", (int) ProductsApi.num(c, "StockNum"));
+                p.addProperty("StockNum", (int) num(c, "StockNum"));
                 ProductsApi.joinLive(p, str(replay, "ActivityId"));
                 setTab(p, replay, 2);
             }
@@ -350,7 +352,7 @@ public class LiveApi {
                     JsonObject o = older(p);
                     o.addProperty("ActivityId", str(live, "ActivityId"));
                     o.addProperty("SellStatus", TAB_NAME[tab]);
-                    if ((int) ProductsApi.num(p, "IsTop") == 1) {
+                    if ((int) num(p, "IsTop") == 1) {
                         top.add(o);
                     } else {
                         selling.add(o);
@@ -371,7 +373,7 @@ public class LiveApi {
             r.add("products", products);
             r.add("topProducts", last.isEmpty() ? top : new JsonArray());
             JsonObject v = view(s, live);
-            JsonObject seller = ProductsApi.obj(account.get("SellerInfo"));
+            JsonObject seller = obj(account.get("SellerInfo"));
             v.addProperty("Seller", str(seller, "MimevioID"));
             v.addProperty("SellerLogo", str(seller, "PictureUrl"));
             r.add("activity", v);
@@ -386,7 +388,7 @@ public class LiveApi {
             String key = req.param("productName", "").trim();
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject p : liveProducts(s, live)) {
-                if (tabOf(p, live) == tab && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+                if (tabOf(p, live) == tab && (key.isEmpty() || str(p, "Title").contains(key))) {
                     JsonObject o = p.deepCopy();
                     o.addProperty("ActivityId", str(live, "ActivityId"));
                     o.addProperty("SellStatus", TAB_NAME[tab]);
@@ -394,7 +396,7 @@ public class LiveApi {
                 }
             }
             JsonObject r = counts(s, live);
-            r.add("ShangouProductInLists", ProductsApi.page(hits, req.intParam("PageIndex", 1), req.intParam("pageSize", 10)));
+            r.add("ShangouProductInLists", page(hits, req.intParam("PageIndex", 1), req.intParam("pageSize", 10)));
             r.addProperty("TotalCount", hits.size());
             return r;
         });
@@ -407,11 +409,11 @@ public class LiveApi {
             }
             int ok = 0, total = 0;
             JsonArray done = new JsonArray();
-            for (JsonElement id : ProductsApi.arr(body.get("ProductIds"))) {
+            for (JsonElement id : arr(body.get("ProductIds"))) {
                 total++;
                 JsonObject p = inLive(s, account, live, id.getAsString());
                 // A product without stock cannot start selling.
-                if (p != null && ProductsApi.num(p, "StockNum") > 0) {
+                if (p != null && num(p, "StockNum") > 0) {
                     setTab(p, live, 2);
                     ok++;
                     JsonObject d = new JsonObject();
@@ -454,7 +456,7 @@ public class LiveApi {
             JsonObject live = ownLive(s, account, req.param("ActivityId"));
             int n = 0;
             for (JsonObject p : liveProducts(s, live)) {
-                if ((int) ProductsApi.num(p, "IsTop") == 1) {
+                if ((int) num(p, "IsTop") == 1) {
                     n++;
                 }
             }
@@ -473,9 +475,9 @@ public class LiveApi {
             int n = 0;
             double last = 0;
             for (JsonObject o : liveProducts(s, live)) {
-                if ((int) ProductsApi.num(o, "IsTop") == 1) {
+                if ((int) num(o, "IsTop") == 1) {
                     n++;
-                    last = Math.max(last, ProductsApi.num(o, "TopSort"));
+                    last = Math.max(last, num(o, "TopSort"));
                 }
             }
             if (n >= max) {
@@ -497,10 +499,10 @@ public class LiveApi {
                 return null;
             }
             // With a live: the product only leaves that live.
-            JsonArray ids = ProductsApi.arr(p.get("ActivityIds"));
+            JsonArray ids = arr(p.get("ActivityIds"));
             ids.remove(new JsonPrimitive(liveId));
             p.add("ActivityIds", ids);
-            ProductsApi.obj(p.get("LiveTabs")).remove(liveId);
+            obj(p.get("LiveTabs")).remove(liveId);
             if (liveId.equals(str(p, "ActivityId"))) {
                 p.remove("ActivityId");
             }
@@ -515,7 +517,7 @@ public class LiveApi {
             }
             // A picture's id is its place in the product's list.
             JsonArray pics = new JsonArray();
-            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
+            JsonArray urls = arr(p.get("ProductPics"));
             for (int i = 0; i < urls.size(); i++) {
                 JsonObject pic = new JsonObject();
                 pic.addProperty("productpicId", String.valueOf(i + 1));
@@ -531,8 +533,8 @@ public class LiveApi {
             if (p == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
             }
-            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
-            urls.addAll(ProductsApi.arr(req.jsonObject().get("PicsUrl")));
+            JsonArray urls = arr(p.get("ProductPics"));
+            urls.addAll(arr(req.jsonObject().get("PicsUrl")));
             p.add("ProductPics", urls);
             return null;
         });
@@ -542,10 +544,10 @@ public class LiveApi {
                 throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
             }
             List<Integer> drop = new ArrayList<>();
-            for (JsonElement id : ProductsApi.arr(req.jsonObject().get("picIds"))) {
+            for (JsonElement id : arr(req.jsonObject().get("picIds"))) {
                 drop.add(Integer.parseInt(id.getAsString()) - 1);
             }
-            JsonArray urls = ProductsApi.arr(p.get("ProductPics"));
+            JsonArray urls = arr(p.get("ProductPics"));
             JsonArray kept = new JsonArray();
             for (int i = 0; i < urls.size(); i++) {
                 if (!drop.contains(i)) {
@@ -560,16 +562,13 @@ public class LiveApi {
         s.route("api/live/SellerLiveList", req -> {
             JsonObject account = s.requireLogin(req);
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : s.list("interactiveLives")) {
-                JsonObject l = e.getAsJsonObject();
-                if (uid(account).equals(str(l, "UserId"))) {
-                    mine.add(iview(s, l));
-                }
+            for (JsonObject l : s.findAll("interactiveLives", "UserId", userId(account))) {
+                mine.add(iview(s, l));
             }
             mine.sort(Comparator.comparing((JsonObject l) -> str(l, "StartTime")).reversed());
             JsonObject r = new JsonObject();
             r.addProperty("Totals", mine.size());
-            r.add("LiveList", ProductsApi.page(mine, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
+            r.add("LiveList", page(mine, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
             return r;
         });
         s.route("api/live/CloseSellerLive", req -> {
@@ -604,7 +603,7 @@ public class LiveApi {
             for (JsonElement e : s.list("interactiveLives")) {
                 JsonObject l = e.getAsJsonObject();
                 int st = istatus(l);
-                if (uid(account).equals(str(l, "UserId")) && (st == NOT_STARTED || st == READY)) {
+                if (userId(account).equals(str(l, "UserId")) && (st == NOT_STARTED || st == READY)) {
                     future++;
                 }
             }
@@ -617,7 +616,7 @@ public class LiveApi {
         s.route("api/live/CreateSellerLive", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
-            JsonObject r = isensitive(s, body);
+            JsonObject r = sensitiveResult(s, null, str(body, "LiveTitle"), str(body, "LiveDesc"));
             if (r != null) {
                 return r;
             }
@@ -625,8 +624,8 @@ public class LiveApi {
             JsonObject live = new JsonObject();
             String id = String.valueOf(s.nextId("interactiveLives", "Id"));
             live.addProperty("Id", id);
-            live.addProperty("UserId", uid(account));
-            live.addProperty("SellerName", str(ProductsApi.obj(account.get("CurrentAccountInfo")), "LoginID"));
+            live.addProperty("UserId", userId(account));
+            live.addProperty("SellerName", StubServer.loginName(account));
             live.addProperty("LiveStatus", NOT_STARTED);
             live.addProperty("PushUrl", "rtmp://push.live.example/live/" + id);
             live.addProperty("PlayUrl", "http://play.live.example/live/" + id + ".flv");
@@ -644,7 +643,7 @@ public class LiveApi {
             if (status != NOT_STARTED && status != READY) {
                 throw new StubError(StubServer.STATUS_FAIL, "直播已开始，不能编辑");
             }
-            JsonObject r = isensitive(s, body);
+            JsonObject r = sensitiveResult(s, null, str(body, "LiveTitle"), str(body, "LiveDesc"));
             if (r != null) {
                 return r;
             }
@@ -670,7 +669,7 @@ public class LiveApi {
                 }
                 int t = itab(row, p);
                 n[t]++;
-                if (t == tab && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+                if (t == tab && (key.isEmpty() || str(p, "Title").contains(key))) {
                     hits.add(iproduct(p, row));
                 }
             }
@@ -692,15 +691,14 @@ public class LiveApi {
                 in.add(str(row, "ProductId"));
             }
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (uid(account).equals(ProductsApi.str(p, "SellerId")) && (int) ProductsApi.num(p, "Status") == 1
-                        && !in.contains(ProductsApi.str(p, "ProductId"))
-                        && (key.isEmpty() || ProductsApi.str(p, "Title").contains(key))) {
+            for (JsonObject p : s.findAll("products", "SellerId", userId(account))) {
+                if ((int) num(p, "Status") == 1
+                        && !in.contains(str(p, "ProductId"))
+                        && (key.isEmpty() || str(p, "Title").contains(key))) {
                     hits.add(iproduct(p, null));
                 }
             }
-            return ProductsApi.page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
+            return page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
         });
         s.route("api/live/GetCountByLiveId", req -> {
             JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
@@ -715,7 +713,7 @@ public class LiveApi {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
             JsonObject live = ownILive(s, account, str(body, "LiveId"));
-            JsonArray ids = ProductsApi.arr(body.get("ProductIdList"));
+            JsonArray ids = arr(body.get("ProductIdList"));
             int max = s.data("liveConfig").get("MaxInteractiveProducts").getAsInt();
             List<JsonObject> rows = irows(s, live);
             if (rows.size() + ids.size() > max) {
@@ -749,7 +747,7 @@ public class LiveApi {
         s.route("api/live/ResumeLiveProduct", req -> {
             JsonObject body = req.jsonObject();
             JsonObject live = ownILive(s, s.requireLogin(req), str(body, "LiveId"));
-            for (JsonElement id : ProductsApi.arr(body.get("ProductIdList"))) {
+            for (JsonElement id : arr(body.get("ProductIdList"))) {
                 needRow(s, live, id.getAsString()).addProperty("Status", 1);
             }
             return null;
@@ -771,7 +769,7 @@ public class LiveApi {
                 throw new StubError(StubServer.STATUS_FAIL, "直播开始后不能排序");
             }
             int i = 0;
-            for (JsonElement id : ProductsApi.arr(body.get("ProductIdList"))) {
+            for (JsonElement id : arr(body.get("ProductIdList"))) {
                 needRow(s, live, id.getAsString()).addProperty("Sort", ++i);
             }
             return null;
@@ -790,10 +788,10 @@ public class LiveApi {
             JsonObject account = s.requireLogin(req);
             JsonObject im = s.data("liveConfig").getAsJsonObject("IM");
             JsonObject r = new JsonObject();
-            r.addProperty("UserSig", "sig-" + uid(account) + "-" + req.paramOrHeader("AccessToken"));
+            r.addProperty("UserSig", "sig-" + userId(account) + "-" + req.paramOrHeader("AccessToken"));
             r.add("IM_AppId", im.get("AppId"));
             r.add("IM_AccountType", im.get("AccountType"));
-            r.addProperty("identify", uid(account));
+            r.addProperty("identify", userId(account));
             return r;
         });
         s.route("api/live/SellerLiveOnline", req -> {
@@ -812,7 +810,7 @@ public class LiveApi {
             for (JsonElement e : s.list("interactiveLives")) {
                 JsonObject l = e.getAsJsonObject();
                 int st = istatus(l);
-                if (uid(account).equals(str(l, "UserId")) && (st == ONGOING || st == PAUSED)) {
+                if (userId(account).equals(str(l, "UserId")) && (st == ONGOING || st == PAUSED)) {
                     r.addProperty("LiveId", Integer.parseInt(str(l, "Id")));
                     break;
                 }
@@ -822,20 +820,13 @@ public class LiveApi {
         s.route("api/live/GetCouponList", req -> {
             JsonObject account = s.requireLogin(req);
             JsonArray r = new JsonArray();
-            for (JsonElement e : s.list("liveCoupons")) {
-                if (uid(account).equals(str(e.getAsJsonObject(), "SellerId"))) {
-                    r.add(e);
-                }
-            }
+            s.findAll("liveCoupons", "SellerId", userId(account)).forEach(r::add);
             return r;
         });
         s.route("api/live/SendCoupon", req -> {
             JsonObject account = s.requireLogin(req);
             ownILive(s, account, req.param("LiveId"));
-            JsonObject c = s.find("liveCoupons", "BatchCode", req.param("BatchCode"));
-            if (c == null || !uid(account).equals(str(c, "SellerId"))) {
-                throw new StubError(StubServer.STATUS_FAIL, "优惠券不存在");
-            }
+            JsonObject c = s.own("liveCoupons", "BatchCode", req.param("BatchCode"), "SellerId", userId(account), "优惠券不存在");
             c.addProperty("IsShowOnPage", true);
             return null;
         });
@@ -862,7 +853,7 @@ public class LiveApi {
             JsonObject account = s.requireLogin(req);
             JsonObject r = new JsonObject();
             r.addProperty("Date", req.param("Date", StubServer.now()));
-            r.addProperty("UserName", "seller-" + uid(account));
+            r.addProperty("UserName", "seller-" + userId(account));
             r.addProperty("Signature", sign(req.param("Method", "") + "&" + req.param("URI", "")));
             return r;
         });
@@ -923,26 +914,14 @@ public class LiveApi {
     static Raw served(StubServer s, String host, String path) {
         JsonElement url = s.data("liveUploads").get(host + path);
         byte[] bytes = url == null ? null : s.storedFile(url.getAsString());
-        return bytes == null ? new Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8))
+        return bytes == null ? Raw.notFound()
                 : Raw.bytes(path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", bytes);
     }
 
     // ---------------------------------------------------------------- live sales
 
-    static String uid(JsonObject account) {
-        return ProductsApi.userId(account);
-    }
-
-    static String str(JsonObject o, String k) {
-        return ProductsApi.str(o, k);
-    }
-
     static JsonObject ownLive(StubServer s, JsonObject account, String id) {
-        JsonObject l = s.find("lives", "ActivityId", id);
-        if (l == null || !uid(account).equals(str(l, "SellerId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "直播不存在");
-        }
-        return l;
+        return s.own("lives", "ActivityId", id, "SellerId", userId(account), "直播不存在");
     }
 
     /** A product as the older product lists read it: the title is its ProductDesc. */
@@ -957,7 +936,7 @@ public class LiveApi {
     /** An ended live of the seller that may still be replayed. */
     static JsonObject replayable(StubServer s, JsonObject account, String id) {
         JsonObject live = ownLive(s, account, id);
-        if (state(live) != 1 || !ProductsApi.flag(live, "CanReplay")) {
+        if (state(live) != 1 || !flag(live, "CanReplay")) {
             throw new StubError(StubServer.STATUS_FAIL, "该直播不能回播");
         }
         return live;
@@ -976,7 +955,7 @@ public class LiveApi {
             return 1;
         }
         // On air with an expired location (locationState -1) the live is void until the seller confirms it.
-        return ProductsApi.num(live, "locationState") == -1 ? 2 : 0;
+        return num(live, "locationState") == -1 ? 2 : 0;
     }
 
     static final String[] STATE_TEXT = {"即将开始", "进行中", "已结束", "无效", "已关闭"};
@@ -989,7 +968,7 @@ public class LiveApi {
         v.addProperty("ActivityState", state);
         v.addProperty("ActivityStatusText", STATE_TEXT[state + 1]);
         v.addProperty("LiveProductCount", liveProducts(s, live).size());
-        JsonObject theme = theme(s, (int) ProductsApi.num(live, "ActivityThemeId"));
+        JsonObject theme = theme(s, (int) num(live, "ActivityThemeId"));
         if (theme != null) {
             v.add("ActivityTheme", theme);
         }
@@ -997,7 +976,7 @@ public class LiveApi {
     }
 
     static JsonObject theme(StubServer s, int id) {
-        for (JsonElement e : ProductsApi.arr(s.data("liveConfig").get("Themes"))) {
+        for (JsonElement e : arr(s.data("liveConfig").get("Themes"))) {
             if (e.getAsJsonObject().get("ThemeId").getAsInt() == id) {
                 return e.getAsJsonObject();
             }
@@ -1015,7 +994,7 @@ public class LiveApi {
         }
         for (String k : new String[] {"ActivityType", "ActivityThemeId", "VideoType"}) {
             if (body.has(k)) {
-                live.addProperty(k, (int) ProductsApi.num(body, k));
+                live.addProperty(k, (int) num(body, k));
             }
         }
         if (body.has("ActivityVideo") && body.get("ActivityVideo").isJsonObject()) {
@@ -1051,15 +1030,20 @@ public class LiveApi {
         }
     }
 
-    /** A result naming the sensitive words of the title, or null when there are none. */
-    static JsonObject sensitiveResult(StubServer s, JsonObject body) {
-        List<String> hits = ProductsApi.sensitive(s, java.util.Collections.singletonList(str(body, "Title")));
+    /**
+     * A result naming the sensitive words of the texts (with a Msg "msg: words" when msg is given),
+     * or null when there are none.
+     */
+    static JsonObject sensitiveResult(StubServer s, String msg, String... texts) {
+        List<String> hits = s.sensitive(texts);
         if (hits.isEmpty()) {
             return null;
         }
         JsonObject r = new JsonObject();
         r.add("SensitiveWordList", s.toJson(hits));
-        r.addProperty("Msg", "标题含有敏感词：" + String.join("、", hits));
+        if (msg != null) {
+            r.addProperty("Msg", msg + "：" + String.join("、", hits));
+        }
         return r;
     }
 
@@ -1099,9 +1083,8 @@ public class LiveApi {
     static List<JsonObject> liveProducts(StubServer s, JsonObject live) {
         List<JsonObject> r = new ArrayList<>();
         JsonPrimitive id = new JsonPrimitive(str(live, "ActivityId"));
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (str(live, "SellerId").equals(ProductsApi.str(p, "SellerId")) && ProductsApi.arr(p.get("ActivityIds")).contains(id)) {
+        for (JsonObject p : s.findAll("products", "SellerId", str(live, "SellerId"))) {
+            if (arr(p.get("ActivityIds")).contains(id)) {
                 r.add(p);
             }
         }
@@ -1110,20 +1093,20 @@ public class LiveApi {
 
     static JsonObject inLive(StubServer s, JsonObject account, JsonObject live, String productId) {
         JsonObject p = ProductsApi.own(s, account, productId);
-        return p != null && ProductsApi.arr(p.get("ActivityIds")).contains(new JsonPrimitive(str(live, "ActivityId"))) ? p : null;
+        return p != null && arr(p.get("ActivityIds")).contains(new JsonPrimitive(str(live, "ActivityId"))) ? p : null;
     }
 
     static final String[] TAB_NAME = {"", "ReadyPutaway", "Putaway", "Putout", "Soldout"};
 
     /** 1 ready, 2 selling, 3 paused, 4 sold out (selling without stock). */
     static int tabOf(JsonObject p, JsonObject live) {
-        JsonElement t = ProductsApi.obj(p.get("LiveTabs")).get(str(live, "ActivityId"));
+        JsonElement t = obj(p.get("LiveTabs")).get(str(live, "ActivityId"));
         int tab = t == null ? 1 : t.getAsInt();
-        return tab == 2 && ProductsApi.num(p, "StockNum") <= 0 ? 4 : tab;
+        return tab == 2 && num(p, "StockNum") <= 0 ? 4 : tab;
     }
 
     static void setTab(JsonObject p, JsonObject live, int tab) {
-        JsonObject tabs = ProductsApi.obj(p.get("LiveTabs"));
+        JsonObject tabs = obj(p.get("LiveTabs"));
         tabs.addProperty(str(live, "ActivityId"), tab);
         p.add("LiveTabs", tabs);
     }
@@ -1154,7 +1137,7 @@ public class LiveApi {
         if (withStock) {
             stock(p, req);
         }
-        if (ProductsApi.num(p, "StockNum") <= 0) {
+        if (num(p, "StockNum") <= 0) {
             throw new StubError(StubServer.STATUS_FAIL, "请先补充库存");
         }
         setTab(p, live, 2);
@@ -1170,9 +1153,9 @@ public class LiveApi {
         p.addProperty("StockNum", n);
         String sku = req.param("ProductSku");
         if (sku != null && !sku.isEmpty()) {
-            JsonObject model = ProductsApi.parse(new JsonPrimitive(sku));
+            JsonObject model = parse(new JsonPrimitive(sku));
             if (model.has("Stocks")) {
-                ProductsApi.obj(p.get("ProductSkuModel")).add("Stocks", model.get("Stocks"));
+                obj(p.get("ProductSkuModel")).add("Stocks", model.get("Stocks"));
             }
         }
     }
@@ -1180,11 +1163,7 @@ public class LiveApi {
     // ---------------------------------------------------------------- interactive lives
 
     static JsonObject ownILive(StubServer s, JsonObject account, String id) {
-        JsonObject l = s.find("interactiveLives", "Id", id);
-        if (l == null || !uid(account).equals(str(l, "UserId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "直播不存在");
-        }
-        return l;
+        return s.own("interactiveLives", "Id", id, "UserId", userId(account), "直播不存在");
     }
 
     /** The stored status; a live not yet started becomes ready once its start time is reached. */
@@ -1219,34 +1198,19 @@ public class LiveApi {
         }
         for (String k : new String[] {"Latitude", "Longitude"}) {
             if (body.has(k)) {
-                live.addProperty(k, ProductsApi.num(body, k));
+                live.addProperty(k, num(body, k));
             }
         }
         for (String k : new String[] {"PreVideoHeight", "PreVideoWidth", "PreVideoLength"}) {
             if (body.has(k)) {
-                live.addProperty(k, (long) ProductsApi.num(body, k));
+                live.addProperty(k, (long) num(body, k));
             }
         }
-    }
-
-    static JsonObject isensitive(StubServer s, JsonObject body) {
-        List<String> hits = ProductsApi.sensitive(s, java.util.Arrays.asList(str(body, "LiveTitle"), str(body, "LiveDesc")));
-        if (hits.isEmpty()) {
-            return null;
-        }
-        JsonObject r = new JsonObject();
-        r.add("SensitiveWordList", s.toJson(hits));
-        return r;
     }
 
     static List<JsonObject> irows(StubServer s, JsonObject live) {
-        List<JsonObject> r = new ArrayList<>();
-        for (JsonElement e : s.list("interactiveLiveProducts")) {
-            if (str(live, "Id").equals(str(e.getAsJsonObject(), "LiveId"))) {
-                r.add(e.getAsJsonObject());
-            }
-        }
-        r.sort(Comparator.comparingDouble(o -> ProductsApi.num(o, "Sort")));
+        List<JsonObject> r = s.findAll("interactiveLiveProducts", "LiveId", str(live, "Id"));
+        r.sort(Comparator.comparingDouble(o -> num(o, "Sort")));
         return r;
     }
 
@@ -1269,31 +1233,31 @@ public class LiveApi {
 
     /** 1 on sale, 2 sold out (on sale without stock), 3 paused. */
     static int itab(JsonObject row, JsonObject p) {
-        if ((int) ProductsApi.num(row, "Status") == 3) {
+        if ((int) num(row, "Status") == 3) {
             return 3;
         }
-        return ProductsApi.num(p, "StockNum") <= 0 ? 2 : 1;
+        return num(p, "StockNum") <= 0 ? 2 : 1;
     }
 
     /** A product in the shape of the app's InteractiveLiveProduct. */
     static JsonObject iproduct(JsonObject p, JsonObject row) {
         JsonObject o = new JsonObject();
-        o.addProperty("ProductId", ProductsApi.str(p, "ProductId"));
-        o.addProperty("ProductName", ProductsApi.str(p, "Title"));
-        o.addProperty("StartPrice", ProductsApi.str(p, "Price"));
-        o.addProperty("EndPrice", ProductsApi.str(p, "Price"));
-        o.addProperty("FreeShipping", ProductsApi.flag(p, "FreeShipping"));
-        o.addProperty("NewProduct", ProductsApi.flag(p, "IsNew"));
-        o.addProperty("PreSaleProduct", ProductsApi.flag(p, "IsPreSale"));
-        o.addProperty("StockNum", (int) ProductsApi.num(p, "StockNum"));
-        o.addProperty("PaidNum", (int) ProductsApi.num(p, "PaidNum"));
-        JsonArray pics = ProductsApi.arr(p.get("ProductPics"));
+        o.addProperty("ProductId", str(p, "ProductId"));
+        o.addProperty("ProductName", str(p, "Title"));
+        o.addProperty("StartPrice", str(p, "Price"));
+        o.addProperty("EndPrice", str(p, "Price"));
+        o.addProperty("FreeShipping", flag(p, "FreeShipping"));
+        o.addProperty("NewProduct", flag(p, "IsNew"));
+        o.addProperty("PreSaleProduct", flag(p, "IsPreSale"));
+        o.addProperty("StockNum", (int) num(p, "StockNum"));
+        o.addProperty("PaidNum", (int) num(p, "PaidNum"));
+        JsonArray pics = arr(p.get("ProductPics"));
         o.addProperty("MainPic", pics.size() > 0 ? pics.get(0).getAsString() : "");
         o.addProperty("LiveProductStatus", row == null ? 0 : 1);
         o.addProperty("ActivityEditState", 1);
-        o.addProperty("TopProduct", row != null && ProductsApi.flag(row, "Top"));
+        o.addProperty("TopProduct", row != null && flag(row, "Top"));
         if (row != null) {
-            o.addProperty("ProductNo", (int) ProductsApi.num(row, "Sort"));
+            o.addProperty("ProductNo", (int) num(row, "Sort"));
         }
         return o;
     }

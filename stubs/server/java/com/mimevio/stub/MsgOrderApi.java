@@ -11,6 +11,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static com.mimevio.stub.Json.arr;
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.intOf;
+import static com.mimevio.stub.Json.longOf;
+import static com.mimevio.stub.Json.num;
+import static com.mimevio.stub.Json.obj;
+import static com.mimevio.stub.Json.str;
+
 /**
  * Endpoints of msg-order.md. Data (top-level keys of stub-seed.json): "conversations" (one a buyer
  * session: SellerId, ToUserId, UnReadNum, ...), "chatMessages", "sensitiveWords", "notices",
@@ -40,19 +48,18 @@ public class MsgOrderApi {
         // J3/J4: the seller's buyer sessions, newest first; MessageReadStatus 1 unread, 2 important,
         // IsHistory=1 with keyword searches by buyer name.
         s.route("api/Letter/GetMessageSessionList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             long before = longOf(req.param("LongPostTime", "0"));
             int count = req.intParam("SessionCount", 50);
             int status = req.intParam("MessageReadStatus", 0);
             String key = req.param("keyword", "");
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : s.list("conversations")) {
-                JsonObject c = e.getAsJsonObject();
-                if (!me.equals(str(c, "SellerId")) || bool(c, "Deleted")) {
+            for (JsonObject c : s.findAll("conversations", "SellerId", me)) {
+                if (flag(c, "Deleted")) {
                     continue;
                 }
-                if (status == 1 && CoreApi.intOf(c, "UnReadNum") <= 0
-                        || status == 2 && CoreApi.intOf(c, "IsImportant") != 1
+                if (status == 1 && intOf(c, "UnReadNum") <= 0
+                        || status == 2 && intOf(c, "IsImportant") != 1
                         || !key.isEmpty() && !str(c, "ToUserLoginId").contains(key)
                         || before > 0 && longOf(str(c, "LastLongPostTime")) >= before) {
                     continue;
@@ -72,7 +79,7 @@ public class MsgOrderApi {
         // J5: one page of a conversation, newest first, older than LongPostTime (0 = latest). Reading
         // clears the session's unread count.
         s.route("api/Letter/GetMessageList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String to = req.param("ToUserId", "");
             JsonObject c = conversation(s, me, to, true);
             long before = longOf(req.param("LongPostTime", "0"));
@@ -101,7 +108,7 @@ public class MsgOrderApi {
             session.addProperty("ToId", to);
             session.addProperty("ToLoginId", str(c, "ToUserLoginId"));
             session.addProperty("ToLogoUrl", str(c, "ToUserLogoUrl"));
-            session.addProperty("IsImportant", CoreApi.intOf(c, "IsImportant"));
+            session.addProperty("IsImportant", intOf(c, "IsImportant"));
             JsonObject r = new JsonObject();
             r.add("Session", session);
             r.add("MessageList", list);
@@ -114,18 +121,13 @@ public class MsgOrderApi {
         // J5: a sent message is stored in the conversation; a text holding a sensitive word is refused
         // with the words found.
         s.route("api/Letter/AddMessage", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String to = req.param("ToUserId", "");
             String text = req.param("Message", "");
             if (to.isEmpty() || text.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "消息不能为空");
             }
-            JsonArray found = new JsonArray();
-            for (JsonElement w : s.list("sensitiveWords")) {
-                if (text.contains(w.getAsString())) {
-                    found.add(w.getAsString());
-                }
-            }
+            JsonArray found = s.forbidden(text);
             if (found.size() > 0) {
                 JsonObject r = new JsonObject();
                 r.add("SensitiveWordList", found);
@@ -166,7 +168,7 @@ public class MsgOrderApi {
         // J5 chat pictures (field file) and J17 refund credentials (field Img): one path, the case
         // differs only.
         s.route("api/UploadImgs/Upload", req -> {
-            me(s, req);
+            s.me(req);
             Request.FilePart f = req.anyFile();
             String url;
             if (f != null) {
@@ -187,7 +189,7 @@ public class MsgOrderApi {
 
         // J3: Action 1 important, 2 not important, 3 delete.
         s.route("api/Letter/MarkMessageSession", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject c = conversation(s, me, req.param("ToUserId", ""), false);
             int action = req.intParam("Action", 0);
             if (action == 1 || action == 2) {
@@ -203,14 +205,14 @@ public class MsgOrderApi {
         });
 
         s.route("api/Letter/SetNoDisturbing", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject c = conversation(s, me, req.param("BuyerId", ""), false);
             c.addProperty("IsNoDisturbing", "true".equalsIgnoreCase(req.param("IsOpen", "false")));
             return null;
         });
 
         s.route("api/Letter/AddSessionRemark", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject c = conversation(s, me, req.param("ToUserId", ""), false);
             c.addProperty("Remark", req.param("Remark", ""));
             JsonObject r = new JsonObject();
@@ -219,7 +221,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/Letter/RemoveSessionRemark", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject c = conversation(s, me, req.param("ToUserId", ""), false);
             c.addProperty("Remark", "");
             JsonObject r = new JsonObject();
@@ -229,7 +231,7 @@ public class MsgOrderApi {
 
         // J5: quick replies, J6: guide questions, session status and AM, J4: team status.
         s.route("api/Letter/GetQuickReply", req -> {
-            me(s, req);
+            s.me(req);
             JsonObject r = new JsonObject();
             r.add("ReplyData", s.list("quickReplies"));
             return r;
@@ -243,7 +245,7 @@ public class MsgOrderApi {
         });
         s.route("api/Letter/GetSessionStatus", req -> {
             JsonObject info = s.requireLogin(req).getAsJsonObject("SellerInfo");
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject r = new JsonObject();
             r.addProperty("InSession", s.find("conversations", "UserSessionId", sessionId(me, serviceId(info))) != null);
             return r;
@@ -257,11 +259,11 @@ public class MsgOrderApi {
             return r;
         });
         s.route("api/Letter/GetTeamStatus", req -> {
-            me(s, req);
+            s.me(req);
             return s.list("teamStatus");
         });
         s.route("api/Letter/AddScore", req -> {
-            me(s, req);
+            s.me(req);
             int score = req.intParam("Score", 0);
             if (score < 1 || score > 5) {
                 throw new StubError(StubServer.STATUS_FAIL, "评分失败！");
@@ -274,7 +276,7 @@ public class MsgOrderApi {
 
         // J5: product cards carry the current price range of each product ("a;b").
         s.route("api/Product/GetProductSharingPriceList", req -> {
-            me(s, req);
+            s.me(req);
             JsonArray list = new JsonArray();
             for (String id : req.param("ProductIds", "").split(";")) {
                 JsonObject p = s.find("products", "ProductId", id);
@@ -294,7 +296,7 @@ public class MsgOrderApi {
 
         // J5: a buyer can be reported for advertising once; "reportedBuyers" keeps the reports.
         s.route("api/user/CheckReportAD", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             boolean reported = reported(s, me, req.param("BuyerId", ""));
             JsonObject r = new JsonObject();
             r.addProperty("CanReport", !reported);
@@ -302,7 +304,7 @@ public class MsgOrderApi {
             return r;
         });
         s.route("api/user/ReportBuyerAD", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String buyer = req.param("BuyerId", "");
             if (buyer.isEmpty() || reported(s, me, buyer)) {
                 throw new StubError(StubServer.STATUS_FAIL, "您已举报过该买家");
@@ -317,14 +319,10 @@ public class MsgOrderApi {
 
         // J8: buyers' questions ("productQuestions"), one session a product, newest first.
         s.route("api/Comment/GetCommentSessionList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             long before = longOf(req.param("LongAddTime", "0"));
             java.util.Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
-            for (JsonElement e : s.list("productQuestions")) {
-                JsonObject q = e.getAsJsonObject();
-                if (!me.equals(str(q, "SellerId"))) {
-                    continue;
-                }
+            for (JsonObject q : s.findAll("productQuestions", "SellerId", me)) {
                 String pid = str(q, "SourceId");
                 JsonObject ses = sessions.get(pid);
                 if (ses == null) {
@@ -346,9 +344,9 @@ public class MsgOrderApi {
                     ses.addProperty("LastLongAddTime", t);
                     ses.addProperty("LastAddTime", str(q, "LastBuyerReplyTime"));
                 }
-                ses.addProperty("ReplyCount", CoreApi.intOf(ses, "ReplyCount") + 1);
-                if (!bool(q, "IsRead")) {
-                    ses.addProperty("UnReadCount", CoreApi.intOf(ses, "UnReadCount") + 1);
+                ses.addProperty("ReplyCount", intOf(ses, "ReplyCount") + 1);
+                if (!flag(q, "IsRead")) {
+                    ses.addProperty("UnReadCount", intOf(ses, "UnReadCount") + 1);
                     ses.addProperty("HasNewQuestion", true);
                 }
             }
@@ -371,7 +369,7 @@ public class MsgOrderApi {
         // Older comment screens: comments on an object ("objectComments": ObjectType 1 product,
         // 2 seller news; IsIgnore 0 new, 1 ignored, 2 replied), newest first, after LastCommentId.
         s.route("api/Comment/GetCommentList", req -> {
-            me(s, req);
+            s.me(req);
             String type = req.param("ObjectType", "");
             String id = req.param("ObjectId", "");
             List<JsonObject> all = new ArrayList<>();
@@ -401,12 +399,11 @@ public class MsgOrderApi {
 
         // The seller's own comments, newest first, older than LastLongAddTime ("0": the latest).
         s.route("api/Comment/GetPublishCommentList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             long before = longOf(req.param("LastLongAddTime", "0"));
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : s.list("objectComments")) {
-                JsonObject c = e.getAsJsonObject();
-                if (me.equals(str(c, "UserId")) && (before <= 0 || longOf(str(c, "LongAddTime")) < before)) {
+            for (JsonObject c : s.findAll("objectComments", "UserId", me)) {
+                if (before <= 0 || longOf(str(c, "LongAddTime")) < before) {
                     all.add(c);
                 }
             }
@@ -423,7 +420,7 @@ public class MsgOrderApi {
         // The older news comment screen's header: one of the seller's news posts ("homeMine"."news")
         // with its comment count.
         s.route("api/Comment/GetSellerNewsInfo", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String id = req.param("SellerNewsId", "");
             for (JsonElement e : s.data("homeMine").getAsJsonArray("news")) {
                 JsonObject n = e.getAsJsonObject();
@@ -449,7 +446,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/Comment/IgnoreComment", req -> {
-            me(s, req);
+            s.me(req);
             JsonObject c = s.find("objectComments", "CommentId", req.param("CommentId", ""));
             if (c == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "评论不存在");
@@ -462,13 +459,13 @@ public class MsgOrderApi {
 
         // One reply to every listed new comment; they become replied (IsIgnore 2).
         s.route("api/Comment/ReplyAllNewComments", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonArray ids = req.jsonObject() != null && req.jsonObject().has("CommentIds")
                     ? req.jsonObject().getAsJsonArray("CommentIds") : new JsonArray();
             List<JsonObject> targets = new ArrayList<>();
             for (JsonElement id : ids) {
                 JsonObject c = s.find("objectComments", "CommentId", id.getAsString());
-                if (c != null && CoreApi.intOf(c, "IsIgnore") == 0) {
+                if (c != null && intOf(c, "IsIgnore") == 0) {
                     targets.add(c);
                 }
             }
@@ -480,19 +477,18 @@ public class MsgOrderApi {
 
         // J8: State 0 all, 1 not answered, 2 unread.
         s.route("api/Comment/GetProductQAList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String pid = req.param("SourceId", "");
             int state = req.intParam("State", 0);
             long before = longOf(req.param("LongLastBuyerReplyTime", "0"));
             List<JsonObject> all = new ArrayList<>();
             int total = 0;
-            for (JsonElement e : s.list("productQuestions")) {
-                JsonObject q = e.getAsJsonObject();
-                if (!me.equals(str(q, "SellerId")) || !pid.equals(str(q, "SourceId"))) {
+            for (JsonObject q : s.findAll("productQuestions", "SellerId", me)) {
+                if (!pid.equals(str(q, "SourceId"))) {
                     continue;
                 }
                 total++;
-                if (state == 1 && answer(q) != null || state == 2 && bool(q, "IsRead")
+                if (state == 1 && answer(q) != null || state == 2 && flag(q, "IsRead")
                         || before > 0 && longOf(str(q, "LongLastBuyerReplyTime")) >= before) {
                     continue;
                 }
@@ -518,7 +514,7 @@ public class MsgOrderApi {
 
         // J8: one question with its thread; opening it marks it read.
         s.route("api/Comment/GetProductQADetail", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject q = question(s, me, req.param("subjectCommentId", ""));
             q.addProperty("IsRead", true);
             q.addProperty("HasNewReply", false);
@@ -536,7 +532,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/Product/GetProductInfo", req -> {
-            me(s, req);
+            s.me(req);
             JsonObject p = s.find("products", "ProductId", req.param("ProductId", ""));
             if (p == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
@@ -548,11 +544,11 @@ public class MsgOrderApi {
             r.addProperty("Price", range[0]);
             r.addProperty("MinSkuPrice", range[0]);
             r.addProperty("MaxSkuPrice", range[1]);
-            r.addProperty("StockNum", CoreApi.intOf(p, "StockNum"));
+            r.addProperty("StockNum", intOf(p, "StockNum"));
             r.addProperty("PublishTime", str(p, "AddTime"));
-            r.addProperty("DeliveryType", CoreApi.intOf(p, "DelType"));
-            r.addProperty("IsNew", bool(p, "IsNew"));
-            r.addProperty("IsPreSale", bool(p, "IsPreSale"));
+            r.addProperty("DeliveryType", intOf(p, "DelType"));
+            r.addProperty("IsNew", flag(p, "IsNew"));
+            r.addProperty("IsPreSale", flag(p, "IsPreSale"));
             JsonArray pics = new JsonArray();
             if (p.has("ProductPics")) {
                 for (JsonElement e : p.getAsJsonArray("ProductPics")) {
@@ -569,7 +565,7 @@ public class MsgOrderApi {
         // J10: a reply to a comment on another object (ObjectType other than 1, e.g. a note) is
         // kept with the note comments ("noteComments", see DiaryMediaApi).
         s.route("api/Comment/ReplyComment", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject commented = s.find("objectComments", "CommentId", req.param("CommentId", ""));
             if (commented != null) {
                 List<JsonObject> one = new ArrayList<>();
@@ -585,12 +581,7 @@ public class MsgOrderApi {
                 throw new StubError(StubServer.STATUS_FAIL, "回复内容不能为空");
             }
             JsonObject r = new JsonObject();
-            JsonArray found = new JsonArray();
-            for (JsonElement w : s.list("sensitiveWords")) {
-                if (text.contains(w.getAsString())) {
-                    found.add(w.getAsString());
-                }
-            }
+            JsonArray found = s.forbidden(text);
             String id = String.valueOf(s.nextId("answers"));
             r.addProperty("CommentId", id);
             r.addProperty("UserId", me);
@@ -614,13 +605,9 @@ public class MsgOrderApi {
         // ScoreList "1;2;3" on the product score, EvType 1 with text / 2 without, ReplyType 1 not
         // replied / 2 replied, BeginTime..EndTime on the first review's date.
         s.route("selleraccount/api/evaluate/GetEvaluateList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonElement e : s.list("evaluations")) {
-                JsonObject o = e.getAsJsonObject();
-                if (!me.equals(str(o, "SellerId"))) {
-                    continue;
-                }
+            for (JsonObject o : s.findAll("evaluations", "SellerId", me)) {
                 JsonArray kept = new JsonArray();
                 for (JsonElement pe : o.getAsJsonArray("ProductEvalList")) {
                     if (evalMatches(pe.getAsJsonObject(), req)) {
@@ -633,19 +620,15 @@ public class MsgOrderApi {
                     orders.add(copy);
                 }
             }
-            return pageOf(orders, req);
+            return Json.page(orders, req.intParam("PageIndex", 1), req.intParam("PageSize", 10));
         });
 
         s.route("selleraccount/api/evaluate/GetProEvaluateList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String pid = req.param("ProductId", "");
             JsonObject r = null;
             List<JsonObject> evals = new ArrayList<>();
-            for (JsonElement e : s.list("evaluations")) {
-                JsonObject o = e.getAsJsonObject();
-                if (!me.equals(str(o, "SellerId"))) {
-                    continue;
-                }
+            for (JsonObject o : s.findAll("evaluations", "SellerId", me)) {
                 for (JsonElement pe : o.getAsJsonArray("ProductEvalList")) {
                     JsonObject p = pe.getAsJsonObject();
                     if (!pid.equals(str(p, "ProductId"))) {
@@ -662,7 +645,7 @@ public class MsgOrderApi {
                         w.add("AppendEval", p.get("AppendEval"));
                         w.addProperty("BuyerName", str(o, "BuyerName"));
                         w.addProperty("BuyerId", str(o, "BuyerId"));
-                        w.addProperty("Score", CoreApi.intOf(p, "Score"));
+                        w.addProperty("Score", intOf(p, "Score"));
                         evals.add(w);
                     }
                 }
@@ -671,7 +654,7 @@ public class MsgOrderApi {
                 throw new StubError(StubServer.STATUS_FAIL, "商品不存在");
             }
             JsonArray page = new JsonArray();
-            for (JsonElement e : pageOf(evals, req)) {
+            for (JsonElement e : Json.page(evals, req.intParam("PageIndex", 1), req.intParam("PageSize", 10))) {
                 page.add(e);
             }
             r.add("EvalList", page);
@@ -679,7 +662,7 @@ public class MsgOrderApi {
         });
 
         s.route("selleraccount/api/evaluate/SearchProduct", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String key = req.param("ProductName", "");
             java.util.Map<String, JsonObject> found = new java.util.LinkedHashMap<>();
             for (JsonElement e : s.list("evaluations")) {
@@ -705,7 +688,7 @@ public class MsgOrderApi {
 
         // J15: the seller's reply to a review (the first review, or the appended one when present).
         s.route("selleraccount/api/evaluate/EvaluateReply", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String id = req.param("EvalId", "");
             String text = req.param("ReplyContent", "").trim();
             if (text.isEmpty()) {
@@ -733,7 +716,7 @@ public class MsgOrderApi {
         // J9: notices of one type (NoticeType = main type, e.g. 205, or a sub type, e.g. 20501),
         // newest first, older than LongPostTime.
         s.route("api/Notice/GetNoticeList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String type = req.param("NoticeType", "");
             long before = longOf(req.param("LongPostTime", "0"));
             int count = req.intParam("NoticeCount", 20);
@@ -758,10 +741,10 @@ public class MsgOrderApi {
 
     private static boolean evalMatches(JsonObject p, Request req) {
         String scores = ";" + req.param("ScoreList", "1;2;3;4;5") + ";";
-        if (!scores.contains(";" + CoreApi.intOf(p, "Score") + ";")) {
+        if (!scores.contains(";" + intOf(p, "Score") + ";")) {
             return false;
         }
-        JsonObject first = p.has("FirstEval") && p.get("FirstEval").isJsonObject() ? p.getAsJsonObject("FirstEval") : new JsonObject();
+        JsonObject first = obj(p.get("FirstEval"));
         boolean hasText = !str(first, "EvalContent").isEmpty();
         int evType = req.intParam("EvType", 0);
         if (evType == 1 && !hasText || evType == 2 && hasText) {
@@ -777,17 +760,6 @@ public class MsgOrderApi {
         return inRange(day, req.param("BeginTime", ""), req.param("EndTime", ""));
     }
 
-    /** Page PageIndex (from 1) of PageSize items. */
-    private static JsonArray pageOf(List<JsonObject> list, Request req) {
-        int size = Math.max(1, req.intParam("PageSize", 10));
-        int from = (Math.max(1, req.intParam("PageIndex", 1)) - 1) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < list.size() && i < from + size; i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
     /**
      * The seller's reply on an object's comments (to one comment, or to all new ones when to is
      * null). A forbidden word makes it invalid and unsaved.
@@ -797,20 +769,14 @@ public class MsgOrderApi {
         if (text.isEmpty()) {
             throw new StubError(StubServer.STATUS_FAIL, "回复内容不能为空");
         }
-        JsonArray found = new JsonArray();
-        for (JsonElement w : s.list("sensitiveWords")) {
-            if (text.contains(w.getAsString())) {
-                found.add(w.getAsString());
-            }
-        }
+        JsonArray found = s.forbidden(text);
         JsonObject first = targets.get(0);
         JsonObject r = new JsonObject();
         r.addProperty("CommentId", "C" + s.nextId("objectComments"));
-        r.addProperty("ObjectType", CoreApi.intOf(first, "ObjectType"));
+        r.addProperty("ObjectType", intOf(first, "ObjectType"));
         r.addProperty("ObjectId", str(first, "ObjectId"));
         r.addProperty("UserId", me);
-        JsonElement info = s.requireLogin(req).get("CurrentAccountInfo");
-        r.addProperty("UserName", info != null && info.isJsonObject() ? str(info.getAsJsonObject(), "LoginID") : me);
+        r.addProperty("UserName", StubServer.loginName(s.requireLogin(req)));
         r.addProperty("ToUserId", to == null ? "0" : str(to, "UserId"));
         r.addProperty("ToUserName", to == null ? "" : str(to, "UserName"));
         r.addProperty("Content", text);
@@ -838,12 +804,7 @@ public class MsgOrderApi {
         if (text.isEmpty()) {
             throw new StubError(StubServer.STATUS_FAIL, "回复内容不能为空");
         }
-        JsonArray found = new JsonArray();
-        for (JsonElement w : s.list("sensitiveWords")) {
-            if (text.contains(w.getAsString())) {
-                found.add(w.getAsString());
-            }
-        }
+        JsonArray found = s.forbidden(text);
         JsonObject c = new JsonObject();
         c.addProperty("CommentId", String.valueOf(s.nextId("noteComments", "CommentId")));
         c.addProperty("ObjectId", req.param("ObjectId", ""));
@@ -863,9 +824,8 @@ public class MsgOrderApi {
     }
 
     private static boolean reported(StubServer s, String me, String buyer) {
-        for (JsonElement e : s.list("reportedBuyers")) {
-            JsonObject r = e.getAsJsonObject();
-            if (me.equals(str(r, "SellerId")) && buyer.equals(str(r, "BuyerId"))) {
+        for (JsonObject r : s.findAll("reportedBuyers", "SellerId", me)) {
+            if (buyer.equals(str(r, "BuyerId"))) {
                 return true;
             }
         }
@@ -876,35 +836,27 @@ public class MsgOrderApi {
     static double[] priceRange(JsonObject p) {
         double min = Double.MAX_VALUE;
         double max = 0;
-        JsonObject sku = p.has("ProductSkuModel") && p.get("ProductSkuModel").isJsonObject()
-                ? p.getAsJsonObject("ProductSkuModel") : null;
-        if (sku != null && sku.has("Stocks") && sku.get("Stocks").isJsonArray()) {
-            for (JsonElement e : sku.getAsJsonArray("Stocks")) {
-                double price = dbl(e.getAsJsonObject(), "Price");
-                min = Math.min(min, price);
-                max = Math.max(max, price);
-            }
+        for (JsonElement e : arr(obj(p.get("ProductSkuModel")).get("Stocks"))) {
+            double price = num(e.getAsJsonObject(), "Price");
+            min = Math.min(min, price);
+            max = Math.max(max, price);
         }
         if (max == 0) {
-            min = dbl(p, "Price");
+            min = num(p, "Price");
             max = min;
         }
         return new double[] {min, max};
     }
 
     private static JsonObject question(StubServer s, String me, String id) {
-        JsonObject q = s.find("productQuestions", "CommentId", id);
-        if (q == null || !me.equals(str(q, "SellerId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "问题不存在");
-        }
-        return q;
+        return s.own("productQuestions", "CommentId", id, "SellerId", me, "问题不存在");
     }
 
     /** The seller's latest answer to a question, or null. */
     private static JsonObject answer(JsonObject q) {
         JsonObject last = null;
         for (JsonElement e : q.getAsJsonArray("Answers")) {
-            if (CoreApi.intOf(e.getAsJsonObject(), "QAFlag") == 1) {
+            if (intOf(e.getAsJsonObject(), "QAFlag") == 1) {
                 last = e.getAsJsonObject();
             }
         }
@@ -917,14 +869,14 @@ public class MsgOrderApi {
         o.addProperty("ToUserId", str(c, "ToUserId"));
         o.addProperty("ToUserLoginId", str(c, "ToUserLoginId"));
         o.addProperty("ToUserLogoUrl", str(c, "ToUserLogoUrl"));
-        o.addProperty("ImType", CoreApi.intOf(c, "ImType"));
-        o.addProperty("AllMessageCount", CoreApi.intOf(c, "AllMessageCount"));
-        o.addProperty("UnReadMessageCount", CoreApi.intOf(c, "UnReadNum"));
+        o.addProperty("ImType", intOf(c, "ImType"));
+        o.addProperty("AllMessageCount", intOf(c, "AllMessageCount"));
+        o.addProperty("UnReadMessageCount", intOf(c, "UnReadNum"));
         o.addProperty("LastLongPostTime", longOf(str(c, "LastLongPostTime")));
         o.addProperty("Remark", str(c, "Remark"));
         o.addProperty("LastMessage", str(c, "LastMessage"));
-        o.addProperty("IsNoDisturbing", bool(c, "IsNoDisturbing"));
-        o.addProperty("IsImportant", CoreApi.intOf(c, "IsImportant"));
+        o.addProperty("IsNoDisturbing", flag(c, "IsNoDisturbing"));
+        o.addProperty("IsImportant", intOf(c, "IsImportant"));
         return o;
     }
 
@@ -971,7 +923,7 @@ public class MsgOrderApi {
     private static void registerOrders(StubServer s) {
         // J11: counts per order tab (part 1) and per refund tab (part 2) within Begin..End.
         s.route("api/Order/ListSellerOrdersStatisticV2", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String begin = req.param("Begin", "");
             String end = req.param("End", "");
             int[] states = {1, 2, 101, 16, 17, 3, 4, 18, 200};
@@ -984,7 +936,7 @@ public class MsgOrderApi {
                 }
                 all++;
                 for (int i = 0; i < states.length; i++) {
-                    if (states[i] == 200 || states[i] == CoreApi.intOf(o, "TradingStatus")) {
+                    if (states[i] == 200 || states[i] == intOf(o, "TradingStatus")) {
                         counts[i]++;
                     }
                 }
@@ -1000,10 +952,9 @@ public class MsgOrderApi {
             parts.add(part1);
             String[] refundNames = {"退单待处理", "退单处理中", "退货在途", "退单完成", "退单关闭"};
             int[] refundCounts = new int[5];
-            for (JsonElement e : s.list("refunds")) {
-                JsonObject r = e.getAsJsonObject();
-                int st = CoreApi.intOf(r, "Status");
-                if (me.equals(str(r, "SellerId")) && st >= 1 && st <= 5 && inRange(str(r, "AddTime"), begin, end)) {
+            for (JsonObject r : s.findAll("refunds", "SellerId", me)) {
+                int st = intOf(r, "Status");
+                if (st >= 1 && st <= 5 && inRange(str(r, "AddTime"), begin, end)) {
                     refundCounts[st - 1]++;
                 }
             }
@@ -1023,23 +974,23 @@ public class MsgOrderApi {
 
         // J12: one page (PageSize) of the tab's orders, newest first, after LastOrderId.
         s.route("api/Order/GetOrderListInfo", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             List<JsonObject> found = filterOrders(s, me, req.intParam("OrderStatus", 200),
                     req.param("Begin", ""), req.param("End", ""), null, 0);
             return page(found, req.param("LastOrderId", ""), req.intParam("PageSize", 10));
         });
 
         s.route("api/Order/GetOrdersListTotal", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             String key = req.param("Key", "");
             List<JsonObject> found = filterOrders(s, me, req.intParam("OrderStatus", 200),
                     req.param("Begin", ""), req.param("End", ""), key.isEmpty() ? null : key, req.intParam("SearchType", 0));
             double paid = 0;
             double sales = 0;
             for (JsonObject o : found) {
-                sales += dbl(o, "TotalReceivableAmount");
-                if (CoreApi.intOf(o, "TradingStatus") != 1 && CoreApi.intOf(o, "TradingStatus") != 18) {
-                    paid += dbl(o, "TotalReceivableAmount");
+                sales += num(o, "TotalReceivableAmount");
+                if (intOf(o, "TradingStatus") != 1 && intOf(o, "TradingStatus") != 18) {
+                    paid += num(o, "TotalReceivableAmount");
                 }
             }
             JsonObject r = new JsonObject();
@@ -1052,23 +1003,23 @@ public class MsgOrderApi {
         // J13 (and J5's buyer orders): SearchType 1 order id, 2 buyer name, 3 recipient,
         // 4 logistics number, 5 product name.
         s.route("api/Order/SearchOrder", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             List<JsonObject> found = filterOrders(s, me, 200, req.param("Begin", ""), req.param("End", ""),
                     req.param("Key", ""), req.intParam("SearchType", 1));
             return page(found, req.param("LastOrderId", ""), req.intParam("PageSize", 20));
         });
 
-        s.route("api/Order/GetOrderDetailsInfo", req -> view(order(s, me(s, req), req.param("OrderId"))));
+        s.route("api/Order/GetOrderDetailsInfo", req -> view(order(s, s.me(req), req.param("OrderId"))));
 
         s.route("api/Order/GetOrderRemark", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             JsonObject r = new JsonObject();
             r.addProperty("Remark", str(o, "Remarks"));
             return r;
         });
 
         s.route("api/Order/OrderRemark", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             String remark = req.param("Remark", "");
             if (remark.length() > 500) {
                 throw new StubError(StubServer.STATUS_FAIL, "备注不能超过500字");
@@ -1079,7 +1030,7 @@ public class MsgOrderApi {
 
         // J14: recipient with the province tree; a changed address is kept on the order.
         s.route("api/Order/GetOrderRecipientInfo", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             JsonObject r = new JsonObject();
             for (String f : new String[] {"OrderId", "RecipientName", "Address", "Province", "City", "Area",
                     "ZipCode", "Mobile", "BuyerId", "SellerId"}) {
@@ -1095,8 +1046,8 @@ public class MsgOrderApi {
         });
 
         s.route("api/Order/ModifyOrderRecipient", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
-            if (!bool(o, "CanRecAddressModified")) {
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
+            if (!flag(o, "CanRecAddressModified")) {
                 throw new StubError(StubServer.STATUS_FAIL, "当前订单状态不能修改收货地址");
             }
             for (String f : new String[] {"RecipientName", "Mobile", "Province", "City", "Area", "Address"}) {
@@ -1112,12 +1063,12 @@ public class MsgOrderApi {
 
         // J12: accept moves 2 to 17 when fully paid, else to 101 (balance may still be asked for).
         s.route("api/Order/SellerAcceptOrder", req -> {
-            accept(order(s, me(s, req), req.param("OrderId")));
+            accept(order(s, s.me(req), req.param("OrderId")));
             return null;
         });
 
         s.route("api/Order/SellerBatchAcceptOrder", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             List<JsonObject> orders = new ArrayList<>();
             for (String id : ids(req, "OrderIds")) {
                 orders.add(order(s, me, id));
@@ -1135,13 +1086,13 @@ public class MsgOrderApi {
         });
 
         s.route("api/Order/CancelOrder", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             String reason = req.param("Reason", "").trim();
             if (reason.isEmpty()) {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写取消原因");
             }
-            int st = CoreApi.intOf(o, "TradingStatus");
-            if (st == 3 || st == 4 || st == 18 || st == 16 && CoreApi.intOf(o, "IsCancelOrder") == 1) {
+            int st = intOf(o, "TradingStatus");
+            if (st == 3 || st == 4 || st == 18 || st == 16 && intOf(o, "IsCancelOrder") == 1) {
                 throw new StubError(StubServer.STATUS_FAIL, "当前订单状态不能取消");
             }
             o.addProperty("TradingStatus", 18);
@@ -1151,21 +1102,21 @@ public class MsgOrderApi {
 
         // Balance (补款): request (101 -> 16), waive (101 -> 17), undo a request (16 -> 101).
         s.route("api/Order/SellerApplyForPostPay", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             double amount = Double.parseDouble(req.param("PostPayAmount", "0"));
             applyPostPay(o, amount);
             return paid(o);
         });
 
         s.route("api/Order/SellerNoNeedPostPay", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             requireState(o, 101, "当前订单不需要补款");
             o.addProperty("TradingStatus", 17);
             return paid(o);
         });
 
         s.route("api/Order/SellerCancelPostPay", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
             requireState(o, 16, "当前订单没有补款申请");
             o.addProperty("TradingStatus", 101);
             o.addProperty("ExpectedPostpayAmount", 0);
@@ -1173,15 +1124,15 @@ public class MsgOrderApi {
         });
 
         s.route("api/Order/SellerBatchApplyForPostPay", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonArray data = JsonParser.parseString(req.param("Orderdata", "[]")).getAsJsonArray();
             JsonArray ok = new JsonArray();
             for (JsonElement e : data) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject o = s.find("orders", "OrderId", str(item, "OrderId"));
-                if (o != null && me.equals(str(o, "SellerId")) && CoreApi.intOf(o, "TradingStatus") == 101
-                        && dbl(item, "PostPayAmount") > 0) {
-                    applyPostPay(o, dbl(item, "PostPayAmount"));
+                if (o != null && me.equals(str(o, "SellerId")) && intOf(o, "TradingStatus") == 101
+                        && num(item, "PostPayAmount") > 0) {
+                    applyPostPay(o, num(item, "PostPayAmount"));
                     ok.add(str(o, "OrderId"));
                 }
             }
@@ -1194,18 +1145,18 @@ public class MsgOrderApi {
         // J12: DisType 1 changes the goods price by Discount (negative = cheaper), 2 the freight;
         // only an unpaid order whose price may change.
         s.route("api/Order/ChangeOrderDiscount", req -> {
-            JsonObject o = order(s, me(s, req), req.param("OrderId"));
-            if (CoreApi.intOf(o, "TradingStatus") != 1 || !bool(o, "CanPriceModified")) {
+            JsonObject o = order(s, s.me(req), req.param("OrderId"));
+            if (intOf(o, "TradingStatus") != 1 || !flag(o, "CanPriceModified")) {
                 throw new StubError(StubServer.STATUS_FAIL, "当前订单不能修改价格");
             }
             double discount = Double.parseDouble(req.param("Discount", "0"));
-            double freight = Double.parseDouble(req.param("Freight", String.valueOf(dbl(o, "FreightPrice"))));
-            if (freight < 0 || dbl(o, "TotalProductPrice") + discount < 0) {
+            double freight = Double.parseDouble(req.param("Freight", String.valueOf(num(o, "FreightPrice"))));
+            if (freight < 0 || num(o, "TotalProductPrice") + discount < 0) {
                 throw new StubError(StubServer.STATUS_FAIL, "修改后的金额不能小于0");
             }
             o.addProperty("Discount", discount);
             o.addProperty("FreightPrice", freight);
-            double total = dbl(o, "TotalProductPrice") + discount + freight;
+            double total = num(o, "TotalProductPrice") + discount + freight;
             o.addProperty("TotalReceivableAmount", total);
             o.addProperty("ExpectedTotalPayAmount", total);
             JsonObject r = new JsonObject();
@@ -1232,13 +1183,7 @@ public class MsgOrderApi {
     }
 
     private static List<JsonObject> myOrders(StubServer s, String me) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (me.equals(str(o, "SellerId"))) {
-                out.add(o);
-            }
-        }
+        List<JsonObject> out = s.findAll("orders", "SellerId", me);
         sortDesc(out, "OrderTime");
         return out;
     }
@@ -1247,7 +1192,7 @@ public class MsgOrderApi {
             String key, int searchType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : myOrders(s, me)) {
-            if (status != 200 && status != CoreApi.intOf(o, "TradingStatus")) {
+            if (status != 200 && status != intOf(o, "TradingStatus")) {
                 continue;
             }
             if (!inRange(str(o, "OrderTime"), begin, end)) {
@@ -1302,7 +1247,7 @@ public class MsgOrderApi {
     /** An order as sent: a copy with the text of its state. */
     private static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
-        v.addProperty("TradingStatusText", stateText(CoreApi.intOf(o, "TradingStatus")));
+        v.addProperty("TradingStatusText", stateText(intOf(o, "TradingStatus")));
         return v;
     }
 
@@ -1330,23 +1275,19 @@ public class MsgOrderApi {
     }
 
     private static JsonObject order(StubServer s, String me, String id) {
-        JsonObject o = s.find("orders", "OrderId", id);
-        if (o == null || !me.equals(str(o, "SellerId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "订单不存在");
-        }
-        return o;
+        return s.own("orders", "OrderId", id, "SellerId", me, "订单不存在");
     }
 
     private static void acceptable(JsonObject o) {
         requireState(o, 2, "订单" + str(o, "OrderId") + "不是待接单状态");
-        if (bool(o, "IsRiskOrder")) {
+        if (flag(o, "IsRiskOrder")) {
             throw new StubError(StubServer.STATUS_FAIL, "风险订单不能接单");
         }
     }
 
     static void accept(JsonObject o) {
         acceptable(o);
-        o.addProperty("TradingStatus", bool(o, "PaidInFull") ? 17 : 101);
+        o.addProperty("TradingStatus", flag(o, "PaidInFull") ? 17 : 101);
         o.addProperty("CanPriceModified", false);
     }
 
@@ -1362,12 +1303,12 @@ public class MsgOrderApi {
 
     private static JsonObject paid(JsonObject o) {
         JsonObject r = new JsonObject();
-        r.addProperty("PaidAmount", dbl(o, "TotalReceivableAmount") - dbl(o, "ExpectedPostpayAmount"));
+        r.addProperty("PaidAmount", num(o, "TotalReceivableAmount") - num(o, "ExpectedPostpayAmount"));
         return r;
     }
 
     private static void requireState(JsonObject o, int state, String msg) {
-        if (CoreApi.intOf(o, "TradingStatus") != state) {
+        if (intOf(o, "TradingStatus") != state) {
             throw new StubError(StubServer.STATUS_FAIL, msg);
         }
     }
@@ -1377,12 +1318,11 @@ public class MsgOrderApi {
     private static void registerRefunds(StubServer s) {
         // J16: one page (Size) of the refunds in a state, newest first, after LastBId.
         s.route("api/ReturnGoods/GetReturnGoodsList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int status = req.intParam("Status", 1);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : s.list("refunds")) {
-                JsonObject r = e.getAsJsonObject();
-                if (me.equals(str(r, "SellerId")) && CoreApi.intOf(r, "Status") == status) {
+            for (JsonObject r : s.findAll("refunds", "SellerId", me)) {
+                if (intOf(r, "Status") == status) {
                     found.add(r);
                 }
             }
@@ -1399,7 +1339,7 @@ public class MsgOrderApi {
 
         // J17: the refund, its timeline and the buttons its state allows.
         s.route("api/ReturnGoods/GetReturnGoodsDetial", req -> {
-            JsonObject r = refund(s, me(s, req), req.param("BId"));
+            JsonObject r = refund(s, s.me(req), req.param("BId"));
             JsonObject info = r.deepCopy();
             info.remove("Logs");
             info.remove("SellerId");
@@ -1418,17 +1358,17 @@ public class MsgOrderApi {
             JsonObject d = new JsonObject();
             d.add("RInfo", info);
             d.add("Logs", logs);
-            d.add("BtnStatus", buttons(CoreApi.intOf(r, "Status")));
+            d.add("BtnStatus", buttons(intOf(r, "Status")));
             return d;
         });
 
         // J17: accept. A refund without goods (Type 0) is refunded at once; otherwise the buyer is
         // told the return address (RAId) and the refund waits for the parcel.
         s.route("api/ReturnGoods/AgreeReturnApply", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject r = refund(s, me, req.param("BId"));
             refundState(r, 1);
-            if (CoreApi.intOf(r, "Type") == 0) {
+            if (intOf(r, "Type") == 0) {
                 setRefund(r, 4, "退款完成");
                 log(r, 4, "卖家同意退款，退款已退回买家", null);
             } else {
@@ -1445,7 +1385,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/RefuseReturnApply", req -> {
-            JsonObject r = refund(s, me(s, req), req.param("BId"));
+            JsonObject r = refund(s, s.me(req), req.param("BId"));
             refundState(r, 1);
             String reason = reason(req);
             setRefund(r, 5, "卖家拒绝退款");
@@ -1454,7 +1394,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/RejectRefund", req -> {
-            JsonObject r = refund(s, me(s, req), req.param("BId"));
+            JsonObject r = refund(s, s.me(req), req.param("BId"));
             refundState(r, 3);
             String reason = reason(req);
             setRefund(r, 5, "卖家拒绝收货");
@@ -1463,7 +1403,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/AgreeReceipt", req -> {
-            JsonObject r = refund(s, me(s, req), req.param("BId"));
+            JsonObject r = refund(s, s.me(req), req.param("BId"));
             refundState(r, 3);
             setRefund(r, 4, "退款完成");
             log(r, 4, "卖家确认收货，退款已退回买家", null);
@@ -1471,7 +1411,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/AddReturnMessage", req -> {
-            JsonObject r = refund(s, me(s, req), req.param("BId"));
+            JsonObject r = refund(s, s.me(req), req.param("BId"));
             String text = req.param("Reason", "").trim();
             if (text.isEmpty() && "[]".equals(req.param("ImgUrls", "[]"))) {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写留言");
@@ -1482,9 +1422,9 @@ public class MsgOrderApi {
 
         // J17/J18: return addresses. The default one is the seller's IsDef address.
         s.route("api/ReturnGoods/GetDefaultAddress", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             for (JsonObject a : addresses(s, me, 1)) {
-                if (bool(a, "IsDef")) {
+                if (flag(a, "IsDef")) {
                     return a.deepCopy();
                 }
             }
@@ -1492,7 +1432,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/GetReturnAddressList", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             int type = req.intParam("ReqType", 0);
             JsonObject r = new JsonObject();
             JsonArray mine = new JsonArray();
@@ -1513,7 +1453,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/GetReturnAddressById", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject a = address(s, me, req.param("Id", "")).deepCopy();
             JsonObject items = new JsonObject();
             items.add("Province", s.list("provinces"));
@@ -1522,7 +1462,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/CreateReturnAddress", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject a = new JsonObject();
             a.addProperty("Id", String.valueOf(s.nextId("returnAddresses", "Id")));
             a.addProperty("UserId", me);
@@ -1534,7 +1474,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/ModifyReturnAddress", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject a = ownAddress(s, me, req.param("Id", ""));
             fillAddress(a, req);
             keepOneDefault(s, me, a);
@@ -1542,7 +1482,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/SetDefaultAddress", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject a = ownAddress(s, me, req.param("Id", ""));
             a.addProperty("IsDef", true);
             keepOneDefault(s, me, a);
@@ -1550,7 +1490,7 @@ public class MsgOrderApi {
         });
 
         s.route("api/ReturnGoods/DeleteReturnAddress", req -> {
-            String me = me(s, req);
+            String me = s.me(req);
             JsonObject a = ownAddress(s, me, req.param("Id", ""));
             s.list("returnAddresses").remove(a);
             return null;
@@ -1571,7 +1511,7 @@ public class MsgOrderApi {
 
     /** Milliseconds left of the 72 hours a pending application waits for the seller; 0 otherwise. */
     static long countdown(JsonObject r) {
-        if (CoreApi.intOf(r, "Status") != 1) {
+        if (intOf(r, "Status") != 1) {
             return 0;
         }
         try {
@@ -1584,15 +1524,11 @@ public class MsgOrderApi {
     }
 
     private static JsonObject refund(StubServer s, String me, String id) {
-        JsonObject r = s.find("refunds", "Id", id);
-        if (r == null || !me.equals(str(r, "SellerId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "退货单不存在");
-        }
-        return r;
+        return s.own("refunds", "Id", id, "SellerId", me, "退货单不存在");
     }
 
     private static void refundState(JsonObject r, int state) {
-        if (CoreApi.intOf(r, "Status") != state) {
+        if (intOf(r, "Status") != state) {
             throw new StubError(StubServer.STATUS_FAIL, "退货单状态已变化，请刷新后重试");
         }
     }
@@ -1638,7 +1574,7 @@ public class MsgOrderApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list("returnAddresses")) {
             JsonObject a = e.getAsJsonObject();
-            boolean common = bool(a, "IsCommon");
+            boolean common = flag(a, "IsCommon");
             if (kind == 2 ? common : !common && me.equals(str(a, "UserId"))) {
                 out.add(a);
             }
@@ -1648,7 +1584,7 @@ public class MsgOrderApi {
 
     private static JsonObject address(StubServer s, String me, String id) {
         JsonObject a = s.find("returnAddresses", "Id", id);
-        if (a == null || !bool(a, "IsCommon") && !me.equals(str(a, "UserId"))) {
+        if (a == null || !flag(a, "IsCommon") && !me.equals(str(a, "UserId"))) {
             throw new StubError(StubServer.STATUS_FAIL, "请选择退货地址");
         }
         return a;
@@ -1656,7 +1592,7 @@ public class MsgOrderApi {
 
     private static JsonObject ownAddress(StubServer s, String me, String id) {
         JsonObject a = address(s, me, id);
-        if (bool(a, "IsCommon")) {
+        if (flag(a, "IsCommon")) {
             throw new StubError(StubServer.STATUS_FAIL, "官方地址不能修改");
         }
         return a;
@@ -1676,7 +1612,7 @@ public class MsgOrderApi {
 
     /** When {@code a} is the default, the seller's other addresses stop being it. */
     private static void keepOneDefault(StubServer s, String me, JsonObject a) {
-        if (bool(a, "IsDef")) {
+        if (flag(a, "IsDef")) {
             for (JsonObject o : addresses(s, me, 1)) {
                 if (o != a) {
                     o.addProperty("IsDef", false);
@@ -1686,36 +1622,6 @@ public class MsgOrderApi {
     }
 
     // ================================================================ helpers
-
-    private static String me(StubServer s, Request req) {
-        return s.requireLogin(req).get("UserId").getAsString();
-    }
-
-    static String str(JsonObject o, String f) {
-        JsonElement e = o.get(f);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    static boolean bool(JsonObject o, String f) {
-        JsonElement e = o.get(f);
-        return e != null && e.isJsonPrimitive() && ("true".equalsIgnoreCase(e.getAsString()) || "1".equals(e.getAsString()));
-    }
-
-    static double dbl(JsonObject o, String f) {
-        try {
-            return Double.parseDouble(str(o, f));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static long longOf(String v) {
-        try {
-            return (long) Double.parseDouble(v.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 
     private static List<String> ids(Request req, String name) {
         List<String> out = new ArrayList<>();

@@ -11,6 +11,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static com.mimevio.stub.Json.arr;
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.num;
+import static com.mimevio.stub.Json.obj;
+import static com.mimevio.stub.Json.page;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
+
 /**
  * Works on ProductsApi's "products" data. The warehouse sorts a seller's products into two stores:
  * selling (on sale with stock; sub tabs 1 spot sale, 2 in a live, 3 FBX) and the warehouse
@@ -30,9 +38,8 @@ public class ProductWarehouseApi {
             for (String key : COUNTERS) {
                 counter.addProperty(key, 0);
             }
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!ProductsApi.userId(account).equals(ProductsApi.str(p, "SellerId")) || !matches(p, req)) {
+            for (JsonObject p : ProductsApi.products(s, account)) {
+                if (!matches(p, req)) {
                     continue;
                 }
                 List<Integer> tabs = tabs(s, p);
@@ -45,7 +52,7 @@ public class ProductWarehouseApi {
                 }
             }
             JsonObject r = new JsonObject();
-            r.add("ProductList", ProductsApi.page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
+            r.add("ProductList", page(hits, req.intParam("PageIndex", 1), req.intParam("PageSize", 20)));
             r.add("ProductCounter", counter);
             return r;
         });
@@ -58,16 +65,16 @@ public class ProductWarehouseApi {
             for (JsonObject p : liveProducts(s, account, liveId)) {
                 JsonObject simple = ProductsApi.simple(p);
                 JsonObject row = new JsonObject();
-                row.addProperty("ProductId", ProductsApi.str(p, "ProductId"));
-                row.addProperty("Title", ProductsApi.str(p, "Title"));
+                row.addProperty("ProductId", str(p, "ProductId"));
+                row.addProperty("Title", str(p, "Title"));
                 row.add("MinPrice", simple.get("MinCatalogPrice"));
                 row.add("MaxPrice", simple.get("MaxCatalogPrice"));
                 row.add("ProductPic", simple.get("ProductPic"));
-                row.addProperty("SaleNum", (int) ProductsApi.num(p, "PaidNum"));
-                row.addProperty("StockNum", (int) ProductsApi.num(p, "StockNum"));
-                row.addProperty("IsNew", ProductsApi.flag(p, "IsNew"));
-                row.addProperty("IsPreSale", ProductsApi.flag(p, "IsPreSale"));
-                row.addProperty("IsPSPProduct", ProductsApi.flag(p, "IsPSPProduct"));
+                row.addProperty("SaleNum", (int) num(p, "PaidNum"));
+                row.addProperty("StockNum", (int) num(p, "StockNum"));
+                row.addProperty("IsNew", flag(p, "IsNew"));
+                row.addProperty("IsPreSale", flag(p, "IsPreSale"));
+                row.addProperty("IsPSPProduct", flag(p, "IsPSPProduct"));
                 r.add(row);
             }
             return r;
@@ -75,9 +82,9 @@ public class ProductWarehouseApi {
         s.route("api/Product/SetProductsForSort", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
-            String liveId = ProductsApi.str(body, "ActivityId");
+            String liveId = str(body, "ActivityId");
             List<JsonObject> inLive = liveProducts(s, account, liveId);
-            JsonArray ids = ProductsApi.arr(body.get("ProductIds"));
+            JsonArray ids = arr(body.get("ProductIds"));
             if (ids.size() != inLive.size()) {
                 throw new StubError(StubServer.STATUS_FAIL, "商品列表已变化，请刷新后重试");
             }
@@ -87,7 +94,7 @@ public class ProductWarehouseApi {
                 if (p == null || !inLive.contains(p)) {
                     throw new StubError(StubServer.STATUS_FAIL, "商品不在该扫货现场中");
                 }
-                JsonObject sorts = ProductsApi.obj(p.get("LiveSorts"));
+                JsonObject sorts = obj(p.get("LiveSorts"));
                 sorts.addProperty(liveId, i++);
                 p.add("LiveSorts", sorts);
             }
@@ -109,12 +116,12 @@ public class ProductWarehouseApi {
             "NeverOnShelfCount", "SellOutCount"};
 
     static boolean selling(JsonObject p) {
-        return p.get("Status").getAsInt() == 1 && ProductsApi.num(p, "StockNum") > 0;
+        return p.get("Status").getAsInt() == 1 && num(p, "StockNum") > 0;
     }
 
     /** True when a product is in a live that has not ended. */
     static boolean inOpenLive(StubServer s, JsonObject p) {
-        for (JsonElement id : ProductsApi.arr(p.get("ActivityIds"))) {
+        for (JsonElement id : arr(p.get("ActivityIds"))) {
             JsonObject live = s.find("lives", "ActivityId", id.getAsString());
             if (live != null && LiveApi.state(live) <= 0) {
                 return true;
@@ -150,7 +157,7 @@ public class ProductWarehouseApi {
             if (p.get("Status").getAsInt() != 1) {
                 tabs.add(4);
             }
-            if (ProductsApi.num(p, "StockNum") <= 0) {
+            if (num(p, "StockNum") <= 0) {
                 tabs.add(5);
             }
         }
@@ -160,29 +167,29 @@ public class ProductWarehouseApi {
     /** The search screen's conditions: keyword, delivery methods, in a live, FBX, stock and price ranges. */
     static boolean matches(JsonObject p, Request req) {
         String key = req.param("ProductName", "").trim().toLowerCase(Locale.ROOT);
-        if (!key.isEmpty() && !ProductsApi.str(p, "Title").toLowerCase(Locale.ROOT).contains(key)) {
+        if (!key.isEmpty() && !str(p, "Title").toLowerCase(Locale.ROOT).contains(key)) {
             return false;
         }
         String deliveries = req.param("CatalogStatusList", "");
         if (!deliveries.isEmpty() && !deliveries.equals("null")) {
-            JsonArray wanted = ProductsApi.arr(new JsonPrimitive(deliveries));
-            boolean any = wanted.size() == 0 || wanted.contains(new JsonPrimitive((int) ProductsApi.num(p, "DelType")));
-            for (JsonElement d : ProductsApi.arr(p.get("DeliveryTypes"))) {
+            JsonArray wanted = arr(new JsonPrimitive(deliveries));
+            boolean any = wanted.size() == 0 || wanted.contains(new JsonPrimitive((int) num(p, "DelType")));
+            for (JsonElement d : arr(p.get("DeliveryTypes"))) {
                 any |= wanted.contains(d);
             }
             if (!any) {
                 return false;
             }
         }
-        if ("true".equals(req.param("IsActivity")) && ProductsApi.arr(p.get("ActivityIds")).size() == 0) {
+        if ("true".equals(req.param("IsActivity")) && arr(p.get("ActivityIds")).size() == 0) {
             return false;
         }
-        if ("true".equals(req.param("IsFbx")) && (int) ProductsApi.num(p, "SellMethod") != 2) {
+        if ("true".equals(req.param("IsFbx")) && (int) num(p, "SellMethod") != 2) {
             return false;
         }
-        double stock = ProductsApi.num(p, "StockNum");
+        double stock = num(p, "StockNum");
         return within(stock, req.param("StockStart"), req.param("StockEnd"))
-                && within(ProductsApi.num(p, "Price"), req.param("PriceStart"), req.param("PriceEnd"));
+                && within(num(p, "Price"), req.param("PriceStart"), req.param("PriceEnd"));
     }
 
     static boolean within(double v, String from, String to) {
@@ -192,27 +199,17 @@ public class ProductWarehouseApi {
 
     /** A warehouse row: the product as GetProductDetails gives it, with its sale method. */
     static JsonObject row(StubServer s, JsonObject account, JsonObject p) {
-        JsonObject d = ProductsApi.detail(s, account, ProductsApi.str(p, "ProductId"));
+        JsonObject d = ProductsApi.detail(s, account, str(p, "ProductId"));
         d.addProperty("SellMethod", sellMethod(s, p));
         return d;
     }
 
     /** A live's products, in the order last saved for it (the rest after, in data order). */
     static List<JsonObject> liveProducts(StubServer s, JsonObject account, String liveId) {
-        JsonObject live = s.find("lives", "ActivityId", liveId);
-        if (live == null || !ProductsApi.userId(account).equals(ProductsApi.str(live, "SellerId"))) {
-            throw new StubError(StubServer.STATUS_FAIL, "扫货现场不存在");
-        }
-        List<JsonObject> r = new ArrayList<>();
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (ProductsApi.userId(account).equals(ProductsApi.str(p, "SellerId"))
-                    && ProductsApi.arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
-                r.add(p);
-            }
-        }
+        JsonObject live = s.own("lives", "ActivityId", liveId, "SellerId", userId(account), "扫货现场不存在");
+        List<JsonObject> r = LiveApi.liveProducts(s, live);
         r.sort(Comparator.comparingDouble(p -> {
-            JsonElement at = ProductsApi.obj(p.get("LiveSorts")).get(liveId);
+            JsonElement at = obj(p.get("LiveSorts")).get(liveId);
             return at == null ? Double.MAX_VALUE : at.getAsDouble();
         }));
         return r;

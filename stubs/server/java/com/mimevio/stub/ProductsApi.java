@@ -10,8 +10,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import static com.mimevio.stub.Json.arr;
+import static com.mimevio.stub.Json.flag;
+import static com.mimevio.stub.Json.num;
+import static com.mimevio.stub.Json.obj;
+import static com.mimevio.stub.Json.page;
+import static com.mimevio.stub.Json.parse;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
 
 /**
  * Products live in the data array "products" in the shape of the app's models.Product (what
@@ -39,7 +47,7 @@ public class ProductsApi {
             for (JsonElement e : arr(req.jsonObject().get("Content"))) {
                 content.add(e.getAsString());
             }
-            List<String> hits = sensitive(s, content);
+            List<String> hits = s.sensitive(content.toArray(new String[0]));
             JsonObject r = new JsonObject();
             r.addProperty("IsValid", hits.isEmpty());
             r.add("SensitiveWordList", s.toJson(hits));
@@ -53,7 +61,7 @@ public class ProductsApi {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
             JsonObject desc = obj(body.get("DescriptionModel"));
-            List<String> hits = sensitive(s, java.util.Collections.singletonList(str(desc, "Text")));
+            List<String> hits = s.sensitive(str(desc, "Text"));
             if (hits.isEmpty()) {
                 JsonObject p = own(s, account, str(body, "ProductId"));
                 if (p != null) {
@@ -70,11 +78,7 @@ public class ProductsApi {
             r.add("CommendCatalogList", s.data("productConfig").get("CommendCatalogs"));
             // The spec names this seller used last, newest product first.
             JsonArray used = new JsonArray();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!userId(account).equals(str(p, "SellerId"))) {
-                    continue;
-                }
+            for (JsonObject p : products(s, account)) {
                 for (JsonElement c : arr(obj(p.get("ProductSkuModel")).get("Catalogs"))) {
                     JsonElement name = c.getAsJsonObject().get("SpecName");
                     if (name != null && !used.contains(name)) {
@@ -120,9 +124,8 @@ public class ProductsApi {
             // Unit picks the patterns of one charging unit; without it, or with 0 (FreightUnitEnum.DEFAULT,
             // what the chooser and the manager send), every pattern is listed.
             String unit = req.param("Unit");
-            for (JsonElement e : s.list("freightPatterns")) {
-                JsonObject t = e.getAsJsonObject();
-                if (userId(account).equals(str(t, "SellerId")) && (unit == null || unit.equals("0") || unit.equals(str(t, "Unit")))) {
+            for (JsonObject t : s.findAll("freightPatterns", "SellerId", userId(account))) {
+                if (unit == null || unit.equals("0") || unit.equals(str(t, "Unit"))) {
                     list.add(t);
                 }
             }
@@ -138,9 +141,8 @@ public class ProductsApi {
             JsonObject account = s.requireLogin(req);
             int type = req.intParam("ModeType", 1);
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.list("productTemplates")) {
-                JsonObject t = e.getAsJsonObject();
-                if (userId(account).equals(str(t, "SellerId")) && t.get("ModeType").getAsInt() == type) {
+            for (JsonObject t : s.findAll("productTemplates", "SellerId", userId(account))) {
+                if (t.get("ModeType").getAsInt() == type) {
                     list.add(t);
                 }
             }
@@ -158,10 +160,7 @@ public class ProductsApi {
             }
             JsonObject t;
             if (body.has("Action") && body.get("Action").getAsInt() == 2) {
-                t = s.find("productTemplates", "TemplateId", str(body, "TemplateId"));
-                if (t == null || !userId(account).equals(str(t, "SellerId"))) {
-                    throw new StubError(StubServer.STATUS_FAIL, "模版不存在");
-                }
+                t = s.own("productTemplates", "TemplateId", str(body, "TemplateId"), "SellerId", userId(account), "模版不存在");
             } else {
                 t = new JsonObject();
                 t.addProperty("TemplateId", s.nextId("productTemplates", "TemplateId"));
@@ -247,10 +246,9 @@ public class ProductsApi {
             String liveId = req.param("ActivityId", "");
             String key = req.param("ProductName", "").trim();
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
+            for (JsonObject p : products(s, account)) {
                 // Products already in the live are not offered again.
-                if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1
+                if (p.get("Status").getAsInt() == 1
                         && !arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))
                         && (key.isEmpty() || str(p, "Title").contains(key))) {
                     hits.add(p);
@@ -265,9 +263,8 @@ public class ProductsApi {
             JsonArray productIds = arr(req.jsonObject().get("ProductIds"));
             // Lives not yet ended or closed that do not hold every chosen product already.
             List<JsonObject> open = new ArrayList<>();
-            for (JsonElement e : s.list("lives")) {
-                JsonObject live = e.getAsJsonObject();
-                if (!userId(account).equals(str(live, "SellerId")) || LiveApi.state(live) > 0) {
+            for (JsonObject live : s.findAll("lives", "SellerId", userId(account))) {
+                if (LiveApi.state(live) > 0) {
                     continue;
                 }
                 boolean all = productIds.size() > 0;
@@ -306,9 +303,8 @@ public class ProductsApi {
             JsonObject account = s.requireLogin(req);
             String liveId = req.param("ActivityId", "");
             List<JsonObject> top = new ArrayList<>();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (userId(account).equals(str(p, "SellerId")) && (int) num(p, "IsTop") == 1
+            for (JsonObject p : products(s, account)) {
+                if ((int) num(p, "IsTop") == 1
                         && arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
                     top.add(p);
                 }
@@ -371,9 +367,8 @@ public class ProductsApi {
             JsonObject account = s.requireLogin(req);
             String key = req.param("ProductName", "").trim();
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1
+            for (JsonObject p : products(s, account)) {
+                if (p.get("Status").getAsInt() == 1
                         && (key.isEmpty() || str(p, "Title").contains(key))) {
                     hits.add(noteProduct(p));
                 }
@@ -402,9 +397,8 @@ public class ProductsApi {
             String liveId = req.param("ActivityId", "");
             int max = s.data("productConfig").get("LiveProductMax").getAsInt();
             int count = 0;
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (userId(account).equals(str(p, "SellerId")) && arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
+            for (JsonObject p : products(s, account)) {
+                if (arr(p.get("ActivityIds")).contains(new JsonPrimitive(liveId))) {
                     count++;
                 }
             }
@@ -535,10 +529,9 @@ public class ProductsApi {
             JsonObject account = s.requireLogin(req);
             // The brands of the seller's products, the most used first.
             List<String> names = new ArrayList<>();
-            for (JsonElement e : s.list("products")) {
-                JsonObject p = e.getAsJsonObject();
+            for (JsonObject p : products(s, account)) {
                 String name = str(obj(p.get("BrandModel")), "BrandName");
-                if (userId(account).equals(str(p, "SellerId")) && !name.isEmpty() && !names.contains(name)) {
+                if (!name.isEmpty() && !names.contains(name)) {
                     names.add(name);
                 }
             }
@@ -634,9 +627,8 @@ public class ProductsApi {
     /** A brand as the old picker lists it (BrandDataItem): RefCount is how many of the seller's products carry it. */
     static JsonObject brandItem(StubServer s, JsonObject account, JsonObject brand) {
         int n = 0;
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (userId(account).equals(str(p, "SellerId")) && str(brand, "BrandName").equals(str(obj(p.get("BrandModel")), "BrandName"))) {
+        for (JsonObject p : products(s, account)) {
+            if (str(brand, "BrandName").equals(str(obj(p.get("BrandModel")), "BrandName"))) {
                 n++;
             }
         }
@@ -704,10 +696,7 @@ public class ProductsApi {
         } else if (price < 0.01) {
             errors.add(error("价格", "商品的价格不能为空"));
         }
-        List<String> words = new ArrayList<>();
-        words.add(title);
-        words.add(str(obj(body.get("DescriptionModel")), "Text"));
-        List<String> hits = sensitive(s, words);
+        List<String> hits = s.sensitive(title, str(obj(body.get("DescriptionModel")), "Text"));
         if (!hits.isEmpty()) {
             errors.add(error("标题", "含有敏感词：" + String.join("、", hits)));
         }
@@ -803,11 +792,7 @@ public class ProductsApi {
         JsonArray brandIds = arr(body.get("BrandIds"));
         JsonArray categoryIds = arr(body.get("CategoryIds"));
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!userId(account).equals(str(p, "SellerId"))) {
-                continue;
-            }
+        for (JsonObject p : products(s, account)) {
             if (!key.isEmpty() && !str(p, "Title").toLowerCase(Locale.ROOT).contains(key)) {
                 continue;
             }
@@ -839,8 +824,8 @@ public class ProductsApi {
         int pageIndex = Math.max(1, (int) num(body, "PageIndex"));
         int pageSize = Math.max(1, body.has("PageSize") ? (int) num(body, "PageSize") : 10);
         JsonArray page = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(hits.size(), pageIndex * pageSize); i++) {
-            page.add(simple(hits.get(i)));
+        for (JsonElement e : page(hits, pageIndex, pageSize)) {
+            page.add(simple(e.getAsJsonObject()));
         }
         JsonObject r = new JsonObject();
         r.addProperty("TotalCount", hits.size());
@@ -915,11 +900,7 @@ public class ProductsApi {
         JsonArray categorys = new JsonArray();
         List<String> seenBrands = new ArrayList<>();
         List<Integer> seenCategories = new ArrayList<>();
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!userId(account).equals(str(p, "SellerId"))) {
-                continue;
-            }
+        for (JsonObject p : products(s, account)) {
             JsonObject b = obj(p.get("BrandModel"));
             if (!str(b, "BrandId").isEmpty() && !seenBrands.contains(str(b, "BrandId"))) {
                 seenBrands.add(str(b, "BrandId"));
@@ -960,9 +941,8 @@ public class ProductsApi {
     static JsonObject seats(StubServer s, JsonObject account) {
         int total = s.data("productConfig").get("SeatTotal").getAsInt();
         int used = 0;
-        for (JsonElement e : s.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (userId(account).equals(str(p, "SellerId")) && p.get("Status").getAsInt() == 1) {
+        for (JsonObject p : products(s, account)) {
+            if (p.get("Status").getAsInt() == 1) {
                 used++;
             }
         }
@@ -993,15 +973,6 @@ public class ProductsApi {
         p.addProperty("ActivityId", liveId);
     }
 
-    static JsonArray page(List<JsonObject> hits, int pageIndex, int pageSize) {
-        JsonArray page = new JsonArray();
-        int from = (Math.max(1, pageIndex) - 1) * Math.max(1, pageSize);
-        for (int i = from; i < Math.min(hits.size(), from + Math.max(1, pageSize)); i++) {
-            page.add(hits.get(i));
-        }
-        return page;
-    }
-
     /** Add or modify a freight pattern; the reply is read as a whole body, 402 carries CheckResult. */
     static Object saveFreight(StubServer s, JsonObject account, JsonObject body, boolean create) {
         JsonArray errors = new JsonArray();
@@ -1023,10 +994,7 @@ public class ProductsApi {
             t.addProperty("SellerId", userId(account));
             s.list("freightPatterns").add(t);
         } else {
-            t = s.find("freightPatterns", "PatternId", str(body, "PatternId"));
-            if (t == null || !userId(account).equals(str(t, "SellerId"))) {
-                throw new StubError(StubServer.STATUS_FAIL, "模板不存在");
-            }
+            t = s.own("freightPatterns", "PatternId", str(body, "PatternId"), "SellerId", userId(account), "模板不存在");
         }
         for (String key : new String[] {"PatternName"}) {
             t.addProperty(key, str(body, key));
@@ -1045,23 +1013,14 @@ public class ProductsApi {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The product if it belongs to the account, else null. */
-    static JsonObject own(StubServer s, JsonObject account, String productId) {
-        JsonObject p = s.find("products", "ProductId", productId);
-        return p != null && userId(account).equals(str(p, "SellerId")) ? p : null;
+    /** The seller's products, in data order. */
+    static List<JsonObject> products(StubServer s, JsonObject account) {
+        return s.findAll("products", "SellerId", userId(account));
     }
 
-    static List<String> sensitive(StubServer s, List<String> texts) {
-        List<String> hits = new ArrayList<>();
-        for (JsonElement w : arr(s.data("productConfig").get("SensitiveWords"))) {
-            String word = w.getAsString();
-            for (String t : texts) {
-                if (t != null && t.contains(word) && !hits.contains(word)) {
-                    hits.add(word);
-                }
-            }
-        }
-        return hits;
+    /** The product if it belongs to the account, else null. */
+    static JsonObject own(StubServer s, JsonObject account, String productId) {
+        return s.own("products", "ProductId", productId, "SellerId", userId(account), null);
     }
 
     static JsonArray attrs(JsonElement model) {
@@ -1095,72 +1054,7 @@ public class ProductsApi {
         return e;
     }
 
-    static String userId(JsonObject account) {
-        return account.get("UserId").getAsString();
-    }
-
     static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
-    }
-
-    /** A JSON value that may arrive as an object or as a JSON string holding one. */
-    static JsonObject parse(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
-            return new JsonObject();
-        }
-        if (e.isJsonObject()) {
-            return e.getAsJsonObject();
-        }
-        try {
-            JsonElement p = JsonParser.parseString(e.getAsString());
-            return p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException ex) {
-            return new JsonObject();
-        }
-    }
-
-    static JsonObject obj(JsonElement e) {
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    static JsonArray arr(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
-            return new JsonArray();
-        }
-        if (e.isJsonArray()) {
-            return e.getAsJsonArray();
-        }
-        if (e.isJsonPrimitive()) {
-            try {
-                JsonElement p = JsonParser.parseString(e.getAsString());
-                if (p.isJsonArray()) {
-                    return p.getAsJsonArray();
-                }
-            } catch (RuntimeException ex) {
-                // not a JSON array text
-            }
-        }
-        return new JsonArray();
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
-    }
-
-    static double num(JsonObject o, String key) {
-        String v = str(o, key).trim();
-        if (v.isEmpty()) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static boolean flag(JsonObject o, String key) {
-        return "true".equalsIgnoreCase(str(o, key));
     }
 }

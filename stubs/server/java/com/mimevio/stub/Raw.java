@@ -29,4 +29,9 @@ public class Raw {
     public static Raw bytes(String contentType, byte[] body) {
         return new Raw(200, contentType, body);
     }
+
+    /** The 404 of a file the stub does not hold. */
+    public static Raw notFound() {
+        return new Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+    }
 }

@@ -6,7 +6,11 @@ import java.util.Random;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
+import static com.mimevio.stub.Json.arr;
+import static com.mimevio.stub.Json.objects;
+import static com.mimevio.stub.Json.str;
+import static com.mimevio.stub.StubServer.userId;
 
 /**
  * Endpoints of start-account.md J5-J15. Accounts live in the data array "accounts" (UserId,
@@ -34,7 +38,7 @@ public class StartAccountApi {
             if (account == null || !password.equals(account.get("Password").getAsString())) {
                 throw new StubError(StubServer.STATUS_FAIL, "账号或密码错误");
             }
-            String userId = account.get("UserId").getAsString();
+            String userId = userId(account);
             JsonObject info = account.getAsJsonObject("CurrentAccountInfo");
             JsonObject r = new JsonObject();
             r.addProperty("UserId", userId);
@@ -60,15 +64,8 @@ public class StartAccountApi {
         s.route("api/authapi/SendLoginMobileCode", req -> {
             String token = req.param("Token", "");
             JsonObject account = pendingAccount(s, token);
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            JsonObject sent = new JsonObject();
-            sent.addProperty("UserId", account.get("UserId").getAsString());
-            sent.addProperty("Mobile", account.getAsJsonObject("CurrentAccountInfo").get("Phone").getAsString());
-            sent.addProperty("CodeType", req.param("CodeType", "1"));
-            sent.addProperty("Token", token);
-            sent.addProperty("Code", code);
-            sent.addProperty("Time", StubServer.now());
-            s.list("sentCodes").add(sent);
+            sendCode(s, account, account.getAsJsonObject("CurrentAccountInfo").get("Phone").getAsString(),
+                    req.param("CodeType", "1")).addProperty("Token", token);
             return null;
         });
 
@@ -77,11 +74,8 @@ public class StartAccountApi {
             String token = req.param("Token", "");
             JsonObject account = pendingAccount(s, token);
             String code = null;
-            for (JsonElement e : s.list("sentCodes")) {
-                JsonObject o = e.getAsJsonObject();
-                if (token.equals(o.get("Token").getAsString())) {
-                    code = o.get("Code").getAsString();
-                }
+            for (JsonObject o : s.findAll("sentCodes", "Token", token)) {
+                code = str(o, "Code");
             }
             if (code == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
@@ -90,7 +84,7 @@ public class StartAccountApi {
                 throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
             }
             s.data("pendingLogins").remove(token);
-            String userId = account.get("UserId").getAsString();
+            String userId = userId(account);
             String access = s.issueToken(userId);
             JsonObject r = new JsonObject();
             r.addProperty("UserId", userId);
@@ -118,7 +112,7 @@ public class StartAccountApi {
                 video(account).addProperty("Clicked", true);
             }
             JsonObject rec = new JsonObject();
-            rec.addProperty("UserId", account.get("UserId").getAsString());
+            rec.addProperty("UserId", userId(account));
             rec.addProperty("Type", req.param("Type", ""));
             rec.addProperty("Time", StubServer.now());
             s.list("operatorRecords").add(rec);
@@ -181,7 +175,7 @@ public class StartAccountApi {
             }
             String code = Long.toHexString(RANDOM.nextLong());
             JsonObject mail = new JsonObject();
-            mail.addProperty("UserId", account.get("UserId").getAsString());
+            mail.addProperty("UserId", userId(account));
             mail.addProperty("Email", email);
             mail.addProperty("Code", code);
             mail.addProperty("Link", s.address() + "/account/activate?Code=" + code);
@@ -306,21 +300,8 @@ public class StartAccountApi {
             if (account == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "卖家不存在");
             }
-            String userId = account.get("UserId").getAsString();
-            String mobile = req.param("Mobile", "").trim();
-            String code = null;
-            for (JsonElement e : s.list("sentCodes")) {
-                JsonObject o = e.getAsJsonObject();
-                if (userId.equals(o.get("UserId").getAsString()) && mobile.equals(o.get("Mobile").getAsString())) {
-                    code = o.get("Code").getAsString();
-                }
-            }
-            if (code == null) {
-                throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
-            }
-            if (!code.equals(req.param("Code", "").trim())) {
-                throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
-            }
+            String userId = userId(account);
+            checkCode(s, account, req.param("Mobile", "").trim(), req.param("Code", ""));
             String confirm = Long.toHexString(RANDOM.nextLong());
             s.data("confirmCodes").addProperty(confirm, userId);
             JsonObject r = new JsonObject();
@@ -392,6 +373,34 @@ public class StartAccountApi {
             }
         }
         return null;
+    }
+
+    /** Keeps a new six-digit code sent to the user's mobile in "sentCodes" and returns its record. */
+    static JsonObject sendCode(StubServer s, JsonObject account, String mobile, String codeType) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("UserId", userId(account));
+        sent.addProperty("Mobile", mobile);
+        sent.addProperty("CodeType", codeType);
+        sent.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
+        sent.addProperty("Time", StubServer.now());
+        s.list("sentCodes").add(sent);
+        return sent;
+    }
+
+    /** The latest code sent to this user and mobile must match. */
+    static void checkCode(StubServer s, JsonObject account, String mobile, String code) {
+        String expected = null;
+        for (JsonObject o : objects(s.list("sentCodes"))) {
+            if (str(o, "UserId").equals(userId(account)) && str(o, "Mobile").equals(mobile)) {
+                expected = str(o, "Code");
+            }
+        }
+        if (expected == null) {
+            throw new StubError(StubServer.STATUS_FAIL, "请先获取验证码");
+        }
+        if (!expected.equals(code == null ? "" : code.trim())) {
+            throw new StubError(StubServer.STATUS_FAIL, "验证码错误");
+        }
     }
 
     private static JsonObject pendingAccount(StubServer s, String token) {
@@ -487,7 +496,7 @@ public class StartAccountApi {
 
     /** The saved personal/company form, or a blank one with UserId "0" (the app then keeps its own blank form). */
     private static JsonObject savedForm(StubServer s, JsonObject account, String kind) {
-        JsonElement forms = s.data("authInfo").get(account.get("UserId").getAsString());
+        JsonElement forms = s.data("authInfo").get(userId(account));
         if (forms != null && forms.getAsJsonObject().has(kind)) {
             return forms.getAsJsonObject().getAsJsonObject(kind);
         }
@@ -503,7 +512,7 @@ public class StartAccountApi {
      */
     private static Object saveForm(StubServer s, Request req, String kind, int authType) {
         JsonObject account = s.requireLogin(req);
-        String userId = account.get("UserId").getAsString();
+        String userId = userId(account);
         JsonObject form = req.jsonObject().deepCopy();
         form.addProperty("UserId", userId);
         int action = req.intParam("ActionType", 1);
@@ -532,27 +541,12 @@ public class StartAccountApi {
     }
 
     private static boolean blank(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() || e.getAsString().trim().isEmpty();
+        return str(o, field).trim().isEmpty();
     }
 
     /** CertificatesList, or the Certificates JSON text the app also fills in. */
     private static JsonArray certificates(JsonObject form) {
         JsonElement list = form.get("CertificatesList");
-        if (list != null && list.isJsonArray()) {
-            return list.getAsJsonArray();
-        }
-        JsonElement text = form.get("Certificates");
-        if (text != null && text.isJsonPrimitive()) {
-            try {
-                JsonElement parsed = JsonParser.parseString(text.getAsString());
-                if (parsed.isJsonArray()) {
-                    return parsed.getAsJsonArray();
-                }
-            } catch (RuntimeException ignored) {
-                // not JSON: no certificates
-            }
-        }
-        return new JsonArray();
+        return list != null && list.isJsonArray() ? list.getAsJsonArray() : arr(form.get("Certificates"));
     }
 }

@@ -233,18 +233,33 @@ public class StubServer {
 
     /** First object of array {@code key} whose field {@code field} equals {@code value} (as text, ignoring case). */
     public synchronized JsonObject find(String key, String field, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonElement e : list(key)) {
-            if (e.isJsonObject()) {
-                JsonElement f = e.getAsJsonObject().get(field);
-                if (f != null && f.isJsonPrimitive() && f.getAsString().equalsIgnoreCase(value)) {
-                    return e.getAsJsonObject();
-                }
+        return Json.find(list(key), field, value);
+    }
+
+    /** Objects of array {@code key} whose field {@code field} is {@code value}, in data order. */
+    public synchronized List<JsonObject> findAll(String key, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : Json.objects(list(key))) {
+            if (Json.str(o, field).equals(value)) {
+                out.add(o);
             }
         }
-        return null;
+        return out;
+    }
+
+    /**
+     * The object of array {@code key} whose {@code field} is {@code id} and whose {@code ownerField}
+     * is {@code userId}; when there is none, a failure with {@code msg} (null when msg is null).
+     */
+    public synchronized JsonObject own(String key, String field, String id, String ownerField, String userId, String msg) {
+        JsonObject o = find(key, field, id);
+        if (o != null && userId.equals(Json.str(o, ownerField))) {
+            return o;
+        }
+        if (msg == null) {
+            return null;
+        }
+        throw new StubError(STATUS_FAIL, msg);
     }
 
     /** Next free number for {@code kind}, above every id seeded so far (starts at 1000). */
@@ -259,8 +274,13 @@ public class StubServer {
      * 1000), for new records of that array.
      */
     public synchronized int nextId(String key, String field) {
+        return nextId(list(key), field);
+    }
+
+    /** One more than the largest number in field {@code field} of the array (at least 1000). */
+    public static int nextId(JsonArray a, String field) {
         long max = 999;
-        for (JsonElement e : list(key)) {
+        for (JsonElement e : a) {
             JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
             if (f != null && f.isJsonPrimitive()) {
                 try {
@@ -299,7 +319,12 @@ public class StubServer {
 
     /** The server's clock in the wrapper's ServerTime format (yyyy-MM-dd HH:mm:ss, JVM zone). */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return format(new Date());
+    }
+
+    /** A time in the ServerTime format. */
+    public static String format(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d);
     }
 
     public Gson gson() {
@@ -316,6 +341,22 @@ public class StubServer {
     /** Seller account (array "accounts") with this UserId, or null. */
     public JsonObject account(String userId) {
         return find("accounts", "UserId", userId);
+    }
+
+    /** The UserId of an account record. */
+    public static String userId(JsonObject account) {
+        return account.get("UserId").getAsString();
+    }
+
+    /** The account's LoginID (its UserId when it has no CurrentAccountInfo). */
+    public static String loginName(JsonObject account) {
+        JsonElement info = account.get("CurrentAccountInfo");
+        return info != null && info.isJsonObject() ? Json.str(info.getAsJsonObject(), "LoginID") : userId(account);
+    }
+
+    /** The UserId of the logged-in caller (see {@link #requireLogin}). */
+    public String me(Request req) {
+        return userId(requireLogin(req));
     }
 
     /** Hands out a new access token for the user; later calls carry it as AccessToken. */
@@ -352,6 +393,18 @@ public class StubServer {
             throw new StubError(STATUS_RELOGIN, "账户登录信息已失效，请重新登录");
         }
         return account;
+    }
+
+    // ---------------------------------------------------------------- sensitive words
+
+    /** Words of the product rules' list (productConfig SensitiveWords) found in the texts, each once. */
+    public List<String> sensitive(String... texts) {
+        return Json.wordsIn(Json.arr(data("productConfig").get("SensitiveWords")), texts);
+    }
+
+    /** Words of the list "sensitiveWords" (messages, comments, replies, profile) found in the text. */
+    public JsonArray forbidden(String text) {
+        return toJson(Json.wordsIn(list("sensitiveWords"), text)).getAsJsonArray();
     }
 
     // ---------------------------------------------------------------- uploads
@@ -443,7 +496,7 @@ public class StubServer {
             synchronized (this) {
                 f = files.get(req.path.substring(FILES_PATH.length()));
             }
-            return f != null ? f : new Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            return f != null ? f : Raw.notFound();
         }
         Route r = find(req.host, req.path);
         if (r == null) {

@@ -21,7 +21,7 @@ public class TouchImageView extends ImageView {
     private final Matrix suppMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
-    private final GestureDetector gestureDetector;
+    protected final GestureDetector gestureDetector;
     private OnClickListener singleTapListener;
 
     public TouchImageView(Context context) {
@@ -77,7 +77,7 @@ public class TouchImageView extends ImageView {
         this.singleTapListener = listener;
     }
 
-    private float getScale() {
+    protected float getScale() {
         float[] values = new float[9];
         suppMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
@@ -87,6 +87,10 @@ public class TouchImageView extends ImageView {
      * 图片居中适应 view（FIT_CENTER）作为 1 倍
      */
     private void resetBaseMatrix() {
+        if (baseMatrix == null) {
+            // Called from ImageView's constructor (an android:src) before this view's fields exist.
+            return;
+        }
         Drawable drawable = getDrawable();
         baseMatrix.reset();
         suppMatrix.reset();
@@ -144,9 +148,19 @@ public class TouchImageView extends ImageView {
         resetBaseMatrix();
     }
 
+    /**
+     * 返回 true 的触摸交给 ImageView 自己处理（如 setOnClickListener 的点击），不做拖动和双击
+     */
+    protected boolean isPlainTouch(MotionEvent event) {
+        return false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (isPlainTouch(event)) {
+            return super.onTouchEvent(event);
+        }
         gestureDetector.onTouchEvent(event);
         if (getScale() > 1f) {
             getParent().requestDisallowInterceptTouchEvent(true);

@@ -46,47 +46,42 @@ public class PlainFlowView extends ViewGroup implements IPlainAdapterView {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0;
-        int lineHeight = 0;
-        int totalHeight = 0;
-        int usedWidth = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x > 0 && x + w > maxWidth) {
-                totalHeight += lineHeight;
-                x = 0;
-                lineHeight = 0;
-            }
-            x += w;
-            usedWidth = Math.max(usedWidth, x);
-            lineHeight = Math.max(lineHeight, h);
-        }
-        totalHeight += lineHeight;
+        int[] used = flow(this, maxWidth, widthMeasureSpec, heightMeasureSpec, false);
         int width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec)
-                : usedWidth + getPaddingLeft() + getPaddingRight();
+                : used[0] + getPaddingLeft() + getPaddingRight();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec),
-                resolveSize(totalHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+                resolveSize(used[1] + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
+        flow(this, r - l - getPaddingLeft() - getPaddingRight(), 0, 0, true);
+    }
+
+    /**
+     * Puts the children of parent (with MarginLayoutParams) left to right inside its paddings, starting
+     * a new line when the next one would pass maxWidth. Measures them against the parent's specs, or
+     * when place is set lays them out as measured. Returns the width of the widest line and the height
+     * of all lines.
+     */
+    public static int[] flow(ViewGroup parent, int maxWidth, int widthMeasureSpec, int heightMeasureSpec,
+            boolean place) {
         int x = 0;
         int y = 0;
         int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        int usedWidth = 0;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            if (!place) {
+                child.measure(getChildMeasureSpec(widthMeasureSpec, parent.getPaddingLeft()
+                                + parent.getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width),
+                        getChildMeasureSpec(heightMeasureSpec, parent.getPaddingTop()
+                                + parent.getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height));
+            }
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > 0 && x + w > maxWidth) {
@@ -94,12 +89,16 @@ public class PlainFlowView extends ViewGroup implements IPlainAdapterView {
                 x = 0;
                 lineHeight = 0;
             }
-            int left = getPaddingLeft() + x + lp.leftMargin;
-            int top = getPaddingTop() + y + lp.topMargin;
-            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            if (place) {
+                int left = parent.getPaddingLeft() + x + lp.leftMargin;
+                int top = parent.getPaddingTop() + y + lp.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            }
             x += w;
+            usedWidth = Math.max(usedWidth, x);
             lineHeight = Math.max(lineHeight, h);
         }
+        return new int[] {usedWidth, y + lineHeight};
     }
 
     @Override

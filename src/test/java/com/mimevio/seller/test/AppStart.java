@@ -1,11 +1,9 @@
 package com.mimevio.seller.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * The start command (README): the backend stub on loopback, MimevioApplication from the manifest, the
@@ -59,7 +55,7 @@ public class AppStart {
                 screen.findViewById(R.id.btn_mobile_login).performClick();
                 System.out.println("[start] logged in with the seed account");
             }
-            Intent next = awaitStarted(screen);
+            Intent next = Flow.awaitStarted(screen);
             if (next == null) {
                 break;
             }
@@ -68,17 +64,5 @@ public class AppStart {
         }
         System.out.println("[start] screen: " + screen.getClass().getName());
         assertEquals(UIFrameActivity.class, screen.getClass());
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.mimevio.seller.test.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -13,6 +12,7 @@ import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
 import com.mimevio.seller.reconstract.common.CommonRequest;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
+import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,7 +45,7 @@ public class HttpClientsTest {
                 env.set(data);
             }
         });
-        assertTrue(await(env));
+        assertTrue(Flow.await(() -> env.get() != null));
         assertEquals(server.address(), env.get().HostAddress);
         assertTrue(onMain.get());
         List<Request> envRequests = server.requests("api/system/ListEnvironmentConstant");
@@ -63,17 +62,9 @@ public class HttpClientsTest {
                 version.set((CheckVersion) data);
             }
         });
-        assertTrue(await(version));
+        assertTrue(Flow.await(() -> version.get() != null));
         assertEquals(200, version.get().Status);
         assertTrue(version.get().Result.VersionStatus >= 1);
         assertEquals("2", server.requests("api/system/CheckVersion").get(0).param("Type"));
-    }
-
-    private static boolean await(AtomicReference<?> ref) throws InterruptedException {
-        for (int i = 0; i < 100 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return ref.get() != null;
     }
 }

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.diary;
 
+import static com.mimevio.seller.test.diary.DiaryFlow.findGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.browse_pictures.BrowsePicturesActivity;
@@ -61,21 +61,5 @@ public class MediaTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(kept), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
-    }
-
-    private static GridView findGrid(android.view.View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                GridView found = findGrid(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

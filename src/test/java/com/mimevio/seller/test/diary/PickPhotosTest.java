@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.PhotoItem;
@@ -54,6 +60,13 @@ public class PickPhotosTest {
                 .putExtra("data://diary//mode", 0);
         open.setClassName("com.mimevio.seller", DiaryImagesActivity.class.getName());
         DiaryImagesActivity preview = Robolectric.buildActivity(DiaryImagesActivity.class, open).setup().get();
+        // A tap on the unzoomed picture is a click: the check bar slides away at once.
+        View picture = ((ViewPager) preview.findViewById(R.id.vp_image_preview)).getChildAt(0).findViewById(R.id.touch_view);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preview.isShow);
         preview.findViewById(R.id.tv_edit).performClick();
 
         final Intent[] next = new Intent[1];

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.diary;
 
+import static com.mimevio.seller.test.Flow.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +38,6 @@ public class ProductLinkTest {
         Intent intent = new Intent().putExtra("data://diary//image//list;", images);
         intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
         return Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.diary;
 
+import static com.mimevio.seller.test.diary.DiaryFlow.findGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,21 +81,5 @@ public class ShareTest {
         assertEquals(MimevioEnvironment.getShareLiveUrl().replace("%@", "7001?share=true"), shared[0].get("url"));
         assertEquals("东京药妆直播", shared[0].get("text"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static GridView findGrid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                GridView found = findGrid(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.homemine;
 
+import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,7 @@ public class CouponTest {
         CouponsManagerActivity manager = mc.get();
         ListView issuing = issuingList(manager);
         // Seed: 900 issuing; 901 expired; 902 all sent.
-        assertTrue(await(() -> issuing.getAdapter() != null && dataRows(issuing) == 1));
+        assertTrue(await(() -> issuing.getAdapter() != null && rows(issuing) == 1));
 
         manager.findViewById(R.id.create_coupons).performClick();
         Intent create = awaitStarted(manager);
@@ -73,7 +74,7 @@ public class CouponTest {
 
         // Back in the manager the issuing tab reloads and lists the new coupon first.
         shadowOf(manager).receiveResult(create, Activity.RESULT_OK, null);
-        assertTrue(await(() -> dataRows(issuing) == 2));
+        assertTrue(await(() -> rows(issuing) == 2));
         int header = issuing.getHeaderViewsCount();
         assertEquals(id, ((CouponListResult.CouponEntity) issuing.getAdapter().getItem(header)).CouponId);
         // Tapping the first row opens that coupon's detail (not the one below it).
@@ -108,10 +109,5 @@ public class CouponTest {
             }
         }
         throw new AssertionError("no issuing tab");
-    }
-
-    private static int dataRows(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -1,49 +1,18 @@
 package com.mimevio.seller.test.homemine;
 
-import static org.robolectric.Shadows.shadowOf;
+import android.app.Dialog;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mimevio.seller.models.UserInfoEntity;
-import com.mimevio.seller.reconstract.common.account.AccountService;
-import com.mimevio.seller.reconstract.ui.SplashActivity;
+import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-/** Start, log-in and waiting steps shared by the home-and-mine tests. */
-final class HomeMineFlow {
-
-    static final String SELLER = "20001";
+/** Seed-data and dialog lookups shared by the home-and-mine tests. */
+final class HomeMineFlow extends Flow {
 
     private HomeMineFlow() {
-    }
-
-    /**
-     * Starts the stub with fresh seed data, lets the splash screen fetch the environment and logs
-     * the seed seller in with a token the stub issued.
-     */
-    static StubServer loggedIn() throws InterruptedException {
-        StubServer stub = StubServer.start();
-        stub.reset();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        awaitStarted(splash);
-        AccountService account = AccountService.getInstance();
-        account.logout();
-        account.login(SELLER, stub.issueToken(SELLER));
-        account.saveUserinfo(new Gson().fromJson(stub.account(SELLER), UserInfoEntity.class));
-        return stub;
     }
 
     /** This part's seed array {@code name} (under "homeMine"). */
@@ -61,38 +30,11 @@ final class HomeMineFlow {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (the stub answers on okhttp threads); false after ~10 s. */
-    static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    /** The next activity the given one starts, or null after ~10 s. */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The first shown TextView under root whose text contains text, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = findText(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
+    /** A showing dialog with this text, or null. */
+    static Dialog shownWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
+                return d;
             }
         }
         return null;

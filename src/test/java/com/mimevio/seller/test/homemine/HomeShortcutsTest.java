@@ -3,6 +3,7 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.shownWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -148,15 +148,6 @@ public class HomeShortcutsTest {
         Robolectric.buildActivity(UIFrameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asked, stub.requests("api/Announcement/GetTopMessage").size());
-    }
-
-    private static Dialog shownWith(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     private static HomePlusFragment openPlusMenu(UIFrameActivity frame) {

@@ -3,6 +3,7 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.shownWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,10 +73,10 @@ public class NoOpenerScreensTest {
         assertEquals(View.VISIBLE, create.findViewById(R.id.picture_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         create.findViewById(R.id.send_button).performClick();
-        assertTrue(await(() -> shown("发布动态成功") != null));
+        assertTrue(await(() -> shownWith("发布动态成功") != null));
         JsonObject news = HomeMineFlow.findIn(HomeMineFlow.data(stub, "news"), "Title", "新到一批羊绒围巾");
         assertTrue(stub.storedFile(news.get("PicUrl").getAsString()).length > 0);
-        button(shown("发布动态成功"), "去看看").performClick();
+        button(shownWith("发布动态成功"), "去看看").performClick();
         Intent manage = awaitStarted(create);
         assertEquals(ManageDynamicActivity.class.getName(), manage.getComponent().getClassName());
 
@@ -87,7 +87,7 @@ public class NoOpenerScreensTest {
         View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("新到一批羊绒围巾", ((TextView) first.findViewById(R.id.dynamic_description)).getText().toString());
         first.findViewById(R.id.delete_dynamic_button).performClick();
-        button(shown("确认要删除这条动态?"), "确定").performClick();
+        button(shownWith("确认要删除这条动态?"), "确定").performClick();
         assertTrue(await(() -> HomeMineFlow.findIn(HomeMineFlow.data(stub, "news"), "Title", "新到一批羊绒围巾") == null));
     }
 
@@ -131,7 +131,7 @@ public class NoOpenerScreensTest {
         // Province and country of the place (the app's own state field, not a null).
         assertTrue(nation.getText().toString(), nation.getText().toString().matches("[^,]+ , [^,]+") && !nation.getText().toString().contains("null"));
         checkIn.findViewById(R.id.check_in).performClick();
-        button(shown("建议不要在您家中签到"), "签到").performClick();
+        button(shownWith("建议不要在您家中签到"), "签到").performClick();
         assertTrue(await(() -> HomeMineFlow.data(stub, "checkIns") != null && HomeMineFlow.data(stub, "checkIns").size() == 1));
         JsonObject saved = HomeMineFlow.data(stub, "checkIns").get(0).getAsJsonObject();
         assertTrue(saved.get("Latitude").getAsString().startsWith("31.23"));
@@ -221,9 +221,7 @@ public class NoOpenerScreensTest {
     private static void pickDate(CreateCouponsActivity form, int field, int fromToday) throws Exception {
         form.findViewById(field).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Field f = CreateCouponsActivity.class.getDeclaredField("dateSelecter");
-        f.setAccessible(true);
-        DateSelecter picker = (DateSelecter) f.get(form);
+        DateSelecter picker = HomeMineFlow.get(form, "dateSelecter");
         picker.updateDate(day(fromToday)).confirm();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -238,15 +236,6 @@ public class NoOpenerScreensTest {
             }
         }
         throw new AssertionError("no button " + text);
-    }
-
-    private static Dialog shown(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     private static String picture() throws Exception {

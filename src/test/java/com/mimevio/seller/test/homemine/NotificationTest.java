@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.homemine;
 
+import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static org.junit.Assert.assertEquals;
@@ -62,10 +63,5 @@ public class NotificationTest {
             }
         }
         throw new AssertionError("no tab " + type.name);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.homemine;
 
+import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static org.junit.Assert.assertEquals;
@@ -72,10 +73,5 @@ public class TipOffTest {
         assertTrue(await(() -> rows(list) == 2));
         assertEquals(filed.get("TaskBillID").getAsString(),
                 ((TipOffRecordModel) list.getAdapter().getItem(list.getHeaderViewsCount())).TaskBillID);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

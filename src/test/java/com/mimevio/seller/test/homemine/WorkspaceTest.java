@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.homemine;
 
+import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,10 +126,5 @@ public class WorkspaceTest {
         VideoLivePermissionResult status = (VideoLivePermissionResult) apply.getSerializableExtra("data://RESULT_DATA");
         assertEquals(0, status.AuditStatus);
         assertTrue(stub.requests("api/user/GetInteractiveLiveInfo").size() == 1);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -135,6 +135,16 @@ public class CreateLiveTest {
         while (!(entry.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
             entry = (View) entry.getParent();
         }
+        // One pixel short of a single line, the flow view puts its last entry on a second line.
+        android.view.ViewGroup flow = (android.view.ViewGroup) entry.getParent();
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        flow.measure(unspecified, unspecified);
+        flow.measure(View.MeasureSpec.makeMeasureSpec(flow.getMeasuredWidth() - 1, View.MeasureSpec.EXACTLY), unspecified);
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        View first = flow.getChildAt(0);
+        View last = flow.getChildAt(flow.getChildCount() - 1);
+        assertEquals(first.getLeft(), last.getLeft());
+        assertTrue(last.getTop() >= first.getBottom());
         entry.performClick();
         assertTrue(LiveFlow.await(page::isFinishing));
         MallEntity picked = (MallEntity) shadowOf(page).getResultIntent().getSerializableExtra("MALL_DATA");

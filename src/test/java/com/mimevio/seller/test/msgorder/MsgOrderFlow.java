@@ -1,91 +1,10 @@
 package com.mimevio.seller.test.msgorder;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.mimevio.seller.test.Flow;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.mimevio.seller.models.UserInfoEntity;
-import com.mimevio.seller.reconstract.common.account.AccountService;
-import com.mimevio.seller.reconstract.ui.SplashActivity;
-import com.mimevio.stub.StubServer;
-
-import org.robolectric.Robolectric;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-/** Start, log-in and waiting steps shared by the messages-and-orders tests. */
-final class MsgOrderFlow {
-
-    static final String SELLER = "20001";
+/** The messages-and-orders tests' steps; all of them are the shared ones. */
+final class MsgOrderFlow extends Flow {
 
     private MsgOrderFlow() {
-    }
-
-    /**
-     * Starts the stub with fresh seed data, lets the splash screen fetch the environment and logs the
-     * seed seller in with a token the stub issued. Returns the stub.
-     */
-    static StubServer loggedIn() throws InterruptedException {
-        StubServer stub = StubServer.start();
-        stub.reset();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        awaitStarted(splash);
-        AccountService account = AccountService.getInstance();
-        account.logout();
-        account.login(SELLER, stub.issueToken(SELLER));
-        JsonObject seller = stub.account(SELLER);
-        account.saveUserinfo(new Gson().fromJson(seller, UserInfoEntity.class));
-        return stub;
-    }
-
-    /** Runs the main looper until the condition holds (the stub answers on okhttp threads); false after ~10 s. */
-    static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    /** The next activity the given one starts, or null after ~10 s. */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The first shown TextView under root whose text is exactly text, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
-                && root.getVisibility() == View.VISIBLE) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = findText(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Field of a record of the stub's data array key whose idField is id. */
-    static String field(StubServer stub, String key, String idField, String id, String field) {
-        JsonObject o = stub.find(key, idField, id);
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
     }
 }

@@ -66,7 +66,7 @@ public class AddLiveProductTest {
         page.findViewById(R.id.add_product_button).performClick();
         assertTrue(ProductsFlow.await(() -> "每个扫货现场最多添加1件商品".equals(ShadowToast.getTextOfLatestToast())));
         Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown == null || !shown.isShowing() || WarehouseFlow.findText(shown.getWindow().getDecorView(), ASK) == null);
+        assertTrue(shown == null || !shown.isShowing() || ProductsFlow.findText(shown.getWindow().getDecorView(), ASK) == null);
         assertNull(nextOf(page, CreateProductActivity.class, LiveAttachProductActivity.class));
     }
 
@@ -82,7 +82,7 @@ public class AddLiveProductTest {
         page.findViewById(R.id.add_product_button).performClick();
         final Dialog[] dialog = new Dialog[1];
         assertTrue(ProductsFlow.await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
-                && WarehouseFlow.findText(dialog[0].getWindow().getDecorView(), ASK) != null));
+                && ProductsFlow.findText(dialog[0].getWindow().getDecorView(), ASK) != null));
         return (ListView) dialog[0].findViewById(R.id.listView);
     }
 

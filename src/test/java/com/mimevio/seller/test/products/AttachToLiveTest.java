@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /** J3: products on sale are offered for a live, and the checked ones join it, up to the live's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachToLiveTest {
@@ -55,9 +53,7 @@ public class AttachToLiveTest {
         LiveAttachProductActivity.open(from, live, limit);
         LiveAttachProductActivity page = Robolectric.buildActivity(LiveAttachProductActivity.class,
                 ProductsFlow.awaitStarted(from)).setup().get();
-        Field f = LiveAttachProductActivity.class.getDeclaredField("mAdapter");
-        f.setAccessible(true);
-        BaseAdapter adapter = (BaseAdapter) f.get(page);
+        BaseAdapter adapter = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> adapter.getCount() == 2));
         return page;
     }

@@ -52,7 +52,7 @@ public class FreightTemplateTest {
         Intent open = started.intent;
 
         ChooseFreightTemplateActivity chooser = Robolectric.buildActivity(ChooseFreightTemplateActivity.class, open).setup().get();
-        SelectFreightTemplateAdapter rows = WarehouseFlow.get(chooser, "adapter");
+        SelectFreightTemplateAdapter rows = ProductsFlow.get(chooser, "adapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 1));
         // Nothing is chosen yet: confirm only asks for one.
         chooser.findViewById(R.id.confirm_button).performClick();
@@ -73,7 +73,7 @@ public class FreightTemplateTest {
     public void createsAndRenamesATemplateAndTheListFollows() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
         ManagerFreightTemplateActivity manager = Robolectric.buildActivity(ManagerFreightTemplateActivity.class).setup().get();
-        ManagerFreightTemplateAdapter rows = WarehouseFlow.get(manager, "adapter");
+        ManagerFreightTemplateAdapter rows = ProductsFlow.get(manager, "adapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 1));
 
         // 新建: the empty form is refused before anything is sent.

@@ -39,7 +39,7 @@ public class JoinLivesTest {
         StubServer stub = ProductsFlow.loggedIn();
         ProductManagerWrapActivity manage = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
         ProductManageFragment fragment = (ProductManageFragment) manage.getSupportFragmentManager().getFragments().get(0);
-        BaseAdapter rows = WarehouseFlow.get(fragment, "mAdapter");
+        BaseAdapter rows = ProductsFlow.get(fragment, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
         for (int i = 0; i < 2; i++) {
             ((CheckBox) rows.getView(i, null, null).findViewById(R.id.cb_Select_Product)).performClick();
@@ -47,7 +47,7 @@ public class JoinLivesTest {
         fragment.getView().findViewById(R.id.batch_join_button).performClick();
 
         ProductJoinLiveActivity page = joinScreen(manage);
-        LiveListAdapter lives = WarehouseFlow.get(page, "mAdapter");
+        LiveListAdapter lives = ProductsFlow.get(page, "mAdapter");
         // Only the live not yet ended is offered, and with two products there is no select-all.
         assertEquals(1, lives.getCount());
         assertFalse(page.findViewById(R.id.all_check_box).isShown());
@@ -73,7 +73,7 @@ public class JoinLivesTest {
         java.util.ArrayList<String> two = new java.util.ArrayList<>(java.util.Arrays.asList("5001", "5003"));
         ProductJoinLiveActivity.open(manage, two);
         ProductJoinLiveActivity several = joinScreen(manage);
-        LiveListAdapter lives = WarehouseFlow.get(several, "mAdapter");
+        LiveListAdapter lives = ProductsFlow.get(several, "mAdapter");
         list(several).performItemClick(null, 0, 0);
         list(several).performItemClick(null, 1, 1);
         assertFalse(((LiveEntity) lives.getItem(0)).isCheck);
@@ -95,7 +95,7 @@ public class JoinLivesTest {
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(ProductJoinLiveActivity.class.getName(), next.getComponent().getClassName());
         ProductJoinLiveActivity page = Robolectric.buildActivity(ProductJoinLiveActivity.class, next).setup().get();
-        LiveListAdapter lives = WarehouseFlow.get(page, "mAdapter");
+        LiveListAdapter lives = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> lives.getCount() > 0));
         return page;
     }

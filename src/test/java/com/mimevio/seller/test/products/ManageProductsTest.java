@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class ManageProductsTest {
         StubServer stub = ProductsFlow.loggedIn();
         ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
         ProductManageFragment fragment = (ProductManageFragment) page.getSupportFragmentManager().getFragments().get(0);
-        BaseAdapter adapter = (BaseAdapter) field(fragment, "mAdapter");
+        BaseAdapter adapter = ProductsFlow.get(fragment, "mAdapter");
         assertTrue(ProductsFlow.await(() -> adapter.getCount() == 3));
 
         final boolean[] done = new boolean[1];
@@ -88,11 +87,5 @@ public class ManageProductsTest {
             ids.add(p.ProductId);
         }
         return ids;
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
     }
 }

@@ -1,11 +1,18 @@
 package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -67,6 +75,14 @@ public class OldPicturesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_del).performClick();
         assertTrue(ProductsFlow.await(() -> stub.find("products", "ProductId", "5001").getAsJsonArray("ProductPics").size() == 1));
         assertTrue(ProductsFlow.await(() -> grid.getAdapter().getCount() == 2));
+        // A tap on the picture closes the preview once it is sure to be no double tap.
+        View page = ((ViewPager) detail.findViewById(R.id.vp_product_imgs)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(detail.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
+        assertTrue(detail.isFinishing());
 
         // The add slot opens the camera screen for this product.
         ProductsFlow.await(() -> grid.getChildCount() == 2);

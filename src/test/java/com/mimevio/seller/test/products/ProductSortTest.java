@@ -40,7 +40,7 @@ public class ProductSortTest {
             stub.find("products", "ProductId", id).add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
         }
         ProductSortActivity page = open(stub);
-        ProductSortAdapter adapter = WarehouseFlow.get(page, "mAdapter");
+        ProductSortAdapter adapter = ProductsFlow.get(page, "mAdapter");
         assertEquals("[5001, 5002, 5003]", ids(adapter.getSourceData()).toString());
         assertFalse(page.findViewById(R.id.save_button).isEnabled());
 
@@ -52,13 +52,13 @@ public class ProductSortTest {
         // Back asks first; 保存后返回 saves the order and closes with RESULT_OK.
         page.onBackPressed();
         assertFalse(page.isFinishing());
-        assertTrue(WarehouseFlow.clickInDialog("保存后返回"));
+        assertTrue(ProductsFlow.clickInDialog("保存后返回"));
         assertTrue(ProductsFlow.await(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
         // The saved order comes back the next time.
         ProductSortActivity again = open(stub);
-        assertEquals("[5003, 5001, 5002]", ids(WarehouseFlow.<ProductSortAdapter>get(again, "mAdapter").getSourceData()).toString());
+        assertEquals("[5003, 5001, 5002]", ids(ProductsFlow.<ProductSortAdapter>get(again, "mAdapter").getSourceData()).toString());
     }
 
     /** The sort screen as the live detail's menu opens it for live 3001, once its rows are loaded. */
@@ -72,7 +72,7 @@ public class ProductSortTest {
             next = shadowOf(from).getNextStartedActivity();
         }
         ProductSortActivity page = Robolectric.buildActivity(ProductSortActivity.class, next).setup().get();
-        ProductSortAdapter adapter = WarehouseFlow.get(page, "mAdapter");
+        ProductSortAdapter adapter = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> adapter.getRealCount() == 3));
         return page;
     }

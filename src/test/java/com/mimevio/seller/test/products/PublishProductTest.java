@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -150,9 +149,7 @@ public class PublishProductTest {
     }
 
     private static ProductOpTemplate template(CreateProductActivity page) throws Exception {
-        Field f = CreateProductActivity.class.getDeclaredField("mProductOpTemplate");
-        f.setAccessible(true);
-        ProductOpTemplate template = (ProductOpTemplate) f.get(page);
+        ProductOpTemplate template = ProductsFlow.get(page, "mProductOpTemplate");
         assertNotNull(template);
         return template;
     }

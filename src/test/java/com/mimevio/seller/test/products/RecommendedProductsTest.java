@@ -44,7 +44,7 @@ public class RecommendedProductsTest {
         RecommendedProductManagerActivity.open(from, "3001");
         Intent next = shadowOf(from).getNextStartedActivity();
         RecommendedProductManagerActivity page = Robolectric.buildActivity(RecommendedProductManagerActivity.class, next).setup().get();
-        RecommendedProductMangerAdapter rows = WarehouseFlow.get(page, "mAdapter");
+        RecommendedProductMangerAdapter rows = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
 
         // 下移 on the first row swaps it with the second, on the server and on screen.
@@ -54,7 +54,7 @@ public class RecommendedProductsTest {
                 < stub.find("products", "ProductId", "5001").get("TopSort").getAsInt());
 
         // 取消推荐 on the last row.
-        WarehouseFlow.enableClicks();
+        ProductsFlow.enableClicks();
         row(page, rows, 2).findViewById(R.id.tvThirdCancelBtn).performClick();
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 2));
         assertEquals(0, stub.find("products", "ProductId", "5003").get("IsTop").getAsInt());

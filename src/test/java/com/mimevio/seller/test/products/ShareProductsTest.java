@@ -52,7 +52,7 @@ public class ShareProductsTest {
         }
 
         ProductListActivity picker = Robolectric.buildActivity(ProductListActivity.class, started.intent).setup().get();
-        SimpleProductAdapter rows = WarehouseFlow.get(picker, "mAdapter");
+        SimpleProductAdapter rows = ProductsFlow.get(picker, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 4));
         ListView list = ((PullToRefreshListView) picker.findViewById(R.id.listView)).getRefreshableView();
         for (int i = 0; i < 4; i++) {

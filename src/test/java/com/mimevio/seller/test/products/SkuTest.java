@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J10: a spec picked from the suggestions and its values give one SKU each, returned with prices. */
@@ -50,13 +49,13 @@ public class SkuTest {
         shadowOf(page).receiveResult(specRequest, Activity.RESULT_OK, shadowOf(specPage).getResultIntent());
 
         // What SpecAttrAdapter does when a value is added in the spec row.
-        BasicAdapter<SpecEntity> specs = adapter(page, "mSpecDetailAdapter");
+        BasicAdapter<SpecEntity> specs = ProductsFlow.get(page, "mSpecDetailAdapter");
         SpecEntity color = specs.getList().get(0);
         color.add(new AttrEntity(color.SpecName, "红色"));
         page.onInteraction("红色");
         color.add(new AttrEntity(color.SpecName, "蓝色"));
         page.onInteraction("蓝色");
-        BasicAdapter<SKUEntity> skus = adapter(page, "mSKUAdapter");
+        BasicAdapter<SKUEntity> skus = ProductsFlow.get(page, "mSKUAdapter");
         assertEquals(2, skus.getCount());
         for (SKUEntity sku : skus.getList()) {
             sku.Price = "88";
@@ -85,12 +84,5 @@ public class SkuTest {
         page.findViewById(R.id.add_spec_button).performClick();
         assertTrue(ProductsFlow.await(() -> selected.getAdapter().getCount() == 1));
         assertEquals("款式", selected.getAdapter().getItem(0));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> BasicAdapter<T> adapter(ProductSKUActivity page, String name) throws Exception {
-        Field f = ProductSKUActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (BasicAdapter<T>) f.get(page);
     }
 }

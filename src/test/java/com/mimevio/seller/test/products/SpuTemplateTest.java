@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -69,9 +68,7 @@ public class SpuTemplateTest {
         handOver.invoke(attrs, SPUListActivity.PAGE_CODE, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
 
         // The dialog's button left butterknife's clicks off until its (now detached) view runs again.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        ProductsFlow.enableClicks();
         attrs.findViewById(R.id.confirm_button).performClick();
         assertTrue(attrs.isFinishing());
         ProductAttrResult result = (ProductAttrResult) shadowOf(attrs).getResultIntent().getSerializableExtra("data://RESULT_DATA");

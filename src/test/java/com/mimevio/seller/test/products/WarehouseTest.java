@@ -49,27 +49,27 @@ public class WarehouseTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
 
         // 销售中 / 现货销售: only 5001 is on sale with stock.
-        ProductWarehouseFragment selling = WarehouseFlow.get(manager, "currentFragment");
+        ProductWarehouseFragment selling = ProductsFlow.get(manager, "currentFragment");
         assertEquals("[5001]", ids(shownList(selling, 1)).toString());
         assertTrue(ProductsFlow.shows(selling.getView(), "现货销售(1)"));
 
         // Row operation 下架, confirmed in the dialog: the row leaves the selling list.
         clickAction(selling, 0, "下架");
-        assertTrue(WarehouseFlow.clickInDialog("下架"));
+        assertTrue(ProductsFlow.clickInDialog("下架"));
         assertTrue(ProductsFlow.await(() -> stub.find("products", "ProductId", "5001").get("Status").getAsInt() == 2));
         assertTrue(ProductsFlow.await(() -> adapter(selling).getCount() == 0));
 
         // 仓库中 / 全部 holds the three; 5001 and 5003 wait to go on sale, 5002 is sold out.
         ((ViewGroup) manager.getView().findViewById(R.id.commodity_tab_bar)).getChildAt(1).performClick();
         ProductsFlow.await(() -> true);
-        ProductWarehouseFragment warehouse = WarehouseFlow.get(manager, "currentFragment");
+        ProductWarehouseFragment warehouse = ProductsFlow.get(manager, "currentFragment");
         assertEquals("[5001, 5002, 5003]", ids(shownList(warehouse, 0)).toString());
         assertTrue(ProductsFlow.shows(warehouse.getView(), "待上架(2)"));
         assertTrue(ProductsFlow.shows(warehouse.getView(), "已售罄(1)"));
 
         // 上架 on 5001 from 全部: the server puts it on sale and the row stays in 全部.
         clickAction(warehouse, 0, "上架");
-        assertTrue(WarehouseFlow.clickInDialog("上架"));
+        assertTrue(ProductsFlow.clickInDialog("上架"));
         assertTrue(ProductsFlow.await(() -> stub.find("products", "ProductId", "5001").get("Status").getAsInt() == 1));
         assertEquals(3, adapter(warehouse).getCount());
 
@@ -86,7 +86,7 @@ public class WarehouseTest {
         ProductFilterActivity page = Robolectric.buildActivity(ProductFilterActivity.class).setup().get();
         page.findViewById(R.id.warehouse_check_view).performClick();
         ProductsFlow.await(() -> true);
-        ProductWarehouseFragment warehouse = WarehouseFlow.get(page, "currentFragment");
+        ProductWarehouseFragment warehouse = ProductsFlow.get(page, "currentFragment");
         assertEquals(2, shownList(warehouse, 0).size());
 
         // The keyword goes with the filter panel's search.
@@ -99,7 +99,7 @@ public class WarehouseTest {
         clickAction(warehouse, 0, "上架");
         EditText stock = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.stock_count);
         stock.setText("5");
-        assertTrue(WarehouseFlow.clickInDialog("确认"));
+        assertTrue(ProductsFlow.clickInDialog("确认"));
         assertTrue(ProductsFlow.await(() -> stub.find("products", "ProductId", "5003").get("Status").getAsInt() == 1));
         assertEquals(5, stub.find("products", "ProductId", "5003").get("StockNum").getAsInt());
     }
@@ -107,8 +107,8 @@ public class WarehouseTest {
     /** The list fragment of the given sub tab once its first page is bound. */
     private static List<Product> shownList(ProductWarehouseFragment store, int subTab) throws Exception {
         assertTrue(ProductsFlow.await(() -> {
-            ProductListFactory list = WarehouseFlow.get(store, "currentFragment");
-            ObtainProductParams params = list == null ? null : WarehouseFlow.get(list, "mObtainProductParams");
+            ProductListFactory list = ProductsFlow.get(store, "currentFragment");
+            ObtainProductParams params = list == null ? null : ProductsFlow.get(list, "mObtainProductParams");
             return params != null && list.getArguments().getInt(ProductListFactory.SUB_TYPE_DATA) == subTab
                     && params.PageIndex > 1;
         }));
@@ -116,19 +116,19 @@ public class WarehouseTest {
     }
 
     private static ProductListAdapter adapter(ProductWarehouseFragment store) {
-        ProductListFactory list = WarehouseFlow.get(store, "currentFragment");
-        return WarehouseFlow.get(list, "mAdapter");
+        ProductListFactory list = ProductsFlow.get(store, "currentFragment");
+        return ProductsFlow.get(list, "mAdapter");
     }
 
     /** Clicks the named action of the row at this position (rows built by the list's own adapter). */
     private static void clickAction(ProductWarehouseFragment store, int row, String action) {
-        ProductListFactory list = WarehouseFlow.get(store, "currentFragment");
-        ListView listView = ((PullToRefreshListView) WarehouseFlow.get(list, "listView")).getRefreshableView();
+        ProductListFactory list = ProductsFlow.get(store, "currentFragment");
+        ListView listView = ((PullToRefreshListView) ProductsFlow.get(list, "listView")).getRefreshableView();
         View rowView = adapter(store).getView(row, null, listView);
         ProductOperationBar bar = (ProductOperationBar) rowView.findViewById(R.id.operation_bar);
         for (int i = 0; i < bar.getAdapter().getCount(); i++) {
             View cell = bar.getAdapter().getView(i, null, bar);
-            if (WarehouseFlow.findText(cell, action) != null) {
+            if (ProductsFlow.findText(cell, action) != null) {
                 bar.performItemClick(cell, i, i);
                 return;
             }

@@ -23,11 +23,15 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import butterknife.ButterKnife;
 
@@ -89,15 +93,63 @@ public class LayoutsTest {
         return sb.toString();
     }
 
-    /** A class that the pom still leaves out of the build (README) is not checked; it is printed. */
+    /** A class that the pom still leaves out of the build (README) is printed. */
     private static boolean leftOut(Throwable t, String what) {
         for (Throwable c = t; c != null; c = c.getCause() == c ? null : c.getCause()) {
             if (c instanceof ClassNotFoundException) {
-                System.out.println("not checked (class left out of the build): " + what + ": " + c.getMessage());
+                System.out.println("class left out of the build: " + what + ": " + c.getMessage());
                 return true;
             }
         }
         return false;
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The injector of a class left out of the build can't run: each view it requires must still
+     * be in the layout, of the class its field declares (the same simple name where that class is
+     * left out too).
+     */
+    private static void checkLeftOut(Context context, String[] parts, List<String> failures) throws Exception {
+        String path = "src/main/java/" + parts[0].replace('.', '/');
+        String source = read(path + ".java");
+        String pkg = parts[0].substring(0, parts[0].lastIndexOf('.'));
+        View root = inflate(context, parts[1]);
+        Matcher required = Pattern.compile("findRequiredView\\(source, R\\.id\\.(\\w+)")
+                .matcher(read(path + "$$ViewInjector.java"));
+        while (required.find()) {
+            String id = required.group(1);
+            View view = root.findViewById(R.id.class.getField(id).getInt(null));
+            Matcher field = Pattern.compile("@InjectView\\(R\\.id\\." + id
+                    + "\\)\\s*(?:(?:public|protected|private|static|final)\\s+)*([\\w.]+)").matcher(source);
+            if (view == null) {
+                failures.add(parts[0] + " " + parts[1] + ": no view " + id);
+                continue;
+            } else if (!field.find()) {
+                continue; // a click target only
+            }
+            String type = field.group(1);
+            Matcher imported = Pattern.compile("import ([\\w.]+\\." + type + ");").matcher(source);
+            String[] names = imported.find() ? new String[] {imported.group(1)}
+                    : new String[] {"android.widget." + type, "android.view." + type, pkg + "." + type};
+            Class<?> declared = null;
+            for (String name : names) {
+                try {
+                    declared = Class.forName(name);
+                    break;
+                } catch (ClassNotFoundException notBuilt) {
+                    // the next candidate
+                }
+            }
+            String simple = type.substring(type.lastIndexOf('.') + 1);
+            if (declared != null ? !declared.isInstance(view) : !view.getClass().getSimpleName().equals(simple)) {
+                failures.add(parts[0] + " " + parts[1] + ": " + id + " is a " + view.getClass().getName()
+                        + ", the field a " + type);
+            }
+        }
     }
 
     @Test
@@ -153,7 +205,9 @@ public class LayoutsTest {
                     injector.inject(ButterKnife.Finder.VIEW, holder, inflate(context, parts[1]));
                     checked++;
                 } catch (Throwable t) {
-                    if (!leftOut(t, line)) {
+                    if (leftOut(t, line)) {
+                        checkLeftOut(context, parts, failures);
+                    } else {
                         failures.add(line + ": " + describe(t));
                     }
                 }

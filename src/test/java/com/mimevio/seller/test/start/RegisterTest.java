@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.start;
 
+import static com.mimevio.seller.test.start.StartFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -43,10 +43,6 @@ public class RegisterTest {
     @Before
     public void newProcess() throws Exception {
         StartFlow.newProcess();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void audit(String userId, int status) throws Exception {

@@ -1,10 +1,8 @@
 package com.mimevio.seller.test.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.models.UserInfoEntity;
@@ -15,14 +13,13 @@ import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
+import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 /** Drives the app's asynchronous steps in the start-and-account tests. */
-final class StartFlow {
+final class StartFlow extends Flow {
 
     private StartFlow() {
     }
@@ -37,46 +34,7 @@ final class StartFlow {
             f.setAccessible(true);
             f.set(null, null);
         }
-        // Butterknife drops clicks until a posted runnable re-enables them; a new looper never runs it.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /**
-     * Runs the main looper (advancing its clock) until the activity starts another one; the stub's
-     * answers come back on okhttp threads, so real time passes too. Null after about 10 s.
-     */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
-    /** Same wait, for a condition instead of a started activity. */
-    static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    /** Lets pending answers arrive and run (about 2 s). */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(100);
-        }
+        enableClicks();
     }
 
     /** Starts the stub and lets the splash screen fetch the environment; returns where it routed. */
@@ -106,5 +64,10 @@ final class StartFlow {
         return new Gson().fromJson("{\"CurrentAccountInfo\":{\"UserId\":\"" + userId + "\",\"IsMobileBind\":true},"
                 + "\"SellerInfo\":{\"SellerId\":\"" + userId + "\",\"IsEmailBind\":1,\"AuthType\":" + authType
                 + ",\"AuditStatus\":" + auditStatus + "}}", UserInfoEntity.class);
+    }
+
+    /** Types text into the activity's field id. */
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 }

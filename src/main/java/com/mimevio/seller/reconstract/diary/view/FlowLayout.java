@@ -2,8 +2,9 @@ package com.mimevio.seller.reconstract.diary.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
+
+import com.tortanix.framework.widget.PlainFlowView;
 
 /**
  * 流式布局：子 View 从左到右排，一行放不下就换行。
@@ -24,59 +25,17 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int lineWidth = 0;
-        int lineHeight = 0;
-        int width = 0;
-        int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (!unbounded && lineWidth + cw > maxWidth && lineWidth > 0) {
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            lineWidth += cw;
-            lineHeight = Math.max(lineHeight, ch);
-        }
-        width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
-        height += lineHeight + getPaddingTop() + getPaddingBottom();
+        int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int[] used = PlainFlowView.flow(this, maxWidth, widthMeasureSpec, heightMeasureSpec, false);
+        int width = used[0] + getPaddingLeft() + getPaddingRight();
+        int height = used[1] + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x + cw > maxRight && x > getPaddingLeft()) {
-                x = getPaddingLeft();
-                y += lineHeight;
-                lineHeight = 0;
-            }
-            child.layout(x + lp.leftMargin, y + lp.topMargin, x + lp.leftMargin + child.getMeasuredWidth(),
-                    y + lp.topMargin + child.getMeasuredHeight());
-            x += cw;
-            lineHeight = Math.max(lineHeight, ch);
-        }
+        PlainFlowView.flow(this, r - l - getPaddingLeft() - getPaddingRight(), 0, 0, true);
     }
 
     @Override

@@ -1,0 +1,149 @@
+package com.mimevio.seller.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.mimevio.seller.models.UserInfoEntity;
+import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.ui.SplashActivity;
+import com.mimevio.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Start, log-in, waiting, lookup and clicking steps shared by the parts' tests (each part's Flow extends it). */
+public class Flow {
+
+    public static final String SELLER = "20001";
+
+    protected Flow() {
+    }
+
+    /** Starts the stub with fresh seed data, lets the splash screen fetch the environment and logs the seed seller in. */
+    public static StubServer loggedIn() throws InterruptedException {
+        enableClicks();
+        StubServer stub = StubServer.start();
+        stub.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        awaitStarted(splash);
+        AccountService account = AccountService.getInstance();
+        account.logout();
+        account.login(SELLER, stub.issueToken(SELLER));
+        account.saveUserinfo(new Gson().fromJson(stub.account(SELLER), UserInfoEntity.class));
+        return stub;
+    }
+
+    /**
+     * Lets butterknife take the next click. Its re-enabling runnable is posted to the clicked view; a
+     * previous test's looper, a new looper or a row built outside a window never runs it.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the stub answers on other threads); false after ~15 s. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The next activity the given one starts, or null after ~15 s. */
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Lets pending answers arrive and run (about 2 s). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+    }
+
+    /** The first shown TextView under root whose text is exactly text, else the first whose text contains it; or null. */
+    public static TextView findText(View root, String text) {
+        TextView exact = findText(root, text, true);
+        return exact != null ? exact : findText(root, text, false);
+    }
+
+    private static TextView findText(View root, String text, boolean exact) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && (exact
+                ? text.contentEquals(((TextView) root).getText()) : ((TextView) root).getText().toString().contains(text))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text, exact);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with this text in the dialog shown last; false when there is none. */
+    public static boolean clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView button = dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+        return button != null && button.performClick();
+    }
+
+    /** The list's data rows (headers and footers left out); -1 before it has an adapter. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A field of the stub's record of array key whose idField is id, or null. */
+    public static String field(StubServer stub, String key, String idField, String id, String field) {
+        JsonObject o = stub.find(key, idField, id);
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
+    }
+
+    /** The value of a declared field of the object's class or one of its superclasses. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("no field " + name);
+    }
+}
