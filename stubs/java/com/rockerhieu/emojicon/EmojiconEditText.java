@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 public class EmojiconEditText extends SensitiveVerifyView {
 
     private int emojiconSize;
-    private boolean useSystemDefault;
 
     public EmojiconEditText(Context context) {
         super(context);
@@ -27,17 +26,7 @@ public class EmojiconEditText extends SensitiveVerifyView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         if (getText() != null && emojiconSize > 0) {
-            EmojiconHandler.addEmojis(getContext(), getText(), emojiconSize, (int) getTextSize(), useSystemDefault);
+            EmojiconHandler.addEmojis(getContext(), getText(), emojiconSize, (int) getTextSize(), false);
         }
-    }
-
-    /** Size in pixels of the drawn emoji. */
-    public void setEmojiconSize(int pixels) {
-        emojiconSize = pixels;
-    }
-
-    /** Leaves emoji to the system font instead of drawing them. */
-    public void setUseSystemDefault(boolean useSystemDefault) {
-        this.useSystemDefault = useSystemDefault;
     }
 }

@@ -96,10 +96,6 @@ public class TXLivePusher {
         paused = false;
     }
 
-    public boolean isPushing() {
-        return pushing && !paused;
-    }
-
     public void switchCamera() {
         frontCamera = !frontCamera;
     }

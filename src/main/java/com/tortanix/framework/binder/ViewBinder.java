@@ -35,10 +35,6 @@ public class ViewBinder {
         setters.add(setter);
     }
 
-    public void removeSetter(Setter setter) {
-        setters.remove(setter);
-    }
-
     /**
      * Sets view from obj's value under key.
      */

@@ -27,10 +27,6 @@ public abstract class AdapterView<T extends Adapter> extends ViewGroup {
         onItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     /** Calls the item click listener; false when there is none. */
     public boolean performItemClick(View view, int position, long id) {
         if (onItemClickListener == null) {

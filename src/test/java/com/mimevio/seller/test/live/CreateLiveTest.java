@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 import com.mimevio.seller.reconstract.live.ui.EditLiveActivity;
 import com.mimevio.seller.reconstract.live.views.LiveDateController;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
@@ -42,12 +43,12 @@ public class CreateLiveTest {
 
     @Test
     public void createsALiveThatTheListThenHolds() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         int before = stub.list("lives").size();
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         // The location comes from the (stand-in) locator by itself.
         TextView address = page.findViewById(R.id.address_textview);
-        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
 
         ((EditText) page.findViewById(R.id.live_title)).setText("周末国金扫货");
         page.findViewById(R.id.choose_shop_mall_textview).performClick();
@@ -58,7 +59,7 @@ public class CreateLiveTest {
         pickTimes(page, 2, 4);
 
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
+        assertTrue(Flow.await(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(before + 1, stub.list("lives").size());
         JsonObject live = stub.list("lives").get(before).getAsJsonObject();
@@ -70,44 +71,44 @@ public class CreateLiveTest {
 
     @Test
     public void refusesAnEndBeforeTheStartAndMarksSensitiveWords() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         int before = stub.list("lives").size();
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         TextView address = page.findViewById(R.id.address_textview);
-        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         ((EditText) page.findViewById(R.id.live_title)).setText("包包专场");
         result(page, 252, new Intent().putExtra("MALL_DATA", market("801", "恒隆广场")).putExtra("MALL_COUNTRY_ID", "1"));
         result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 4, 2);
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Flow.await(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast())));
 
         ((EditText) page.findViewById(R.id.live_title)).setText("高仿包包专场");
         pickTimes(page, 2, 4);
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("高仿")));
+        assertTrue(Flow.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("高仿")));
         assertEquals(before, stub.list("lives").size());
     }
 
     @Test
     public void editsTheTitleAndMarketButNotTheTimesOnAir() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
-        String start = LiveFlow.field(stub, "lives", "ActivityId", "3001", "StartTime");
+        StubServer stub = Flow.loggedIn();
+        String start = Flow.field(stub, "lives", "ActivityId", "3001", "StartTime");
         LiveEntity live = new com.google.gson.Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
         live.ActivityState = 0;
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditLiveActivity.class)
                 .putExtra(EditLiveActivity.LIVE_INFO, live);
         EditLiveActivity page = Robolectric.buildActivity(EditLiveActivity.class, open).setup().get();
         EditText title = page.findViewById(R.id.live_title);
-        assertTrue(LiveFlow.await(() -> "恒隆广场冬季上新".contentEquals(title.getText())));
+        assertTrue(Flow.await(() -> "恒隆广场冬季上新".contentEquals(title.getText())));
 
         title.setText("恒隆广场圣诞特卖");
         pickTimes(page, 30, 33);
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
-        assertEquals("恒隆广场圣诞特卖", LiveFlow.field(stub, "lives", "ActivityId", "3001", "Title"));
+        assertTrue(Flow.await(page::isFinishing));
+        assertEquals("恒隆广场圣诞特卖", Flow.field(stub, "lives", "ActivityId", "3001", "Title"));
         // On air the start time stays as it was.
-        assertEquals(start, LiveFlow.field(stub, "lives", "ActivityId", "3001", "StartTime"));
+        assertEquals(start, Flow.field(stub, "lives", "ActivityId", "3001", "StartTime"));
 
         // An upcoming live takes a new market.
         stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2030-01-01 10:00:00");
@@ -117,21 +118,21 @@ public class CreateLiveTest {
         EditLiveActivity again = Robolectric.buildActivity(EditLiveActivity.class,
                 new Intent(open).putExtra(EditLiveActivity.LIVE_INFO, live)).setup().get();
         EditText title2 = again.findViewById(R.id.live_title);
-        assertTrue(LiveFlow.await(() -> title2.getText().length() > 0));
+        assertTrue(Flow.await(() -> title2.getText().length() > 0));
         result(again, 252, new Intent().putExtra("MALL_DATA", market("802", "久光百货")).putExtra("MALL_COUNTRY_ID", "1"));
         again.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(again::isFinishing));
-        assertEquals("802", LiveFlow.field(stub, "lives", "ActivityId", "3001", "MarketId"));
+        assertTrue(Flow.await(again::isFinishing));
+        assertEquals("802", Flow.field(stub, "lives", "ActivityId", "3001", "MarketId"));
     }
 
     @Test
     public void marketPickerOffersTheSellersMarkets() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         LiveMallActivity page = Robolectric.buildActivity(LiveMallActivity.class).setup().get();
         // The markets already used (801, 802) are its history.
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(page.getWindow().getDecorView(), "久光百货") != null));
+        assertTrue(Flow.await(() -> Flow.findText(page.getWindow().getDecorView(), "久光百货") != null));
         // A history entry is one child of the flow view.
-        View entry = LiveFlow.findText(page.getWindow().getDecorView(), "久光百货");
+        View entry = Flow.findText(page.getWindow().getDecorView(), "久光百货");
         while (!(entry.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
             entry = (View) entry.getParent();
         }
@@ -146,7 +147,7 @@ public class CreateLiveTest {
         assertEquals(first.getLeft(), last.getLeft());
         assertTrue(last.getTop() >= first.getBottom());
         entry.performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
+        assertTrue(Flow.await(page::isFinishing));
         MallEntity picked = (MallEntity) shadowOf(page).getResultIntent().getSerializableExtra("MALL_DATA");
         assertEquals("802", picked.MarketId);
         assertEquals("1", shadowOf(page).getResultIntent().getStringExtra("MALL_COUNTRY_ID"));
@@ -175,7 +176,7 @@ public class CreateLiveTest {
 
     /** The same for the controller held in the named field, the given hours from now. */
     static void pickTimes(Activity page, String field, int startHours, int endHours) throws Exception {
-        LiveDateController dates = LiveFlow.get(page, field);
+        LiveDateController dates = Flow.get(page, field);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.HOUR_OF_DAY, startHours);
         Calendar end = Calendar.getInstance();

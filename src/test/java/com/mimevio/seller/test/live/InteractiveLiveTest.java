@@ -28,6 +28,7 @@ import com.mimevio.seller.reconstract.live.interactivelive.ui.ManageInteractiveP
 import com.mimevio.seller.reconstract.txlive.ExInterruptLiveId;
 import com.mimevio.seller.reconstract.txlive.RecordLiveActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,55 +43,55 @@ public class InteractiveLiveTest {
 
     @Test
     public void listsThenClosesAndDeletesButKeepsAPausedOne() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
-        InteractiveLiveAdapter adapter = LiveFlow.get(page, "adapter");
-        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
+        InteractiveLiveAdapter adapter = Flow.get(page, "adapter");
+        assertTrue(Flow.await(() -> adapter.getCount() == 2));
         InteractiveLiveEntity upcoming = find(adapter, "7001");
         assertEquals(0, upcoming.LiveStatus);
 
         adapter.handleAction(InteractiveLiveAction.creatLiveAction("关闭", 7), upcoming);
-        LiveFlow.clickInDialog("关闭直播");
-        assertTrue(LiveFlow.await(() -> find(adapter, "7001") != null && find(adapter, "7001").LiveStatus == 8));
+        Flow.clickInDialog("关闭直播");
+        assertTrue(Flow.await(() -> find(adapter, "7001") != null && find(adapter, "7001").LiveStatus == 8));
 
         adapter.handleAction(InteractiveLiveAction.creatLiveAction("删除直播", 8), find(adapter, "7001"));
-        LiveFlow.clickInDialog("删除直播");
-        assertTrue(LiveFlow.await(() -> find(adapter, "7001") == null));
+        Flow.clickInDialog("删除直播");
+        assertTrue(Flow.await(() -> find(adapter, "7001") == null));
         assertNull(stub.find("interactiveLives", "Id", "7001"));
 
         // A paused live is not over, so it cannot be deleted.
         adapter.handleAction(InteractiveLiveAction.creatLiveAction("删除直播", 8), find(adapter, "7002"));
-        LiveFlow.clickInDialog("删除直播");
-        assertTrue(LiveFlow.await(() -> "直播未结束，不能删除".equals(ShadowToast.getTextOfLatestToast())));
+        Flow.clickInDialog("删除直播");
+        assertTrue(Flow.await(() -> "直播未结束，不能删除".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(stub.find("interactiveLives", "Id", "7002"));
     }
 
     @Test
     public void editsAnUpcomingLiveAndLimitsNewOnes() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         InteractiveLiveEntity live = new Gson().fromJson(stub.find("interactiveLives", "Id", "7001"), InteractiveLiveEntity.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateOrEditInteractiveLiveActivity.class)
                 .putExtra(CreateOrEditInteractiveLiveActivity.INTERACTIVE_LIVE_DATA, live);
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class, open).setup().get();
         ((EditText) page.findViewById(R.id.live_title)).setText("三款通勤包对比");
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
-        assertEquals("三款通勤包对比", LiveFlow.field(stub, "interactiveLives", "Id", "7001", "LiveTitle"));
+        assertTrue(Flow.await(page::isFinishing));
+        assertEquals("三款通勤包对比", Flow.field(stub, "interactiveLives", "Id", "7001", "LiveTitle"));
 
         // One upcoming live is allowed next to another; a third is refused before the form opens.
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
         InteractiveLiveUtils.creatInteractive(list);
-        assertNotNull(LiveFlow.awaitStarted(list));
+        assertNotNull(Flow.awaitStarted(list));
         stub.find("interactiveLives", "Id", "7002").addProperty("LiveStatus", 0);
         stub.find("interactiveLives", "Id", "7002").addProperty("StartTime", "2030-07-01 20:00:00");
         InteractiveLiveUtils.creatInteractive(list);
-        assertTrue(LiveFlow.await(() -> "未开始的直播最多2场".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Flow.await(() -> "未开始的直播最多2场".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
     public void createsAnInteractiveLiveWithItsChatRoom() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         int before = stub.list("interactiveLives").size();
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.live_title)).setText("开箱三款新包");
@@ -103,16 +104,16 @@ public class InteractiveLiveTest {
                 .putExtra("data://VIDEO_THUMBNAIL_PATH", "http://v2.example/trailer.jpg")
                 .putExtra("data://VIDEO_TIME_LENGTH", 90000L).putExtra("data://VIDEO_WIDTH", 640).putExtra("data://VIDEO_HEIGHT", 360));
         CreateLiveTest.pickTimes(page, "dateController", 3, 5);
-        assertTrue(LiveFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             try {
                 return ((com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveParams)
-                        LiveFlow.get(page, "liveParams")).GroupId != null;
+                        Flow.get(page, "liveParams")).GroupId != null;
             } catch (Exception e) {
                 return false;
             }
         }));
         page.findViewById(R.id.create_or_update_live_view).performClick();
-        assertTrue(LiveFlow.await(page::isFinishing));
+        assertTrue(Flow.await(page::isFinishing));
         assertEquals(before + 1, stub.list("interactiveLives").size());
         com.google.gson.JsonObject live = stub.list("interactiveLives").get(before).getAsJsonObject();
         assertEquals("开箱三款新包", live.get("LiveTitle").getAsString());
@@ -124,26 +125,26 @@ public class InteractiveLiveTest {
 
     @Test
     public void pausesAProductOfTheLive() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
                 .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
                 .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
         ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup().get();
         ManageInteractiveProductFragment onSale = (ManageInteractiveProductFragment) page.getSupportFragmentManager().getFragments().get(0);
-        InteractiveProductListAdapter adapter = LiveFlow.get(onSale, "adapter");
+        InteractiveProductListAdapter adapter = Flow.get(onSale, "adapter");
         // 5001 has stock and sells; 5002 has none, so it is on the sold-out tab.
-        assertTrue(LiveFlow.await(() -> adapter.getCount() == 1));
+        assertTrue(Flow.await(() -> adapter.getCount() == 1));
         InteractiveLiveProduct product = adapter.getItem(0);
         assertEquals("5001", product.ProductId);
 
         adapter.pauseSell(product);
-        assertTrue(LiveFlow.await(adapter::isEmpty));
+        assertTrue(Flow.await(adapter::isEmpty));
         assertEquals(3, stub.list("interactiveLiveProducts").get(1).getAsJsonObject().get("Status").getAsInt());
     }
 
     @Test
     public void resumesAndBroadcastsTheInterruptedLive() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         final ExInterruptLiveId[] interrupted = new ExInterruptLiveId[1];
         InteractiveHttpManager.getExpectionInterruptLive(new ResultCallback<ExInterruptLiveId>() {
             @Override
@@ -151,20 +152,20 @@ public class InteractiveLiveTest {
                 interrupted[0] = data;
             }
         });
-        assertTrue(LiveFlow.await(() -> interrupted[0] != null));
+        assertTrue(Flow.await(() -> interrupted[0] != null));
         assertEquals("7002", interrupted[0].geLiveId());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
         RecordLiveActivity.open(list, interrupted[0].geLiveId());
-        Intent room = LiveFlow.awaitStarted(list);
+        Intent room = Flow.awaitStarted(list);
         InteractiveLiveEntity entity = (InteractiveLiveEntity) room.getSerializableExtra("data://RESULT_DATA");
         // The push address came encrypted and was opened with the app's key.
         assertEquals("rtmp://push.live.example/live/7002", entity.PushUrl);
 
         RecordLiveActivity broadcast = Robolectric.buildActivity(RecordLiveActivity.class, room).setup().get();
-        assertTrue(LiveFlow.await(() -> "2".equals(LiveFlow.field(stub, "interactiveLives", "Id", "7002", "LiveStatus"))));
+        assertTrue(Flow.await(() -> "2".equals(Flow.field(stub, "interactiveLives", "Id", "7002", "LiveStatus"))));
         assertFalse(broadcast.isFinishing());
 
         // A buyer in the room says something: it reaches the chat list on screen.
@@ -186,8 +187,8 @@ public class InteractiveLiveTest {
                     public void onSuccess(com.tencent.TIMMessage m) {
                     }
                 });
-        android.widget.BaseAdapter chat = LiveFlow.get(broadcast, "mChatListAdapter");
-        assertTrue(LiveFlow.await(() -> chat.getCount() == 1));
+        android.widget.BaseAdapter chat = Flow.get(broadcast, "mChatListAdapter");
+        assertTrue(Flow.await(() -> chat.getCount() == 1));
     }
 
     private static InteractiveLiveEntity find(InteractiveLiveAdapter adapter, String id) {

@@ -16,6 +16,7 @@ import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveListFactory;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,15 @@ public class LiveDetailTest {
 
     @Test
     public void startsSellingAProductOfTheLiveOnAir() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         stub.find("products", "ProductId", "5001").add("ActivityIds", JsonParser.parseString("[\"3001\",\"3002\"]"));
         LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
                 .putExtra("LIVE_INFOR_DATA", live);
         LiveDetailActivity page = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
-        assertTrue(LiveFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             try {
-                return LiveFlow.get(page, "liveInfo") != null;
+                return Flow.get(page, "liveInfo") != null;
             } catch (Exception e) {
                 return false;
             }
@@ -53,7 +54,7 @@ public class LiveDetailTest {
                 done[0] = (BatchPutawayProduct) data;
             }
         });
-        assertTrue(LiveFlow.await(() -> done[0] != null));
+        assertTrue(Flow.await(() -> done[0] != null));
         assertEquals(1, done[0].Result.getSuccessCount());
         assertEquals(0, count(page, LiveTabType.ReadyPutaway));
         assertEquals(1, count(page, LiveTabType.Putaway));
@@ -66,19 +67,19 @@ public class LiveDetailTest {
                 refused[0] = msg;
             }
         });
-        assertTrue(LiveFlow.await(() -> refused[0] != null));
+        assertTrue(Flow.await(() -> refused[0] != null));
         assertEquals("直播开始后才能开始销售", refused[0]);
     }
 
     /** Rows the given tab shows once loaded. */
     private static int count(LiveDetailActivity page, LiveTabType tab) throws Exception {
         page.onClickTab(tab);
-        LiveListFactory list = LiveFlow.get(page, "currentFragment");
+        LiveListFactory list = Flow.get(page, "currentFragment");
         final int[] n = {-1};
-        LiveFlow.await(() -> {
+        Flow.await(() -> {
             try {
-                LiveDetailListAdapter adapter = LiveFlow.get(list, "adapter");
-                Object loaded = LiveFlow.get(list, "currentPageIndex");
+                LiveDetailListAdapter adapter = Flow.get(list, "adapter");
+                Object loaded = Flow.get(list, "currentPageIndex");
                 n[0] = adapter == null ? -1 : adapter.getCount();
                 return adapter != null && (Integer) loaded > 1;
             } catch (Exception e) {

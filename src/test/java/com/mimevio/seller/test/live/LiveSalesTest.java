@@ -18,6 +18,7 @@ import com.mimevio.seller.reconstract.live.ui.LiveActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveFragment;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,11 @@ public class LiveSalesTest {
 
     @Test
     public void listsLivesThenEndsAndDeletes() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
         LiveFragment fragment = (LiveFragment) page.getSupportFragmentManager().getFragments().get(0);
-        LivesAdapter adapter = LiveFlow.get(fragment, "adapter");
-        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
+        LivesAdapter adapter = Flow.get(fragment, "adapter");
+        assertTrue(Flow.await(() -> adapter.getCount() == 2));
         LiveEntity onAir = find(adapter, "3001");
         assertEquals(0, onAir.ActivityState);
         assertEquals(1, find(adapter, "3002").ActivityState);
@@ -44,77 +45,77 @@ public class LiveSalesTest {
         assertEquals(1, LiveItemStateButtonViewController.getActions(find(adapter, "3002")).size());
 
         // End the live on air: confirm, the server ends it and the list reloads with the new state.
-        LiveItemStateButtonViewController controller = LiveFlow.get(fragment, "itemStateButtonViewController");
+        LiveItemStateButtonViewController controller = Flow.get(fragment, "itemStateButtonViewController");
         controller.onInteraction(LiveAction.creatLiveAction("结束", LiveAction.END_LIVE).setData(onAir));
-        LiveFlow.clickInDialog("是哒");
-        assertTrue(LiveFlow.await(() -> find(adapter, "3001") != null && find(adapter, "3001").ActivityState == 1));
+        Flow.clickInDialog("是哒");
+        assertTrue(Flow.await(() -> find(adapter, "3001") != null && find(adapter, "3001").ActivityState == 1));
 
         // Delete the ended one: the row goes and the server forgets it.
         controller.onInteraction(LiveAction.creatLiveAction("删除", LiveAction.DELETE_LIVE).setData(find(adapter, "3002")));
-        LiveFlow.clickInDialog("是哒");
-        assertTrue(LiveFlow.await(() -> find(adapter, "3002") == null));
+        Flow.clickInDialog("是哒");
+        assertTrue(Flow.await(() -> find(adapter, "3002") == null));
         assertNull(stub.find("lives", "ActivityId", "3002"));
     }
 
     @Test
     public void onlyEndedLivesCanBeDeletedAndClosingAnUpcomingOneVoidsIt() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         final String[] failed = new String[1];
         AboutLiveRequest.deleteLiveing("3001", callback(failed));
-        assertTrue(LiveFlow.await(() -> failed[0] != null));
+        assertTrue(Flow.await(() -> failed[0] != null));
         assertEquals("直播未结束，不能删除", failed[0]);
         assertNotNull(stub.find("lives", "ActivityId", "3001"));
 
         stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2030-01-01 10:00:00");
         final String[] closed = new String[1];
         AboutLiveRequest.closeLiveing("3001", callback(closed));
-        assertTrue(LiveFlow.await(() -> closed[0] != null));
+        assertTrue(Flow.await(() -> closed[0] != null));
         assertEquals("ok", closed[0]);
-        assertEquals("3", LiveFlow.field(stub, "lives", "ActivityId", "3001", "ClosedState"));
+        assertEquals("3", Flow.field(stub, "lives", "ActivityId", "3001", "ClosedState"));
     }
 
     @Test
     public void startingALiveNeedsTheRight() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
         ChooseLiveTypeActivity.open(page);
-        Intent next = LiveFlow.awaitStarted(page);
+        Intent next = Flow.awaitStarted(page);
         assertNotNull(next);
         assertEquals(ChooseLiveTypeActivity.class.getName(), next.getComponent().getClassName());
 
         // With as many open lives as allowed, the server's prompt is shown and nothing opens.
         stub.data("liveConfig").addProperty("MaxOpenLives", 1);
         ChooseLiveTypeActivity.open(page);
-        assertTrue(LiveFlow.await(() -> "同时进行和即将开始的直播最多1场".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Flow.await(() -> "同时进行和即将开始的直播最多1场".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
     }
 
     @Test
     public void sharesOnlyALiveThatShowsProducts() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
         LiveFragment fragment = (LiveFragment) page.getSupportFragmentManager().getFragments().get(0);
-        LivesAdapter adapter = LiveFlow.get(fragment, "adapter");
-        assertTrue(LiveFlow.await(() -> adapter.getCount() == 2));
-        LiveItemStateButtonViewController controller = LiveFlow.get(fragment, "itemStateButtonViewController");
+        LivesAdapter adapter = Flow.get(fragment, "adapter");
+        assertTrue(Flow.await(() -> adapter.getCount() == 2));
+        LiveItemStateButtonViewController controller = Flow.get(fragment, "itemStateButtonViewController");
         String refusal = "哈尼，扫货开始后，且在神器展示后才能分享";
 
         // Nothing on sale yet: the seller is told why it cannot be shared.
         controller.onInteraction(LiveAction.creatLiveAction("分享", LiveAction.SHARE_LIVE).setData(find(adapter, "3001")));
-        assertTrue(LiveFlow.await(() -> refusals(refusal) == 1));
+        assertTrue(Flow.await(() -> refusals(refusal) == 1));
 
         // With a product on sale the share goes ahead.
         stub.find("products", "ProductId", "5001").add("ActivityIds", com.google.gson.JsonParser.parseString("[\"3001\"]"));
         stub.find("products", "ProductId", "5001").add("LiveTabs", com.google.gson.JsonParser.parseString("{\"3001\":2}"));
         controller.onInteraction(LiveAction.creatLiveAction("分享", LiveAction.SHARE_LIVE).setData(find(adapter, "3001")));
-        assertTrue(LiveFlow.await(() -> stub.requests("api/activity/IsShareActivity").size() == 2));
+        assertTrue(Flow.await(() -> stub.requests("api/activity/IsShareActivity").size() == 2));
         assertEquals(1, refusals(refusal));
     }
 
     private static int refusals(String text) {
         int n = 0;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (LiveFlow.findText(d.getWindow().getDecorView(), text) != null) {
+            if (Flow.findText(d.getWindow().getDecorView(), text) != null) {
                 n++;
             }
         }

@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.live.manager.ClickLocationHander;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LivePreviewActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class PreviewAndLocationTest {
 
     @Test
     public void previewShowsTheSellerAndTheProductsOnSale() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         ReplayTest.inLive(stub, "5001", "3001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LivePreviewActivity.openLivePreViewActivity(host, "3001");
@@ -43,12 +44,12 @@ public class PreviewAndLocationTest {
         LivePreviewActivity page = Robolectric.buildActivity(LivePreviewActivity.class, open).setup().get();
 
         TextView title = page.findViewById(R.id.tv_include_titlebar_title);
-        assertTrue(LiveFlow.await(() -> "mimevio_shop".contentEquals(title.getText())));
+        assertTrue(Flow.await(() -> "mimevio_shop".contentEquals(title.getText())));
         // The bag is on sale in 3001, so buyers see it as listed.
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.ptrlv_product_list)).getRefreshableView();
-        assertTrue(LiveFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (LiveFlow.findText(list.getAdapter().getView(i, null, list), "已上架") != null) {
+                if (Flow.findText(list.getAdapter().getView(i, null, list), "已上架") != null) {
                     return true;
                 }
             }
@@ -58,7 +59,7 @@ public class PreviewAndLocationTest {
 
     @Test
     public void confirmingTheLocationRevivesAVoidLive() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         // 3001 is on air, but its location has expired: the live is void (state 2) until confirmed.
         stub.find("lives", "ActivityId", "3001").addProperty("locationState", -1);
         LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
@@ -72,11 +73,11 @@ public class PreviewAndLocationTest {
         // First the row is told to show "locating" (null, with the state on the live).
         assertNull(reported.get(0));
         assertEquals(1, live.locationState);
-        assertTrue(LiveFlow.await(() -> reported.size() > 1));
+        assertTrue(Flow.await(() -> reported.size() > 1));
         LiveEntity confirmed = reported.get(1);
         assertEquals(0, confirmed.ActivityState);
         assertEquals(0, confirmed.locationState);
-        assertEquals(confirmed.ShopAddress, LiveFlow.field(stub, "lives", "ActivityId", "3001", "Position"));
+        assertEquals(confirmed.ShopAddress, Flow.field(stub, "lives", "ActivityId", "3001", "Position"));
 
         // Only a void live offers the location check.
         assertNull(ClickLocationHander.creater(confirmed, row));

@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.create_replay_live.ui.ChoiceRePlayProducts
 import com.mimevio.seller.reconstract.create_replay_live.ui.CreateRePlayActivity;
 import com.mimevio.seller.reconstract.live.models.LivesModel;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class ReplayTest {
 
     @Test
     public void replaysTheChosenProductsOfAnEndedLive() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         // 3002 has ended; two products were sold in it.
         stub.find("lives", "ActivityId", "3002").addProperty("CanReplay", true);
         inLive(stub, "5001", "3002");
@@ -47,14 +48,14 @@ public class ReplayTest {
         CreateRePlayActivity page = open(stub, "3002");
         TextView remain = page.findViewById(R.id.remain_choiced_replay_products);
         String two = page.getString(R.string.remain_choiced_replay_products_txt, 2);
-        assertTrue(LiveFlow.await(() -> two.contentEquals(remain.getText())));
+        assertTrue(Flow.await(() -> two.contentEquals(remain.getText())));
 
         // Choose one of the live's products.
         page.findViewById(R.id.replay_choice_layout).performClick();
         Intent choose = shadowOf(page).getNextStartedActivityForResult().intent;
         ChoiceRePlayProductsActivity chooser = Robolectric.buildActivity(ChoiceRePlayProductsActivity.class, choose).setup().get();
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(chooser.getWindow().getDecorView(), "经典款双肩包") != null));
-        View row = LiveFlow.findText(chooser.getWindow().getDecorView(), "经典款双肩包");
+        assertTrue(Flow.await(() -> Flow.findText(chooser.getWindow().getDecorView(), "经典款双肩包") != null));
+        View row = Flow.findText(chooser.getWindow().getDecorView(), "经典款双肩包");
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
@@ -67,8 +68,8 @@ public class ReplayTest {
 
         // One more could be chosen, so the page asks first.
         page.findViewById(R.id.back_confirm_create_btn).performClick();
-        LiveFlow.clickInDialog(page.getString(R.string.confirm_create_replay));
-        assertTrue(LiveFlow.await(page::isFinishing));
+        Flow.clickInDialog(page.getString(R.string.confirm_create_replay));
+        assertTrue(Flow.await(page::isFinishing));
         assertEquals(page.getString(R.string.create_replay_successful), ShadowToast.getTextOfLatestToast());
 
         assertEquals(before + 1, stub.list("lives").size());
@@ -83,12 +84,12 @@ public class ReplayTest {
 
     @Test
     public void aLiveThatCanNoLongerBeReplayedIsRefused() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         inLive(stub, "5001", "3002");
         CreateRePlayActivity page = open(stub, "3002");
         // The count is refused; the page offers to retry and keeps the product choice closed.
-        assertTrue(LiveFlow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && LiveFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该直播不能回播") != null));
+        assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该直播不能回播") != null));
         assertFalse(page.findViewById(R.id.replay_choice_layout).isEnabled());
     }
 

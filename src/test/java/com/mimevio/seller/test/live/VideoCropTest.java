@@ -16,6 +16,7 @@ import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
 import com.mimevio.seller.test.diary.ShadowYmtRecordVideo;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class VideoCropTest {
 
     @Test
     public void largeVideoIsCompressedThenUploaded() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shoes.mp4");
         byte[] bytes = "a long product video".getBytes("UTF-8");
         Files.write(video.toPath(), bytes);
@@ -76,7 +77,7 @@ public class VideoCropTest {
         }
         assertNotNull(out[0]);
         known(out[0].getAbsolutePath());
-        assertTrue(LiveFlow.await(page::isFinishing));
+        assertTrue(Flow.await(page::isFinishing));
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         Intent result = shadowOf(page).getResultIntent();

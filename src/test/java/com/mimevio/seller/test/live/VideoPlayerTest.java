@@ -13,6 +13,7 @@ import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveLi
 import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveLiveActivity;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class VideoPlayerTest {
 
     @Test
     public void closedLivePlaysItsReplay() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         // A live the stream closed (9), whose replay is ready.
         JsonObject closed = stub.find("interactiveLives", "Id", "7002").deepCopy();
         closed.addProperty("Id", "7003");
@@ -35,8 +36,8 @@ public class VideoPlayerTest {
         stub.list("interactiveLives").add(closed);
 
         InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
-        InteractiveLiveAdapter adapter = LiveFlow.get(page, "adapter");
-        assertTrue(LiveFlow.await(() -> adapter.getCount() == 3));
+        InteractiveLiveAdapter adapter = Flow.get(page, "adapter");
+        assertTrue(Flow.await(() -> adapter.getCount() == 3));
         int row = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             if ("7003".equals(adapter.getItem(i).Id)) {
@@ -44,10 +45,10 @@ public class VideoPlayerTest {
             }
         }
         adapter.getView(row, null, new ListView(page)).findViewById(R.id.live_action_button).performClick();
-        Intent open = LiveFlow.awaitStarted(page);
+        Intent open = Flow.awaitStarted(page);
         assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
 
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
-        assertNotNull(LiveFlow.findText(player.getWindow().getDecorView(), "上周的清仓直播"));
+        assertNotNull(Flow.findText(player.getWindow().getDecorView(), "上周的清仓直播"));
     }
 }

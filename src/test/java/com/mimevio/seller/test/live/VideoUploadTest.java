@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class VideoUploadTest {
 
     @Test
     public void uploadsTheVideoAndHandsBackItsLink() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         File video = File.createTempFile("trailer", ".mp4");
         byte[] bytes = "not really a movie".getBytes("UTF-8");
         Files.write(video.toPath(), bytes);
@@ -48,7 +49,7 @@ public class VideoUploadTest {
                 .putExtra("data://VIDEO_PATH", path);
         UploadLiveVideoActivity page = Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
         page.findViewById(R.id.upload_button).performClick();
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), LiveFlow.await(page::isFinishing));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), Flow.await(page::isFinishing));
 
         Intent result = shadowOf(page).getResultIntent();
         String url = result.getStringExtra("data://VIDEO_PATH");

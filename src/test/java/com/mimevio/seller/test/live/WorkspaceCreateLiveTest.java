@@ -26,6 +26,7 @@ import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.selectlivemall.ui.ShoppingAddressesActivity;
 import com.mimevio.seller.ui.activity.CreateLiveActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 import com.tortanix.framework.app.App;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class WorkspaceCreateLiveTest {
 
     @Test
     public void createsALiveWithTheMallsBrandsAndADelivery() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         // The seller brought this brand to 恒隆广场 before, so picking that mall recommends it.
         JsonArray brands = new JsonArray();
         brands.add("Coachella");
@@ -53,34 +54,34 @@ public class WorkspaceCreateLiveTest {
 
         CreateLiveActivity page = openFromWorkspace();
         TextView address = page.findViewById(R.id.tv_loading_describe);
-        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         ((EditText) page.findViewById(R.id.et_publish_live_content)).setText("恒隆广场冬季新品到店，大衣和双肩包现场扫货");
 
         // The mall picker finds the seller's malls by name; a pick brings the recommended brands back.
         page.findViewById(R.id.rl_publish_live_select_live_mall_container).performClick();
         Intent mallIntent = shadowOf(page).getNextStartedActivityForResult().intent;
         ShoppingAddressesActivity malls = Robolectric.buildActivity(ShoppingAddressesActivity.class, mallIntent).setup().get();
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(malls.getWindow().getDecorView(), "久光百货") != null));
+        assertTrue(Flow.await(() -> Flow.findText(malls.getWindow().getDecorView(), "久光百货") != null));
         ((EditText) malls.findViewById(R.id.et_select_mall_add_mall)).setText("恒隆");
         android.widget.ListView matches = malls.findViewById(R.id.lv_select_mail_search_matching_content);
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(matches, "恒隆广场") != null));
-        View row = LiveFlow.findText(matches, "恒隆广场");
+        assertTrue(Flow.await(() -> Flow.findText(matches, "恒隆广场") != null));
+        View row = Flow.findText(matches, "恒隆广场");
         while (row.getParent() != matches) {
             row = (View) row.getParent();
         }
         row.performClick();
-        assertTrue(LiveFlow.await(malls::isFinishing));
+        assertTrue(Flow.await(malls::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(malls).getResultCode());
         invokeResult(page, 252, shadowOf(malls).getResultIntent());
         assertEquals("恒隆广场", ((TextView) page.findViewById(R.id.tv_publish_live_select_live_mall)).getText().toString());
-        assertTrue(LiveFlow.get(page, "mBrandList").toString().contains("Coachella"));
+        assertTrue(Flow.get(page, "mBrandList").toString().contains("Coachella"));
 
         // The mall photo from the gallery.
         Intent gallery = new Intent().setData(Uri.fromFile(CreateLiveTest.picture()));
         invokeResult(page, 246, gallery);
-        assertTrue(LiveFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             try {
-                return LiveFlow.get(page, "mallPreviewPic") != null;
+                return Flow.get(page, "mallPreviewPic") != null;
             } catch (Exception e) {
                 return false;
             }
@@ -92,14 +93,14 @@ public class WorkspaceCreateLiveTest {
         page.findViewById(R.id.tv_publish_live_button).performClick();
         assertEquals(page.getString(R.string.create_live_activity_delivery_error), ShadowToast.getTextOfLatestToast());
         RadioGroup deliveries = page.findViewById(R.id.chooseLiveDeliveryView).findViewById(R.id.frg_create_live_delivery);
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(deliveries, "第三方直邮") != null));
-        ((RadioButton) LiveFlow.findText(deliveries, "第三方直邮")).setChecked(true);
+        assertTrue(Flow.await(() -> Flow.findText(deliveries, "第三方直邮") != null));
+        ((RadioButton) Flow.findText(deliveries, "第三方直邮")).setChecked(true);
 
         page.findViewById(R.id.tv_publish_live_button).performClick();
         // Created from the workspace: the page asks where to go next.
-        assertTrue(LiveFlow.await(() -> ShadowDialog.getLatestDialog() != null
-                && LiveFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看看") != null));
-        LiveFlow.clickInDialog("去看看");
+        assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null
+                && Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看看") != null));
+        Flow.clickInDialog("去看看");
         assertTrue(page.isFinishing());
         Intent frame = shadowOf(page).getNextStartedActivity();
         assertEquals(UIPager.LIVE.getPagerIndex(), frame.getIntExtra("data://curr_frame_pager", -1));
@@ -115,10 +116,10 @@ public class WorkspaceCreateLiveTest {
 
     @Test
     public void needsALongEnoughTextAndRefusesEditsOnceStarted() throws Exception {
-        StubServer stub = LiveFlow.loggedIn();
+        StubServer stub = Flow.loggedIn();
         CreateLiveActivity page = openFromWorkspace();
         TextView address = page.findViewById(R.id.tv_loading_describe);
-        assertTrue(LiveFlow.await(() -> address.getText().length() > 0));
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         ((EditText) page.findViewById(R.id.et_publish_live_content)).setText("大衣现场扫货");
         page.findViewById(R.id.tv_publish_live_button).performClick();
         assertEquals("最少10个汉字或20个字符", ShadowToast.getTextOfLatestToast());
@@ -128,9 +129,9 @@ public class WorkspaceCreateLiveTest {
         CreateLiveActivity edit = openForEdit(stub, "3001");
         ((EditText) edit.findViewById(R.id.et_publish_live_content)).setText("恒隆广场圣诞季，新到大衣与手袋现场挑选");
         edit.findViewById(R.id.tv_publish_live_button).performClick();
-        assertTrue(LiveFlow.await(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Flow.await(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals("恒隆广场圣诞季，新到大衣与手袋现场挑选",
-                LiveFlow.field(stub, "lives", "ActivityId", "3001", "ActivityContent"));
+                Flow.field(stub, "lives", "ActivityId", "3001", "ActivityContent"));
 
         stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2026-01-01 10:00:00");
         CreateLiveActivity late = openForEdit(stub, "3001");
@@ -163,7 +164,7 @@ public class WorkspaceCreateLiveTest {
                 .putExtra(CreateLiveActivity.EXTRAS_CURR_LIVEINFO, info);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, open).setup().get();
         RadioGroup deliveries = page.findViewById(R.id.chooseLiveDeliveryView).findViewById(R.id.frg_create_live_delivery);
-        assertTrue(LiveFlow.await(() -> LiveFlow.findText(deliveries, "进口贸易") != null));
+        assertTrue(Flow.await(() -> Flow.findText(deliveries, "进口贸易") != null));
         return page;
     }
 
@@ -171,7 +172,7 @@ public class WorkspaceCreateLiveTest {
     static void pickTime(Activity page, int row, int days) throws Exception {
         Dialog[] dialog = new Dialog[1];
         // A tap right after another is dropped by butterknife's debounce until the looper runs.
-        assertTrue(LiveFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             page.findViewById(row).performClick();
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.findViewById(R.id.dpDatePicker) != null) {

@@ -16,6 +16,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +32,13 @@ public class ChatTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
     public void conversationListOpensTheChat() throws Exception {
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             PullToRefreshListView list = screen.findViewById(R.id.lvPullToRefresh);
             return list != null && list.getRefreshableView().getAdapter() != null
                     && list.getRefreshableView().getAdapter().getCount() >= 3;
@@ -58,23 +59,23 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
         // Reading the conversation clears its unread count at the stub.
-        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
-        assertEquals("0", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
+        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        assertEquals("0", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
 
         int shown = rows.getAdapter().getCount();
         ((EditText) chat.findViewById(R.id.input_edit_text)).setText("明天就发货");
         chat.findViewById(R.id.send_button).performClick();
-        assertTrue(MsgOrderFlow.await(() -> lastMessage().equals("明天就发货")));
+        assertTrue(Flow.await(() -> lastMessage().equals("明天就发货")));
         // The confirmed message joins the conversation on screen.
-        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter().getCount() > shown));
-        assertEquals("明天就发货", MsgOrderFlow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
+        assertTrue(Flow.await(() -> rows.getAdapter().getCount() > shown));
+        assertEquals("明天就发货", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
 
         // A text with a sensitive word is refused and not stored.
         int before = stub.list("chatMessages").size();
         ((EditText) chat.findViewById(R.id.input_edit_text)).setText("加我QQ聊");
-        MsgOrderFlow.await(() -> false);
+        Flow.await(() -> false);
         chat.findViewById(R.id.send_button).performClick();
-        MsgOrderFlow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
+        Flow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
         assertEquals(before, stub.list("chatMessages").size());
         assertFalse(lastMessage().contains("QQ"));
     }

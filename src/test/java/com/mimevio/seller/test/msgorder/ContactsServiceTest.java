@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.msg.activity.SearchContactActivity;
 import com.mimevio.seller.reconstract.msg.activity.TeamOnLineStatusActivity;
 import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,18 +41,18 @@ public class ContactsServiceTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
     public void searchFindsTheBuyerAndTeamStatusIsListed() throws Exception {
         SearchContactActivity search = Robolectric.buildActivity(SearchContactActivity.class).setup().get();
         search.search("tom");
-        assertTrue(MsgOrderFlow.await(() -> rows(search) == 1));
+        assertTrue(Flow.await(() -> rows(search) == 1));
         assertEquals("30002", ((Contact) list(search).getAdapter().getItem(list(search).getHeaderViewsCount())).getContactId());
 
         TeamOnLineStatusActivity team = Robolectric.buildActivity(TeamOnLineStatusActivity.class).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             ListView l = ((PullToRefreshListView) team.findViewById(R.id.list_view)).getRefreshableView();
             return l.getAdapter() != null && l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == 3;
         }));
@@ -61,9 +62,9 @@ public class ContactsServiceTest {
     public void guideQuestionOpensServiceChatAndAmPageShowsWechat() throws Exception {
         ChatQuestionActivity questions = Robolectric.buildActivity(ChatQuestionActivity.class).setup().get();
         ListView list = questions.findViewById(R.id.listView);
-        assertTrue(MsgOrderFlow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertTrue(Flow.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         list.performItemClick(null, 0, 0);
-        Intent chat = MsgOrderFlow.awaitStarted(questions);
+        Intent chat = Flow.awaitStarted(questions);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("90000", chat.getStringExtra("data://curr_contact_id"));
         // No session with the service yet: the question's tip goes along.
@@ -71,7 +72,7 @@ public class ContactsServiceTest {
         assertEquals("1", chat.getStringExtra("data://curr_question_id"));
 
         AMActivity am = Robolectric.buildActivity(AMActivity.class).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> ((TextView) am.findViewById(R.id.wechat_id_view)).getText().toString().contains("mimevio_am")));
+        assertTrue(Flow.await(() -> ((TextView) am.findViewById(R.id.wechat_id_view)).getText().toString().contains("mimevio_am")));
     }
 
     @Test
@@ -85,11 +86,11 @@ public class ContactsServiceTest {
                 .putExtra(ContactListActivity.PRODUCT_PARAM, new ChatProduct(p));
         ContactListActivity contacts = Robolectric.buildActivity(ContactListActivity.class, open).setup().get();
         ListView rows = ((PullToRefreshListView) contacts.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
-        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null
+        assertTrue(Flow.await(() -> rows.getAdapter() != null
                 && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 3));
         // Newest first: lily_buyer (30001).
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        Intent chatIntent = MsgOrderFlow.awaitStarted(contacts);
+        Intent chatIntent = Flow.awaitStarted(contacts);
         assertNotNull(chatIntent);
         assertTrue(chatIntent.getBooleanExtra(ChatActivity.IS_FROM_SHARE, false));
         assertEquals("30001", chatIntent.getStringExtra("data://curr_contact_id"));
@@ -97,9 +98,9 @@ public class ContactsServiceTest {
         int before = stub.list("chatMessages").size();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(MsgOrderFlow.await(() -> share != null && share.isShowing()));
-        MsgOrderFlow.findText(share.getWindow().getDecorView(), "确定").performClick();
-        assertTrue(MsgOrderFlow.await(() -> stub.list("chatMessages").size() > before));
+        assertTrue(Flow.await(() -> share != null && share.isShowing()));
+        Flow.findText(share.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Flow.await(() -> stub.list("chatMessages").size() > before));
         String sent = stub.list("chatMessages").get(stub.list("chatMessages").size() - 1).toString();
         assertTrue(sent, sent.contains("商品分享") && sent.contains("5001"));
     }

@@ -11,6 +11,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.SearchEvalProductActivity;
 import com.mimevio.seller.reconstract.widgets.SearchView;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +25,14 @@ public class DividerSearchTest {
 
     @Before
     public void login() throws Exception {
-        MsgOrderFlow.loggedIn();
+        Flow.loggedIn();
     }
 
     @Test
     public void reviewedProductsAreFoundByName() throws Exception {
         ManageProductEvalActivity reviews = Robolectric.buildActivity(ManageProductEvalActivity.class).setup().get();
         reviews.findViewById(R.id.search_view).performClick();
-        Intent open = MsgOrderFlow.awaitStarted(reviews);
+        Intent open = Flow.awaitStarted(reviews);
         assertEquals(SearchEvalProductActivity.class.getName(), open.getComponent().getClassName());
         SearchEvalProductActivity search = Robolectric.buildActivity(SearchEvalProductActivity.class, open).setup().get();
         RecyclerView list = search.findViewById(R.id.recycleView);
@@ -40,6 +41,6 @@ public class DividerSearchTest {
         SearchView bar = search.findViewById(R.id.search_bar);
         bar.getContentEditView().setText("双肩包");
         bar.getContentEditView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(MsgOrderFlow.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(Flow.await(() -> list.getAdapter().getItemCount() == 1));
     }
 }

@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.msg.model.PushEntity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
 import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,18 +40,18 @@ public class MsgCentreTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
     public void categoriesShowUnreadAndOpenTheirScreens() throws Exception {
         PushHelper.getInstance().refershMessages();
         // Seed: 1 + 2 unread buyer messages, 3 orders waiting for acceptance.
-        assertTrue(MsgOrderFlow.await(() -> PushHelper.getInstance().getMessageCount().MessageQty == 3));
+        assertTrue(Flow.await(() -> PushHelper.getInstance().getMessageCount().MessageQty == 3));
         assertEquals(3, PushHelper.getInstance().getMessageCount().OrderAcceptQty);
 
         MsgActivity screen = Robolectric.buildActivity(MsgActivity.class).setup().get();
-        MsgOrderFlow.await(() -> screen.findViewById(R.id.list_view) != null);
+        Flow.await(() -> screen.findViewById(R.id.list_view) != null);
         ListView list = screen.findViewById(R.id.list_view);
         assertEquals(MessagesModel.getMessages().size(), list.getAdapter().getCount());
         MessagesModel.MessageEntity chat = (MessagesModel.MessageEntity) list.getAdapter().getItem(0);
@@ -71,7 +72,7 @@ public class MsgCentreTest {
         Intent open = CommonNoticeActivity.intent(RuntimeEnvironment.getApplication(), MsgType.ORDER_NOTICE);
         CommonNoticeActivity screen = Robolectric.buildActivity(CommonNoticeActivity.class, open).setup().get();
         // Tab "全部" asks for type 210: the seed's refund notice about R5001.
-        assertTrue(MsgOrderFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             PullToRefreshListView list = screen.findViewById(R.id.list_view);
             return list != null && list.getRefreshableView().getAdapter() != null
                     && list.getRefreshableView().getAdapter().getCount() > list.getRefreshableView().getHeaderViewsCount();
@@ -97,7 +98,7 @@ public class MsgCentreTest {
 
         PushEntity mine = new PushEntity();
         mine.pushType = 201;
-        mine.userId = MsgOrderFlow.SELLER;
+        mine.userId = Flow.SELLER;
         mine.qty = 4;
         push.onReceive(null, mine);
         assertEquals(4, push.getMessageCount().CommentQty);

@@ -34,6 +34,7 @@ import com.mimevio.seller.reconstract.order.ui.fragment.OrderViewpPagerItemFragm
 import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
 import com.mimevio.seller.reconstract.workspace.utils.WorkUtils;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,17 +54,17 @@ public class OldScreensTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
     public void noticeListsShowTheirTypeAndATapReadsOne() throws Exception {
         OperationNoticeActivity operation = Robolectric.buildActivity(OperationNoticeActivity.class).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> rows(operation.listView) == 2));
+        assertTrue(Flow.await(() -> rows(operation.listView) == 2));
 
         PushHelper.getInstance().getMessageCount().update(MsgType.ORDER_NOTICE, MessageCount.SET, 1);
         SystemNoticeActivity system = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> rows(system.listView) == 1));
+        assertTrue(Flow.await(() -> rows(system.listView) == 1));
         // This list clears its unread count one tapped notice at a time, not on loading.
         assertEquals(1, PushHelper.getInstance().getMessageCount().LogisticsNoticeQty);
         ListView list = system.listView.getRefreshableView();
@@ -80,11 +81,11 @@ public class OldScreensTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecentContactFragment recent = new RecentContactFragment();
         show(host, recent);
-        assertTrue(MsgOrderFlow.await(() -> rows(recent.getView().findViewById(R.id.lvPullToRefresh)) == 3));
+        assertTrue(Flow.await(() -> rows(recent.getView().findViewById(R.id.lvPullToRefresh)) == 3));
         ImportantContactFragment important = new ImportantContactFragment();
         show(host, important);
         PullToRefreshListView list = important.getView().findViewById(R.id.lvPullToRefresh);
-        assertTrue(MsgOrderFlow.await(() -> rows(list) == 1));
+        assertTrue(Flow.await(() -> rows(list) == 1));
         ListView rows = list.getRefreshableView();
         assertEquals("30001", ((Contact) rows.getAdapter().getItem(rows.getHeaderViewsCount())).getContactId());
     }
@@ -96,18 +97,18 @@ public class OldScreensTest {
         CommentProductDetailActivity detail = Robolectric.buildActivity(CommentProductDetailActivity.class, open).setup().get();
         PullToRefreshListView list = detail.findViewById(R.id.listview);
         // The product header and its two new comments.
-        assertTrue(MsgOrderFlow.await(() -> rows(list) == 3));
+        assertTrue(Flow.await(() -> rows(list) == 3));
         ((EditText) detail.findViewById(R.id.chat_content)).setText("可以调节，有现货");
         detail.findViewById(R.id.send_button).performClick();
-        assertTrue(MsgOrderFlow.await(() -> "2".equals(MsgOrderFlow.field(stub, "objectComments", "CommentId", "C7001", "IsIgnore"))));
-        assertEquals("2", MsgOrderFlow.field(stub, "objectComments", "CommentId", "C7002", "IsIgnore"));
-        assertTrue(MsgOrderFlow.await(() -> rows(list) == 4));
+        assertTrue(Flow.await(() -> "2".equals(Flow.field(stub, "objectComments", "CommentId", "C7001", "IsIgnore"))));
+        assertEquals("2", Flow.field(stub, "objectComments", "CommentId", "C7002", "IsIgnore"));
+        assertTrue(Flow.await(() -> rows(list) == 4));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SendedCommentFragment sent = new SendedCommentFragment();
         show(host, sent);
         PullToRefreshListView sentList = sent.getView().findViewById(R.id.lvPullToRefresh);
-        assertTrue(MsgOrderFlow.await(() -> rows(sentList) == 2));
+        assertTrue(Flow.await(() -> rows(sentList) == 2));
         ListView sentRows = sentList.getRefreshableView();
         sentRows.performItemClick(null, sentRows.getHeaderViewsCount(), 0);
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -121,7 +122,7 @@ public class OldScreensTest {
                 .putExtra("data://obj_id", "3001");
         CommentDynamicDetailActivity detail = Robolectric.buildActivity(CommentDynamicDetailActivity.class, open).setup().get();
         // The post's header and its one comment.
-        assertTrue(MsgOrderFlow.await(() -> rows(detail.findViewById(R.id.listview)) == 2));
+        assertTrue(Flow.await(() -> rows(detail.findViewById(R.id.listview)) == 2));
     }
 
     @Test
@@ -133,9 +134,9 @@ public class OldScreensTest {
         PullToRefreshListView list = today.findViewById(R.id.lvPullToRefresh);
         // The screen starts its load with setRefreshing(), which the served pull-to-refresh 2.1.1
         // does not pass to the listener; the user's pull does.
-        MsgOrderFlow.await(() -> list.getHeight() > 0);
+        Flow.await(() -> list.getHeight() > 0);
         pullDown(list);
-        assertTrue(MsgOrderFlow.await(() -> rows(list) == 1
+        assertTrue(Flow.await(() -> rows(list) == 1
                 && "100004".equals(((OrderDataEntity) list.getRefreshableView().getAdapter().getItem(list.getRefreshableView().getHeaderViewsCount())).OrderId)));
         ListView rows = list.getRefreshableView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
@@ -151,7 +152,7 @@ public class OldScreensTest {
         show(host, waiting);
         waiting.onDisPlay();
         // Seed: three orders wait for acceptance.
-        assertTrue(MsgOrderFlow.await(() -> rows(waiting.getView().findViewById(R.id.lvPullToRefresh)) == 3));
+        assertTrue(Flow.await(() -> rows(waiting.getView().findViewById(R.id.lvPullToRefresh)) == 3));
     }
 
     private static void pullDown(View v) {

@@ -28,6 +28,7 @@ import com.mimevio.seller.reconstract.order.view.SearchOrderBarView;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderListFragment;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class OrderTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
         OrderDateTypeEntity.getInstance().setOrderType(OrderDateTypeEntity.TypeValue.ALL);
     }
 
@@ -55,7 +56,7 @@ public class OrderTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OrderFragment fragment = new OrderFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertTrue(MsgOrderFlow.await(() -> "共10单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
+        assertTrue(Flow.await(() -> "共10单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
 
         // The date chooser's result narrows the range: 14-15 Dec holds four orders.
         OrderDateTypeEntity range = new OrderDateTypeEntity();
@@ -63,7 +64,7 @@ public class OrderTest {
         range.setStartTime("2026-12-14");
         range.setEndTime("2026-12-15");
         fragment.onActivityResult(26, android.app.Activity.RESULT_OK, new Intent().putExtra("ORDER_DATE_TYPE", range));
-        assertTrue(MsgOrderFlow.await(() -> "共4单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
+        assertTrue(Flow.await(() -> "共4单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
     }
 
     @Test
@@ -75,15 +76,15 @@ public class OrderTest {
         OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertEquals(OrderTabType.TYPE_EXPECT_RECV, tab.getOrderTabType());
         // Waiting for acceptance in the seed: 100001, 100002, 100010 (newest first).
-        assertTrue(MsgOrderFlow.await(() -> tab.getAdapter().getCount() == 3));
+        assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 3));
         assertEquals("100001", ((OrderDataEntity) tab.getAdapter().getItem(0)).OrderId);
 
         ListView rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.lvPullToRefresh)).getRefreshableView();
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         row.findViewById(R.id.id_btnToReceiveOrder).performClick();
         // Fully paid: to be shipped (17); the tab drops it.
-        assertTrue(MsgOrderFlow.await(() -> "17".equals(MsgOrderFlow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
-        assertTrue(MsgOrderFlow.await(() -> tab.getAdapter().getCount() == 2));
+        assertTrue(Flow.await(() -> "17".equals(Flow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
+        assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 2));
     }
 
     @Test
@@ -95,7 +96,7 @@ public class OrderTest {
         bar.findViewById(R.id.order_search).performClick();
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.orders_view)).getRefreshableView();
         // tom_buyer's orders in the seed: 100002, 100005, 100008.
-        assertTrue(MsgOrderFlow.await(() -> rows.getAdapter() != null
+        assertTrue(Flow.await(() -> rows.getAdapter() != null
                 && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 3));
         assertEquals("2", stub.requests("api/Order/SearchOrder").get(0).param("SearchType"));
     }
@@ -116,20 +117,20 @@ public class OrderTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra(OrderDetailActivity.ORDER_ID, "100004");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> "100004".contentEquals(((TextView) detail.findViewById(R.id.order_num)).getText())));
+        assertTrue(Flow.await(() -> "100004".contentEquals(((TextView) detail.findViewById(R.id.order_num)).getText())));
 
         detail.findViewById(R.id.modify_address).performClick();
-        Intent modify = MsgOrderFlow.awaitStarted(detail);
+        Intent modify = Flow.awaitStarted(detail);
         assertEquals(ModifyRecipientActivity.class.getName(), modify.getComponent().getClassName());
         ModifyRecipientActivity form = Robolectric.buildActivity(ModifyRecipientActivity.class, modify).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> "王芳".equals(((EditText) form.findViewById(R.id.reciver_name)).getText().toString())));
+        assertTrue(Flow.await(() -> "王芳".equals(((EditText) form.findViewById(R.id.reciver_name)).getText().toString())));
         ((EditText) form.findViewById(R.id.reciver_name)).setText("赵敏");
         ((EditText) form.findViewById(R.id.address_detail)).setText("文一路8号");
         form.onAddressChange("浙江", "杭州市", "西湖区");
         form.findViewById(R.id.save_address).performClick();
-        assertTrue(MsgOrderFlow.await(form::isFinishing));
-        assertEquals("赵敏", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
-        assertEquals("杭州市", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "City"));
-        assertEquals("文一路8号", MsgOrderFlow.field(stub, "orders", "OrderId", "100004", "Address"));
+        assertTrue(Flow.await(form::isFinishing));
+        assertEquals("赵敏", Flow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
+        assertEquals("杭州市", Flow.field(stub, "orders", "OrderId", "100004", "City"));
+        assertEquals("文一路8号", Flow.field(stub, "orders", "OrderId", "100004", "Address"));
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.activity.AskDetailActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class QuestionTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
@@ -36,12 +37,12 @@ public class QuestionTest {
                 .putExtra("data://obj_id", "5001").putExtra("data://comment_id", "Q8001");
         AskDetailActivity screen = Robolectric.buildActivity(AskDetailActivity.class, open).setup().get();
         // Opening the thread marks the question read.
-        assertTrue(MsgOrderFlow.await(() -> "true".equals(MsgOrderFlow.field(stub, "productQuestions", "CommentId", "Q8001", "IsRead"))));
+        assertTrue(Flow.await(() -> "true".equals(Flow.field(stub, "productQuestions", "CommentId", "Q8001", "IsRead"))));
 
         ((EditText) screen.findViewById(R.id.edit_text)).setText("可以放下15寸电脑");
         screen.findViewById(R.id.send_button).performClick();
         JsonObject question = stub.find("productQuestions", "CommentId", "Q8001");
-        assertTrue(MsgOrderFlow.await(() -> question.getAsJsonArray("Answers").size() == 1));
+        assertTrue(Flow.await(() -> question.getAsJsonArray("Answers").size() == 1));
         JsonArray answers = question.getAsJsonArray("Answers");
         assertEquals("可以放下15寸电脑", answers.get(0).getAsJsonObject().get("CommentContent").getAsString());
     }

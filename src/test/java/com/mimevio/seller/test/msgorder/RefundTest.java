@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.refunds.ui.RefundListFragment;
 import com.mimevio.seller.reconstract.refunds.ui.RefundManagerActivity;
 import com.mimevio.seller.reconstract.refunds.ui.RefuseDenyActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class RefundTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
@@ -51,22 +52,22 @@ public class RefundTest {
         RefundManagerActivity screen = Robolectric.buildActivity(RefundManagerActivity.class, open).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
         RefundListFragment tab = (RefundListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        assertTrue(MsgOrderFlow.await(() -> tab.getView() != null && countRows(tab) == 2));
+        assertTrue(Flow.await(() -> tab.getView() != null && countRows(tab) == 2));
     }
 
     @Test
     public void acceptingAReturnSendsTheDefaultAddress() throws Exception {
         RefundDetailActivity detail = detail("R5002");
-        assertTrue(MsgOrderFlow.await(() -> detail.findViewById(R.id.accept_apply).isShown()));
+        assertTrue(Flow.await(() -> detail.findViewById(R.id.accept_apply).isShown()));
         detail.findViewById(R.id.accept_apply).performClick();
-        Intent accept = MsgOrderFlow.awaitStarted(detail);
+        Intent accept = Flow.awaitStarted(detail);
         assertEquals(AcceptApplyActivity.class.getName(), accept.getComponent().getClassName());
 
         AcceptApplyActivity form = Robolectric.buildActivity(AcceptApplyActivity.class, accept).setup().get();
-        assertTrue(MsgOrderFlow.await(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.recipient_name)).getText())));
+        assertTrue(Flow.await(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.recipient_name)).getText())));
         form.findViewById(R.id.accept_apply).performClick();
-        assertTrue(MsgOrderFlow.await(() -> "2".equals(MsgOrderFlow.field(stub, "refunds", "Id", "R5002", "Status"))));
-        assertTrue(MsgOrderFlow.field(stub, "refunds", "Id", "R5002", "Address").contains("文三路200号"));
+        assertTrue(Flow.await(() -> "2".equals(Flow.field(stub, "refunds", "Id", "R5002", "Status"))));
+        assertTrue(Flow.field(stub, "refunds", "Id", "R5002", "Address").contains("文三路200号"));
     }
 
     @Test
@@ -84,12 +85,12 @@ public class RefundTest {
         // Six CJK characters count 12, five count 10: too short, nothing is sent.
         ((EditText) form.findViewById(R.id.content_view)).setText("货不对版");
         form.findViewById(R.id.submit).performClick();
-        MsgOrderFlow.await(() -> false);
+        Flow.await(() -> false);
         assertEquals(0, stub.requests("api/ReturnGoods/RefuseReturnApply").size());
 
         ((EditText) form.findViewById(R.id.content_view)).setText("买家已使用影响二次销售");
         form.findViewById(R.id.submit).performClick();
-        assertTrue(MsgOrderFlow.await(() -> "5".equals(MsgOrderFlow.field(stub, "refunds", "Id", "R5001", "Status"))));
+        assertTrue(Flow.await(() -> "5".equals(Flow.field(stub, "refunds", "Id", "R5001", "Status"))));
         JsonObject refund = stub.find("refunds", "Id", "R5001");
         JsonArray logs = refund.getAsJsonArray("Logs");
         JsonArray imgs = logs.get(logs.size() - 1).getAsJsonObject().getAsJsonArray("ImgUrls");

@@ -17,6 +17,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.AddSalesReturnAddressActivity;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.ManagerSalesReturnAddressActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class ReturnAddressTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
@@ -46,20 +47,20 @@ public class ReturnAddressTest {
         // What the region wheel reports when a region is picked.
         add.onAddressChange("北京", "北京市", "东城区");
         add.findViewById(R.id.save_address).performClick();
-        assertTrue(MsgOrderFlow.await(() -> stub.find("returnAddresses", "Receiver", "王五") != null));
-        assertEquals("东城区", MsgOrderFlow.field(stub, "returnAddresses", "Receiver", "王五", "Area"));
+        assertTrue(Flow.await(() -> stub.find("returnAddresses", "Receiver", "王五") != null));
+        assertEquals("东城区", Flow.field(stub, "returnAddresses", "Receiver", "王五", "Area"));
 
         ManagerSalesReturnAddressActivity manager = Robolectric.buildActivity(ManagerSalesReturnAddressActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) manager.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
         // The seller's own three addresses (the platform's common one is not listed here).
-        assertTrue(MsgOrderFlow.await(() -> list.getAdapter() != null
+        assertTrue(Flow.await(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3));
         View row = rowOf(list, "李四");
         assertNotNull(row);
         row.findViewById(R.id.ll_delete_item).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        MsgOrderFlow.findText(confirm.getWindow().getDecorView(), "删除").performClick();
-        assertTrue(MsgOrderFlow.await(() -> stub.find("returnAddresses", "Id", "1002") == null));
+        Flow.findText(confirm.getWindow().getDecorView(), "删除").performClick();
+        assertTrue(Flow.await(() -> stub.find("returnAddresses", "Id", "1002") == null));
         assertNull(stub.find("returnAddresses", "Receiver", "李四"));
     }
 

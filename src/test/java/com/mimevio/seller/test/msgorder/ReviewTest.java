@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.comment.CommentController;
 import com.mimevio.seller.reconstract.msg.CommentObjectType;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.seller.test.Flow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class ReviewTest {
 
     @Before
     public void login() throws Exception {
-        stub = MsgOrderFlow.loggedIn();
+        stub = Flow.loggedIn();
     }
 
     @Test
@@ -62,9 +63,9 @@ public class ReviewTest {
         assertEquals(View.VISIBLE, layout.getVisibility());
         ((EditText) layout.findViewById(R.id.et_comment_content)).setText("写得真好");
         layout.findViewById(R.id.tv_comment_post).performClick();
-        assertTrue(MsgOrderFlow.await(() -> !sent.isEmpty()));
+        assertTrue(Flow.await(() -> !sent.isEmpty()));
         assertTrue(stub.list("noteComments").toString().contains("写得真好"));
-        assertEquals(1, Integer.parseInt(MsgOrderFlow.field(stub, "notes", "NoteId", "5001", "CommentNum")));
+        assertEquals(1, Integer.parseInt(Flow.field(stub, "notes", "NoteId", "5001", "CommentNum")));
     }
 
     /** The first reply button on screen (an appended review's hidden layout holds another one). */
@@ -88,7 +89,7 @@ public class ReviewTest {
         ManageProductEvalActivity screen = Robolectric.buildActivity(ManageProductEvalActivity.class).setup().get();
         RecyclerView list = ((PullToRecycleView) screen.findViewById(R.id.recycleView)).getRefreshableView();
         View[] reply = new View[1];
-        assertTrue(MsgOrderFlow.await(() -> {
+        assertTrue(Flow.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
@@ -99,8 +100,8 @@ public class ReviewTest {
         Dialog input = ShadowDialog.getLatestDialog();
         assertNotNull(input);
         ((EditText) input.findViewById(R.id.input_text)).setText("感谢您的反馈");
-        MsgOrderFlow.findText(input.getWindow().getDecorView(), "确定").performClick();
+        Flow.findText(input.getWindow().getDecorView(), "确定").performClick();
         // The first unreplied review shown (6001 or 6003) keeps the reply.
-        assertTrue(MsgOrderFlow.await(() -> stub.list("evaluations").toString().contains("感谢您的反馈")));
+        assertTrue(Flow.await(() -> stub.list("evaluations").toString().contains("感谢您的反馈")));
     }
 }

@@ -62,13 +62,4 @@ public abstract class AbstractWheelTextAdapter implements MyWheelViewAdapter {
     public void unregisterDataSetObserver(DataSetObserver observer) {
         observers.remove(observer);
     }
-
-    /**
-     * 数据变化后通知滚轮重绘
-     */
-    protected void notifyDataChangedEvent() {
-        for (DataSetObserver observer : observers) {
-            observer.onChanged();
-        }
-    }
 }

@@ -25,10 +25,6 @@ public abstract class AnimationAdapter extends BaseAdapter {
             animationDurationMillis = millis;
         }
 
-        public int getAnimationDurationMillis() {
-            return animationDurationMillis;
-        }
-
         void reset() {
             lastAnimatedPosition = -1;
         }
@@ -70,10 +66,6 @@ public abstract class AnimationAdapter extends BaseAdapter {
      */
     public void reset() {
         viewAnimator.reset();
-    }
-
-    public BaseAdapter getDecoratedBaseAdapter() {
-        return decoratedAdapter;
     }
 
     protected abstract Animator[] getAnimators(ViewGroup parent, View view);

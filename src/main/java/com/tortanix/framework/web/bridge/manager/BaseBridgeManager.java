@@ -43,10 +43,6 @@ public abstract class BaseBridgeManager {
         this.registBridge = regist;
     }
 
-    public boolean isRegistBridge() {
-        return registBridge;
-    }
-
     /**
      * The page's bridge is ready: registers it and sends the answers that waited.
      */
