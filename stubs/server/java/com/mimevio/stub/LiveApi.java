@@ -471,20 +471,7 @@ public class LiveApi {
             if (p == null || tabOf(p, live) != 2) {
                 throw new StubError(StubServer.STATUS_FAIL, "只能推荐销售中的商品");
             }
-            int max = s.data("liveConfig").get("MaxTopProducts").getAsInt();
-            int n = 0;
-            double last = 0;
-            for (JsonObject o : liveProducts(s, live)) {
-                if ((int) num(o, "IsTop") == 1) {
-                    n++;
-                    last = Math.max(last, num(o, "TopSort"));
-                }
-            }
-            if (n >= max) {
-                throw new StubError(StubServer.STATUS_FAIL, "最多推荐" + max + "个商品");
-            }
-            p.addProperty("IsTop", 1);
-            p.addProperty("TopSort", last + 1);
+            ProductsApi.putOnTop(s, p, live);
             return null;
         });
         s.route("api/Product/DeleteProduct", req -> {

@@ -608,6 +608,11 @@ public class ProductsApi {
         if ((int) num(p, "IsTop") == 1) {
             return;
         }
+        putOnTop(s, p, live);
+    }
+
+    /** Puts p last among the live's top products; refused when the live already has the most it may. */
+    static void putOnTop(StubServer s, JsonObject p, JsonObject live) {
         int max = s.data("liveConfig").get("MaxTopProducts").getAsInt();
         int n = 0;
         double last = 0;

@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
-import com.mimevio.seller.reconstract.product.brand.model.BrandEntity;
-import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
 import com.mimevio.seller.reconstract.product.manager.ProductController;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
 import com.mimevio.seller.reconstract.product.manager.ProductOpTemplate;
@@ -52,19 +50,8 @@ public class PublishProductTest {
     @Test
     public void publishedProductIsListedWithItsSkus() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
-        assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
-
-        page.findViewById(R.id.brand_button).performClick();
-        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
-                new Intent().putExtra("PRODUCT_BRAND", new BrandEntity("101", "Coachella")));
-        CategoryBean bag = new CategoryBean("双肩包");
-        bag.CategoryId = 3011;
-        page.findViewById(R.id.category_button).performClick();
-        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
-                new Intent().putExtra("PRODUCT_CATEGORY", bag));
+        CreateProductActivity page = ProductsFlow.bagForm(stub);
         // The bag category has a required attribute (材质); the form is refused until it is filled.
-        assertTrue(ProductsFlow.await(() -> !stub.requests("GetProductSPU").isEmpty()));
         page.findViewById(R.id.match_spu_view).performClick();
         Intent attrRequest = ProductsFlow.awaitStarted(page);
         ProductAttrResult attrs = (ProductAttrResult) attrRequest.getSerializableExtra(ProductAttrActivity.PRODUCT_ATTR);

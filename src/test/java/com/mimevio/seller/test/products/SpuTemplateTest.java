@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.product.brand.model.BrandEntity;
-import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
 import com.mimevio.seller.reconstract.product.spu.model.ProductAttrEntity;
 import com.mimevio.seller.reconstract.product.spu.model.ProductAttrResult;
 import com.mimevio.seller.reconstract.product.spu.ui.ProductAttrActivity;
@@ -35,16 +33,7 @@ public class SpuTemplateTest {
     @Test
     public void templateFillsTheAttributes() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
-        assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
-        page.findViewById(R.id.brand_button).performClick();
-        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK,
-                new Intent().putExtra("PRODUCT_BRAND", new BrandEntity("101", "Coachella")));
-        CategoryBean bag = new CategoryBean("双肩包");
-        bag.CategoryId = 3011;
-        page.findViewById(R.id.category_button).performClick();
-        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent().putExtra("PRODUCT_CATEGORY", bag));
-        assertTrue(ProductsFlow.await(() -> !stub.requests("GetProductSPU").isEmpty()));
+        CreateProductActivity page = ProductsFlow.bagForm(stub);
 
         page.findViewById(R.id.match_spu_view).performClick();
         Intent toAttrs = ProductsFlow.awaitStarted(page);
