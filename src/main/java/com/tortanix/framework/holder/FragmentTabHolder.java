@@ -76,8 +76,4 @@ public class FragmentTabHolder implements IComponentHolder {
     public OnInvalidateTabIndicatorHandler getOnInvalidateTabIndicatorHandler() {
         return onInvalidateTabIndicatorHandler;
     }
-
-    public void setOnInvalidateTabIndicatorHandler(OnInvalidateTabIndicatorHandler handler) {
-        onInvalidateTabIndicatorHandler = handler;
-    }
 }

@@ -14,10 +14,6 @@ public class ReferInfo {
     private String refPageType = "";
     private String refPageId = "";
 
-    public String getRefUrl() {
-        return refUrl;
-    }
-
     public void setRefUrl(String refUrl) {
         this.refUrl = refUrl;
     }

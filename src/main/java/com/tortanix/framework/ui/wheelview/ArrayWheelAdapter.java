@@ -20,8 +20,4 @@ public class ArrayWheelAdapter<T> {
     public String getItem(int index) {
         return index >= 0 && index < items.length ? String.valueOf(items[index]) : null;
     }
-
-    public int getMaximumLength() {
-        return maxLength;
-    }
 }

@@ -28,10 +28,6 @@ public class Experiment {
         this.name = name;
     }
 
-    public String getDetail() {
-        return detail;
-    }
-
     public void setDetail(String detail) {
         this.detail = detail;
     }

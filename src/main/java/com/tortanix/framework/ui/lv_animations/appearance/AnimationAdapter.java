@@ -53,10 +53,6 @@ public abstract class AnimationAdapter extends BaseAdapter {
         absListView = listView;
     }
 
-    public AbsListView getAbsListView() {
-        return absListView;
-    }
-
     public ViewAnimator getViewAnimator() {
         return viewAnimator;
     }
