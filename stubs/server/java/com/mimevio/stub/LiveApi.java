@@ -954,6 +954,8 @@ public class LiveApi {
         int state = state(live);
         v.addProperty("ActivityState", state);
         v.addProperty("ActivityStatusText", STATE_TEXT[state + 1]);
+        // The whole hours from start to end ("共N小时" on the rows).
+        v.addProperty("TotalTimeLen", String.valueOf((time(str(live, "EndTime")) - time(str(live, "StartTime"))) / 3600000L));
         v.addProperty("LiveProductCount", liveProducts(s, live).size());
         JsonObject theme = theme(s, (int) num(live, "ActivityThemeId"));
         if (theme != null) {
@@ -987,10 +989,12 @@ public class LiveApi {
         if (body.has("ActivityVideo") && body.get("ActivityVideo").isJsonObject()) {
             live.add("VideoParams", body.get("ActivityVideo"));
         }
-        String cover = !str(body, "PicUrl").isEmpty() ? str(body, "PicUrl") : str(body, "ActivityCover");
+        // PicUrl is the market's picture, ActivityCover the seller's own cover; one stands in only for a missing other.
+        String picture = !str(body, "PicUrl").isEmpty() ? str(body, "PicUrl") : str(body, "ActivityCover");
+        String cover = !str(body, "ActivityCover").isEmpty() ? str(body, "ActivityCover") : picture;
         if (!cover.isEmpty()) {
             live.addProperty("ActivityCover", cover);
-            live.addProperty("ActivityPicture", cover);
+            live.addProperty("ActivityPicture", picture);
         }
         if (body.has("Position")) {
             live.addProperty("ShopAddress", str(body, "Position"));

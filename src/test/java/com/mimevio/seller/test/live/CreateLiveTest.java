@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,9 +92,10 @@ public class CreateLiveTest {
     }
 
     @Test
-    public void editsTheTitleAndMarketButNotTheTimesOnAir() throws Exception {
+    public void editsTitleAndCoverOnAirAndTheMarketWhenUpcoming() throws Exception {
         StubServer stub = Flow.loggedIn();
         String start = Flow.field(stub, "lives", "ActivityId", "3001", "StartTime");
+        String marketPicture = Flow.field(stub, "lives", "ActivityId", "3001", "ActivityPicture");
         LiveEntity live = new com.google.gson.Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
         live.ActivityState = 0;
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditLiveActivity.class)
@@ -102,13 +104,24 @@ public class CreateLiveTest {
         EditText title = page.findViewById(R.id.live_title);
         assertTrue(Flow.await(() -> "恒隆广场冬季上新".contentEquals(title.getText())));
 
+        // On air the market and the times are locked; the title, the cover and the video stay open.
+        assertFalse(page.findViewById(R.id.choose_shop_mall_textview).isClickable());
+        assertFalse(page.findViewById(R.id.choose_live_begin_date_layout).isClickable());
+        assertTrue(page.findViewById(R.id.live_photo_imageview).isClickable());
+        assertTrue(page.findViewById(R.id.set_live_video).isClickable());
+        assertNotNull(title.getKeyListener());
+
         title.setText("恒隆广场圣诞特卖");
+        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 30, 33);
         page.findViewById(R.id.create_or_update_live_view).performClick();
         assertTrue(Flow.await(page::isFinishing));
         assertEquals("恒隆广场圣诞特卖", Flow.field(stub, "lives", "ActivityId", "3001", "Title"));
         // On air the start time stays as it was.
         assertEquals(start, Flow.field(stub, "lives", "ActivityId", "3001", "StartTime"));
+        // The new cover went up and is stored; the market's picture is kept apart.
+        assertNotNull(stub.storedFile(Flow.field(stub, "lives", "ActivityId", "3001", "ActivityCover")));
+        assertEquals(marketPicture, Flow.field(stub, "lives", "ActivityId", "3001", "ActivityPicture"));
 
         // An upcoming live takes a new market.
         stub.find("lives", "ActivityId", "3001").addProperty("StartTime", "2030-01-01 10:00:00");
@@ -119,6 +132,7 @@ public class CreateLiveTest {
                 new Intent(open).putExtra(EditLiveActivity.LIVE_INFO, live)).setup().get();
         EditText title2 = again.findViewById(R.id.live_title);
         assertTrue(Flow.await(() -> title2.getText().length() > 0));
+        assertTrue(again.findViewById(R.id.choose_shop_mall_textview).isClickable());
         result(again, 252, new Intent().putExtra("MALL_DATA", market("802", "久光百货")).putExtra("MALL_COUNTRY_ID", "1"));
         again.findViewById(R.id.create_or_update_live_view).performClick();
         assertTrue(Flow.await(again::isFinishing));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.R;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 list and manage interactive lives, J12 edit one, J13 its products, J14 broadcast it, J15 resume. */
+/** J11 list and manage interactive lives, J12 edit one, J13 its products, J14 broadcast (and report) it, J15 resume. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveLiveTest {
 
@@ -140,6 +141,13 @@ public class InteractiveLiveTest {
         adapter.pauseSell(product);
         assertTrue(Flow.await(adapter::isEmpty));
         assertEquals(3, stub.list("interactiveLiveProducts").get(1).getAsJsonObject().get("Status").getAsInt());
+
+        // The live has started, so 排序 only tells why it is closed.
+        page.findViewById(R.id.sort_button).performClick();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertNotNull(Flow.findText(tip.getContentView(), "直播已开始，该功能关闭"));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
@@ -189,6 +197,23 @@ public class InteractiveLiveTest {
                 });
         android.widget.BaseAdapter chat = Flow.get(broadcast, "mChatListAdapter");
         assertTrue(Flow.await(() -> chat.getCount() == 1));
+
+        // 举报: the chat problem, ticked at first, goes with the IM log; the other case is ticked by hand.
+        broadcast.findViewById(R.id.report_button).performClick();
+        assertTrue(Flow.clickInDialog("确定"));
+        assertTrue(Flow.await(() -> stub.list("liveReports").size() == 1));
+        com.google.gson.JsonObject report = stub.list("liveReports").get(0).getAsJsonObject();
+        assertEquals("1", report.get("CaseType").getAsString());
+        assertTrue(report.get("Content").getAsString().contains("login"));
+        broadcast.findViewById(R.id.report_button).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Flow.findText(dialog.getWindow().getDecorView(), "其他问题").performClick();
+        ((EditText) dialog.findViewById(R.id.reason_view)).setText("画面卡住了");
+        assertTrue(Flow.clickInDialog("确定"));
+        assertTrue(Flow.await(() -> stub.list("liveReports").size() == 2));
+        report = stub.list("liveReports").get(1).getAsJsonObject();
+        assertEquals("2", report.get("CaseType").getAsString());
+        assertEquals("画面卡住了", report.get("Reason").getAsString());
     }
 
     private static InteractiveLiveEntity find(InteractiveLiveAdapter adapter, String id) {

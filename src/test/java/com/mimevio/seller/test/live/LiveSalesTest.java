@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
 
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.adapter.LivesAdapter;
@@ -40,6 +46,8 @@ public class LiveSalesTest {
         LiveEntity onAir = find(adapter, "3001");
         assertEquals(0, onAir.ActivityState);
         assertEquals(1, find(adapter, "3002").ActivityState);
+        // A row tells how long its live runs: 3002 from 9:00 to 18:00.
+        assertEquals("共9小时", ((TextView) row(fragment, "3002").findViewById(R.id.live_diff_time_view)).getText().toString());
         // On air: edit, add, share, end; ended: delete only.
         assertEquals(4, LiveItemStateButtonViewController.getActions(onAir).size());
         assertEquals(1, LiveItemStateButtonViewController.getActions(find(adapter, "3002")).size());
@@ -122,7 +130,7 @@ public class LiveSalesTest {
         return n;
     }
 
-    private static LiveEntity find(LivesAdapter adapter, String id) {
+    static LiveEntity find(LivesAdapter adapter, String id) {
         for (int i = 0; i < adapter.getCount(); i++) {
             LiveEntity e = (LiveEntity) adapter.getItem(i);
             if (id.equals(e.ActivityId)) {
@@ -130,6 +138,13 @@ public class LiveSalesTest {
             }
         }
         return null;
+    }
+
+    /** The list row the fragment's adapter builds for the live. */
+    static View row(LiveFragment fragment, String id) {
+        LivesAdapter adapter = Flow.get(fragment, "adapter");
+        ListView list = ((PullToRefreshListView) fragment.getView().findViewById(R.id.lives)).getRefreshableView();
+        return adapter.getView(adapter.getList().indexOf(find(adapter, id)), null, list);
     }
 
     private static DataCallBack callback(final String[] out) {

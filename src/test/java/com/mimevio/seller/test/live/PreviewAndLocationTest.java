@@ -1,8 +1,7 @@
 package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +12,10 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import com.google.gson.Gson;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.common.OnInteractionListener;
-import com.mimevio.seller.reconstract.live.manager.ClickLocationHander;
-import com.mimevio.seller.reconstract.live.models.LiveEntity;
+import com.mimevio.seller.reconstract.live.adapter.LivesAdapter;
+import com.mimevio.seller.reconstract.live.ui.LiveActivity;
+import com.mimevio.seller.reconstract.live.ui.LiveFragment;
 import com.mimevio.seller.reconstract.live.ui.LivePreviewActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
@@ -27,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** J17 the buyer-view preview of a live and J18 confirming a live's location (both reached by nothing, so opened directly). */
+/** J17 the buyer-view preview of a live (reached by nothing, so opened directly) and J18 confirming a live's location from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAndLocationTest {
 
@@ -58,28 +53,26 @@ public class PreviewAndLocationTest {
     }
 
     @Test
-    public void confirmingTheLocationRevivesAVoidLive() throws Exception {
+    public void tappingTheAddressOfAVoidLiveConfirmsItsLocation() throws Exception {
         StubServer stub = Flow.loggedIn();
         // 3001 is on air, but its location has expired: the live is void (state 2) until confirmed.
         stub.find("lives", "ActivityId", "3001").addProperty("locationState", -1);
-        LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
-        live.ActivityState = 2;
-        List<LiveEntity> reported = new ArrayList<>();
-        OnInteractionListener<LiveEntity> row = reported::add;
-        ClickLocationHander handler = ClickLocationHander.creater(live, row);
-        assertNotNull(handler);
-
-        handler.onClick(null);
-        // First the row is told to show "locating" (null, with the state on the live).
-        assertNull(reported.get(0));
-        assertEquals(1, live.locationState);
-        assertTrue(Flow.await(() -> reported.size() > 1));
-        LiveEntity confirmed = reported.get(1);
-        assertEquals(0, confirmed.ActivityState);
-        assertEquals(0, confirmed.locationState);
-        assertEquals(confirmed.ShopAddress, Flow.field(stub, "lives", "ActivityId", "3001", "Position"));
-
+        stub.find("lives", "ActivityId", "3001").addProperty("ShopAddress", "");
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveFragment fragment = (LiveFragment) page.getSupportFragmentManager().getFragments().get(0);
+        LivesAdapter adapter = Flow.get(fragment, "adapter");
+        assertTrue(Flow.await(() -> adapter.getCount() == 2));
+        TextView address = LiveSalesTest.row(fragment, "3001").findViewById(R.id.live_address_view);
+        assertEquals("未获取定位", address.getHint().toString());
         // Only a void live offers the location check.
-        assertNull(ClickLocationHander.creater(confirmed, row));
+        assertFalse(LiveSalesTest.row(fragment, "3002").findViewById(R.id.live_address_view).isClickable());
+
+        address.performClick();
+        assertTrue(Flow.await(() -> LiveSalesTest.find(adapter, "3001").ActivityState == 0));
+        String position = Flow.field(stub, "lives", "ActivityId", "3001", "Position");
+        assertFalse(position.isEmpty());
+        TextView confirmed = LiveSalesTest.row(fragment, "3001").findViewById(R.id.live_address_view);
+        assertEquals(position, confirmed.getText().toString());
+        assertFalse(confirmed.isClickable());
     }
 }

@@ -15,8 +15,10 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
+import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.live.LiveUtils;
 import com.mimevio.seller.reconstract.live.UmengLiveEvent;
+import com.mimevio.seller.reconstract.live.manager.ClickLocationHander;
 import com.mimevio.seller.reconstract.live.manager.LiveItemStateButtonViewController;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
@@ -81,6 +83,19 @@ public class LivesAdapter extends BasicAdapter<LiveEntity> {
         // The hint appears only for state 2, so an empty address there shows placeholder text;
         // other states clear it.
         viewHolder.liveAddressView.setHint(2 == data.ActivityState ? "未获取定位" : "");
+        // A tap on the address of a state-2 live confirms its location; the confirmed live replaces the row.
+        ClickLocationHander locationHander = ClickLocationHander.creater(data, new OnInteractionListener<LiveEntity>() {
+            @Override
+            public void onInteraction(LiveEntity liveEntity) {
+                int index = liveEntity == null ? -1 : mList.indexOf(liveEntity);
+                if (index >= 0) {
+                    mList.set(index, liveEntity);
+                }
+                notifyDataSetChanged();
+            }
+        });
+        viewHolder.liveAddressView.setOnClickListener(locationHander);
+        viewHolder.liveAddressView.setClickable(locationHander != null);
         viewHolder.liveActionView.initOperationView(data).setOnInteractionButtonViewController(liveItemStateButtonViewController);
 
         // 初始化当前的直播状态

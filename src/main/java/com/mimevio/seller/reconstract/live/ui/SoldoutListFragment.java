@@ -14,6 +14,7 @@ import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.manager.ProductAction;
 import com.mimevio.seller.reconstract.product.sku.controller.ProductSKUEntity;
+import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
 import com.mimevio.seller.reconstract.product.sku.ui.ProductSKUActivity;
 import com.mimevio.seller.reconstract.utils.UIUtils;
 import com.mimevio.seller.util.GlobalUtil;
@@ -89,6 +90,8 @@ public class SoldoutListFragment extends LiveListFactory {
                 // With no stored product the SKU lists are kept, but nothing is sent.
                 if (null != product) {
                     product.setProductSku(mSkuEntity);
+                    // The stock sent is the total of the new SKU list, as in PutawayListFragment.
+                    product.StockNum = SKUController.getProductTotalStock(mSkuEntity.getSKUList());
                     updateProductStock(mSkuEntity);
                 }
             }
