@@ -186,27 +186,39 @@ public class DiaryMediaApi {
         s.route("api/Social/GetCategoryInfoList", req -> s.list("noteCategories"));
 
         // J3/J6: reverse geocoding of the note's location -> raw Google-style JSON; the nearest seeded place
+        // within 50 km, else an address built from the point itself
         s.route("maps.google.com", "maps/api/geocode/json", req -> {
             String[] ll = req.param("latlng", "").split(",");
             JsonObject r = new JsonObject();
             JsonArray results = new JsonArray();
             JsonObject best = null;
+            String point = null;
             if (ll.length == 2) {
                 try {
                     double lat = Double.parseDouble(ll[0].trim());
                     double lng = Double.parseDouble(ll[1].trim());
-                    double bestDist = Double.MAX_VALUE;
+                    double bestDist = 50;
                     for (JsonElement e : s.list("notePlaces")) {
                         JsonObject p = e.getAsJsonObject();
-                        double d = Math.hypot(p.get("Lat").getAsDouble() - lat, p.get("Lng").getAsDouble() - lng);
+                        // km, near enough for a flat-earth approximation
+                        double d = 111.2 * Math.hypot(p.get("Lat").getAsDouble() - lat,
+                                (p.get("Lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat)));
                         if (d < bestDist) {
                             bestDist = d;
                             best = p;
                         }
                     }
+                    point = String.format(java.util.Locale.US, "%s%.4f° %s%.4f°", lat < 0 ? "南纬" : "北纬",
+                            Math.abs(lat), lng < 0 ? "西经" : "东经", Math.abs(lng));
                 } catch (NumberFormatException ignored) {
                     best = null;
                 }
+            }
+            if (best == null && point != null) {
+                JsonObject one = new JsonObject();
+                one.add("address_components", new JsonArray());
+                one.addProperty("formatted_address", point);
+                results.add(one);
             }
             if (best != null) {
                 JsonArray parts = new JsonArray();
@@ -219,7 +231,7 @@ public class DiaryMediaApi {
                 results.add(one);
             }
             r.add("results", results);
-            r.addProperty("status", best != null ? "OK" : "ZERO_RESULTS");
+            r.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
             return Raw.json(r);
         });
 

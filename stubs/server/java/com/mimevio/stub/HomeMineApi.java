@@ -131,13 +131,54 @@ public class HomeMineApi {
             return r;
         });
 
+        // Tiles of the seller's own orders of the last 30 days: a late-shipping warning while paid
+        // orders wait over 72 hours to ship, and the dispute (refund) rate, always shown. PspInfo
+        // always comes: the programme's state for a PSP seller, 10 (not qualified) for the others;
+        // DayNum counts the days to the monthly review.
         s.route("api/seller/GetSellerExceptionModuleListPsp", req -> {
             JsonObject account = s.requireLogin(req);
-            JsonObject r = hm(s).getAsJsonObject("exceptionMonitor").deepCopy();
+            String me = s.me(req);
             JsonObject seller = account.getAsJsonObject("SellerInfo");
-            if (!flag(seller, "IsInPSP")) {
-                r.add("PspInfo", null);
+            String from = daysAgo(30);
+            Date due = new Date(System.currentTimeMillis() - 72L * 3600 * 1000);
+            int paid = 0;
+            int placed = 0;
+            int late = 0;
+            for (JsonObject o : objects(s.list("orders"))) {
+                if (!CoreApi.mine(o, me)) {
+                    continue;
+                }
+                placed += str(o, "OrderTime").compareTo(from) >= 0 ? 1 : 0;
+                if (str(o, "PaidTime").compareTo(from) >= 0) {
+                    paid++;
+                    late += intOf(o, "TradingStatus") == 17 && parse(str(o, "PaidTime")).before(due) ? 1 : 0;
+                }
             }
+            java.util.Set<String> disputed = new java.util.HashSet<>();
+            for (JsonObject o : objects(s.list("refunds"))) {
+                if (CoreApi.mine(o, me) && str(o, "AddTime").compareTo(from) >= 0) {
+                    disputed.add(str(o, "OrderId"));
+                }
+            }
+            JsonArray business = new JsonArray();
+            if (late > 0) {
+                int warn = late * 10 >= paid ? 2 : 1;
+                business.add(tile("发货超时", "超时发货", "近30天超时发货订单", late, paid, warn,
+                        "请在承诺时效内发货"));
+            }
+            JsonArray resident = new JsonArray();
+            resident.add(tile("纠纷率", "纠纷", "近30天纠纷订单占比", disputed.size(), placed,
+                    disputed.isEmpty() ? 0 : 1, disputed.isEmpty() ? "" : "请及时处理买家的退款申请"));
+            JsonObject psp = hm(s).getAsJsonObject("exceptionMonitor").getAsJsonObject("PspInfo").deepCopy();
+            if (!flag(seller, "IsInPSP")) {
+                psp.addProperty("State", 10);
+            }
+            Calendar c = Calendar.getInstance();
+            psp.addProperty("DayNum", String.valueOf(c.getActualMaximum(Calendar.DAY_OF_MONTH) - c.get(Calendar.DAY_OF_MONTH) + 1));
+            JsonObject r = new JsonObject();
+            r.add("ExceptionModuleList", business);
+            r.add("ModuleList", resident);
+            r.add("PspInfo", psp);
             return r;
         });
 
@@ -1199,6 +1240,20 @@ public class HomeMineApi {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -n);
         return day(c.getTime());
+    }
+
+    /** An exception tile (ExceptionEntity): {@code n} of {@code total} orders; WarningType 0 normal, 1 yellow, 2 red. */
+    private static JsonObject tile(String title, String shortTitle, String desc, int n, int total, int warn, String warnDesc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Title", title);
+        o.addProperty("ShortTitle", shortTitle);
+        o.addProperty("Description", desc);
+        o.addProperty("NumberText", n + "单");
+        o.addProperty("Rate", (total == 0 ? 0 : Math.round(100.0 * n / total)) + "%");
+        o.addProperty("WarningType", warn);
+        o.addProperty("WarningText", warn == 0 ? "正常" : warn == 1 ? "注意" : "警告");
+        o.addProperty("WarningDesc", warnDesc);
+        return o;
     }
 
     private static JsonObject index(int type, String name, int value) {

@@ -334,7 +334,8 @@ public class StartAccountApi {
             return null;
         });
 
-        // Test hook (no app call): the platform's audit decision, as a reviewer would make it.
+        // Test hook (no app call): the platform's audit decision, as a reviewer would make it (dated by
+        // LastUpdateActionTime).
         // GET stub/audit?UserId=&AuditStatus=2[&VideoAuditStatus=2][&AuditDesc=]
         s.route("stub/audit", req -> {
             JsonObject account = s.account(req.param("UserId"));
@@ -346,6 +347,7 @@ public class StartAccountApi {
                 seller.addProperty("AuditStatus", req.intParam("AuditStatus", 0));
                 seller.addProperty("AuditDesc", req.param("AuditDesc", ""));
                 seller.addProperty("IsActive", req.intParam("AuditStatus", 0) == 2);
+                seller.addProperty("LastUpdateActionTime", StubServer.now());
             }
             if (req.has("VideoAuditStatus")) {
                 video(account).addProperty("AuditStatus", req.intParam("VideoAuditStatus", 0));
@@ -508,7 +510,7 @@ public class StartAccountApi {
     /**
      * Saves a qualification form (ActionType 2 = save only, else submit). A submit needs the
      * names (company: company name and licence) and at least one certificate; it makes the
-     * account a personal (1) or company (2) seller awaiting audit.
+     * account a personal (1) or company (2) seller awaiting audit, dated by LastUpdateActionTime.
      */
     private static Object saveForm(StubServer s, Request req, String kind, int authType) {
         JsonObject account = s.requireLogin(req);
@@ -530,6 +532,7 @@ public class StartAccountApi {
             seller.addProperty("AuthType", authType);
             seller.addProperty("AuditStatus", 0);
             seller.addProperty("AuditDesc", "");
+            seller.addProperty("LastUpdateActionTime", StubServer.now());
         }
         JsonObject forms = s.data("authInfo").getAsJsonObject(userId);
         if (forms == null) {

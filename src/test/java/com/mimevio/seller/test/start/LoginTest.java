@@ -48,10 +48,7 @@ public class LoginTest {
     }
 
     private void loginByMobile(String phone, String password) {
-        ((TextView) login.findViewById(R.id.login_country_code)).setText("+86");
-        ((EditText) login.findViewById(R.id.login_phone_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_phone_pass)).setText(password);
-        login.findViewById(R.id.btn_mobile_login).performClick();
+        StartFlow.loginByMobile(login, phone, password);
     }
 
     @Test

@@ -79,6 +79,11 @@ public class PublicHelpersTest {
         assertTrue(StartFlow.await(() -> "中国北京市北京市".equals(address.getText().toString())));
         List<com.mimevio.stub.Request> asked = StubServer.get().requests("maps/api/geocode/json");
         assertEquals("39.9042,116.4074", asked.get(asked.size() - 1).param("latlng", ""));
+
+        // Far from every known place, the address is the point's own.
+        System.setProperty("stub.location", "51.5072,-0.1276,英国,英格兰,伦敦");
+        TextView london = (TextView) videoCertification().findViewById(R.id.address_textview);
+        assertTrue(StartFlow.await(() -> "北纬51.5072° 西经0.1276°".equals(london.getText().toString())));
     }
 
     @Test

@@ -167,7 +167,9 @@ public class QualificationTest {
         ((CompoundButton) form.findViewById(R.id.operation_registrant_view)).setChecked(true);
         fillIdentity(form, "ID card", photo(form));
 
-        submit(form, 1);
+        // The status screen dates the submit.
+        RegisterAuthActivity status = Robolectric.buildActivity(RegisterAuthActivity.class, submit(form, 1)).setup().get();
+        assertTrue(StartFlow.await(() -> text(status, R.id.reg_state_desc).contains("已于" + StubServer.now().substring(0, 10))));
         JsonObject saved = savedForm(form, "personal");
         assertEquals("Li", saved.get("LastName").getAsString());
         assertEquals("Dongcheng", saved.get("CityName").getAsString());

@@ -3,6 +3,7 @@ package com.mimevio.seller.test.start;
 import static com.mimevio.seller.test.start.StartFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +47,18 @@ public class RegisterTest {
     }
 
     private static void audit(String userId, int status) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.get().address()
-                + "/stub/audit?UserId=" + userId + "&AuditStatus=" + status + "&AuditDesc=blurred").openConnection(Proxy.NO_PROXY);
-        try (InputStream in = c.getInputStream()) {
-            in.read();
-        }
+        StartFlow.review("UserId=" + userId + "&AuditStatus=" + status + "&AuditDesc=blurred");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** No shown text holds a layout's placeholder words or a missing value. */
+    private static void assertNoPlaceholder(Activity a) {
+        View root = a.getWindow().getDecorView();
+        assertNull(StartFlow.findText(root, "注册状态"));
+        assertNull(StartFlow.findText(root, "null"));
     }
 
     private static RegisterAuthActivity auditScreen(CreateAccountModel.Data seller) throws Exception {
@@ -67,11 +75,17 @@ public class RegisterTest {
         CreateAccountModel.Data seller = StartFlow.createAccount("13900000099", "audit.check@mimevio.test", "audit_check_99");
 
         audit(seller.UserId, 0);
-        assertEquals("审核中", ((TextView) auditScreen(seller).findViewById(R.id.reg_state)).getText().toString());
+        RegisterAuthActivity pending = auditScreen(seller);
+        assertEquals("审核中", text(pending, R.id.reg_state));
+        // The time of the seller's last submit or review.
+        assertTrue(text(pending, R.id.reg_state_desc).startsWith("您的资料已于" + StubServer.now().substring(0, 10)));
+        assertNoPlaceholder(pending);
 
         audit(seller.UserId, 1);
         RegisterAuthActivity rejected = auditScreen(seller);
-        assertEquals("审核失败", ((TextView) rejected.findViewById(R.id.reg_state)).getText().toString());
+        assertEquals("审核失败", text(rejected, R.id.reg_state));
+        assertEquals("审核未通过：blurred", text(rejected, R.id.reg_state_desc));
+        assertNoPlaceholder(rejected);
         rejected.findViewById(R.id.reg_statue_fail_btn).performClick();
         assertEquals(CompanySellerActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
 

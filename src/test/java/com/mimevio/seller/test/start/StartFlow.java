@@ -3,11 +3,14 @@ package com.mimevio.seller.test.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.mimevio.seller.R;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
@@ -64,6 +67,23 @@ final class StartFlow extends Flow {
         return new Gson().fromJson("{\"CurrentAccountInfo\":{\"UserId\":\"" + userId + "\",\"IsMobileBind\":true},"
                 + "\"SellerInfo\":{\"SellerId\":\"" + userId + "\",\"IsEmailBind\":1,\"AuthType\":" + authType
                 + ",\"AuditStatus\":" + auditStatus + "}}", UserInfoEntity.class);
+    }
+
+    /** The platform's review of a seller through the stub's hook (query: UserId, AuditStatus, VideoAuditStatus, AuditDesc). */
+    static void review(String query) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.get().address()
+                + "/stub/audit?" + query).openConnection(java.net.Proxy.NO_PROXY);
+        try (java.io.InputStream in = c.getInputStream()) {
+            in.read();
+        }
+    }
+
+    /** Logs in on the login screen's mobile tab (country code +86). */
+    static void loginByMobile(LoginActivity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.login_country_code)).setText("+86");
+        type(login, R.id.login_phone_name, phone);
+        type(login, R.id.login_phone_pass, password);
+        login.findViewById(R.id.btn_mobile_login).performClick();
     }
 
     /** Types text into the activity's field id. */

@@ -216,7 +216,7 @@ public class MimevioRequest {
             }
         }
         AccountService account = AccountService.getInstance();
-        if (account.isLogined()) {
+        if (account.isLogined() || account.isTempLogined()) {
             addIfAbsent(builder, "UserId", account.getUserId());
             addIfAbsent(builder, "AccessToken", account.getAccessToken());
         }
