@@ -76,7 +76,7 @@ public class CoreApi {
             throw new StubError(StubServer.STATUS_FAIL, "国家不存在");
         });
 
-        // J4: unread counters (MessageCount) from the seller's orders, conversations and notices.
+        // J4: unread counters (MessageCount) from the seller's orders, conversations, notices and questions.
         s.route("api/Counter/GetSellerAllQty", req -> {
             String me = s.me(req);
             JsonObject r = new JsonObject();
@@ -116,6 +116,12 @@ public class CoreApi {
                     if (kinds[i].equalsIgnoreCase(type)) {
                         counts[i]++;
                     }
+                }
+            }
+            // 问买手: the buyers' product questions the seller has not read yet.
+            for (JsonObject q : s.findAll("productQuestions", "SellerId", me)) {
+                if (!flag(q, "IsRead")) {
+                    counts[0]++;
                 }
             }
             int total = messages;

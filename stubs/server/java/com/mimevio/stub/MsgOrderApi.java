@@ -22,7 +22,9 @@ import static com.mimevio.stub.Json.str;
 /**
  * Endpoints of msg-order.md. Data (top-level keys of stub-seed.json): "conversations" (one a buyer
  * session: SellerId, ToUserId, UnReadNum, ...), "chatMessages", "sensitiveWords", "notices",
- * "quickReplies", "guideQuestions", "teamStatus", "reportedBuyers", "productQuestions", "objectComments",
+ * "quickReplies", "guideQuestions", "teamStatus" (the seller's team: SellerId, Name, StatusValue, Number),
+ * "serviceStatus" (UserId of a service contact, Online, BusyCsName), "serviceScores", "reportedBuyers",
+ * "productQuestions", "objectComments",
  * "evaluations", "orders" (SellerId, OrderId, TradingStatus,
  * PaidInFull, Products, recipient fields, ...), "provinces", "refunds" (SellerId, Id, Status, Type,
  * Logs, ...), "returnAddresses".
@@ -77,7 +79,8 @@ public class MsgOrderApi {
         });
 
         // J5: one page of a conversation, newest first, older than LongPostTime (0 = latest). Reading
-        // clears the session's unread count.
+        // clears the session's unread count. A service contact answers its stored state: offline, or
+        // busy while BusyCsName holds the line.
         s.route("api/Letter/GetMessageList", req -> {
             String me = s.me(req);
             String to = req.param("ToUserId", "");
@@ -112,9 +115,10 @@ public class MsgOrderApi {
             JsonObject r = new JsonObject();
             r.add("Session", session);
             r.add("MessageList", list);
-            r.addProperty("IsBusy", false);
-            r.addProperty("YangOnline", true);
-            r.addProperty("BusyCsName", "");
+            JsonObject service = s.find("serviceStatus", "UserId", to);
+            r.addProperty("IsBusy", service != null && !str(service, "BusyCsName").isEmpty());
+            r.addProperty("YangOnline", service == null || flag(service, "Online"));
+            r.addProperty("BusyCsName", service == null ? "" : str(service, "BusyCsName"));
             return r;
         });
 
@@ -258,16 +262,33 @@ public class MsgOrderApi {
             r.add("AM", am);
             return r;
         });
+        // J4: each member of the seller's team with the state stored for it; an offline member
+        // receives no customers.
         s.route("api/Letter/GetTeamStatus", req -> {
-            s.me(req);
-            return s.list("teamStatus");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.findAll("teamStatus", "SellerId", s.me(req))) {
+                JsonObject r = m.deepCopy();
+                int state = intOf(m, "StatusValue");
+                r.addProperty("StatusText", state == 0 ? "接待" : state == 1 ? "静默" : "离线");
+                r.addProperty("Number", state == 2 ? 0 : intOf(m, "Number"));
+                list.add(r);
+            }
+            return list;
         });
+        // J5: the seller's score of a service session is kept in "serviceScores".
         s.route("api/Letter/AddScore", req -> {
-            s.me(req);
+            String me = s.me(req);
             int score = req.intParam("Score", 0);
             if (score < 1 || score > 5) {
                 throw new StubError(StubServer.STATUS_FAIL, "评分失败！");
             }
+            JsonObject stored = new JsonObject();
+            stored.addProperty("UserId", me);
+            stored.addProperty("SessionNumber", req.param("SessionNumber", ""));
+            stored.addProperty("MessageId", req.param("MessageId", ""));
+            stored.addProperty("Score", score);
+            stored.addProperty("Time", StubServer.now());
+            s.list("serviceScores").add(stored);
             JsonObject r = new JsonObject();
             r.addProperty("AddScoreResult", true);
             r.addProperty("Score", score);
@@ -1142,14 +1163,17 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J12: DisType 1 changes the goods price by Discount (negative = cheaper), 2 the freight;
-        // only an unpaid order whose price may change.
+        // J12: Discount is the unsigned amount the goods price changes by, DisType 1 adding it and 2
+        // taking it off (empty = 0); Freight replaces the freight. Only an unpaid order whose price
+        // may change.
         s.route("api/Order/ChangeOrderDiscount", req -> {
             JsonObject o = order(s, s.me(req), req.param("OrderId"));
             if (intOf(o, "TradingStatus") != 1 || !flag(o, "CanPriceModified")) {
                 throw new StubError(StubServer.STATUS_FAIL, "当前订单不能修改价格");
             }
-            double discount = Double.parseDouble(req.param("Discount", "0"));
+            String amount = req.param("Discount", "").trim();
+            double discount = (amount.isEmpty() ? 0 : Math.abs(Double.parseDouble(amount)))
+                    * (req.intParam("DisType", 1) == 2 ? -1 : 1);
             double freight = Double.parseDouble(req.param("Freight", String.valueOf(num(o, "FreightPrice"))));
             if (freight < 0 || num(o, "TotalProductPrice") + discount < 0) {
                 throw new StubError(StubServer.STATUS_FAIL, "修改后的金额不能小于0");
@@ -1248,6 +1272,10 @@ public class MsgOrderApi {
     private static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
         v.addProperty("TradingStatusText", stateText(intOf(o, "TradingStatus")));
+        // The detail prints these names and times as they come (no coupon or balance yet: empty).
+        for (String name : new String[] {"PlatformCouponName", "CouponName", "PostpayTime"}) {
+            v.addProperty(name, str(o, name));
+        }
         return v;
     }
 

@@ -297,12 +297,6 @@ public class MsgUtils {
 	}
 
 	/**
-	 * 直接跳转至消息界面
-	 * 
-	 * @param context
-	 * @param toUserId
-	 */
-	/**
 	 * 打开评论详情：商品评论或动态评论，commentId 为要定位的评论（可为空）
 	 */
 	public static void openCommentDetail(Context context, int objectType, String objectId) {
@@ -332,6 +326,12 @@ public class MsgUtils {
 		return name == null ? "" : name;
 	}
 
+	/**
+	 * 直接跳转至消息界面
+	 * 
+	 * @param context
+	 * @param toUserId
+	 */
 	public static void openChat(Context context, String toUserId) {
 		openChat(context, toUserId, false, null);
 	}

@@ -140,9 +140,16 @@ public class PushHelper {
     private void showNotification(PushEntity pushEntity, Intent intent) {
         //前台标题
         String shortTitle = mContext.getString(R.string.app_name);
-        // The request code is always 0 with FLAG_UPDATE_CURRENT, so a pending intent equal to an
-        // earlier one has its extras replaced.
-        PendingIntent pendIntent = PendingIntent.getActivity(mContext, 0,
+        // The notification id is one per push type, except CHAT, which uses one per contact. Two
+        // CHAT pushes from different users stack, while two ORDER_NOTICE pushes replace each
+        // other. toUserId must be non-null for CHAT.
+        int delta = pushEntity.pushType;
+        if (pushEntity.pushType == MsgType.CHAT.getKey()) {
+            delta = pushEntity.toUserId.hashCode();
+        }
+        // The request code is the notification's id, so each notification keeps its own pending
+        // intent; FLAG_UPDATE_CURRENT refreshes the extras only of a notification it replaces.
+        PendingIntent pendIntent = PendingIntent.getActivity(mContext, delta,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap pushBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.push);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
@@ -162,13 +169,6 @@ public class PushHelper {
 
         Notification notify = builder.build();
 
-        // The notification id is one per push type, except CHAT, which uses one per contact. Two
-        // CHAT pushes from different users stack, while two ORDER_NOTICE pushes replace each
-        // other. toUserId must be non-null for CHAT.
-        int delta = pushEntity.pushType;
-        if (pushEntity.pushType == MsgType.CHAT.getKey()) {
-            delta = pushEntity.toUserId.hashCode();
-        }
         // With the screen off, a partial wake lock keeps the CPU awake just for the notify call,
         // then is released.
         if (!powerManager.isScreenOn()) {

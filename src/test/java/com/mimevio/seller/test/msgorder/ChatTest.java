@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,6 +79,17 @@ public class ChatTest {
         Flow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
         assertEquals(before, stub.list("chatMessages").size());
         assertFalse(lastMessage().contains("QQ"));
+    }
+
+    @Test
+    public void serviceChatShowsTheStoredBusyState() throws Exception {
+        stub.find("serviceStatus", "UserId", "90000").addProperty("BusyCsName", "小美");
+        Intent open = new Intent().putExtra("data://curr_contact_id", "90000");
+        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        TextView tip = chat.findViewById(R.id.busy_tip_view);
+        assertTrue(Flow.await(tip::isShown));
+        assertEquals("占线中,客服小美正在与当前客户聊天", tip.getText().toString());
     }
 
     private String lastMessage() {

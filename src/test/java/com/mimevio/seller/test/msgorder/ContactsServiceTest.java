@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.msg.activity.ChatQuestionActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactListActivity;
 import com.mimevio.seller.reconstract.msg.activity.SearchContactActivity;
 import com.mimevio.seller.reconstract.msg.activity.TeamOnLineStatusActivity;
+import com.mimevio.seller.reconstract.msg.model.MemberStatusEntity;
 import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
@@ -56,6 +57,12 @@ public class ContactsServiceTest {
             ListView l = ((PullToRefreshListView) team.findViewById(R.id.list_view)).getRefreshableView();
             return l.getAdapter() != null && l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == 3;
         }));
+        // Each member with its stored state; the offline one receives nobody.
+        ListView members = ((PullToRefreshListView) team.findViewById(R.id.list_view)).getRefreshableView();
+        MemberStatusEntity offline = (MemberStatusEntity) members.getAdapter().getItem(members.getHeaderViewsCount() + 2);
+        assertEquals("客服Mia", offline.Name);
+        assertEquals("离线", offline.StatusText);
+        assertEquals(0, offline.Number);
     }
 
     @Test

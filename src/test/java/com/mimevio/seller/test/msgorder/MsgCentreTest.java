@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,9 +14,12 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.AppLifecycleMonitor;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.msg.MsgType;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.activity.CommonNoticeActivity;
+import com.mimevio.seller.reconstract.msg.activity.CommunityNoticeActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.seller.reconstract.msg.activity.MsgActivity;
@@ -31,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** J1 the message-centre tab, J2 pushes and unread counts, J9 notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,8 @@ public class MsgCentreTest {
         // Seed: 1 + 2 unread buyer messages, 3 orders waiting for acceptance.
         assertTrue(Flow.await(() -> PushHelper.getInstance().getMessageCount().MessageQty == 3));
         assertEquals(3, PushHelper.getInstance().getMessageCount().OrderAcceptQty);
+        // Two unread product questions (Q8001, Q8003).
+        assertEquals(2, PushHelper.getInstance().getMessageCount().CommentQty);
 
         MsgActivity screen = Robolectric.buildActivity(MsgActivity.class).setup().get();
         Flow.await(() -> screen.findViewById(R.id.list_view) != null);
@@ -56,6 +67,8 @@ public class MsgCentreTest {
         assertEquals(MessagesModel.getMessages().size(), list.getAdapter().getCount());
         MessagesModel.MessageEntity chat = (MessagesModel.MessageEntity) list.getAdapter().getItem(0);
         assertEquals(3, chat.getCount());
+        // 问买手 (row 1) lights its badge.
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.un_read_count).getVisibility());
 
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -83,6 +96,43 @@ public class MsgCentreTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R5001", next.getStringExtra("ARG_TYPE"));
+    }
+
+    @Test
+    public void communityNoticeOpensItsNote() throws Exception {
+        Intent open = MsgType.COMMUNITY.getIntent(RuntimeEnvironment.getApplication());
+        CommunityNoticeActivity screen = Robolectric.buildActivity(CommunityNoticeActivity.class, open).setup().get();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
+        assertTrue(Flow.await(() -> Flow.rows(list) == 1));
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5001", next.getStringExtra("data://DIARY_ID"));
+    }
+
+    @Test
+    public void chatNotificationsOpenTheirOwnBuyers() {
+        // The seller leaves the app: every started screen stops.
+        while (AppLifecycleMonitor.isAppRunningFront()) {
+            AppLifecycleMonitor.getInstance().onActivityStopped(null);
+        }
+        PushHelper push = PushHelper.getInstance();
+        for (String buyer : new String[] {"30002", "30003"}) {
+            PushEntity chat = new PushEntity();
+            chat.pushType = 202;
+            chat.userId = Flow.SELLER;
+            chat.toUserId = buyer;
+            chat.qty = 1;
+            chat.title = "新私信";
+            push.onReceive(null, chat);
+        }
+        NotificationManager manager = Flow.get(push, "notificationManager");
+        Set<String> opened = new HashSet<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            opened.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("data://curr_contact_id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("30002", "30003")), opened);
     }
 
     @Test

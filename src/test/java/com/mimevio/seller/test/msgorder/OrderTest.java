@@ -2,6 +2,7 @@ package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.mimevio.seller.reconstract.order.manager.OrderUtils;
 import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
 import com.mimevio.seller.reconstract.order.model.OrderOperationButtonType;
 import com.mimevio.seller.reconstract.order.model.OrderTabType;
+import com.mimevio.seller.reconstract.order.ui.activity.ModifOrderPriceActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.ModifyRecipientActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
@@ -102,6 +104,29 @@ public class OrderTest {
     }
 
     @Test
+    public void priceReductionStoresTheTotalTheScreenShows() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra(OrderDetailActivity.ORDER_ID, "100003");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        assertTrue(Flow.await(() -> Flow.findText(detail.getWindow().getDecorView(), "调整金额") != null));
+        Flow.findText(detail.getWindow().getDecorView(), "调整金额").performClick();
+        Intent modify = Flow.awaitStarted(detail);
+        assertEquals(ModifOrderPriceActivity.class.getName(), modify.getComponent().getClassName());
+
+        // 100003: goods 680 + freight 10; take 30 off.
+        ModifOrderPriceActivity form = Robolectric.buildActivity(ModifOrderPriceActivity.class, modify).setup().get();
+        form.findViewById(R.id.minus_view).performClick();
+        ((EditText) form.findViewById(R.id.diff_amount_view)).setText("30");
+        String shown = ((TextView) form.findViewById(R.id.payable_price_view)).getText().toString();
+        form.findViewById(R.id.modif_price_button).performClick();
+        assertTrue(Flow.await(form::isFinishing));
+        assertEquals("-30.0", Flow.field(stub, "orders", "OrderId", "100003", "Discount"));
+        double total = Double.parseDouble(Flow.field(stub, "orders", "OrderId", "100003", "TotalReceivableAmount"));
+        assertEquals(660, total, 0.001);
+        assertTrue(shown, shown.startsWith("￥660"));
+    }
+
+    @Test
     public void orderStateRules() throws Exception {
         // The app's rule for the state after accepting matches the stub's: a part-paid order waits
         // for the balance decision (101).
@@ -118,6 +143,7 @@ public class OrderTest {
                 .putExtra(OrderDetailActivity.ORDER_ID, "100004");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         assertTrue(Flow.await(() -> "100004".contentEquals(((TextView) detail.findViewById(R.id.order_num)).getText())));
+        assertNull(Flow.findText(detail.getWindow().getDecorView(), "null"));
 
         detail.findViewById(R.id.modify_address).performClick();
         Intent modify = Flow.awaitStarted(detail);

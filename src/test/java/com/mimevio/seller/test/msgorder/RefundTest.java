@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.refunds.RefundTabType;
 import com.mimevio.seller.reconstract.refunds.ui.AcceptApplyActivity;
 import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
@@ -34,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J16 refunds by status, J17 handling one refund (accept with a return address, refuse with a picture). */
+/** J16 refunds by status, J17 handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 
@@ -71,15 +73,38 @@ public class RefundTest {
     }
 
     @Test
-    public void refusingNeedsAReasonAndCarriesThePicture() throws Exception {
+    public void detailShowsTheBuyersPhotosAndOnlyTheAllowedActions() throws Exception {
+        // No detail (an unknown refund): no action shows.
+        RefundDetailActivity unknown = detail("R0000");
+        Flow.settle();
+        for (int id : new int[] {R.id.deny_apply, R.id.accept_apply, R.id.leave_msg, R.id.check_the_logistics,
+                R.id.return_the_rejected, R.id.confirm_the_goods}) {
+            assertFalse(unknown.findViewById(id).isShown());
+        }
+
+        // R5003: returned goods on the way, with two photos from the buyer.
+        RefundDetailActivity detail = detail("R5003");
+        assertTrue(Flow.await(() -> detail.findViewById(R.id.check_the_logistics).isShown()));
+        assertFalse(detail.findViewById(R.id.accept_apply).isShown());
+        assertTrue(Flow.await(() -> Flow.findText(detail.findViewById(R.id.list_view), "2/2") != null));
+        detail.findViewById(R.id.check_the_logistics).performClick();
+        Intent web = Flow.awaitStarted(detail);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("data://curr_web_app_url").endsWith("OrderId=100006"));
+    }
+
+    @Test
+    public void refusingNeedsAReasonAndCarriesThePictures() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RefuseDenyActivity.class).putExtra("REFUND_ID", "R5001");
         RefuseDenyActivity form = Robolectric.buildActivity(RefuseDenyActivity.class, open).setup().get();
-        File pic = File.createTempFile("credential", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(pic.getAbsolutePath());
+        for (int i = 0; i < 2; i++) {
+            File pic = File.createTempFile("credential", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(pic)) {
+                out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) i, (byte) 0xFF, (byte) 0xD9});
+            }
+            picked.add(pic.getAbsolutePath());
+        }
         shadowOf(form).callOnActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
 
         // Six CJK characters count 12, five count 10: too short, nothing is sent.
@@ -94,8 +119,12 @@ public class RefundTest {
         JsonObject refund = stub.find("refunds", "Id", "R5001");
         JsonArray logs = refund.getAsJsonArray("Logs");
         JsonArray imgs = logs.get(logs.size() - 1).getAsJsonObject().getAsJsonArray("ImgUrls");
-        assertEquals(1, imgs.size());
+        assertEquals(2, imgs.size());
         assertTrue(imgs.get(0).getAsString().startsWith(stub.address()));
+
+        // The refused refund opens again with both pictures in its timeline.
+        RefundDetailActivity detail = detail("R5001");
+        assertTrue(Flow.await(() -> Flow.findText(detail.findViewById(R.id.list_view), "2/2") != null));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.momock.dialog.HoloDialogFragment;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Contact;
-import com.mimevio.seller.reconstract.common.DataCallBack;
+import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgRequest;
 import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
@@ -66,18 +66,16 @@ public class ContactRemarkController {
         // contact must already be set, either by remarksSwitchOperation or by setContact.
         loadingDialog.show();
         loadingDialog.setText("清除备注中");
-        MsgRequest.removeContactRemark(contact.getContactId(), new DataCallBack() {
+        MsgRequest.removeContactRemark(contact.getContactId(), new ResultCallback<RemoveContactRemarkModel.Data>() {
             @Override
-            public void onSuccess(Object data) {
-                super.onSuccess(data);
-                // The dialog is closed before the result is checked. A null model or Result then
-                // ends the call silently, without a toast.
+            public void onSuccess(RemoveContactRemarkModel.Data data) {
+                // The dialog is closed before the result is checked. A null Result then ends the
+                // call silently, without a toast.
                 loadingDialog.dismiss();
-                RemoveContactRemarkModel model = (RemoveContactRemarkModel)data;
-                if (model != null && model.Result != null){
+                if (data != null){
                     // Local state, the database and then the list are updated only after the
                     // server confirms the removal.
-                    if (((RemoveContactRemarkModel.Data) model.Result).RemoveResult){
+                    if (data.RemoveResult){
                         contact.setExternField("");
                         ChatDbHelper.getInstance().createOrUpdateContact(contact);
                         if (adapter != null) {
@@ -86,14 +84,13 @@ public class ContactRemarkController {
                     } else {
                         // Reuses the failure path to show a toast. Dismissing the dialog a second
                         // time is harmless.
-                        onFailed("清除备注失败");
+                        onError("清除备注失败");
                     }
                 }
             }
 
             @Override
-            public void onFailed(String failMsg) {
-                super.onFailed(failMsg);
+            public void onError(String failMsg) {
                 loadingDialog.dismiss();
                 GlobalUtil.shortToast(context,failMsg);
             }
@@ -149,30 +146,27 @@ public class ContactRemarkController {
     private void addRemark(final String remark){
         loadingDialog.show();
         loadingDialog.setText("添加备注中");
-        MsgRequest.remarkContact(contact.getContactId(), remark, new DataCallBack() {
+        MsgRequest.remarkContact(contact.getContactId(), remark, new ResultCallback<AddContactRemarkModel.Data>() {
             @Override
-            public void onSuccess(Object data) {
-                super.onSuccess(data);
+            public void onSuccess(AddContactRemarkModel.Data data) {
                 loadingDialog.dismiss();
-                AddContactRemarkModel model = (AddContactRemarkModel)data;
-                if (model != null && model.Result != null){
-                    if (((AddContactRemarkModel.Data) model.Result).RemarkResult){
+                if (data != null){
+                    if (data.RemarkResult){
                         // The remark is stored locally only once RemarkResult is true. A null
-                        // model or Result leaves the contact unchanged.
+                        // Result leaves the contact unchanged.
                         contact.setExternField(remark);
                         ChatDbHelper.getInstance().createOrUpdateContact(contact);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        onFailed("备注失败");
+                        onError("备注失败");
                     }
                 }
             }
 
             @Override
-            public void onFailed(String failMsg) {
-                super.onFailed(failMsg);
+            public void onError(String failMsg) {
                 loadingDialog.dismiss();
                 GlobalUtil.shortToast(context,failMsg);
             }
