@@ -225,21 +225,23 @@ public class HomeMineApi {
             return r;
         });
 
-        // DataType 1 DSR, 2 service, 4 late delivery, 8 good ratings; the seller's point is
-        // computed from its evaluations, area/global means come from the data.
+        // DataType 1 DSR, 2 service, 4 late delivery, 8 good ratings; the seller's point of a day is
+        // computed from its evaluations of that day, Change (percent) from the day before;
+        // area/global means come from the data.
         s.route("api/User/GetUserServiceExponent", req -> {
             String me = s.me(req);
             int range = req.intParam("RangeType", 7) == 30 ? 30 : 7;
             int type = req.intParam("DataType", 1);
             String field = type == 2 ? "Service" : type == 4 ? "Delivery" : type == 8 ? "Rating" : "DSR";
             String point = type == 2 ? "ServicePoint" : type == 4 ? "DeliveryPoint" : type == 8 ? "RatingPoint" : "DSRPoint";
-            float mine = serviceExponent(s, me).get(point).getAsFloat();
             JsonObject means = hm(s).getAsJsonObject("serviceMeans").getAsJsonObject(field);
             float area = means.get("Area").getAsFloat();
             float global = means.get("Global").getAsFloat();
             JsonArray list = new JsonArray();
             for (int i = range - 1; i >= 0; i--) {
                 String d = daysAgo(i);
+                float mine = serviceExponent(s, me, d).get(point).getAsFloat();
+                float before = serviceExponent(s, me, daysAgo(i + 1)).get(point).getAsFloat();
                 JsonObject e = new JsonObject();
                 e.addProperty("Date", d);
                 e.addProperty("DateDesc", d.substring(5));
@@ -249,7 +251,7 @@ public class HomeMineApi {
                 JsonObject sort = new JsonObject();
                 sort.addProperty("AreaSort", mine >= area ? 1 : 4);
                 sort.addProperty("AreaCompare", round2(mine - area));
-                sort.addProperty("Change", 0);
+                sort.addProperty("Change", before == 0 ? 0 : round2((mine - before) / before * 100));
                 e.add("Sort", sort);
                 list.add(e);
             }
@@ -908,7 +910,40 @@ public class HomeMineApi {
             r.addProperty("DSRLevel", point >= 4.5 ? "优秀" : point >= 4 ? "良好" : "一般");
             r.addProperty("IsOpenShowSchoolHome", false);
             r.addProperty("IsSubAccount", false);
+            // "About me": registration and expiry, the shown-or-hidden switches, sales figures,
+            // brands of the seller's products and markets of its lives.
+            JsonObject about = about(s, me);
+            r.addProperty("RegTime", str(about, "RegTime"));
+            r.addProperty("ExpiryDate", str(about, "ExpiryDate"));
+            r.addProperty("IsOpenBrand", !about.has("IsOpenBrand") || about.get("IsOpenBrand").getAsBoolean());
+            r.addProperty("IsOpenMarkets", !about.has("IsOpenMarkets") || about.get("IsOpenMarkets").getAsBoolean());
+            JsonArray stats = new JsonArray();
+            for (int type = 0; type < 3; type++) {
+                stats.add(statistic(s, account, type));
+            }
+            r.add("Statistics", stats);
+            r.add("Brands", uses(s.findAll("products", "SellerId", me), "BrandModel", "BrandId", "BrandName"));
+            List<JsonObject> markets = new ArrayList<>();
+            for (JsonObject live : s.findAll("lives", "SellerId", me)) {
+                JsonObject market = s.find("liveMarkets", "MarketId", str(live, "MarketId"));
+                if (market != null) {
+                    JsonObject m = new JsonObject();
+                    m.add("Market", market);
+                    markets.add(m);
+                }
+            }
+            r.add("Markets", uses(markets, "Market", "MarketId", "MarketName"));
             return r;
+        });
+
+        s.route("api/Profile/IsShowBrand", req -> {
+            about(s, s.me(req)).addProperty("IsOpenBrand", Boolean.parseBoolean(req.param("IsOpen", "true")));
+            return new JsonObject();
+        });
+
+        s.route("api/Profile/IsShowMarkets", req -> {
+            about(s, s.me(req)).addProperty("IsOpenMarkets", Boolean.parseBoolean(req.param("IsOpen", "true")));
+            return new JsonObject();
         });
 
         // Buyers' shows of the seller's goods (FilterFieldType 18: by seller), newest first.
@@ -1367,6 +1402,11 @@ public class HomeMineApi {
 
     /** Averages of the seller's evaluations (five-point scale); 5 with no evaluation. */
     private static JsonObject serviceExponent(StubServer s, String me) {
+        return serviceExponent(s, me, null);
+    }
+
+    /** The same, of the evaluations made on {@code day} (yyyy-MM-dd), or of all when it is null. */
+    private static JsonObject serviceExponent(StubServer s, String me, String day) {
         double service = 0;
         double delivery = 0;
         double product = 0;
@@ -1374,7 +1414,7 @@ public class HomeMineApi {
         int products = 0;
         int good = 0;
         for (JsonObject e : objects(s.list("evaluations"))) {
-            if (!CoreApi.mine(e, me)) {
+            if (!CoreApi.mine(e, me) || day != null && !evalTime(e).startsWith(day)) {
                 continue;
             }
             n++;
@@ -1398,6 +1438,105 @@ public class HomeMineApi {
         r.addProperty("RatingPoint", round2(products == 0 ? 5 : 5.0 * good / products));
         r.addProperty("DSRPoint", round2((sp + dp + pp) / 3));
         return r;
+    }
+
+    /** The seller's "about me" record (RegTime, ExpiryDate, IsOpenBrand, IsOpenMarkets), created empty. */
+    private static JsonObject about(StubServer s, String me) {
+        JsonObject all = hm(s).getAsJsonObject("sellerAbout");
+        if (all == null) {
+            all = new JsonObject();
+            hm(s).add("sellerAbout", all);
+        }
+        if (!all.has(me)) {
+            all.add(me, new JsonObject());
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    /** Orders paid (0), lives (1) or products (2) of a seller. */
+    private static int salesCount(StubServer s, String seller, int type) {
+        int n = 0;
+        for (JsonObject o : s.findAll(type == 0 ? "orders" : type == 1 ? "lives" : "products", "SellerId", seller)) {
+            n += type != 0 || saleKind(o) == 1 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * One sales figure of MineModel.Statistics: the count, and the share (percent) of the other
+     * sellers, all and of the same country, whose count is lower. The stub keeps no past ranks,
+     * so the rank trend is "unchanged" (0).
+     */
+    private static JsonObject statistic(StubServer s, JsonObject account, int type) {
+        String me = userId(account);
+        String country = str(account.getAsJsonObject("SellerInfo"), "CountryId");
+        int mine = salesCount(s, me, type);
+        int world = 0;
+        int worldBelow = 0;
+        int area = 0;
+        int areaBelow = 0;
+        for (JsonObject other : objects(s.list("accounts"))) {
+            String id = userId(other);
+            if (id.equals(me)) {
+                continue;
+            }
+            boolean below = salesCount(s, id, type) < mine;
+            world++;
+            worldBelow += below ? 1 : 0;
+            if (country.equals(str(other.getAsJsonObject("SellerInfo"), "CountryId"))) {
+                area++;
+                areaBelow += below ? 1 : 0;
+            }
+        }
+        JsonObject st = new JsonObject();
+        st.addProperty("DataType", type);
+        st.addProperty("Count", mine);
+        st.addProperty("World", String.valueOf(world == 0 ? 0 : worldBelow * 100 / world));
+        st.addProperty("Area", String.valueOf(area == 0 ? 0 : areaBelow * 100 / area));
+        st.addProperty("WorldStatus", 0);
+        st.addProperty("WorldCount", 0);
+        st.addProperty("AreaStatus", 0);
+        st.addProperty("AreaCount", 0);
+        return st;
+    }
+
+    /** Distinct {@code field} objects of the items by id, each with its name and UseCount, most used first. */
+    private static JsonArray uses(List<JsonObject> items, String field, String idField, String nameField) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (!item.has(field) || !item.get(field).isJsonObject()) {
+                continue;
+            }
+            JsonObject of = item.getAsJsonObject(field);
+            JsonObject use = null;
+            for (JsonObject o : out) {
+                if (str(o, idField).equals(str(of, idField))) {
+                    use = o;
+                }
+            }
+            if (use == null) {
+                use = new JsonObject();
+                use.addProperty(idField, (int) num(of, idField));
+                use.addProperty(nameField, str(of, nameField));
+                use.addProperty("UseCount", 0);
+                out.add(use);
+            }
+            use.addProperty("UseCount", intOf(use, "UseCount") + 1);
+        }
+        out.sort((a, b) -> intOf(b, "UseCount") - intOf(a, "UseCount"));
+        return toArray(out);
+    }
+
+    /** When the buyer rated the order: the time of its first product review ("" without one). */
+    private static String evalTime(JsonObject e) {
+        if (e.has("ProductEvalList")) {
+            for (JsonObject p : objects(e.getAsJsonArray("ProductEvalList"))) {
+                if (p.has("FirstEval") && p.get("FirstEval").isJsonObject()) {
+                    return str(p.getAsJsonObject("FirstEval"), "EvalTime");
+                }
+            }
+        }
+        return "";
     }
 
     /** Announcements of a type (0 = all), newest first, with IsRead for the seller. */
@@ -1439,7 +1578,8 @@ public class HomeMineApi {
             JsonObject info = new JsonObject();
             info.addProperty("AuditStatus", 0);
             info.addProperty("IsStandard", false);
-            info.addProperty("LiveAM", "");
+            // The live operations contact of the data.
+            info.addProperty("LiveAM", str(hm(s), "liveAM"));
             info.addProperty("RejectRemark", "");
             all.add(me, info);
         }

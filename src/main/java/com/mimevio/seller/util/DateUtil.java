@@ -29,10 +29,14 @@ public class DateUtil extends com.tortanix.framework.utils.DateUtil {
     }
 
     /**
-     * 解析 yyyy-MM-dd HH:mm:ss，失败时返回 null
+     * 解析调用方给出的形式：yyyy-MM-dd HH:mm:ss、yyyy年M月d日 HH:mm:ss（优惠券表单）或 yyyy-M-d（日期选择），失败时返回 null
      */
     public static Date toDate(String date) {
-        return formatString(date, DEFAULT_PATTERN);
+        Date d = formatString(date, DEFAULT_PATTERN);
+        if (d == null) {
+            d = formatString(date, "yyyy年M月d日 HH:mm:ss");
+        }
+        return d != null ? d : formatString(date, "yyyy-M-d");
     }
 
     public static String dateToString(Date date) {
@@ -55,10 +59,10 @@ public class DateUtil extends com.tortanix.framework.utils.DateUtil {
     }
 
     /**
-     * 明天的日期，yyyy-MM-dd
+     * 明天的日期，yyyy年M月d日（优惠券表单的日期形式）
      */
     public static String nextDawn() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(toNextDawn());
+        return new SimpleDateFormat("yyyy年M月d日", Locale.getDefault()).format(toNextDawn());
     }
 
     /**

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.mine.view.dsrview.LineGraph;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -47,10 +50,39 @@ public class IndexTest {
 
     @Test
     public void serviceIndex() throws Exception {
-        HomeMineFlow.loggedIn();
+        StubServer stub = HomeMineFlow.loggedIn();
+        // Only this test's evaluations: all fives yesterday, all fours today.
+        while (stub.list("evaluations").size() > 0) {
+            stub.list("evaluations").remove(0);
+        }
+        stub.list("evaluations").add(evaluation(-1, 5));
+        stub.list("evaluations").add(evaluation(0, 4));
         // The first page (DSR) shows the area and global means of the data next to the seller's point.
         ServerExponentActivity service = Robolectric.buildActivity(ServerExponentActivity.class).setup().get();
         assertTrue(await(() -> findText(service.getWindow().getDecorView(), "4.60") != null));
         assertNotNull(findText(service.getWindow().getDecorView(), "4.50"));
+        // Today's point is today's evaluations; the change is against yesterday's: (4 - 5) / 5.
+        View dsr = service.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("4.00", ((TextView) dsr.findViewById(R.id.tv_mine_score)).getText().toString());
+        assertEquals("20.00%", ((TextView) dsr.findViewById(R.id.tv_change_value)).getText().toString());
+    }
+
+    /** The seed seller's evaluation made {@code day} days from today, every score {@code score}. */
+    private static JsonObject evaluation(int day, int score) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, day);
+        JsonObject first = new JsonObject();
+        first.addProperty("EvalTime", new SimpleDateFormat("yyyy-MM-dd 12:00:00", Locale.US).format(c.getTime()));
+        JsonObject product = new JsonObject();
+        product.addProperty("Score", score);
+        product.add("FirstEval", first);
+        JsonArray products = new JsonArray();
+        products.add(product);
+        JsonObject e = new JsonObject();
+        e.addProperty("SellerId", HomeMineFlow.SELLER);
+        e.addProperty("ServiceScore", score);
+        e.addProperty("LogisticsScore", score);
+        e.add("ProductEvalList", products);
+        return e;
     }
 }

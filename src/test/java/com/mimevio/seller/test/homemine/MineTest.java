@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.coupons.ui.ShareCouponActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.ChangeBgActivity;
 import com.mimevio.seller.ui.setting.activity.MessageSettingActivity;
+import com.mimevio.seller.ui.setting.activity.ProfileActivity;
 import com.mimevio.seller.ui.setting.activity.ShopSettingActivity;
 import com.mimevio.stub.StubServer;
 
@@ -71,6 +72,20 @@ public class MineTest {
         JsonObject saved = stub.data("homeMine").getAsJsonObject("pushSettings").getAsJsonObject(HomeMineFlow.SELLER);
         assertEquals(0, saved.get("206").getAsInt());
         assertEquals(1, saved.get("210").getAsInt());
+        // The sound switch (local) shows on at first, and what was saved after.
+        ToggleButton sound = (ToggleButton) push.findViewById(R.id.sound_settings);
+        assertTrue(sound.isChecked());
+        tap(sound);
+        assertFalse(sound.isChecked());
+        MessageSettingActivity reopened = Robolectric.buildActivity(MessageSettingActivity.class, next).setup().get();
+        assertFalse(((ToggleButton) reopened.findViewById(R.id.sound_settings)).isChecked());
+
+        // J17 head: the profile screen shows the seller.
+        mine.findViewById(R.id.seller_head_layout).performClick();
+        next = awaitStarted(frame);
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+        assertEquals("ID: mimevio_shop", ((TextView) profile.findViewById(R.id.profile_id)).getText().toString());
 
         // J22: the third shop module ("买家晒单", off in the seed) on; a new screen shows it on.
         mine.findViewById(R.id.shop_setting_layout).performClick();

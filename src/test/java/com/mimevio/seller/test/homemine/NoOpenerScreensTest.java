@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -26,6 +27,7 @@ import com.mimevio.seller.reconstract.coupons.ui.CreateCouponSuccessActivity;
 import com.mimevio.seller.reconstract.coupons.ui.CreateCouponsActivity;
 import com.mimevio.seller.reconstract.create_new.CreateNewsActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.CheckInActivity;
+import com.mimevio.seller.reconstract.mine.ui.activity.MineAboutActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.MineActivity;
 import com.mimevio.seller.reconstract.purchase.ui.PurchaseActivity;
 import com.mimevio.seller.reconstract.purchase.ui.PurchaseDetailActivity;
@@ -52,7 +54,7 @@ import java.util.Locale;
 
 /**
  * Screens nothing in the program opens, opened directly: J31 publish and J32 manage seller news,
- * J33 personal page, J34 purchase assistant, the check-in screen and the older create-coupon screen (J14).
+ * J33 personal page, J34 purchase assistant, the check-in, "about me" and older create-coupon (J14) screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoOpenerScreensTest {
@@ -151,15 +153,14 @@ public class NoOpenerScreensTest {
         ((EditText) form.findViewById(R.id.coupons_count)).setText("50");
         TextView start = (TextView) form.findViewById(R.id.coupons_effective_date);
         TextView end = (TextView) form.findViewById(R.id.coupons_expiry_date);
-        // Rule: a start before tomorrow snaps to tomorrow 00:00:00.
+        // The form keeps its dates as "yyyy年M月d日 HH:mm:ss". Rule: a start before tomorrow snaps to tomorrow 00:00:00.
+        SimpleDateFormat formDay = new SimpleDateFormat("yyyy年M月d日 00:00:00", Locale.getDefault());
         pickDate(form, R.id.coupons_effective_date_view, 0);
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day(1).getTime());
-        assertEquals(tomorrow + " 00:00:00", start.getText().toString());
+        assertEquals(formDay.format(day(1).getTime()), start.getText().toString());
         pickDate(form, R.id.coupons_effective_date_view, 2);
+        assertEquals(formDay.format(day(2).getTime()), start.getText().toString());
         pickDate(form, R.id.coupons_expiry_date_view, 10);
-        Calendar in10 = day(10);
-        assertEquals(in10.get(Calendar.YEAR) + "-" + (in10.get(Calendar.MONTH) + 1) + "-" + in10.get(Calendar.DATE) + " 00:00:00",
-                end.getText().toString());
+        assertEquals(formDay.format(day(10).getTime()), end.getText().toString());
         // Rule: more than 30 days ahead is refused.
         pickDate(form, R.id.coupons_expiry_date_view, 40);
         assertEquals("最多只能选择到当前时间后的30天", ShadowToast.getTextOfLatestToast());
@@ -169,10 +170,27 @@ public class NoOpenerScreensTest {
         assertEquals(CreateCouponSuccessActivity.class.getName(), success.getComponent().getClassName());
         JsonObject saved = HomeMineFlow.findIn(HomeMineFlow.data(stub, "coupons"), "CouponName", "新客立减");
         assertEquals(100.0, saved.get("MinOrderAmount").getAsDouble(), 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.getDefault()).format(day(2).getTime()),
+                saved.get("StartTime").getAsString());
         assertEquals(saved.get("CouponId").getAsString(), ((HashMap<?, ?>) success.getSerializableExtra("data")).get("CouponId"));
         CreateCouponSuccessActivity shown = Robolectric.buildActivity(CreateCouponSuccessActivity.class, success).setup().get();
         assertEquals("新客立减", ((TextView) shown.findViewById(R.id.name_view)).getText().toString());
         assertEquals("￥10", ((TextView) shown.findViewById(R.id.price_view)).getText().toString());
+    }
+
+    @Test
+    public void aboutMeShowsTheSellersFigures() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        MineAboutActivity about = Robolectric.buildActivity(MineAboutActivity.class).setup().get();
+        ListView sales = (ListView) about.findViewById(R.id.mine_sales_listview);
+        assertTrue(await(() -> sales.getAdapter() != null && sales.getAdapter().getCount() == 3));
+        assertEquals("注册时间:2025-03-18", ((TextView) about.findViewById(R.id.reg_time)).getText().toString());
+        // The seed seller's products: two of Coachella, one of Nordhaven.
+        assertEquals("Coachella  |  Nordhaven", ((TextView) about.findViewById(R.id.mine_market_des)).getText().toString());
+        // Hiding the brands is saved.
+        ((ToggleButton) about.findViewById(R.id.often_sell_tb)).setChecked(false);
+        JsonObject saved = stub.data("homeMine").getAsJsonObject("sellerAbout").getAsJsonObject(HomeMineFlow.SELLER);
+        assertTrue(await(() -> saved.has("IsOpenBrand") && !saved.get("IsOpenBrand").getAsBoolean()));
     }
 
     @Test

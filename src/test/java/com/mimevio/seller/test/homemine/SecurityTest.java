@@ -69,13 +69,14 @@ public class SecurityTest {
         Intent pwd = awaitStarted(security);
         assertEquals(ModifyPasswordActivity.class.getName(), pwd.getComponent().getClassName());
         ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, pwd).setup().get();
-        modify.oldPassword.setText("wrong#1");
-        modify.newPassword.setText("Shop#2025");
-        modify.confirmPassword.setText("Shop#2025");
-        modify.submit();
+        EditText old = (EditText) modify.findViewById(R.id.old_password);
+        old.setText("wrong#1");
+        ((EditText) modify.findViewById(R.id.new_password)).setText("Shop#2025");
+        modify.findViewById(R.id.submit_button).performClick();
         assertTrue(await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        modify.oldPassword.setText("Seller#2024");
-        modify.submit();
+        old.setText("Seller#2024");
+        HomeMineFlow.enableClicks();
+        modify.findViewById(R.id.submit_button).performClick();
         assertTrue(await(modify::isFinishing));
         assertEquals("Shop#2025", seller.get("Password").getAsString());
     }

@@ -4,11 +4,13 @@ import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -68,22 +70,35 @@ public class WorkspaceTest {
     @Test
     public void todaysFansAndAllFansAreListed() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        JsonObject fan = HomeMineFlow.data(stub, "fans").get(0).getAsJsonObject().deepCopy();
-        fan.addProperty("RelateId", 7998);
-        fan.addProperty("BuyerName", "new_fan");
-        fan.addProperty("ContactTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        fan.addProperty("LongPostTime", System.currentTimeMillis());
-        HomeMineFlow.data(stub, "fans").add(fan);
+        // 22 fans today, new_fan0 the newest.
+        for (int i = 0; i < 22; i++) {
+            JsonObject fan = HomeMineFlow.data(stub, "fans").get(0).getAsJsonObject().deepCopy();
+            fan.addProperty("RelateId", 7900 + i);
+            fan.addProperty("BuyerName", "new_fan" + i);
+            fan.addProperty("ContactTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            fan.addProperty("LongPostTime", System.currentTimeMillis() - i * 1000L);
+            HomeMineFlow.data(stub, "fans").add(fan);
+        }
 
+        // Pages of 10: each pull-up appends the next page.
         TodayAddFansActivity today = Robolectric.buildActivity(TodayAddFansActivity.class).setup().get();
         ListView todays = ((PullToRefreshListView) today.findViewById(R.id.today_fans_list)).getRefreshableView();
-        assertTrue(await(() -> rows(todays) == 1));
-        assertEquals("new_fan", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
+        assertTrue(await(() -> rows(todays) == 10));
+        today.onPullUpToRefresh(null);
+        assertTrue(await(() -> rows(todays) == 20));
+        today.onPullUpToRefresh(null);
+        assertTrue(await(() -> rows(todays) == 22));
+        assertEquals("new_fan0", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
+        // An empty later page keeps the rows; only an empty first page shows the empty page.
+        today.onPullUpToRefresh(null);
+        HomeMineFlow.settle();
+        assertEquals(22, rows(todays));
+        assertEquals(View.GONE, ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "emptyPager")).getVisibility());
 
         FansActivity all = Robolectric.buildActivity(FansActivity.class).setup().get();
         ListView fans = ((PullToRefreshListView) all.findViewById(R.id.fans_list)).getRefreshableView();
-        assertTrue(await(() -> rows(fans) == 4));
-        assertEquals("new_fan", ((FansEntity) fans.getAdapter().getItem(fans.getHeaderViewsCount())).BuyerName);
+        assertTrue(await(() -> rows(fans) == 20));
+        assertEquals("new_fan0", ((FansEntity) fans.getAdapter().getItem(fans.getHeaderViewsCount())).BuyerName);
     }
 
     @Test
@@ -98,7 +113,10 @@ public class WorkspaceTest {
                 .putExtra(SellerAgreementActivity.AGREEMNT_URL, "http://www.shop.example/agreement")
                 .putExtra(SellerAgreementActivity.AGREEMNT_TITLE, "商家协议");
         SellerAgreementActivity sign = Robolectric.buildActivity(SellerAgreementActivity.class, open).setup().get();
+        // Confirm stays disabled until the box is ticked.
+        assertFalse(sign.findViewById(R.id.confirm_agreement).isEnabled());
         ((CheckBox) sign.findViewById(R.id.check_agreement)).setChecked(true);
+        assertTrue(sign.findViewById(R.id.confirm_agreement).isEnabled());
         sign.findViewById(R.id.confirm_agreement).performClick();
         assertTrue(await(sign::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
@@ -126,5 +144,10 @@ public class WorkspaceTest {
         VideoLivePermissionResult status = (VideoLivePermissionResult) apply.getSerializableExtra("data://RESULT_DATA");
         assertEquals(0, status.AuditStatus);
         assertTrue(stub.requests("api/user/GetInteractiveLiveInfo").size() == 1);
+        // Not yet qualified: the intro names the data's live operations contact.
+        ApplyVideoLiveActivity intro = Robolectric.buildActivity(ApplyVideoLiveActivity.class, apply).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(HomeMineFlow.findText(intro.getWindow().getDecorView(),
+                "可联系直播运营：" + stub.data("homeMine").get("liveAM").getAsString()));
     }
 }

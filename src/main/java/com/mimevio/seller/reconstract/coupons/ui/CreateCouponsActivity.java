@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Screen for creating a coupon. Dates are kept as "yyyy-M-d HH:mm:ss" text in the two date views
+ * Screen for creating a coupon. Dates are kept as "yyyy年M月d日 HH:mm:ss" text in the two date views
  * and parsed back with DateUtil.toDate.
  */
 public class CreateCouponsActivity extends BaseActivity {
@@ -137,7 +137,7 @@ public class CreateCouponsActivity extends BaseActivity {
       TextView tv) {
     // Built in the same format that is written back to the view, so later parsing of the field
     // text matches.
-    String dateStr = year + "-" + month + "-" + day + " " + hours + ":" + minute + ":00";
+    String dateStr = year + "年" + month + "月" + day + "日 " + hours + ":" + minute + ":00";
     Date chooseDate = DateUtil.toDate(dateStr);
     if (tv.getId() == R.id.coupons_effective_date) {
       String effStr = effective_date.getText().toString().trim();
@@ -187,7 +187,7 @@ public class CreateCouponsActivity extends BaseActivity {
       }
     }
 
-    tv.setText(year + "-" + month + "-" + day + " " + hours + ":" + minute + ":00");
+    tv.setText(year + "年" + month + "月" + day + "日 " + hours + ":" + minute + ":00");
   }
 
   private void initView() {

@@ -14,7 +14,7 @@ public class AdressEntity implements Serializable {
     public List<String> addressList;
     public String countryLongName;
     public String countryShortName;
-    public String state;
+    public String State;
 
     public AdressEntity(double latitude, double longitude, String address) {
         this.latitude = latitude;
@@ -28,6 +28,6 @@ public class AdressEntity implements Serializable {
         this.addressList = addressList;
         this.countryLongName = countryLongName;
         this.countryShortName = countryShortName;
-        this.state = state;
+        this.State = state;
     }
 }

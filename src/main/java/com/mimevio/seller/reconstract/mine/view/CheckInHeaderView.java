@@ -125,7 +125,7 @@ public class CheckInHeaderView extends LinearLayout {
                     }
                     header.setText("我正在");
                     nation.setVisibility(VISIBLE);
-                    nation.setText(data.state + " , " + data.countryLongName);
+                    nation.setText(data.State + " , " + data.countryLongName);
                     addressEntity = data;
                 }
             }

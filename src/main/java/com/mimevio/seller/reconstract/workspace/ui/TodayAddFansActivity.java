@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.workspace.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -87,7 +88,12 @@ public class TodayAddFansActivity extends BaseActivity implements PullToRefreshB
                 pullToRefreshListView.onRefreshComplete();
                 TodayAddFans fansList = (TodayAddFans) data;
                 if (fansList != null && fansList.Result != null && fansList.Result.size() > 0) {
-                    fansAdapter.setList((List) fansList.Result);
+                    // A first page (empty cursor) replaces the rows; a later page is appended.
+                    if (TextUtils.isEmpty(relateId)) {
+                        fansAdapter.setList((List) fansList.Result);
+                    } else {
+                        fansAdapter.addList((List) fansList.Result);
+                    }
                     pullToRefreshListView.setAdapter(fansAdapter);
                     // A page shorter than 10 items marks the list as on its last page. For
                     // example, 7 items returned means no further page is expected. The value 10
@@ -97,8 +103,9 @@ public class TodayAddFansActivity extends BaseActivity implements PullToRefreshB
                     // Moves the cursor to the last item's RelateId, so the next pull-up request
                     // continues after it.
                     nextPage();
-                } else {
-                    // An empty response shows the empty page on pull-down and on pull-up alike.
+                } else if (TextUtils.isEmpty(relateId)) {
+                    // Only an empty first page shows the empty page; an empty later page keeps the
+                    // rows.
                     loadingLayout.showEmptyPager();
                 }
             }

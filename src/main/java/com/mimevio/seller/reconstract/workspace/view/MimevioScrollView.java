@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * ScrollView that reports its scroll changes to a listener.
+ * The ScrollView that PullToRefreshMimevioScrollView pulls. StickyNoticeBar implements its
+ * OnScrollChangedListener.
  */
 public class MimevioScrollView extends ScrollView {
 
@@ -13,25 +14,11 @@ public class MimevioScrollView extends ScrollView {
         void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
-    private OnScrollChangedListener onScrollChangedListener;
-
     public MimevioScrollView(Context context) {
         super(context);
     }
 
     public MimevioScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
-        onScrollChangedListener = listener;
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        if (onScrollChangedListener != null) {
-            onScrollChangedListener.onScrollChanged(l, t, oldl, oldt);
-        }
     }
 }

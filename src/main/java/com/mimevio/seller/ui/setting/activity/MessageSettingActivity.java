@@ -78,6 +78,8 @@ public class MessageSettingActivity extends BaseActivity {
         // The master switch is stored per user id, so each account on the device keeps its own
         // value. It defaults to on when nothing has been saved yet.
         messageSwitch = SharedUtil.newInstance(this).getBoolean("data://notification_setting"+AccountService.getInstance().getUserId(), true);
+        // The sound switch shows the saved value, on by default as PushHelper reads it.
+        soundSwitch.setChecked(SharedUtil.newInstance(this).getBoolean("data://SOUND_SETTING", true));
         // Server statuses are fetched only while the master switch is on. When it is off, the
         // sub-switches keep their layout defaults.
         getNotificationStatus();

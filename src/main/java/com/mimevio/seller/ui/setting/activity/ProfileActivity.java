@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
@@ -17,30 +20,31 @@ import com.mimevio.seller.reconstract.ui.BaseActivity;
  */
 public class ProfileActivity extends BaseActivity {
 
+    @InjectView(R.id.profile_avatar)
+    ImageView avatar;
+    @InjectView(R.id.profile_name)
+    TextView name;
+    @InjectView(R.id.profile_id)
+    TextView mimevioId;
+    @InjectView(R.id.profile_country)
+    TextView country;
+    @InjectView(R.id.profile_intro)
+    TextView intro;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        setContentView(root);
+        setContentView(R.layout.activity_profile);
+        ButterKnife.inject(this);
 
-        ImageView avatar = new ImageView(this);
-        root.addView(avatar, new LinearLayout.LayoutParams(200, 200));
         YMTImageLoader.imageloader(getAccount().getIcon(), avatar);
-
         UserInfoEntity info = getAccount().getUserinfo();
-        addLine(root, getAccount().getName());
+        name.setText(getAccount().getName());
         if (info != null && info.SellerInfo != null) {
-            addLine(root, "ID: " + info.SellerInfo.MimevioID);
-            addLine(root, info.SellerInfo.Country);
-            addLine(root, info.SellerInfo.Profile);
+            mimevioId.setText("ID: " + info.SellerInfo.MimevioID);
+            country.setText(info.SellerInfo.Country);
+            intro.setText(info.SellerInfo.Profile);
         }
-    }
-
-    private void addLine(LinearLayout root, String text) {
-        TextView view = new TextView(this);
-        view.setText(text == null ? "" : text);
-        root.addView(view);
     }
 
     public static void open(Context context) {
