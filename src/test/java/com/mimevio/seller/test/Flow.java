@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.models.UserInfoEntity;
@@ -19,9 +22,19 @@ import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -145,5 +158,37 @@ public class Flow {
             }
         }
         throw new IllegalArgumentException("no field " + name);
+    }
+
+    /**
+     * A clip of these bytes and length that the recorder stand-in hands back next (stub.record.video),
+     * known to the device's media framework; its path.
+     */
+    public static String recordedClip(String name, byte[] bytes, int millis) throws IOException {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(video.toPath(), bytes);
+        String path = video.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        System.setProperty(AliyunVideoRecorder.PROPERTY, path);
+        return path;
+    }
+
+    /** Runs the recorder the activity started for a result and hands the recorder's result back to it. */
+    public static void record(Activity from) {
+        Intent record = shadowOf(from).getNextStartedActivityForResult().intent;
+        AliyunVideoRecorder recorder = Robolectric.buildActivity(AliyunVideoRecorder.class, record).setup().get();
+        shadowOf(from).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+    }
+
+    /** The bytes a URL serves. */
+    public static byte[] served(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        byte[] body = new byte[c.getContentLength()];
+        new DataInputStream(c.getInputStream()).readFully(body);
+        return body;
     }
 }

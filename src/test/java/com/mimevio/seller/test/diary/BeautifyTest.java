@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -42,9 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,22 +48,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import it.sephiroth.android.library.widget.HListView;
-import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /** J4 edit a note photo from the publish screen: filter, a tag, a crop, then back to publishing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BeautifyTest.ShadowGPUImage.class)
 public class BeautifyTest {
-
-    /** The filter is drawn by the GPU (EGL), which a JVM lacks: here the picture comes back as it went in. */
-    @Implements(GPUImage.class)
-    public static class ShadowGPUImage {
-
-        @Implementation
-        protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
-            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        }
-    }
 
     /** The photo editor as the publish screen opens it: tap the photo, then "edit" in its sheet. */
     private static BeautifyActivity editorOf(String photo) {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,6 @@ import java.nio.file.Files;
 
 /** J17 upload a recorded note video to cloud storage (COS first, UpYun as the other line). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowYmtRecordVideo.class)
 public class CloudUploadTest {
 
     /** A recorded clip the (stand-in) recorder hands back, known to the device's media framework. */

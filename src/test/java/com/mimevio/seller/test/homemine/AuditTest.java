@@ -1,15 +1,17 @@
 package com.mimevio.seller.test.homemine;
 
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.workspace.model.AuditEntity;
 import com.mimevio.seller.reconstract.workspace.ui.AuditActivity;
 import com.mimevio.seller.reconstract.workspace.ui.AuditVideoActivity;
@@ -20,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /**
- * J24 annual review: the uploaded identity video is submitted with its place (longitude and
- * latitude each under its own name) and completes the video step.
+ * J24 annual review: the recorded identity video is uploaded and submitted with its place (longitude
+ * and latitude each under its own name) and completes the video step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
@@ -32,26 +32,29 @@ public class AuditTest {
     @Test
     public void identityVideoIsSubmittedWithItsPlace() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
+        byte[] bytes = "the seller at the shop".getBytes("UTF-8");
+        HomeMineFlow.recordedClip("review.mp4", bytes, 60000);
         AuditVideoActivity video = Robolectric.buildActivity(AuditVideoActivity.class).setup().get();
-        // The fix a location service would deliver: Shanghai.
-        set(video, "latitude", 31.23);
-        set(video, "longitude", 121.47);
-        video.onActivityResult(1929, Activity.RESULT_OK, new Intent().putExtra("data://VIDEO_PATH", "http://video.example/v1.mp4"));
+        // Capture waits for the locator's fix (central Shanghai) and the place check.
+        assertTrue(await(() -> !stub.requests("api/Announcement/CheckPlace").isEmpty()));
+        HomeMineFlow.settle();
+        video.findViewById(R.id.start_capture).performClick();
+        HomeMineFlow.record(video);
+        // The recorded clip goes up on the upload screen; its link comes back and is submitted.
+        Intent toUpload = shadowOf(video).getNextStartedActivityForResult().intent;
+        UploadLiveVideoActivity upload = Robolectric.buildActivity(UploadLiveVideoActivity.class, toUpload).setup().get();
+        upload.findViewById(R.id.upload_button).performClick();
+        assertTrue(await(upload::isFinishing));
+        shadowOf(video).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         assertTrue(await(video::isFinishing));
         JsonObject sent = stub.data("homeMine").getAsJsonObject("reviewVideos").getAsJsonObject(HomeMineFlow.SELLER);
-        assertEquals(121.47, sent.get("Longitude").getAsDouble(), 1e-9);
-        assertEquals(31.23, sent.get("Latitude").getAsDouble(), 1e-9);
-        assertEquals("http://video.example/v1.mp4", sent.get("VideoUrl").getAsString());
+        assertEquals(121.4737, sent.get("Longitude").getAsDouble(), 1e-9);
+        assertEquals(31.2304, sent.get("Latitude").getAsDouble(), 1e-9);
+        assertArrayEquals(bytes, HomeMineFlow.served(sent.get("VideoUrl").getAsString()));
 
         AuditActivity steps = Robolectric.buildActivity(AuditActivity.class).setup().get();
         ListView list = (ListView) steps.findViewById(R.id.listView);
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         assertEquals(1, ((AuditEntity) list.getAdapter().getItem(1)).Status);
-    }
-
-    private static void set(Object target, String name, double value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.setDouble(target, value);
     }
 }

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -95,6 +96,11 @@ public class HomeShortcutsTest {
         assertEquals(ManageProductEvalActivity.class.getName(), clickTool(tools, grid, 3).getComponent().getClassName());
         Intent market = clickTool(tools, grid, 1);
         assertEquals(MarketHelpActivity.class.getName(), market.getComponent().getClassName());
+        // The video tool records a clip (the recorder stand-in) and keeps it on the device.
+        HomeMineFlow.recordedClip("toolkit.mp4", new byte[] {1, 2, 3}, 20000);
+        grid.performItemClick(null, 2, 2);
+        HomeMineFlow.record(tools);
+        assertEquals("视频已成功保存在本地", ShadowToast.getTextOfLatestToast());
 
         // J9: row 0 manages coupons; rows 1-3 show their questions and answers, row 3 with the Q&A link.
         MarketHelpActivity help = Robolectric.buildActivity(MarketHelpActivity.class, market).setup().get();

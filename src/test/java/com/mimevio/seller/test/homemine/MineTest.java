@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.coupons.ui.ShareCouponActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.ChangeBgActivity;
 import com.mimevio.seller.ui.setting.activity.MessageSettingActivity;
+import com.mimevio.seller.ui.setting.activity.NetDiagnosisActivity;
 import com.mimevio.seller.ui.setting.activity.ShopSettingActivity;
 import com.mimevio.stub.StubServer;
 
@@ -35,6 +38,8 @@ import java.util.Collections;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +137,26 @@ public class MineTest {
         shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertTrue(share.isChecked());
         assertEquals("满200减20", ((TextView) shop.findViewById(R.id.coupon_value)).getText().toString());
+    }
+
+    /** 网络诊断 on the mine tab shows the network check's report, built from the device's carrier and DNS. */
+    @Test
+    public void networkCheckShowsTheDevicesReport() throws Exception {
+        HomeMineFlow.loggedIn();
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setNetworkOperatorName("中国移动");
+        ShadowSystemProperties.override("net.dns1", "10.8.8.53");
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        ((TabHost) frame.findViewById(android.R.id.tabhost)).setCurrentTab(UIPager.MINE.getPagerIndex());
+        shadowOf(Looper.getMainLooper()).idle();
+        frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()
+                .findViewById(R.id.network_diagnosis_layout).performClick();
+        Intent open = awaitStarted(frame);
+        assertEquals(NetDiagnosisActivity.class.getName(), open.getComponent().getClassName());
+        NetDiagnosisActivity check = Robolectric.buildActivity(NetDiagnosisActivity.class, open).setup().get();
+        TextView report = (TextView) check.findViewById(R.id.net_diagnosis_result);
+        assertTrue(await(() -> report.getText().toString().contains("dns1: 10.8.8.53")));
+        assertTrue(report.getText().toString(), report.getText().toString().contains("operator: 中国移动"));
     }
 
     private static void tap(View v) {

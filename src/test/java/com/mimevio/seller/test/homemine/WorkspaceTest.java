@@ -2,6 +2,7 @@ package com.mimevio.seller.test.homemine;
 
 import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,5 +129,33 @@ public class WorkspaceTest {
         VideoLivePermissionResult status = (VideoLivePermissionResult) apply.getSerializableExtra("data://RESULT_DATA");
         assertEquals(0, status.AuditStatus);
         assertTrue(stub.requests("api/user/GetInteractiveLiveInfo").size() == 1);
+    }
+
+    @Test
+    public void interactiveLiveApplicationGoesWithItsRecordedVideo() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        byte[] bytes = "a minute in the shop".getBytes("UTF-8");
+        HomeMineFlow.recordedClip("apply.mp4", bytes, 90000);
+        VideoLivePermissionResult standard = new VideoLivePermissionResult();
+        standard.IsStandard = true;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ApplyVideoLiveActivity.open(from, standard);
+        ApplyVideoLiveActivity apply = Robolectric.buildActivity(ApplyVideoLiveActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.submint_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The recorded clip goes up at once; the description and the clip's link are submitted.
+        apply.findViewById(R.id.choose_video_button).performClick();
+        HomeMineFlow.record(apply);
+        TextView uploaded = (TextView) apply.findViewById(R.id.video_upload_status_label_view);
+        assertTrue(await(() -> uploaded.getText().toString().startsWith("上传成功")));
+        ((EditText) apply.findViewById(R.id.desc_view)).setText("每周三店内直播");
+        apply.findViewById(R.id.submint_button).performClick();
+        assertTrue(await(() -> stub.requests("api/user/InteractiveLiveApply").size() == 1));
+        JsonObject applied = stub.data("homeMine").getAsJsonObject("interactiveLive").getAsJsonObject(HomeMineFlow.SELLER);
+        assertEquals(1, applied.get("AuditStatus").getAsInt());
+        assertEquals("每周三店内直播", applied.get("ApplyRemark").getAsString());
+        assertArrayEquals(bytes, HomeMineFlow.served(applied.get("VideoUrl").getAsString()));
     }
 }

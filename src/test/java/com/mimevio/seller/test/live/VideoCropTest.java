@@ -14,7 +14,6 @@ import android.media.MediaMetadataRetriever;
 import com.mimevio.seller.reconstract.live.models.VideoEntity;
 import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
-import com.mimevio.seller.test.diary.ShadowYmtRecordVideo;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.DataInputStream;
@@ -34,7 +32,6 @@ import java.nio.file.Files;
 
 /** A product video over 125 MB is compressed (the Aliyun cropper) before it goes up, then handed back as a link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowYmtRecordVideo.class)
 public class VideoCropTest {
 
     /** What the device's media framework reads from a video file. */

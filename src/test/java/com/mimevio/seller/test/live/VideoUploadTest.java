@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
 
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
+import com.mimevio.seller.reconstract.live.views.LiveVideoLayout;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J7: a recorded video goes up (cover, then the video through the configured channel) and comes back as a link. */
+/** J7: a recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadTest {
 
@@ -61,5 +66,27 @@ public class VideoUploadTest {
         new java.io.DataInputStream(c.getInputStream()).readFully(served);
         assertArrayEquals(bytes, served);
         assertTrue(stub.storedFile(result.getStringExtra("data://VIDEO_THUMBNAIL_PATH")) != null);
+    }
+
+    @Test
+    public void recordedVideoJoinsTheNewLive() throws Exception {
+        Flow.loggedIn();
+        byte[] bytes = "a walk through the mall".getBytes("UTF-8");
+        Flow.recordedClip("live.mp4", bytes, 90000);
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        page.findViewById(R.id.set_live_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_capture).performClick();
+        Flow.record(page);
+
+        // The recorded clip goes up on the upload screen and its link is the live's video.
+        Intent toUpload = shadowOf(page).getNextStartedActivityForResult().intent;
+        UploadLiveVideoActivity upload = Robolectric.buildActivity(UploadLiveVideoActivity.class, toUpload).setup().get();
+        upload.findViewById(R.id.upload_button).performClick();
+        assertTrue(Flow.await(upload::isFinishing));
+        shadowOf(page).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        LiveVideoLayout video = page.findViewById(R.id.liveVideoLayout);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_thumb_layout).getVisibility());
+        assertArrayEquals(bytes, Flow.served(video.getVideoUrl()));
     }
 }

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.msgorder;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
+import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 buyer conversations, J5 chatting with a buyer. */
+/** J3 buyer conversations, J5 chatting with a buyer (text and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -78,6 +80,24 @@ public class ChatTest {
         Flow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
         assertEquals(before, stub.list("chatMessages").size());
         assertFalse(lastMessage().contains("QQ"));
+    }
+
+    @Test
+    public void recordedVideoIsSentToTheBuyer() throws Exception {
+        byte[] bytes = "the bag from all sides".getBytes("UTF-8");
+        Flow.recordedClip("chat.mp4", bytes, 10000);
+        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
+        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        chat.findViewById(R.id.open_video_button).performClick();
+        Flow.record(chat);
+        // The clip goes up and its link is sent as a video message.
+        assertTrue(Flow.await(() -> lastMessage().startsWith("[video]")));
+        ChatVideoEntity sent = ChatVideoEntity.from(lastMessage());
+        assertArrayEquals(bytes, Flow.served(sent.videoUrl));
+        assertEquals("10000", sent.time);
     }
 
     private String lastMessage() {

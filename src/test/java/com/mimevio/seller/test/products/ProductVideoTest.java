@@ -18,14 +18,12 @@ import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
-import com.mimevio.seller.test.diary.ShadowYmtRecordVideo;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,7 +34,6 @@ import java.nio.file.Files;
 
 /** J13: a video recorded on the product form is uploaded and saved with the product. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowYmtRecordVideo.class)
 public class ProductVideoTest {
 
     @Test

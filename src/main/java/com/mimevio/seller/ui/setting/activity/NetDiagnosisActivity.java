@@ -1,9 +1,12 @@
 package com.mimevio.seller.ui.setting.activity;
 
 import android.os.Bundle;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.netease.LDNetDiagnoService.LDNetMonitorService;
@@ -14,16 +17,15 @@ import com.netease.LDNetDiagnoService.LDNetMonitorService;
  */
 public class NetDiagnosisActivity extends BaseActivity {
 
-    private TextView resultView = null;
+    @InjectView(R.id.net_diagnosis_result)
+    TextView resultView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScrollView scrollView = new ScrollView(this);
-        resultView = new TextView(this);
+        setContentView(R.layout.activity_net_diagnosis);
+        ButterKnife.inject(this);
         resultView.setText("正在检测网络...");
-        scrollView.addView(resultView);
-        setContentView(scrollView);
 
         LDNetMonitorService.getInstance();
         LDNetMonitorService.startNetMonitor(MimevioEnvironment.getDiagnoseHost(), MimevioEnvironment.getDiagnosePath(),

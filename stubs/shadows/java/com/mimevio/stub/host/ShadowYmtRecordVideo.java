@@ -1,4 +1,5 @@
-package com.mimevio.seller.test.diary;
+// Host stand-in for the Aliyun short-video SDK's native libraries (QuCore-ThirdParty, QuCore, openh264, encoder), which YmtRecordVideo loads when first used.
+package com.mimevio.stub.host;
 
 import com.aliyun.common.httpfinal.QupaiHttpFinal;
 import com.mimevio.seller.reconstract.common.YmtRecordVideo;
@@ -7,8 +8,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The recorder's class loads the Aliyun SDK's native libraries (QuCore, openh264, encoder) when first
- * used; a JVM has none of them, so under this shadow its static start does only the rest of its work.
+ * The JVM has none of those libraries, so the recorder's static start does only the rest of its work;
+ * recording itself goes through the Aliyun recorder stand-in (com.aliyun.demo.recorder.AliyunVideoRecorder).
  */
 @Implements(YmtRecordVideo.class)
 public class ShadowYmtRecordVideo {
