@@ -366,10 +366,12 @@ public class ProductsApi {
         s.route("api/product/NoteProductList", req -> {
             JsonObject account = s.requireLogin(req);
             String key = req.param("ProductName", "").trim();
+            JsonObject theme = LiveApi.theme(s, req.intParam("ThemeId", 0));
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject p : products(s, account)) {
                 if (p.get("Status").getAsInt() == 1
-                        && (key.isEmpty() || str(p, "Title").contains(key))) {
+                        && (key.isEmpty() || str(p, "Title").contains(key))
+                        && (theme == null || inTheme(theme, obj(p.get("Category"))))) {
                     hits.add(noteProduct(p));
                 }
             }
@@ -956,6 +958,20 @@ public class ProductsApi {
         r.addProperty("UseNum", used);
         r.addProperty("RemaindNum", Math.max(0, total - used));
         return r;
+    }
+
+    /** Whether the product's category or its first-level category is in the theme's category tree; a theme without categories takes any. */
+    static boolean inTheme(JsonObject theme, JsonObject category) {
+        List<Integer> ids = new ArrayList<>();
+        categoryIds(arr(theme.get("CategoryList")), ids);
+        return ids.isEmpty() || ids.contains((int) num(category, "CategoryId")) || ids.contains((int) num(category, "FirstCategoryId"));
+    }
+
+    private static void categoryIds(JsonArray tree, List<Integer> ids) {
+        for (JsonElement e : tree) {
+            ids.add((int) num(obj(e), "CategoryId"));
+            categoryIds(arr(obj(e).get("ChildList")), ids);
+        }
     }
 
     /** A product as a note attachment (DiaryProductEntity): the list row plus brand and stock. */

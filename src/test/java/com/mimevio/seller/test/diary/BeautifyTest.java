@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -35,7 +34,6 @@ import com.mimevio.seller.reconstract.diary.ui.activity.CropActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.EditTagActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.seller.reconstract.diary.view.BottomTabView;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +135,7 @@ public class BeautifyTest {
         View root = tags.getWindow().getDecorView();
         editText(root).setText("小牛皮");
         DiaryFlow.findText(root, "添加").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         DiaryFlow.findText(root, "完成").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
         shadowOf(screen).receiveResult(tagOpen, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
@@ -147,10 +146,9 @@ public class BeautifyTest {
         Intent cropOpen = shadowOf(screen).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), cropOpen.getComponent().getClassName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropOpen).setup().get();
-        Intent ucrop = shadowOf(crop).getNextStartedActivity();
-        String cropped = DiaryFlow.photo("edit-cropped.jpg");
-        shadowOf(crop).receiveResult(ucrop, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(new java.io.File(cropped))));
+        String cropped = DiaryFlow.uCrop(crop);
+        int[] size = DiaryFlow.size(cropped);
+        assertEquals(size[0], size[1]);
         assertEquals(cropped, shadowOf(crop).getResultIntent().getStringExtra("extra://crop//result"));
         shadowOf(screen).receiveResult(cropOpen, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 

@@ -23,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J18 pick a brand or a country from an H5 page (its bridge calls noteBrand / countryList). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** J18 pick a brand or a country from an H5 page (its bridge calls noteBrand / countryList); the pick goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPickTest {
 
@@ -36,12 +40,11 @@ public class BrandPickTest {
         return Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
     }
 
-    /** The page's bridge queue holding one call, as the page hands it back. */
-    private static Intent bridgeCall(WebViewActivity page, String handler) {
+    /** What the page's last bridge call got back (the script the app ran in the page), once its bridge is up. */
+    private static String answer(WebViewActivity page) {
         WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                "ymtapi://return/_fetchQueue/[{\"handlerName\":\"" + handler + "\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}]");
-        return shadowOf(page).getNextStartedActivity();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://init/");
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     private static int rows(ListView list) {
@@ -49,9 +52,10 @@ public class BrandPickTest {
     }
 
     @Test
-    public void brandListFromTheNotePageIsGroupedAndFiltered() throws Exception {
+    public void pickedBrandGoesBackToTheNotePage() throws Exception {
         DiaryFlow.loggedIn();
-        Intent open = bridgeCall(notePage(), "noteBrand");
+        WebViewActivity page = notePage();
+        Intent open = DiaryFlow.bridgeCall(page, "noteBrand", "{}");
         assertEquals(DiaryBrandActivity.class.getName(), open.getComponent().getClassName());
         DiaryBrandActivity brands = Robolectric.buildActivity(DiaryBrandActivity.class, open).setup().get();
         ListView list = brands.findViewById(R.id.list_view);
@@ -60,22 +64,51 @@ public class BrandPickTest {
         assertEquals("A", list.getAdapter().getItem(0));
         assertEquals("CClarins@,@302", list.getAdapter().getItem(3));
 
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+        assertTrue(brands.isFinishing());
+        DiaryFlow.settle();
+        String answer = answer(page);
+        assertTrue(answer, answer.contains("cb_1") && answer.contains("Clarins") && answer.contains("302"));
+    }
+
+    @Test
+    public void filteringWhileTypingKeepsTheShownListWhole() throws Exception {
+        DiaryFlow.loggedIn();
+        DiaryBrandActivity brands = Robolectric.buildActivity(DiaryBrandActivity.class,
+                DiaryFlow.bridgeCall(notePage(), "noteBrand", "{}")).setup().get();
+        ListView list = brands.findViewById(R.id.list_view);
+        assertTrue(DiaryFlow.await(() -> rows(list) == 6));
+
+        // The list is rebuilt off the main thread; hold that work to see the list meanwhile.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         ((EditText) brands.findViewById(R.id.et_filter)).setText("occ");
+        assertTrue(DiaryFlow.await(() -> !held.isEmpty()));
+        held.remove(0).run();
+        // Until the main thread takes the new rows, the adapter still holds what the list shows.
+        assertEquals(list.getCount(), list.getAdapter().getCount());
         assertTrue(DiaryFlow.await(() -> rows(list) == 2));
         assertEquals("LL'Occitane@,@303", list.getAdapter().getItem(1));
     }
 
     @Test
-    public void countryListNeedsALogin() throws Exception {
+    public void pickedCountryGoesBackToTheNotePageAfterALogin() throws Exception {
         DiaryFlow.loggedIn();
-        Intent open = bridgeCall(notePage(), "countryList");
+        WebViewActivity page = notePage();
+        Intent open = DiaryFlow.bridgeCall(page, "countryList", "{}");
         assertEquals(CountryListActivity.class.getName(), open.getComponent().getClassName());
         CountryListActivity countries = Robolectric.buildActivity(CountryListActivity.class, open).setup().get();
         ListView list = (ListView) ((android.view.ViewGroup) countries.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(DiaryFlow.await(() -> rows(list) == 3));
         assertEquals("中国", list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(countries.isFinishing());
+        DiaryFlow.settle();
+        String answer = answer(page);
+        assertTrue(answer, answer.contains("cb_1") && answer.contains("中国"));
 
         AccountService.getInstance().logout();
-        assertEquals(LoginActivity.class.getName(), bridgeCall(notePage(), "countryList").getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(),
+                DiaryFlow.bridgeCall(notePage(), "countryList", "{}").getComponent().getClassName());
     }
 }

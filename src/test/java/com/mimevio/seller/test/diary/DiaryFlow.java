@@ -1,23 +1,36 @@
 package com.mimevio.seller.test.diary;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
+import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.common.web.views.WebMoreView;
+import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
 import com.mimevio.seller.reconstract.diary.dao.DiaryDao;
 import com.mimevio.seller.reconstract.diary.model.DraftModel;
 import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Log-in, picture, note and grid steps shared by the notes tests. */
+/** Log-in, picture, note, view and H5-page steps shared by the notes tests. */
 final class DiaryFlow extends Flow {
 
     private DiaryFlow() {
@@ -32,8 +45,12 @@ final class DiaryFlow extends Flow {
 
     /** A small JPEG on disk, as the photo picker hands it on. */
     static String photo(String name) throws Exception {
+        return photo(name, 40, 30);
+    }
+
+    static String photo(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -43,30 +60,73 @@ final class DiaryFlow extends Flow {
 
     /** The seller's notes at the stub whose NoteInfo.Content is text. */
     static JsonObject note(StubServer stub, String text) {
-        for (JsonElement e : stub.list("notes")) {
-            JsonObject n = e.getAsJsonObject();
-            if (n.has("NoteInfo") && n.getAsJsonObject("NoteInfo").has("Content")
-                    && text.equals(n.getAsJsonObject("NoteInfo").get("Content").getAsString())) {
-                return n;
+        // The stub's handlers change its data while holding it.
+        synchronized (stub) {
+            for (JsonElement e : stub.list("notes")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.has("NoteInfo") && n.getAsJsonObject("NoteInfo").has("Content")
+                        && text.equals(n.getAsJsonObject("NoteInfo").get("Content").getAsString())) {
+                    return n;
+                }
             }
         }
         return null;
     }
 
-    /** The first GridView under v, or null. */
-    static GridView findGrid(View v) {
-        if (v instanceof GridView) {
-            return (GridView) v;
+    /** Width and height of a picture file. */
+    static int[] size(String path) {
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, o);
+        return new int[] {o.outWidth, o.outHeight};
+    }
+
+    /** Crops in the uCrop screen the activity started (its crop button) and hands its result back; the cropped file, or null. */
+    static String uCrop(Activity from) throws InterruptedException {
+        Intent open = shadowOf(from).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, open).setup().get();
+        settle();
+        shadowOf(crop).clickMenuItem(R.id.menu_crop);
+        if (!await(crop::isFinishing)) {
+            return null;
+        }
+        shadowOf(from).receiveResult(open, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Uri output = UCrop.getOutput(shadowOf(crop).getResultIntent());
+        return output == null ? null : output.getPath();
+    }
+
+    /** The first view of this class under v, or null. */
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                GridView found = findGrid(g.getChildAt(i));
+                T found = find(g.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The page's bridge hands over one call (handler, JSON data), as the page's queue does; the screen it starts, or null. */
+    static Intent bridgeCall(WebViewActivity page, String handler, String data) {
+        WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://return/_fetchQueue/[{\"handlerName\":\""
+                + handler + "\",\"data\":" + data + ",\"callbackId\":\"cb_1\"}]");
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    /** Taps the item with this label in the more menu the page's title bar shows. */
+    static void moreMenuItem(WebViewActivity page, String label) {
+        find(page.getWindow().getDecorView(), WebMoreView.class).performClick();
+        View item = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
     }
 }

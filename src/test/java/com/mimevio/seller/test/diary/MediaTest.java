@@ -1,6 +1,6 @@
 package com.mimevio.seller.test.diary;
 
-import static com.mimevio.seller.test.diary.DiaryFlow.findGrid;
+import static com.mimevio.seller.test.diary.DiaryFlow.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.browse_pictures.BrowsePicturesActivity;
 import com.mimevio.seller.reconstract.common.selector_pictures.MultiImageSelectorActivity;
 import com.mimevio.seller.reconstract.common.selector_pictures.SelectPictureUtils;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
+import com.mimevio.seller.reconstract.live.models.LiveParams;
+import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14 browse pictures full screen, J15 pick gallery pictures for another screen. */
+/** J14 browse pictures full screen, J15 pick gallery pictures for another screen, J16 crop a picture to a ratio. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -56,10 +59,25 @@ public class MediaTest {
         assertEquals(MultiImageSelectorActivity.class.getName(), open.getComponent().getClassName());
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, open).setup().get();
         // The grid starts with the camera tile; "完成(1/9)" hands the selection back.
-        assertEquals(1, findGrid(picker.getWindow().getDecorView()).getAdapter().getCount());
+        assertEquals(1, find(picker.getWindow().getDecorView(), GridView.class).getAdapter().getCount());
         DiaryFlow.findText(picker.getWindow().getDecorView(), "完成(1/9)").performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(kept), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
+    public void aLiveCoverIsCroppedSixteenByNine() throws Exception {
+        DiaryFlow.loggedIn();
+        // J16 from the create-live screen: the picked cover goes through uCrop at 16:9 and comes back as the cover.
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        page.findViewById(R.id.live_photo_imageview).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(DiaryFlow.photo("cover.jpg", 1600, 1200)))));
+        String cover = DiaryFlow.uCrop(page);
+        int[] size = DiaryFlow.size(cover);
+        assertEquals(16.0 / 9, (double) size[0] / size[1], 0.02);
+        assertEquals(cover, ((LiveParams) DiaryFlow.get(page, "liveParams")).ActivityCover);
     }
 }

@@ -19,18 +19,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.diary.diaryutils.DiaryUtils;
-import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
 import com.mimevio.seller.reconstract.diary.model.Diary;
-import com.mimevio.seller.reconstract.diary.model.DiaryDetailModel;
 import com.mimevio.seller.reconstract.diary.model.MineDiaryDataResult;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
+import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
-import com.tortanix.framework.http.volley.YMTAPIStatus;
-import com.mimevio.seller.reconstract.common.DataCallBack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J1 new note / resume draft, J3 publish a photo note, J8 drafts, J10 my notes, J11 view and delete. */
+/** J1 new note / resume draft, J3 publish a photo note, J8 drafts, J10 my notes, J11 view, report, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -171,8 +168,8 @@ public class NotesTest {
     }
 
     @Test
-    public void noteDetailThenEditAndDelete() throws Exception {
-        // J11: a note of the list opens its detail page, which reads the note from the server.
+    public void noteDetailReportEditAndDelete() throws Exception {
+        // J11: a note of the list opens its detail page, which reads that version of the note from the server.
         DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
         assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()
@@ -180,27 +177,25 @@ public class NotesTest {
         DiaryUtils.openDiaryDetail(list, "5001", "1");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("data://curr_web_app_url").contains("NoteId=5001"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, detail).setup().get();
+        assertTrue(DiaryFlow.await(() -> stub.requests("api/CompositeSocial/GetNoteDetailAsync").size() == 1));
+        Request fetch = stub.requests("api/CompositeSocial/GetNoteDetailAsync").get(0);
+        assertEquals("5001", fetch.param("NoteId"));
+        assertEquals("1", fetch.param("NoteVersion"));
+        DiaryFlow.settle();
 
-        final DiaryDetailModel[] got = new DiaryDetailModel[1];
-        DiaryManager.getInstance().getDiaryDetail("5001", "1", new DataCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                got[0] = (DiaryDetailModel) data;
-            }
-
-            @Override
-            public void onFailed(YMTAPIStatus status) {
-            }
-        });
-        assertTrue(DiaryFlow.await(() -> got[0] != null));
-        Diary note = got[0].Result;
-        assertEquals("冬季护手霜小测评", note.NoteInfo.Title);
+        // The page's title bar has 举报 and 编辑 in its more menu.
+        DiaryFlow.bridgeCall(page, "titleBar", "{\"visible\":1,\"reportIcon\":{\"visible\":1},\"editIcon\":{\"visible\":1}}");
+        DiaryFlow.moreMenuItem(page, "举报");
+        assertTrue(DiaryFlow.await(() -> stub.list("noteReports").size() == 1));
+        assertEquals("5001", stub.list("noteReports").get(0).getAsJsonObject().get("NoteId").getAsString());
+        assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
 
         // Edit opens the photo-note editor on it; delete there removes it at the server.
-        DiaryUtils.EditNote(list, note);
-        Intent edit = shadowOf(list).getNextStartedActivity();
+        DiaryFlow.moreMenuItem(page, "编辑");
+        Intent edit = shadowOf(page).getNextStartedActivity();
         PublishDiaryActivity editor = Robolectric.buildActivity(PublishDiaryActivity.class, edit).setup().get();
+        assertEquals("冬季护手霜小测评", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
         editor.findViewById(R.id.delete).performClick();
         DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
         assertTrue(DiaryFlow.await(() -> stub.find("notes", "NoteId", "5001") == null));

@@ -6,20 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.PhotoItem;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryImagesActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 
 import org.junit.Test;
@@ -27,23 +37,110 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 checked photos go on ("继续" in the preview, mode 0): cropped square, composed, then the publish screen (J3). */
+/** J2 pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen (J3) opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
 
-    @Test
-    public void checkedPhotosOpenThePublishScreen() throws Exception {
-        DiaryFlow.loggedIn();
-        // The composer's GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on.
+    /** The device's media store, holding the given pictures (a device service this host lacks). */
+    private static final class MediaStoreOf extends ContentProvider {
+        private final Cursor pictures;
+
+        MediaStoreOf(Cursor pictures) {
+            this.pictures = pictures;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return pictures;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The composer's GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on. */
+    private static void openGlDevice() {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gl);
+    }
+
+    /** The pictures come out of the composer on disk and square (the inputs are 40x30). */
+    private static void assertSquarePictures(Intent publish, int count) {
+        assertEquals(PublishDiaryActivity.class.getName(), publish.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<TagImage> images = (List<TagImage>) publish.getSerializableExtra("data://diary//image//list;");
+        assertEquals(count, images.size());
+        for (TagImage image : images) {
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(image.Pic, o);
+            assertTrue(new File(image.Pic).exists());
+            assertEquals(o.outWidth, o.outHeight);
+        }
+    }
+
+    @Test
+    public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
+        DiaryFlow.loggedIn();
+        openGlDevice();
+        // Two pictures on the device, as its media store lists them (path, name, date added, id).
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID});
+        media.addRow(new Object[]{DiaryFlow.photo("p1.jpg"), "p1.jpg", 20L, 1});
+        media.addRow(new Object[]{DiaryFlow.photo("p2.jpg"), "p2.jpg", 10L, 2});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreOf(media));
+        ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
+        choose.findViewById(R.id.normal_note_layout).performClick();
+        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+
+        // Camera and video tiles, then the pictures, under the default album's name.
+        GridView grid = album.findViewById(R.id.album_gird);
+        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
+        assertEquals("所有照片", ((TextView) album.findViewById(R.id.tv_select_album)).getText().toString());
+        for (int i = 2; i < 4; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_check).performClick();
+        }
+        TextView go = album.findViewById(R.id.tv_go);
+        assertEquals("(2/9)继续", go.getText().toString());
+        go.performClick();
+        assertSquarePictures(DiaryFlow.awaitStarted(album), 2);
+    }
+
+    @Test
+    public void checkedPhotosOpenThePublishScreen() throws Exception {
+        DiaryFlow.loggedIn();
+        openGlDevice();
         ArrayList<PhotoItem> album = new ArrayList<>();
         album.add(new PhotoItem(DiaryFlow.photo("a.jpg"), 2L));
         album.add(new PhotoItem(DiaryFlow.photo("b.jpg"), 1L));
@@ -69,19 +166,6 @@ public class PickPhotosTest {
         assertFalse(preview.isShow);
         preview.findViewById(R.id.tv_edit).performClick();
 
-        final Intent[] next = new Intent[1];
-        assertTrue(DiaryFlow.await(() -> (next[0] = shadowOf(preview).getNextStartedActivity()) != null));
-        assertEquals(PublishDiaryActivity.class.getName(), next[0].getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        List<TagImage> images = (List<TagImage>) next[0].getSerializableExtra("data://diary//image//list;");
-        assertEquals(2, images.size());
-        for (TagImage image : images) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(image.Pic, o);
-            assertTrue(new File(image.Pic).exists());
-            // 40x30 pictures come out square.
-            assertEquals(o.outWidth, o.outHeight);
-        }
+        assertSquarePictures(DiaryFlow.awaitStarted(preview), 2);
     }
 }

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.longnotes.FilterProdActivity;
+import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
 import com.mimevio.seller.reconstract.diary.model.DiaryProductEntity;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryThemeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.stub.StubServer;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J7 link a product of the seller's shop to a photo note. */
+/** J7 link a product of the seller's shop to a note. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLinkTest {
 
@@ -96,5 +99,25 @@ public class ProductLinkTest {
         assertTrue(DiaryFlow.await(() -> rows(list) == 1));
         assertEquals("5002", ((DiaryProductEntity) list.getAdapter().getItem(0)).ProductId);
         assertEquals(0, list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aThemesNoteOffersThatThemesProducts() throws Exception {
+        DiaryFlow.loggedIn();
+        // J6: a long note on the bag theme; its product picker lists the shop's bags only.
+        DiaryThemeActivity themes = Robolectric.buildActivity(DiaryThemeActivity.class).setup().get();
+        GridView grid = themes.findViewById(R.id.live_topic_gridView);
+        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.theme_layout).performClick();
+        themes.findViewById(R.id.btn).performClick();
+        LongNoteActivity note = Robolectric.buildActivity(LongNoteActivity.class,
+                shadowOf(themes).getNextStartedActivity()).setup().get();
+        DiaryFlow.settle();
+        note.findViewById(R.id.rl_add_prod).performClick();
+        Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
+        FilterProdActivity products = Robolectric.buildActivity(FilterProdActivity.class, pick).setup().get();
+        ListView list = products.findViewById(R.id.search_list);
+        assertTrue(DiaryFlow.await(() -> rows(list) == 1));
+        assertEquals("5001", ((DiaryProductEntity) list.getAdapter().getItem(0)).ProductId);
     }
 }

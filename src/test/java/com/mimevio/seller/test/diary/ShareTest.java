@@ -1,6 +1,6 @@
 package com.mimevio.seller.test.diary;
 
-import static com.mimevio.seller.test.diary.DiaryFlow.findGrid;
+import static com.mimevio.seller.test.diary.DiaryFlow.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,7 @@ public class ShareTest {
         });
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(sheet);
-        GridView grid = findGrid(sheet.getContentView());
+        GridView grid = find(sheet.getContentView(), GridView.class);
         ListAdapter tiles = grid.getAdapter();
         int wechat = -1;
         for (int i = 0; i < tiles.getCount(); i++) {

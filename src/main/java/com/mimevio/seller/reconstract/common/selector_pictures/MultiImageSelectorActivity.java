@@ -8,13 +8,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
@@ -40,7 +43,10 @@ public class MultiImageSelectorActivity extends BaseActivity {
     private final ArrayList<String> selected = new ArrayList<String>();
     private final List<String> images = new ArrayList<String>();
     private File cameraFile;
-    private TextView doneView;
+    @InjectView(R.id.tv_select_done)
+    TextView doneView;
+    @InjectView(R.id.gv_select_images)
+    GridView gridView;
     private ImageAdapter adapter;
 
     @Override
@@ -55,29 +61,10 @@ public class MultiImageSelectorActivity extends BaseActivity {
             selected.addAll(defaults);
         }
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        doneView = new TextView(this);
-        doneView.setPadding(24, 24, 24, 24);
-        doneView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finishWithResult();
-            }
-        });
-        root.addView(doneView);
-        GridView gridView = new GridView(this);
-        gridView.setNumColumns(3);
+        setContentView(R.layout.activity_multi_image_selector);
+        ButterKnife.inject(this);
         adapter = new ImageAdapter();
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onItemSelected(position);
-            }
-        });
-        root.addView(gridView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         doneView.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
         loadImages();
         updateDone();
@@ -103,7 +90,8 @@ public class MultiImageSelectorActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private void onItemSelected(int position) {
+    @OnItemClick(R.id.gv_select_images)
+    public void onItemSelected(int position) {
         if (showCamera && position == 0) {
             if (mode == 1 && selected.size() >= maxCount) {
                 GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
@@ -141,7 +129,8 @@ public class MultiImageSelectorActivity extends BaseActivity {
         doneView.setEnabled(!selected.isEmpty());
     }
 
-    private void finishWithResult() {
+    @OnClick(R.id.tv_select_done)
+    public void finishWithResult() {
         Intent data = new Intent();
         data.putStringArrayListExtra("select_result", selected);
         setResult(RESULT_OK, data);
@@ -185,14 +174,11 @@ public class MultiImageSelectorActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             FrameLayout cell = (FrameLayout) convertView;
             if (cell == null) {
-                cell = new FrameLayout(MultiImageSelectorActivity.this);
+                cell = (FrameLayout) getLayoutInflater().inflate(R.layout.item_multi_image_selector, parent, false);
                 int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
                 cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
-                ImageView imageView = new ImageView(MultiImageSelectorActivity.this);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                cell.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            ImageView imageView = (ImageView) cell.getChildAt(0);
+            ImageView imageView = (ImageView) cell.findViewById(R.id.iv_select_image);
             String path = (String) getItem(position);
             if (path == null) {
                 imageView.setImageResource(R.drawable.image_default);

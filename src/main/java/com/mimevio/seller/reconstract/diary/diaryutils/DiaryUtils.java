@@ -146,14 +146,14 @@ public class DiaryUtils {
      */
     public static String getDiaryDetailUrl(String diaryId, String version) {
         // Params are read and then cleared, so they are used once. The URL always ends with "&",
-        // e.g. NoteId=123& with none, or NoteId=123&a=1 with "a=1".
+        // e.g. NoteId=123&NoteVersion=2& with none, or NoteId=123&NoteVersion=2&a=1 with "a=1".
         String params = "";
         if (!TextUtils.isEmpty(appendParams)) {
             params = appendParams;
             appendParams = "";
         }
         return "http://m.shop.example/note/detail?UserId=" +
-                AccountService.getInstance().getUserId() + "&NoteId=" + diaryId + "&" + params;
+                AccountService.getInstance().getUserId() + "&NoteId=" + diaryId + "&NoteVersion=" + version + "&" + params;
     }
 
 

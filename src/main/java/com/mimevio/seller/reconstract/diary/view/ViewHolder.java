@@ -14,11 +14,9 @@ public class ViewHolder {
     private final SparseArray<View> views = new SparseArray<View>();
     private final View convertView;
     private final int layoutId;
-    private int position;
 
-    private ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
+    private ViewHolder(Context context, ViewGroup parent, int layoutId) {
         this.layoutId = layoutId;
-        this.position = position;
         this.convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         this.convertView.setTag(this);
     }
@@ -29,11 +27,9 @@ public class ViewHolder {
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView != null && convertView.getTag() instanceof ViewHolder
                 && ((ViewHolder) convertView.getTag()).layoutId == layoutId) {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
-            holder.position = position;
-            return holder;
+            return (ViewHolder) convertView.getTag();
         }
-        return new ViewHolder(context, parent, layoutId, position);
+        return new ViewHolder(context, parent, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -48,9 +44,5 @@ public class ViewHolder {
 
     public View getConvertView() {
         return convertView;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

@@ -130,13 +130,14 @@ public class NoteManager {
             AbstractBridgeHandler {
         @Override
         public void handler(String data, IJsCallBack jsCallBack) {
+            super.handler(jsCallBack);
             final HandlerBridge bridge = (HandlerBridge) getBridge();
             DiaryUtils.openCountryList(bridge.getContext());
         }
 
         @Override
         public void callback(Object data) {
-
+            callback(1, "", data);
         }
     }
 
@@ -155,7 +156,7 @@ public class NoteManager {
 
         @Override
         public void callback(Object data) {
-
+            callback(1, "", data);
         }
     }
 

@@ -17,6 +17,7 @@ import com.mimevio.seller.reconstract.diary.model.DiaryDetailModel;
 import com.mimevio.seller.reconstract.widgets.actionbar_more.ABItemSourceEnum;
 import com.mimevio.seller.reconstract.widgets.actionbar_more.ActionBarMoreView;
 import com.mimevio.seller.reconstract.ylog.YLogNote;
+import com.mimevio.seller.util.GlobalUtil;
 import com.tortanix.framework.web.bridge.params.JShare;
 import com.tortanix.framework.web.bridge.params.JTitleBar;
 import com.tortanix.framework.web.model.WebBusItem;
@@ -174,6 +175,13 @@ public class WebMoreView extends ActionBarMoreView {
             @Override
             public void onClick(View v) {
                 if (checkLogin()) {
+                    YLogNote.newLog().moreReport(noteId);
+                    DiaryManager.getInstance().reportDiary(noteId, new DataCallBack() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            GlobalUtil.shortToast(getContext(), "举报成功！");
+                        }
+                    });
                 }
             }
         });

@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.diary.adapter.DiaryBrandAdapter;
+import com.mimevio.seller.reconstract.common.web.BridgeEnum;
+import com.mimevio.seller.reconstract.diary.adapter.BrandAdapter;
 import com.mimevio.seller.reconstract.diary.listener.SimpleTextWatcher;
 import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
 import com.mimevio.seller.reconstract.diary.model.DiaryBrand;
@@ -26,6 +27,7 @@ import com.mimevio.seller.reconstract.diary.view.PinnedHeaderListView;
 import com.tortanix.framework.http.volley.YMTAPIStatus;
 import com.tortanix.framework.http.volley.YMTApiCallback;
 import com.tortanix.framework.ui.loading_layout.YMTLoadingLayout;
+import com.tortanix.framework.web.model.WebBusItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +35,8 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Brand picker. It loads brands, groups them under letter headers with an index bar, and narrows
@@ -47,7 +51,7 @@ public class DiaryBrandActivity extends Activity {
   @InjectView(R.id.list_view)
   PinnedHeaderListView listView;
 
-  DiaryBrandAdapter mAdaptor;
+  BrandAdapter mAdaptor;
   ArrayList<Integer> mListSectionPos;
   ArrayList<String> mListItems;
   /**
@@ -81,9 +85,13 @@ public class DiaryBrandActivity extends Activity {
         String[] labs = filter.split("@,@");
         Tag tag = new Tag();
         if (labs.length > 1) {
-          tag.TagVal = labs[0].substring(1, labs[0].length() - 1);
+          // The row is key letter + name: the name is all that follows the key.
+          tag.TagVal = labs[0].substring(1);
           tag.TagValId = labs[1];
           tag.ImageTagType = 3;
+          // The page that asked (bridge noteBrand) gets the brand the way a chosen image reaches it.
+          EventBus.getDefault().post(new WebBusItem(BridgeEnum.noteBrand.getType(), tag));
+          finish();
         }
       }
     });
@@ -120,7 +128,7 @@ public class DiaryBrandActivity extends Activity {
 
 
   private void setListAdaptor() {
-    mAdaptor = new DiaryBrandAdapter(this, mListItems, mListSectionPos);
+    mAdaptor = new BrandAdapter(this, mListItems, mListSectionPos);
     listView.setAdapter(mAdaptor);
 
     LayoutInflater inflater =
@@ -192,6 +200,11 @@ public class DiaryBrandActivity extends Activity {
    * Rebuilds the items and section positions from the given list, then installs a new adapter.
    */
   private class Populate extends AsyncTask<ArrayList<String>, Void, Void> {
+    // Built on the worker into new lists; onPostExecute swaps them in on the main thread, so the
+    // adapter never reads lists that are being refilled.
+    private final ArrayList<String> items = new ArrayList<String>();
+    private final ArrayList<Integer> sectionPos = new ArrayList<Integer>();
+
     @Override
     protected void onPreExecute() {
       ymtllBranchList.showLoadingView();
@@ -200,10 +213,7 @@ public class DiaryBrandActivity extends Activity {
 
     @Override
     protected Void doInBackground(ArrayList<String>... params) {
-      mListItems.clear();
-      mListSectionPos.clear();
-
-      ArrayList<String> filterList = params[0];
+      ArrayList<String> filterList = new ArrayList<String>(params[0]);
       if (filterList.size() > 0) {
         Collections.sort(filterList, new SortIgnoreCase());
 
@@ -216,17 +226,17 @@ public class DiaryBrandActivity extends Activity {
           // "AApple@,@1", "B", "BBose@,@2", "BBurt@,@3"] and section positions [0, 2].
           if (!prev_section.equals(current_section)) {
             // Section
-            mListItems.add(current_section);
+            items.add(current_section);
 
             // Item
-            mListItems.add(current_item);
+            items.add(current_item);
 
-            mListSectionPos.add(mListItems.indexOf(current_section));
+            sectionPos.add(items.indexOf(current_section));
 
             prev_section = current_section;
           } else {
             // Item
-            mListItems.add(current_item);
+            items.add(current_item);
           }
         }
       }
@@ -236,6 +246,8 @@ public class DiaryBrandActivity extends Activity {
     @Override
     protected void onPostExecute(Void result) {
       if (!isCancelled()) {
+        mListItems = items;
+        mListSectionPos = sectionPos;
         // No entries, from an empty load or a filter with no match, shows the empty view.
         if (mListItems.size() <= 0) {
           listView.setVisibility(View.GONE);

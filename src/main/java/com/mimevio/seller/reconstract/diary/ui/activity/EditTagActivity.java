@@ -6,9 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.EventType;
 import com.mimevio.seller.reconstract.diary.model.Tag;
 import com.mimevio.seller.reconstract.diary.model.TagInfo;
@@ -30,82 +34,60 @@ public class EditTagActivity extends BaseActivity {
 
     private TagInfo info;
     private boolean isEdit;
-    private TextView tagsView;
-    private EditText customInput;
+    @InjectView(R.id.tv_tags)
+    TextView tagsView;
+    @InjectView(R.id.et_custom_tag)
+    EditText customInput;
+    @InjectView(R.id.btn_tag_delete)
+    Button deleteView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_tag);
+        ButterKnife.inject(this);
         info = (TagInfo) getIntent().getSerializableExtra("extra_data");
         if (info == null) {
             info = new TagInfo();
         }
         isEdit = getIntent().getBooleanExtra("is_edit", false);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        tagsView = new TextView(this);
-        root.addView(tagsView);
-        root.addView(button("品牌", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(EditTagActivity.this, BrandListActivity.class), REQUEST_BRAND);
-            }
-        }));
-        root.addView(button("国家", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(EditTagActivity.this, CountryListActivity.class);
-                intent.putExtra("extra_data", true);
-                startActivityForResult(intent, REQUEST_COUNTRY);
-            }
-        }));
-        root.addView(button("分类", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(EditTagActivity.this, CategoryListActivity.class), REQUEST_CATEGORY);
-            }
-        }));
-        customInput = new EditText(this);
-        customInput.setHint("自定义标签");
-        root.addView(customInput);
-        root.addView(button("添加", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = customInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(text)) {
-                    Tag tag = new Tag();
-                    tag.TagVal = text;
-                    tag.ImageTagType = 6;
-                    putTag(tag);
-                    customInput.setText("");
-                }
-            }
-        }));
-        root.addView(button("完成", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                done();
-            }
-        }));
-        if (isEdit) {
-            root.addView(button("删除标签", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    EventBus.getDefault().post(new EventType("del_tag", info.firstPointX, null));
-                    finish();
-                }
-            }));
-        }
-        setContentView(root);
+        deleteView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         showTags();
     }
 
-    private Button button(String text, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        return button;
+    @OnClick(R.id.btn_tag_brand)
+    public void pickBrand() {
+        startActivityForResult(new Intent(this, BrandListActivity.class), REQUEST_BRAND);
+    }
+
+    @OnClick(R.id.btn_tag_country)
+    public void pickCountry() {
+        Intent intent = new Intent(this, CountryListActivity.class);
+        intent.putExtra("extra_data", true);
+        startActivityForResult(intent, REQUEST_COUNTRY);
+    }
+
+    @OnClick(R.id.btn_tag_category)
+    public void pickCategory() {
+        startActivityForResult(new Intent(this, CategoryListActivity.class), REQUEST_CATEGORY);
+    }
+
+    @OnClick(R.id.btn_tag_add)
+    public void addCustomTag() {
+        String text = customInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            Tag tag = new Tag();
+            tag.TagVal = text;
+            tag.ImageTagType = 6;
+            putTag(tag);
+            customInput.setText("");
+        }
+    }
+
+    @OnClick(R.id.btn_tag_delete)
+    public void deleteTag() {
+        EventBus.getDefault().post(new EventType("del_tag", info.firstPointX, null));
+        finish();
     }
 
     /** 一个类型只留一个标签，新的替换旧的 */
@@ -132,7 +114,8 @@ public class EditTagActivity extends BaseActivity {
         tagsView.setText(text);
     }
 
-    private void done() {
+    @OnClick(R.id.btn_tag_done)
+    public void done() {
         if (info.Tags.isEmpty()) {
             GlobalUtil.shortToast("请添加标签");
             return;

@@ -177,6 +177,7 @@ public class PhotoAlbumActivity extends BaseActivity implements Observer {
 
                     girdAdapter = new GirdAdapter(PhotoAlbumActivity.this, photoItemList, maxCount, mode);
                     album_gird.setAdapter(girdAdapter);
+                    tv_select_album.setText(data.get(0).getTitle());
                     // The selection is applied after setAdapter so existing picks show as checked.
                     girdAdapter.setCheckList(checkedList);
                 }

@@ -1,4 +1,4 @@
-// Stand-in for GPUImageFilterTools of the GPUImage sample app (not in the library): the photo filters by type, built from gpuimage 1.4.0 filters.
+// The photo filters by type (the app imports this class from its own package; the GPUImage library has none), built from gpuimage 1.4.0 filters.
 package com.mimevio.seller.reconstract.diary.diaryutils;
 
 import android.content.Context;
