@@ -116,7 +116,7 @@ public class ProductsApi {
         });
         s.route("api/product/GetPreSaleRules", req -> {
             s.requireLogin(req);
-            return s.data("productConfig").get("PreSaleRules");
+            return preSaleRules(s, req.param("SecondCategoryId", ""));
         });
         s.route("api/Product/GetFreightPatternList", req -> {
             JsonObject account = s.requireLogin(req);
@@ -1007,12 +1007,55 @@ public class ProductsApi {
         for (String key : new String[] {"Default", "Inc", "DefaultFreight", "IncFreight"}) {
             t.addProperty(key, num(body, key));
         }
-        for (String key : new String[] {"Unit", "ChargingType", "DelType"}) {
+        for (String key : new String[] {"Unit", "ChargingType"}) {
             t.addProperty(key, (int) num(body, key));
         }
         JsonObject r = new JsonObject();
         r.add("CheckResult", new JsonArray());
         r.addProperty("PatternId", t.get("PatternId").getAsInt());
+        return r;
+    }
+
+    /**
+     * The pre-sale rules (ReserveRules) of a category: productConfig.PreSaleRules lists the categories
+     * that may sell on pre-sale with their price bound, delivery types, stock cap and auto-renewal;
+     * any other category gets IsCorrectCategory false. The tips are those the form shows.
+     */
+    static JsonObject preSaleRules(StubServer s, String categoryId) {
+        JsonObject rule = null;
+        for (JsonElement e : arr(s.data("productConfig").get("PreSaleRules"))) {
+            if (str(e.getAsJsonObject(), "CategoryId").equals(categoryId)) {
+                rule = e.getAsJsonObject();
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("IsCorrectCategory", rule != null);
+        r.addProperty("PriceOperatorType", rule == null ? 0 : (int) num(rule, "PriceOperatorType"));
+        r.addProperty("Price", rule == null ? 0 : num(rule, "Price"));
+        r.add("DelType", rule == null ? new JsonArray() : arr(rule.get("DelType")));
+        r.addProperty("StockCount", rule == null ? 0 : (long) num(rule, "StockCount"));
+        r.addProperty("AutoRefresh", rule != null && flag(rule, "AutoRefresh"));
+        String[] symbols = {"", "大于", "小于", "等于", "大于等于", "小于等于"};
+        List<String> deliveries = new ArrayList<>();
+        for (JsonElement t : arr(r.get("DelType"))) {
+            for (JsonElement d : arr(obj(s.data("productConfig").get("DeliveryRule")).get("AvailableDelivery"))) {
+                if (d.getAsJsonObject().get("DelType").getAsInt() == t.getAsInt()) {
+                    deliveries.add(str(d.getAsJsonObject(), "DeliveryName"));
+                }
+            }
+        }
+        int op = r.get("PriceOperatorType").getAsInt();
+        JsonObject tips = new JsonObject();
+        tips.addProperty("PreSaleCategoryIdTip", "该品类的商品不能设置为预订");
+        tips.addProperty("PreSalePriceWarning", op > 0 && op < symbols.length
+                ? "预订商品的价格需" + symbols[op] + money(r.get("Price").getAsDouble()) + "元" : "预订商品的价格不限");
+        tips.addProperty("PreSaleStockCountWarning", "预订商品的库存不能超过" + r.get("StockCount").getAsLong());
+        tips.addProperty("PreSaleDelTypeTip", "您选择的物流方式不支持预订商品");
+        tips.addProperty("PreSaleDelTypeWarning", "预订商品仅支持" + String.join("、", deliveries));
+        tips.addProperty("PreSaleAutoRefreshTip", "已设置自动延期的商品不可设置为预订商品");
+        tips.addProperty("PreSaleAutoRefreshWarning", r.get("AutoRefresh").getAsBoolean()
+                ? "预订商品可以设置自动延期" : "预订商品不能设置自动延期");
+        r.add("Tips", tips);
         return r;
     }
 

@@ -14,11 +14,11 @@ public class Convert {
             "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"
     };
 
-    public static int toInteger(Object value) {
+    public static Integer toInteger(Object value) {
         return toInteger(value, 0);
     }
 
-    public static int toInteger(Object value, int defValue) {
+    public static Integer toInteger(Object value, int defValue) {
         if (value instanceof Number) {
             return ((Number) value).intValue();
         }
@@ -60,11 +60,11 @@ public class Convert {
         }
     }
 
-    public static double toDouble(Object value) {
+    public static Double toDouble(Object value) {
         return toDouble(value, 0d);
     }
 
-    public static double toDouble(Object value, double defValue) {
+    public static Double toDouble(Object value, double defValue) {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();
         }

@@ -35,6 +35,13 @@ public class EditProductTest {
         EditText title = page.findViewById(R.id.product_name_view);
         assertTrue(ProductsFlow.await(() -> "经典款双肩包".contentEquals(title.getText())));
 
+        // An emptied title is refused on the form, with the error under the title.
+        title.setText("");
+        page.findViewById(R.id.save_product_button).performClick();
+        assertTrue(ProductsFlow.shows(page.findViewById(R.id.content_layout).findViewWithTag("标题"), "商品名称不能为空"));
+        assertTrue(stub.requests("ModifyProduct").isEmpty());
+
+        ProductsFlow.await(() -> true); // lets butterknife take the next click
         title.setText("经典款双肩包（新色）");
         page.findViewById(R.id.save_product_button).performClick();
         assertTrue(ProductsFlow.await(() -> page.isFinishing()));

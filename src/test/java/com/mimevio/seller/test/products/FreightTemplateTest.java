@@ -66,7 +66,7 @@ public class FreightTemplateTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertTrue(((TextView) standard.findViewById(R.id.freight_text_view)).getText().toString().startsWith("国内包邮"));
+        assertEquals("国内包邮(按件计费)", ((TextView) standard.findViewById(R.id.freight_text_view)).getText().toString());
     }
 
     @Test
@@ -84,6 +84,11 @@ public class FreightTemplateTest {
         ProductsFlow.await(() -> true);
         assertFalse(create.isFinishing());
         assertTrue(stub.requests("AddFreightPattern").isEmpty());
+        View form = create.findViewById(R.id.content_view);
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("模板名称"), "模板名称不能为空"));
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("默认运费"), "不能为空"));
+        assertFalse(ProductsFlow.shows(create.getWindow().getDecorView(), "内容"));
+        assertFalse(ProductsFlow.shows(create.getWindow().getDecorView(), "警告"));
 
         fill(create, "满件计费", "1", "10", "1", "5");
         create.findViewById(R.id.save_button).performClick();

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
 
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
@@ -14,6 +20,7 @@ import com.mimevio.seller.reconstract.product.model.PutawayResult;
 import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
 import com.mimevio.seller.reconstract.product.ui.ProductManageFragment;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
+import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -24,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the manage screen lists the seller's products; taking one off sale moves it to the waiting tab. */
+/** J4: the manage screen lists the seller's products, searches them, and a batch off-sale moves one to the waiting tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageProductsTest {
 
@@ -36,18 +43,32 @@ public class ManageProductsTest {
         BaseAdapter adapter = ProductsFlow.get(fragment, "mAdapter");
         assertTrue(ProductsFlow.await(() -> adapter.getCount() == 3));
 
-        final boolean[] done = new boolean[1];
-        ProductHttpManager.downShelfProduct(new ResultCallback() {
-            @Override
-            public void onSuccess(Object o) {
-                done[0] = true;
-            }
-        }, "5001");
-        assertTrue(ProductsFlow.await(() -> done[0]));
+        // 批量操作: 5001 is checked and taken off sale; the list is reloaded from its first page.
+        page.findViewById(R.id.batch_op_button).performClick();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.list_view)).getRefreshableView();
+        adapter.getView(rowOf(adapter, "5001"), null, list).findViewById(R.id.cb_Select_Product).performClick();
+        page.findViewById(R.id.batch_down_button).performClick();
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() >= 2));
+        assertTrue(ProductsFlow.await(() -> adapter.getCount() == 3
+                && ((SimpleProductEntity) adapter.getItem(rowOf(adapter, "5001"))).Status == 2));
 
         assertFalse(ids(tab(0)).contains("5001"));
         assertTrue(ids(tab(4)).contains("5001"));
         assertEquals(3, tab(-1).TotalCount);
+    }
+
+    @Test
+    public void enterSearchesForTheTypedKeyword() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 1));
+        EditText input = page.findViewById(R.id.input_content_view);
+        input.setText("双肩包");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() >= 2));
+        List<Request> asked = stub.requests("GetSellerProductList");
+        assertEquals("双肩包", asked.get(asked.size() - 1).jsonObject().get("ProductName").getAsString());
     }
 
     @Test
@@ -79,6 +100,15 @@ public class ManageProductsTest {
         });
         assertTrue(ProductsFlow.await(() -> listed[0] != null));
         return listed[0];
+    }
+
+    private static int rowOf(BaseAdapter adapter, String productId) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (productId.equals(((SimpleProductEntity) adapter.getItem(i)).ProductId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static List<String> ids(ProductManagerResult result) {

@@ -7,17 +7,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
+import com.mimevio.seller.reconstract.common.album.ui.AlbumActivity;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.product.manager.ProductController;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
 import com.mimevio.seller.reconstract.product.manager.ProductOpTemplate;
-import com.mimevio.seller.reconstract.product.manager.ProductPictureManager;
 import com.mimevio.seller.reconstract.product.model.DescriptionEntity;
 import com.mimevio.seller.reconstract.product.model.FilteConditions;
 import com.mimevio.seller.reconstract.product.model.ProductErrorEntity;
@@ -32,6 +41,7 @@ import com.mimevio.seller.reconstract.product.spu.model.ProductAttrEntity;
 import com.mimevio.seller.reconstract.product.spu.model.ProductAttrResult;
 import com.mimevio.seller.reconstract.product.spu.ui.ProductAttrActivity;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
+import com.mimevio.seller.reconstract.product.ui.ManagerPictureActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -43,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: a product filled in on the publish form is saved by the backend and listed with its SKUs. */
+/** J1: a product filled in on the publish form (pictures from the album) is saved by the backend and listed with its SKUs. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishProductTest {
 
@@ -61,9 +71,7 @@ public class PublishProductTest {
             }
         }
         shadowOf(page).receiveResult(attrRequest, RESULT_OK, new Intent().putExtra("data://RESULT_DATA", attrs));
-        ProductPictureManager.open(page, new ArrayList<String>());
-        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
-                .putStringArrayListExtra("PICTURE_LIST", new ArrayList<>(Arrays.asList("http://img.shop.example/p/new-1.jpg"))));
+        twoPicturesFromTheAlbum(page);
         page.findViewById(R.id.product_desc_view).performClick();
         shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
                 .putExtra("PRODUCT_DESC_DATA", new DescriptionEntity("新款通勤背包", new ArrayList<String>())));
@@ -92,6 +100,10 @@ public class PublishProductTest {
         assertEquals("109.00", saved.get("Price").getAsString());
         assertEquals(8, saved.get("StockNum").getAsInt());
         assertEquals(1, saved.get("Status").getAsInt());
+        assertEquals(2, saved.getAsJsonArray("ProductPics").size());
+        for (JsonElement pic : saved.getAsJsonArray("ProductPics")) {
+            assertTrue(stub.storedFile(pic.getAsString()).length > 0);
+        }
 
         final ProductManagerResult[] listed = new ProductManagerResult[1];
         ProductHttpManager.getProductManageList(new FilteConditions(), new ResultCallback<ProductManagerResult>() {
@@ -112,6 +124,18 @@ public class PublishProductTest {
     public void requiredFieldsAndSkuPricesAreChecked() throws Exception {
         ProductsFlow.loggedIn();
         CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        // Publishing the empty form marks each field with its own error.
+        page.findViewById(R.id.publish_product_button).performClick();
+        View form = page.findViewById(R.id.content_layout);
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("标题"), "商品名称不能为空"));
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("主图"), "商品图片不能为空"));
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("商品品类"), "商品品类不能为空"));
+        assertTrue(ProductsFlow.shows(form.findViewWithTag("规格类型"), "商品规格不能为空"));
+        // Labels carry the screen's words; no placeholder shows.
+        assertTrue(ProductsFlow.shows(form, "下单时提示买家"));
+        for (String placeholder : new String[] {"议价查看框", "现货商品查看", "内容"}) {
+            assertFalse(placeholder, ProductsFlow.shows(page.getWindow().getDecorView(), placeholder));
+        }
         List<ProductErrorEntity> errors = new ProductController(page).checkParams(new Product());
         List<String> fields = new ArrayList<>();
         for (ProductErrorEntity e : errors) {
@@ -133,6 +157,76 @@ public class PublishProductTest {
         assertTrue("some stock is required", SKUController.checkSKUList(Arrays.asList(ok), false));
         ok.IsForbiddenSku = true;
         assertTrue("all SKUs disabled is refused", SKUController.checkSKUList(Arrays.asList(ok), true));
+    }
+
+    /**
+     * The form's add tile opens the picture manager, which opens the album on the phone's photos;
+     * two are checked there, and the manager uploads them and hands their URLs to the form.
+     */
+    private static void twoPicturesFromTheAlbum(CreateProductActivity page) throws Exception {
+        Gallery gallery = Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get();
+        gallery.photos.add(OldLiveProductTest.photo(page));
+        gallery.photos.add(OldLiveProductTest.photo(page));
+
+        template(page).getSpotPictureAdapter().getView(0, null, page.findViewById(R.id.spot_picture_list_view)).performClick();
+        Intent toManager = ProductsFlow.awaitStarted(page);
+        ManagerPictureActivity manager = Robolectric.buildActivity(ManagerPictureActivity.class, toManager).setup().get();
+        Intent toAlbum = ProductsFlow.awaitStarted(manager);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum).setup().get();
+        GridView grid = album.findViewById(R.id.grid_view);
+        assertTrue(ProductsFlow.await(() -> grid.getChildCount() == 3)); // two photos and the camera cell
+        grid.getChildAt(0).findViewById(R.id.select_tag).performClick();
+        grid.getChildAt(1).findViewById(R.id.select_tag).performClick();
+        album.findViewById(R.id.confirm_button).performClick();
+        shadowOf(manager).receiveResult(toAlbum, RESULT_OK, shadowOf(album).getResultIntent());
+
+        manager.findViewById(R.id.confirm_button).performClick();
+        assertTrue(ProductsFlow.await(manager::isFinishing));
+        shadowOf(page).receiveResult(toManager, RESULT_OK, shadowOf(manager).getResultIntent());
+    }
+
+    /** The phone's gallery (the platform's media provider), holding the photos taken on it. */
+    public static class Gallery extends ContentProvider {
+        final List<String> photos = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    row[c] = MediaStore.Images.Media.DATA.equals(projection[c]) ? photos.get(i)
+                            : MediaStore.Images.Media.DATE_ADDED.equals(projection[c]) ? 1700000000L + i : "Camera";
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static ProductOpTemplate template(CreateProductActivity page) throws Exception {

@@ -47,6 +47,10 @@ public class RecommendedProductsTest {
         RecommendedProductMangerAdapter rows = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
 
+        // Each row offers the screen's own actions: the first 下移 and 取消置顶, a middle one also 上移.
+        assertEquals("[下移, 取消置顶]", shownTexts(row(page, rows, 0).findViewById(R.id.manager_view), new ArrayList<>()).toString());
+        assertEquals("[上移, 下移, 取消置顶]", shownTexts(row(page, rows, 1).findViewById(R.id.manager_view), new ArrayList<>()).toString());
+
         // 下移 on the first row swaps it with the second, on the server and on screen.
         row(page, rows, 0).findViewById(R.id.tvFirstDownBtn).performClick();
         assertTrue(ProductsFlow.await(() -> ids(rows).toString().equals("[5002, 5001, 5003]")));
@@ -66,6 +70,22 @@ public class RecommendedProductsTest {
     private static android.view.View row(RecommendedProductManagerActivity page, RecommendedProductMangerAdapter rows, int i) {
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
         return rows.getView(i, null, list);
+    }
+
+    /** The non-empty texts of the visible TextViews under a row's action bar (gone groups left out). */
+    private static List<String> shownTexts(android.view.View root, List<String> out) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().length() > 0) {
+            out.add(((android.widget.TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                shownTexts(((android.view.ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     private static List<String> ids(RecommendedProductMangerAdapter rows) {

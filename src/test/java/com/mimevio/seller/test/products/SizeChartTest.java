@@ -2,6 +2,7 @@ package com.mimevio.seller.test.products;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +37,21 @@ public class SizeChartTest {
         StubServer stub = ProductsFlow.loggedIn();
         CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
         assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
+        // No size-chart row before a category, nor for a bag, which has no size table.
+        View sizeRow = page.findViewById(R.id.size_spec_view);
+        assertFalse(sizeRow.isShown());
+        CategoryBean bag = new CategoryBean("双肩包");
+        bag.CategoryId = 3011;
+        page.findViewById(R.id.category_button).performClick();
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent().putExtra("PRODUCT_CATEGORY", bag));
+        assertFalse(sizeRow.isShown());
         // T恤 takes a size chart, so its row shows.
         CategoryBean tee = new CategoryBean("T恤");
         tee.CategoryId = 1011;
         tee.SupportSizeTable = true;
         page.findViewById(R.id.category_button).performClick();
         shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent().putExtra("PRODUCT_CATEGORY", tee));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.size_spec_layout).getVisibility());
+        assertTrue(sizeRow.isShown());
 
         page.findViewById(R.id.size_spec_view).performClick();
         Intent toCharts = shadowOf(page).getNextStartedActivityForResult().intent;

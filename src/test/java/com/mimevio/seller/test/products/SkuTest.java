@@ -1,13 +1,16 @@
 package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.BasicAdapter;
@@ -57,6 +60,10 @@ public class SkuTest {
         page.onInteraction("蓝色");
         BasicAdapter<SKUEntity> skus = ProductsFlow.get(page, "mSKUAdapter");
         assertEquals(2, skus.getCount());
+        // Each SKU row carries the screen's words, no placeholder.
+        View row = skus.getView(0, null, page.findViewById(R.id.sku_list_view));
+        assertEquals("禁用", ((TextView) row.findViewById(R.id.prohibit_sku_switch)).getText().toString());
+        assertNull(ProductsFlow.findText(row, "标签"));
         for (SKUEntity sku : skus.getList()) {
             sku.Price = "88";
             sku.StockNum = "4";

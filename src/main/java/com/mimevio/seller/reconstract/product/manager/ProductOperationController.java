@@ -220,8 +220,8 @@ public abstract class ProductOperationController implements OnInteractionListene
             @Override
             public void onSuccess(Object object) {
                 mLoadingDialog.dismiss();
-                // Delete passes a null counter, like put-away, take-down and join, whose replies
-                // carry no count.
+                // Delete passes a null counter, unlike put-away, take-down and join, which pass
+                // the count from the response.
                 actionHandler(5, currentProduct, null);
             }
 
@@ -270,12 +270,7 @@ public abstract class ProductOperationController implements OnInteractionListene
             @Override
             public void onSuccess(PutawayResult response) {
                 mLoadingDialog.dismiss();
-                // The on-sale reply carries no counter; a product the server left off sale (no
-                // delivery method) keeps its status and the server's prompt is shown.
-                if (!response.DeliverySuccess) {
-                    GlobalUtil.shortToast(response.Prompt);
-                    return;
-                }
+                // The on-sale call (PutawayResult) returns no counter.
                 // Status 1 marks the product as on shelf. getActions reads it to choose between
                 // the put-away and take-down actions.
                 currentProduct.Status = 1;

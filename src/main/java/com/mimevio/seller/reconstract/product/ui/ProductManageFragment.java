@@ -298,6 +298,7 @@ public class ProductManageFragment extends BaseFragment implements PullToRefresh
 					@Override public void onSuccess(Object data) {
 						mLoadingDialog.dismiss();
 						GlobalUtil.shortToast("所选商品已经全部设为上架状态");
+						mFilteConditions.firstPage();
 						requestData(true);
 					}
 
@@ -312,6 +313,7 @@ public class ProductManageFragment extends BaseFragment implements PullToRefresh
 					@Override public void onSuccess(Object data) {
 						mLoadingDialog.dismiss();
 						GlobalUtil.shortToast("所选商品已经全部设为下架状态");
+						mFilteConditions.firstPage();
 						requestData(true);
 					}
 

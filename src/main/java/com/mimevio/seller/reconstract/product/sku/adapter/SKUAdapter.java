@@ -165,7 +165,7 @@ public class SKUAdapter extends BasicAdapter<SKUEntity> {
                     // When the reserve switch is open, the stock tip uses c5 if the count is at or
                     // below the rule's StockCount and c9 if it is above.
                     viewHolder.stockTipView.setTextColor(mContext.getResources().getColor(Convert.toInteger
-                            (Long.valueOf(viewHolder.skuStockView.getCount())) <= ReserveProduct
+                            (Long.valueOf(viewHolder.skuStockView.getCount())).intValue() <= ReserveProduct
                             .getInstance().getRules().StockCount ? R.color.c5 : R.color.c9));
                 }
             }
@@ -248,7 +248,7 @@ public class SKUAdapter extends BasicAdapter<SKUEntity> {
                         public Object call() {
                             viewHolder.priceTipView.setTextColor(mContext.getResources()
                                     .getColor(reserveRules.checkPrice(Convert.toDouble(viewHolder.skuPriceView
-                                            .getText())) ? R.color.c5 : R.color.c9));
+                                            .getText()).doubleValue()) ? R.color.c5 : R.color.c9));
                             return viewHolder.skuPriceView;
                         }
                     };
