@@ -6,18 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,45 +39,6 @@ import java.util.List;
 /** J2 pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen (J3) opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
-
-    /** The device's media store, holding the given pictures (a device service this host lacks). */
-    private static final class MediaStoreOf extends ContentProvider {
-        private final Cursor pictures;
-
-        MediaStoreOf(Cursor pictures) {
-            this.pictures = pictures;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return pictures;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** The composer's GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on. */
     private static void openGlDevice() {
@@ -113,12 +67,7 @@ public class PickPhotosTest {
     public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
         DiaryFlow.loggedIn();
         openGlDevice();
-        // Two pictures on the device, as its media store lists them (path, name, date added, id).
-        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID});
-        media.addRow(new Object[]{DiaryFlow.photo("p1.jpg"), "p1.jpg", 20L, 1});
-        media.addRow(new Object[]{DiaryFlow.photo("p2.jpg"), "p2.jpg", 10L, 2});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreOf(media));
+        DiaryFlow.mediaStore(DiaryFlow.photo("p1.jpg"), DiaryFlow.photo("p2.jpg"));
         ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
         choose.findViewById(R.id.normal_note_layout).performClick();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,

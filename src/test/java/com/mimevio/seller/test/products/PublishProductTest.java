@@ -7,13 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -164,9 +158,7 @@ public class PublishProductTest {
      * two are checked there, and the manager uploads them and hands their URLs to the form.
      */
     private static void twoPicturesFromTheAlbum(CreateProductActivity page) throws Exception {
-        Gallery gallery = Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get();
-        gallery.photos.add(OldLiveProductTest.photo(page));
-        gallery.photos.add(OldLiveProductTest.photo(page));
+        ProductsFlow.mediaStore(OldLiveProductTest.photo(page), OldLiveProductTest.photo(page));
 
         template(page).getSpotPictureAdapter().getView(0, null, page.findViewById(R.id.spot_picture_list_view)).performClick();
         Intent toManager = ProductsFlow.awaitStarted(page);
@@ -183,50 +175,6 @@ public class PublishProductTest {
         manager.findViewById(R.id.confirm_button).performClick();
         assertTrue(ProductsFlow.await(manager::isFinishing));
         shadowOf(page).receiveResult(toManager, RESULT_OK, shadowOf(manager).getResultIntent());
-    }
-
-    /** The phone's gallery (the platform's media provider), holding the photos taken on it. */
-    public static class Gallery extends ContentProvider {
-        final List<String> photos = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (int i = 0; i < photos.size(); i++) {
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    row[c] = MediaStore.Images.Media.DATA.equals(projection[c]) ? photos.get(i)
-                            : MediaStore.Images.Media.DATE_ADDED.equals(projection[c]) ? 1700000000L + i : "Camera";
-                }
-                rows.addRow(row);
-            }
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static ProductOpTemplate template(CreateProductActivity page) throws Exception {
