@@ -52,7 +52,7 @@ public class AppStart {
                 ((TextView) screen.findViewById(R.id.login_country_code)).setText("+86");
                 ((EditText) screen.findViewById(R.id.login_phone_name)).setText("13800000001");
                 ((EditText) screen.findViewById(R.id.login_phone_pass)).setText("Seller#2024");
-                screen.findViewById(R.id.btn_mobile_login).performClick();
+                Flow.tap(screen.findViewById(R.id.btn_mobile_login));
                 System.out.println("[start] logged in with the seed account");
             }
             Intent next = Flow.awaitStarted(screen);
