@@ -662,7 +662,7 @@ public class HomeMineApi {
             return steps;
         });
 
-        // Both checks: the place must lie inside the area the seller works from (lat/lng box).
+        // Both checks: the place must lie inside the area of the seller's registered country (lat/lng box).
         s.route("api/Announcement/CheckPlace", req -> place(s, req));
         s.route("api/user/CheckPlace", req -> place(s, req));
 
@@ -1706,15 +1706,16 @@ public class HomeMineApi {
     }
 
     private static Object place(StubServer s, Request req) {
-        s.requireLogin(req);
+        JsonObject account = s.requireLogin(req);
         JsonObject r = new JsonObject();
-        r.addProperty("CheckResult", inside(s, num(req.param("lng")), num(req.param("lat"))));
+        r.addProperty("CheckResult", inside(s, account, num(req.param("lng")), num(req.param("lat"))));
         return r;
     }
 
-    private static boolean inside(StubServer s, double lng, double lat) {
-        JsonObject area = hm(s).getAsJsonObject("workArea");
-        return lat >= area.get("MinLat").getAsDouble() && lat <= area.get("MaxLat").getAsDouble()
+    /** The place lies inside the area (lat/lng box) of the country the seller registered in. */
+    private static boolean inside(StubServer s, JsonObject account, double lng, double lat) {
+        JsonObject area = hm(s).getAsJsonObject("workAreas").getAsJsonObject(str(account.getAsJsonObject("CurrentAccountInfo"), "CountryId"));
+        return area != null && lat >= area.get("MinLat").getAsDouble() && lat <= area.get("MaxLat").getAsDouble()
                 && lng >= area.get("MinLng").getAsDouble() && lng <= area.get("MaxLng").getAsDouble();
     }
 
@@ -1724,7 +1725,7 @@ public class HomeMineApi {
         if (url.isEmpty()) {
             throw new StubError(StubServer.STATUS_FAIL, "请先上传视频");
         }
-        if (!inside(s, num(req.param(lngField)), num(req.param(latField)))) {
+        if (!inside(s, s.requireLogin(req), num(req.param(lngField)), num(req.param(latField)))) {
             throw new StubError(StubServer.STATUS_FAIL, "视频定位与账号注册地不符");
         }
         JsonObject v = new JsonObject();

@@ -336,11 +336,16 @@ public class StartAccountApi {
 
         // Test hook (no app call): the platform's audit decision, as a reviewer would make it (dated by
         // LastUpdateActionTime).
-        // GET stub/audit?UserId=&AuditStatus=2[&VideoAuditStatus=2][&AuditDesc=]
+        // GET stub/audit?UserId=&AuditStatus=2[&AuditDesc=][&VideoAuditStatus=2][&RejectRemark=]; a rejection
+        // (AuditStatus 1, VideoAuditStatus 3) names its reason.
         s.route("stub/audit", req -> {
             JsonObject account = s.account(req.param("UserId"));
             if (account == null) {
                 throw new StubError(StubServer.STATUS_FAIL, "卖家不存在");
+            }
+            if (req.intParam("AuditStatus", 0) == 1 && req.param("AuditDesc", "").trim().isEmpty()
+                    || req.intParam("VideoAuditStatus", 0) == 3 && req.param("RejectRemark", "").trim().isEmpty()) {
+                throw new StubError(StubServer.STATUS_FAIL, "请填写驳回原因");
             }
             JsonObject seller = account.getAsJsonObject("SellerInfo");
             if (req.has("AuditStatus")) {
@@ -351,6 +356,7 @@ public class StartAccountApi {
             }
             if (req.has("VideoAuditStatus")) {
                 video(account).addProperty("AuditStatus", req.intParam("VideoAuditStatus", 0));
+                video(account).addProperty("RejectRemark", req.param("RejectRemark", ""));
             }
             return sellerInfo(account);
         });

@@ -54,6 +54,7 @@ public enum UIPager {
         titleView.setText(title);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        titleView.setTextColor(context.getResources().getColorStateList(R.color.frame_tab_text_color));
         tabView.addView(titleView, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         CountView countView = new CountView(context);

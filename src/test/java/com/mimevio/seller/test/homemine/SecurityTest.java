@@ -35,7 +35,10 @@ public class SecurityTest {
         JsonObject seller = stub.account(HomeMineFlow.SELLER);
         seller.getAsJsonObject("CurrentAccountInfo").addProperty("IsMobileBind", false);
         seller.getAsJsonObject("SellerInfo").addProperty("IsMobileBind", false);
+        // A sub-account: only it is offered the password change.
+        seller.getAsJsonObject("CurrentAccountInfo").addProperty("IsMaster", false);
         UserInfoEntity info = AccountService.getInstance().getUserinfo();
+        info.CurrentAccountInfo.IsMaster = false;
         info.CurrentAccountInfo.IsMobileBind = false;
         info.SellerInfo.IsMobileBind = false;
         AccountService.getInstance().saveUserinfo(info);
@@ -43,7 +46,7 @@ public class SecurityTest {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SecurityActivity.class)
                 .putExtra(SecurityActivity.USER_INFO_ENTITY, info);
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class, open).setup().get();
-        security.findViewById(R.id.bind_phone_layout).performClick();
+        HomeMineFlow.tap(security.findViewById(R.id.bind_phone_layout));
         Intent verify = awaitStarted(security);
         assertEquals(SmsMobileVerifyActivity.class.getName(), verify.getComponent().getClassName());
         SmsMobileVerifyActivity sms = Robolectric.buildActivity(SmsMobileVerifyActivity.class, verify).setup().get();
@@ -64,8 +67,10 @@ public class SecurityTest {
         assertEquals("13800000001", sent.get(0).getAsJsonObject().get("Mobile").getAsString());
         assertTrue(AccountService.getInstance().getUserinfo().CurrentAccountInfo.IsMobileBind);
 
-        // Password: the old one must match; the new one is stored.
-        security.findViewById(R.id.modify_psw_layout).performClick();
+        // Password: the row carries its word; the old one must match; the new one is stored.
+        android.view.View row = security.findViewById(R.id.modify_psw_layout);
+        assertEquals(row, HomeMineFlow.findText(row, "修改密码").getParent());
+        HomeMineFlow.tap(row);
         Intent pwd = awaitStarted(security);
         assertEquals(ModifyPasswordActivity.class.getName(), pwd.getComponent().getClassName());
         ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, pwd).setup().get();

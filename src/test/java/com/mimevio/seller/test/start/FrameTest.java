@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +20,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.common.account.AccountService;
-import com.mimevio.seller.reconstract.live.ui.LiveFragment;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 main frame: five tabs, tab switch by extra, the + button, the first back press; a new seller reaching it. */
+/** J4 main frame: a bar of five tabs switched by a tap or by extra, the + button, the first back press; a new seller reaching it. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
 
@@ -54,11 +55,6 @@ public class FrameTest {
         UIFrameActivity frame = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
-        // One tab per UIPager value (Robolectric's TabHost keeps the specs itself).
-        assertEquals(5, UIPager.values().length);
-        for (UIPager pager : UIPager.values()) {
-            assertNotNull(pager.name(), shadowOf(tabs).getSpecByTag(pager.name()));
-        }
         assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name()) instanceof HomeFragment);
         // The seed seller is in the PSP programme: its state and the days to the next review.
         TextView psp = (TextView) frame.findViewById(R.id.psp_status_text_view);
@@ -69,13 +65,33 @@ public class FrameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UIPager.ORDER.name(), tabs.getCurrentTabTag());
         assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.ORDER.name()) instanceof OrderFragment);
-        tabs.setCurrentTab(UIPager.LIVE.getPagerIndex());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.LIVE.name()) instanceof LiveFragment);
+
+        // A bar of five tabs along the bottom, one word each, the + button above it; a tap on a tab
+        // shows its page. Only the message count and the order dot are shown (the seed seller has both).
+        TabWidget bar = tabs.getTabWidget();
+        View more = frame.findViewById(R.id.more_button);
+        int[] barAt = new int[2];
+        int[] moreAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        more.getLocationInWindow(moreAt);
+        assertEquals(bar.getRootView().getHeight(), barAt[1] + bar.getHeight());
+        assertTrue(moreAt[1] + more.getHeight() <= barAt[1]);
+        String[] words = {"工作台", "直播", "消息", "订单", "我的"};
+        assertEquals(words.length, bar.getTabCount());
+        for (UIPager pager : new UIPager[] {UIPager.MINE, UIPager.LIVE, UIPager.MSG, UIPager.WORKSPACE, UIPager.ORDER}) {
+            View tab = bar.getChildTabViewAt(pager.getPagerIndex());
+            assertEquals(bar.getWidth() / words.length, tab.getWidth());
+            assertNotNull(StartFlow.findText(tab, words[pager.getPagerIndex()]));
+            boolean counted = pager == UIPager.MSG || pager == UIPager.ORDER;
+            assertEquals(counted ? View.VISIBLE : View.GONE, tab.findViewById(R.id.count).getVisibility());
+            StartFlow.tap(tab);
+            assertEquals(pager.name(), tabs.getCurrentTabTag());
+            Fragment page = frame.getSupportFragmentManager().findFragmentByTag(pager.name());
+            assertTrue(pager.getPager().isInstance(page) && page.isVisible());
+        }
 
         // The + button opens the create menu.
-        frame.findViewById(R.id.more_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartFlow.tap(more);
         assertTrue(frame.getFragmentManager().findFragmentByTag(HomePlusFragment.class.getSimpleName()) instanceof HomePlusFragment);
 
         // The first back press only warns.

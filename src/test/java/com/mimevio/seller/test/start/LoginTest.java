@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 log in (and its country pick), J6 security check by SMS code, J7 the onboarding router. */
+/** J5 log in (and its country pick), J6 security check by SMS or voice code, J7 the onboarding router. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -45,6 +45,10 @@ public class LoginTest {
         StartFlow.startFromSplash();
         AccountService.getInstance().logout();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void loginByMobile(String phone, String password) {
@@ -90,6 +94,8 @@ public class LoginTest {
         // The environment shows all three tabs: mobile, email, user name.
         android.view.ViewGroup tabs = (android.view.ViewGroup) login.findViewById(R.id.tab_bar);
         assertEquals(3, tabs.getChildCount());
+        // Their white words stand on the bar's own colour.
+        assertNotNull(tabs.getBackground());
 
         tabs.getChildAt(1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -119,19 +125,33 @@ public class LoginTest {
     }
 
     @Test
-    public void newDeviceVerifiesBySmsCode() throws Exception {
+    public void newDeviceVerifiesBySmsOrVoiceCode() throws Exception {
         loginByMobile("13800000002", "Maker#2024");
         Intent verify = StartFlow.awaitStarted(login);
         assertEquals(VerifySecurityActivity.class.getName(), verify.getComponent().getClassName());
 
         ActivityController<VerifySecurityActivity> c = Robolectric.buildActivity(VerifySecurityActivity.class, verify).setup();
         VerifySecurityActivity screen = c.get();
-        screen.findViewById(R.id.obtain_text_code_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView sms = (TextView) screen.findViewById(R.id.text_code_view);
+        TextView voice = (TextView) screen.findViewById(R.id.voice_code_view);
+        EditText code = (EditText) screen.findViewById(R.id.verfy_code_view);
+        assertEquals("获取短信校验码 获取语音校验码 请输入验证码 为了您的账号安全，请验证手机",
+                sms.getText() + " " + voice.getText() + " " + code.getHint() + " " + text(screen, R.id.tip_view));
+        assertFalse(screen.findViewById(R.id.submint_button).isEnabled());
+        // A tap asks for an SMS code; once its 60 s have run out, another asks for a voice code.
         StubServer stub = StubServer.get();
-        assertTrue(StartFlow.await(() -> stub.list("sentCodes").size() > 0));
-        JsonObject sent = stub.list("sentCodes").get(stub.list("sentCodes").size() - 1).getAsJsonObject();
-        ((EditText) screen.findViewById(R.id.verfy_code_view)).setText(sent.get("Code").getAsString());
-        screen.findViewById(R.id.submint_button).performClick();
+        JsonArray sent = stub.list("sentCodes");
+        int before = sent.size();
+        StartFlow.tap(screen.findViewById(R.id.obtain_text_code_layout));
+        assertTrue(StartFlow.await(() -> sent.size() == before + 1 && sms.getText().toString().startsWith("已发送(")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        StartFlow.tap(screen.findViewById(R.id.obtain_voice_code_layout));
+        assertTrue(StartFlow.await(() -> sent.size() == before + 2));
+        assertEquals("1", sent.get(before).getAsJsonObject().get("CodeType").getAsString());
+        assertEquals("2", sent.get(before + 1).getAsJsonObject().get("CodeType").getAsString());
+        code.setText(sent.get(before + 1).getAsJsonObject().get("Code").getAsString());
+        StartFlow.tap(screen.findViewById(R.id.submint_button));
         assertTrue(StartFlow.await(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 

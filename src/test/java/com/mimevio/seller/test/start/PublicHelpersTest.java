@@ -2,6 +2,7 @@ package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
 import com.mimevio.seller.reconstract.workspace.ui.AuditVideoActivity;
 import com.mimevio.seller.ui.setting.activity.SettingActivity;
@@ -25,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J21 play a video, J25 location to address, J26 tracking posts reaching the log host. */
+/** J21 play a video, J14/J25 the video place and its address, J26 tracking posts reaching the log host. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicHelpersTest {
 
@@ -84,6 +87,34 @@ public class PublicHelpersTest {
         System.setProperty("stub.location", "51.5072,-0.1276,英国,英格兰,伦敦");
         TextView london = (TextView) videoCertification().findViewById(R.id.address_textview);
         assertTrue(StartFlow.await(() -> "北纬51.5072° 西经0.1276°".equals(london.getText().toString())));
+    }
+
+    @Test
+    public void videoPlaceMustLieInTheSellersCountry() throws Exception {
+        CreateAccountModel.Data ny = StartFlow.createAccount("2", "2125550188", "ny.shop@mimevio.test", "ny_shop_188");
+        AccountService.getInstance().login(ny.UserId, ny.AccessToken);
+        AccountService.getInstance().saveUserinfo(StartFlow.userInfo(ny.UserId, 1, 2));
+        // In New York the check passes and recording starts.
+        System.setProperty("stub.location", "40.7128,-74.0060,美国,纽约州,纽约");
+        AuditVideoActivity inNewYork = videoCertification();
+        assertTrue(StartFlow.await(() -> StartFlow.get(inNewYork, "placeEntity") != null));
+        assertTrue(recordsOnCapture(inNewYork));
+        // In Shanghai it fails: no recording, the app's own warning.
+        System.setProperty("stub.location", "31.2304,121.4737,中国,上海市,上海市");
+        AuditVideoActivity inShanghai = videoCertification();
+        assertTrue(StartFlow.await(() -> StartFlow.get(inShanghai, "placeEntity") != null));
+        assertFalse(recordsOnCapture(inShanghai));
+        assertNotNull(StartFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "与账号注册地不符"));
+    }
+
+    /** Whether a tap on the capture button starts the recorder. */
+    private static boolean recordsOnCapture(Activity screen) {
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // earlier starts
+        }
+        StartFlow.tap(screen.findViewById(R.id.start_capture));
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        return next != null && next.requestCode == com.mimevio.seller.reconstract.common.YmtRecordVideo.QUPAI_RECORD_REQUEST;
     }
 
     @Test

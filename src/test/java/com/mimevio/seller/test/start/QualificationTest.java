@@ -2,6 +2,7 @@ package com.mimevio.seller.test.start;
 
 import static com.mimevio.seller.test.start.StartFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,15 @@ public class QualificationTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The hints of these fields, space-separated. */
+    private static String hints(Activity a, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() == 0 ? "" : " ").append(((TextView) a.findViewById(id)).getHint());
+        }
+        return out.toString();
     }
 
     /** Confirms the bottom picker (city, card type or date) the last click opened. */
@@ -164,7 +174,12 @@ public class QualificationTest {
         fillCity(form, R.id.city_view);
         type(form, R.id.address_view, "1 Chang'an Avenue");
         type(form, R.id.postalcode_view, "100010");
+        assertEquals("姓氏 名 选择城市 详细地址 邮政编码 运营联系人姓 运营联系人电话", hints(form, R.id.person_surname_view,
+                R.id.person_name_view, R.id.city_view, R.id.address_view, R.id.postalcode_view, R.id.surname_view, R.id.phone_number_view));
+        // The registrant runs the shop: the contact's fields go; submit waits for the agreement.
         ((CompoundButton) form.findViewById(R.id.operation_registrant_view)).setChecked(true);
+        assertFalse(form.findViewById(R.id.surname_view).isShown());
+        assertFalse(form.findViewById(R.id.submint_button).isEnabled());
         fillIdentity(form, "ID card", photo(form));
 
         // The status screen dates the submit.
@@ -193,7 +208,12 @@ public class QualificationTest {
         type(form, R.id.bank_code_view, "HBK001");
         type(form, R.id.bank_address_view, "1 Bank Street");
         type(form, R.id.bank_remittance_route_view, "SWIFT HBKCNSH");
+        assertEquals("海外公司名称 营业执照编号 法定代表人姓 账户号码 银行代码 被授权人姓", hints(form, R.id.company_name_view,
+                R.id.license_number_view, R.id.legal_representative_x_view, R.id.bank_account_number_view, R.id.bank_code_view,
+                R.id.authorized_persons_x_view));
+        // The legal representative is the authorised person: the authorised person's part goes.
         ((CompoundButton) form.findViewById(R.id.authorized_the_company_legal_representative_view)).setChecked(true);
+        assertFalse(form.findViewById(R.id.authorized_persons_x_view).isShown());
         // The operation contact's country comes from the country list screen.
         click(form.findViewById(R.id.choose_country_view));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,

@@ -2,6 +2,7 @@ package com.mimevio.seller.test.start;
 
 import static com.mimevio.seller.test.start.StartFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +55,40 @@ public class RegisterTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** No shown text holds a layout's placeholder words or a missing value. */
+    /** The texts of the group's TextViews, in order, space-separated. */
+    private static String words(View group) {
+        StringBuilder out = new StringBuilder();
+        android.view.ViewGroup g = (android.view.ViewGroup) group;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            out.append(i == 0 ? "" : " ").append(((TextView) g.getChildAt(i)).getText());
+        }
+        return out.toString();
+    }
+
+    /** No shown text holds a layout's placeholder words or a missing value, and no shown label is blank. */
     private static void assertNoPlaceholder(Activity a) {
         View root = a.getWindow().getDecorView();
         assertNull(StartFlow.findText(root, "注册状态"));
         assertNull(StartFlow.findText(root, "null"));
+        assertNoBlank(a.findViewById(android.R.id.content));
+    }
+
+    private static void assertNoBlank(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && !(v instanceof android.widget.EditText)) {
+            assertTrue(v.toString(), ((TextView) v).getText().length() > 0);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            assertNoBlank(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The colour of the status icon above the audit state's word. */
+    private static int icon(Activity a) {
+        android.graphics.drawable.Drawable top = ((TextView) a.findViewById(R.id.reg_state)).getCompoundDrawables()[1];
+        return ((android.graphics.drawable.GradientDrawable) top).getColor().getDefaultColor();
     }
 
     private static RegisterAuthActivity auditScreen(CreateAccountModel.Data seller) throws Exception {
@@ -81,18 +111,25 @@ public class RegisterTest {
         assertTrue(text(pending, R.id.reg_state_desc).startsWith("您的资料已于" + StubServer.now().substring(0, 10)));
         assertNoPlaceholder(pending);
 
+        // A rejection names its reason; the stub refuses one without.
+        StartFlow.review("UserId=" + seller.UserId + "&AuditStatus=1");
+        assertEquals(0, StubServer.get().account(seller.UserId).getAsJsonObject("SellerInfo").get("AuditStatus").getAsInt());
         audit(seller.UserId, 1);
         RegisterAuthActivity rejected = auditScreen(seller);
         assertEquals("审核失败", text(rejected, R.id.reg_state));
-        assertEquals("审核未通过：blurred", text(rejected, R.id.reg_state_desc));
+        assertEquals("您的审核已驳回 审核未通过：blurred 请修改资料后重新提交", text(rejected, R.id.reg_state_error_desc) + " "
+                + text(rejected, R.id.reg_state_desc) + " " + text(rejected, R.id.reg_state_error_desc_other));
         assertNoPlaceholder(rejected);
-        rejected.findViewById(R.id.reg_statue_fail_btn).performClick();
+        StartFlow.tap(rejected.findViewById(R.id.reg_statue_fail_btn));
         assertEquals(CompanySellerActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
 
         audit(seller.UserId, 2);
         RegisterAuthActivity approved = auditScreen(seller);
         assertEquals("审核成功", ((TextView) approved.findViewById(R.id.reg_state)).getText().toString());
-        approved.findViewById(R.id.reg_statue_success_btn).performClick();
+        assertNoPlaceholder(approved);
+        // Pending, rejected and approved each have an icon of their own.
+        assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(icon(pending), icon(rejected), icon(approved))).size());
+        StartFlow.tap(approved.findViewById(R.id.reg_statue_success_btn));
         assertEquals(UIFrameActivity.class.getName(), shadowOf(approved).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -114,6 +151,10 @@ public class RegisterTest {
     public void newAccountGoesOnToPhoneCheck() throws Exception {
         StartFlow.startFromSplash();
         CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        assertEquals("选择国家 请输入手机号 确认密码 卖家ID", text(screen, R.id.choose_city_view) + " "
+                + ((TextView) screen.findViewById(R.id.phone_number_view)).getHint() + " "
+                + ((TextView) screen.findViewById(R.id.verify_password_view)).getHint() + " "
+                + ((TextView) screen.findViewById(R.id.seller_id_view)).getHint());
 
         screen.findViewById(R.id.choose_city_view).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -156,17 +197,25 @@ public class RegisterTest {
         assertTrue(StartFlow.await(() -> stub.list("sentEmails").size() > mails));
         String link = stub.list("sentEmails").get(mails).getAsJsonObject().get("Link").getAsString();
 
-        // Not yet opened: refresh keeps the check view.
-        screen.findViewById(R.id.reg_fresh_email).performClick();
+        // Not yet opened: refresh keeps the check state, whose controls alone show.
+        View check = screen.findViewById(R.id.email_check_view);
+        View next = screen.findViewById(R.id.email_success_next);
+        StartFlow.tap(screen.findViewById(R.id.reg_fresh_email));
         StartFlow.settle();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.email_check_view).getVisibility());
+        assertEquals("mail.check@mimevio.test 更换邮箱 重新发送 查看邮箱 刷新", words(check));
+        assertTrue(check.isShown());
+        assertFalse(next.isShown());
 
-        // The seller opens the link, then refreshes.
+        // The seller opens the link, then refreshes: only the success state's words and next step show.
         HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection(Proxy.NO_PROXY);
         try (InputStream in = c.getInputStream()) {
             in.read();
         }
-        screen.findViewById(R.id.reg_fresh_email).performClick();
-        assertTrue(StartFlow.await(() -> screen.findViewById(R.id.email_success_view).getVisibility() == View.VISIBLE));
+        StartFlow.tap(screen.findViewById(R.id.reg_fresh_email));
+        assertTrue(StartFlow.await(next::isShown));
+        assertFalse(check.isShown());
+        assertEquals("邮箱mail.check@mimevio.test已验证，还有最后一步哟~ 下一步", words(screen.findViewById(R.id.email_success_view)));
+        StartFlow.tap(next);
+        assertEquals(RegisterSellerTypeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

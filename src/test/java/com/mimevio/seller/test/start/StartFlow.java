@@ -47,10 +47,15 @@ final class StartFlow extends Flow {
         return awaitStarted(splash);
     }
 
-    /** A new seller account (J8's request), not yet bound, typed or audited. */
+    /** A new seller account (J8's request) in China, not yet bound, typed or audited. */
     static CreateAccountModel.Data createAccount(String phone, String email, String nick) throws InterruptedException {
+        return createAccount("1", phone, email, nick);
+    }
+
+    /** A new seller account registered in the country of this id (seed: 1 China, 2 United States). */
+    static CreateAccountModel.Data createAccount(String countryId, String phone, String email, String nick) throws InterruptedException {
         final CreateAccountModel[] made = new CreateAccountModel[1];
-        RegisterHttpManager.createAccount("1", phone, email, "Secret#88", "Secret#88", nick, new DataCallBack() {
+        RegisterHttpManager.createAccount(countryId, phone, email, "Secret#88", "Secret#88", nick, new DataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 made[0] = (CreateAccountModel) data;
