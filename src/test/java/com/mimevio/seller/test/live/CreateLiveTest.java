@@ -51,15 +51,29 @@ public class CreateLiveTest {
         TextView address = page.findViewById(R.id.address_textview);
         assertTrue(Flow.await(() -> address.getText().length() > 0));
 
+        // A general live: its video part neither asks the type nor tells of an error; no placeholder word stands.
+        View root = page.getWindow().getDecorView();
+        assertFalse(page.findViewById(R.id.video_type_shop).isShown());
+        assertFalse(page.findViewById(R.id.error_tip_view).isShown());
+        for (String placeholder : new String[] {"视频类型", "错误提示"}) {
+            assertNull(placeholder, Flow.findText(root, placeholder));
+        }
+        assertEquals("还未选择视频", ((TextView) page.findViewById(R.id.video_tip_view)).getText().toString());
+        assertEquals("名称编辑技巧", ((TextView) page.findViewById(R.id.live_title_tip_view)).getText().toString());
+        assertEquals("请选择商场", ((TextView) page.findViewById(R.id.choose_shop_mall_textview)).getHint().toString());
+
         ((EditText) page.findViewById(R.id.live_title)).setText("周末国金扫货");
-        page.findViewById(R.id.choose_shop_mall_textview).performClick();
+        Flow.tap(page.findViewById(R.id.choose_shop_mall_textview));
         Intent mall = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(LiveMallActivity.class.getName(), mall.getComponent().getClassName());
         result(page, 252, new Intent().putExtra("MALL_DATA", market("803", "国金中心")).putExtra("MALL_COUNTRY_ID", "1"));
         result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 2, 4);
 
-        page.findViewById(R.id.create_or_update_live_view).performClick();
+        // The form scrolls down to its button, which says what it does.
+        TextView create = page.findViewById(R.id.create_or_update_live_view);
+        assertEquals("创建直播", create.getText().toString());
+        Flow.tap(create);
         assertTrue(Flow.await(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(before + 1, stub.list("lives").size());
@@ -114,7 +128,7 @@ public class CreateLiveTest {
         title.setText("恒隆广场圣诞特卖");
         result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 30, 33);
-        page.findViewById(R.id.create_or_update_live_view).performClick();
+        Flow.tap(page.findViewById(R.id.create_or_update_live_view));
         assertTrue(Flow.await(page::isFinishing));
         assertEquals("恒隆广场圣诞特卖", Flow.field(stub, "lives", "ActivityId", "3001", "Title"));
         // On air the start time stays as it was.
@@ -145,6 +159,13 @@ public class CreateLiveTest {
         LiveMallActivity page = Robolectric.buildActivity(LiveMallActivity.class).setup().get();
         // The markets already used (801, 802) are its history.
         assertTrue(Flow.await(() -> Flow.findText(page.getWindow().getDecorView(), "久光百货") != null));
+        // A name of one's own is offered only once one is typed.
+        View custom = page.findViewById(R.id.use_custom_mall_view);
+        assertFalse(custom.isShown());
+        android.view.ViewGroup search = page.findViewById(R.id.search_mall_key_view);
+        ((EditText) search.getChildAt(0)).setText("新天地");
+        assertTrue(Flow.await(custom::isShown));
+        assertEquals("新天地", ((TextView) page.findViewById(R.id.custom_mall_text_view)).getText().toString());
         // A history entry is one child of the flow view.
         View entry = Flow.findText(page.getWindow().getDecorView(), "久光百货");
         while (!(entry.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {

@@ -75,7 +75,7 @@ public class InteractiveLiveTest {
                 .putExtra(CreateOrEditInteractiveLiveActivity.INTERACTIVE_LIVE_DATA, live);
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class, open).setup().get();
         ((EditText) page.findViewById(R.id.live_title)).setText("三款通勤包对比");
-        page.findViewById(R.id.create_or_update_live_view).performClick();
+        Flow.tap(page.findViewById(R.id.create_or_update_live_view));
         assertTrue(Flow.await(page::isFinishing));
         assertEquals("三款通勤包对比", Flow.field(stub, "interactiveLives", "Id", "7001", "LiveTitle"));
 
@@ -104,6 +104,10 @@ public class InteractiveLiveTest {
         CreateLiveTest.result(page, 1929, new Intent().putExtra("data://VIDEO_PATH", "http://v2.example/trailer.mp4")
                 .putExtra("data://VIDEO_THUMBNAIL_PATH", "http://v2.example/trailer.jpg")
                 .putExtra("data://VIDEO_TIME_LENGTH", 90000L).putExtra("data://VIDEO_WIDTH", 640).putExtra("data://VIDEO_HEIGHT", 360));
+        // The form scrolls down to its date rows; the end row opens the picker.
+        Flow.tap(page.findViewById(R.id.choose_live_end_date_layout));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         CreateLiveTest.pickTimes(page, "dateController", 3, 5);
         assertTrue(Flow.await(() -> {
             try {
@@ -113,7 +117,9 @@ public class InteractiveLiveTest {
                 return false;
             }
         }));
-        page.findViewById(R.id.create_or_update_live_view).performClick();
+        android.widget.TextView create = page.findViewById(R.id.create_or_update_live_view);
+        assertEquals("创建直播", create.getText().toString());
+        Flow.tap(create);
         assertTrue(Flow.await(page::isFinishing));
         assertEquals(before + 1, stub.list("interactiveLives").size());
         com.google.gson.JsonObject live = stub.list("interactiveLives").get(before).getAsJsonObject();
@@ -135,6 +141,14 @@ public class InteractiveLiveTest {
         InteractiveProductListAdapter adapter = Flow.get(onSale, "adapter");
         // 5001 has stock and sells; 5002 has none, so it is on the sold-out tab.
         assertTrue(Flow.await(() -> adapter.getCount() == 1));
+        // Only the paused tab of a live on air or paused offers to start selling them together.
+        assertFalse(onSale.getView().findViewById(R.id.choose_all_product).isShown());
+        for (android.support.v4.app.Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (Flow.get(tab, "pagerType") == com.mimevio.seller.reconstract.live.interactivelive.manager.LiveProductTabType.PAUSE_SELLE) {
+                assertEquals("开始销售", ((android.widget.TextView) tab.getView().findViewById(R.id.batch_join_product)).getText().toString());
+                assertTrue(tab.getView().findViewById(R.id.batch_layout).getVisibility() == android.view.View.VISIBLE);
+            }
+        }
         InteractiveLiveProduct product = adapter.getItem(0);
         assertEquals("5001", product.ProductId);
 
@@ -197,6 +211,13 @@ public class InteractiveLiveTest {
                 });
         android.widget.BaseAdapter chat = Flow.get(broadcast, "mChatListAdapter");
         assertTrue(Flow.await(() -> chat.getCount() == 1));
+
+        // On air the coupons open; each row is a bare check box beside the coupon's words.
+        Flow.tap(broadcast.findViewById(R.id.open_coupon_layout));
+        android.widget.ListView coupons = broadcast.findViewById(R.id.live_expand_layout).findViewById(R.id.list_view);
+        assertTrue(Flow.await(() -> Flow.rows(coupons) > 0 && coupons.getChildCount() > 0));
+        assertEquals("", ((android.widget.CheckBox) coupons.getChildAt(0).findViewById(R.id.check_box)).getText().toString());
+        broadcast.onBackPressed();
 
         // 举报: the chat problem, ticked at first, goes with the IM log; the other case is ticked by hand.
         broadcast.findViewById(R.id.report_button).performClick();

@@ -1,10 +1,13 @@
 package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -46,6 +49,21 @@ public class LiveDetailTest {
         stub.find("products", "ProductId", "5001").add("ActivityIds", JsonParser.parseString("[\"3001\",\"3002\"]"));
         LiveDetailActivity page = open(stub);
         assertEquals(1, count(page, LiveTabType.ReadyPutaway));
+        // The four tabs stand in a row, without badges, and the list below shows the product.
+        ViewGroup tabs = page.findViewById(R.id.smart_bar);
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(tabs.getChildAt(0).getTop(), tabs.getChildAt(i).getTop());
+            assertFalse(tabs.getChildAt(i).findViewById(R.id.count).isShown());
+        }
+        assertNull(Flow.findText(page.getWindow().getDecorView(), "数量"));
+        assertTrue(Flow.findText(page.findViewById(R.id.container), "经典款双肩包").isShown());
+
+        // 添加商品 asks whether to create a product or pick one of the shop's.
+        Flow.tap(Flow.findText(page.findViewById(R.id.add_product_button), "添加商品"));
+        assertTrue(Flow.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Flow.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择已有商品") != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         final BatchPutawayProduct[] done = new BatchPutawayProduct[1];
         AboutLiveRequest.batchPutawayProduct(Collections.singletonList("5001"), "3001", new DataCallBack() {
@@ -121,9 +139,14 @@ public class LiveDetailTest {
         return page;
     }
 
-    /** Rows the given tab shows once loaded. */
+    /** Rows the given tab shows once loaded, after a tap on the tab. */
     private static int count(LiveDetailActivity page, LiveTabType tab) throws Exception {
-        page.onClickTab(tab);
+        ViewGroup tabs = page.findViewById(R.id.smart_bar);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getTag() == tab) {
+                Flow.tap(tabs.getChildAt(i));
+            }
+        }
         LiveListFactory list = Flow.get(page, "currentFragment");
         final int[] n = {-1};
         Flow.await(() -> {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +20,11 @@ import com.mimevio.seller.reconstract.live.adapter.LivesAdapter;
 import com.mimevio.seller.reconstract.live.manager.LiveAction;
 import com.mimevio.seller.reconstract.live.manager.LiveItemStateButtonViewController;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
+import com.mimevio.seller.reconstract.live.models.LiveThemeEntity;
+import com.mimevio.seller.reconstract.live.ui.ChooseLiveThemeActivity;
 import com.mimevio.seller.reconstract.live.ui.ChooseLiveTypeActivity;
+import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
+import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveFragment;
 import com.mimevio.seller.reconstract.common.DataCallBack;
@@ -51,6 +56,12 @@ public class LiveSalesTest {
         // On air: edit, add, share, end; ended: delete only.
         assertEquals(4, LiveItemStateButtonViewController.getActions(onAir).size());
         assertEquals(1, LiveItemStateButtonViewController.getActions(find(adapter, "3002")).size());
+
+        // A finger on the row on air opens its detail.
+        Flow.tap(shownRow(fragment, "恒隆广场冬季上新"));
+        Intent detail = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(LiveDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3001", ((LiveEntity) detail.getSerializableExtra("LIVE_INFOR_DATA")).ActivityId);
 
         // End the live on air: confirm, the server ends it and the list reloads with the new state.
         LiveItemStateButtonViewController controller = Flow.get(fragment, "itemStateButtonViewController");
@@ -96,6 +107,31 @@ public class LiveSalesTest {
         ChooseLiveTypeActivity.open(page);
         assertTrue(Flow.await(() -> "同时进行和即将开始的直播最多1场".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+
+        // 精品扫货现场 leads to the themes; a tap on one opens the form with that theme, whose video
+        // part asks 店面 or 试穿 and tells of a missing type only once the form is sent.
+        ChooseLiveTypeActivity types = Robolectric.buildActivity(ChooseLiveTypeActivity.class, next).setup().get();
+        assertNull(Flow.findText(types.getWindow().getDecorView(), "高品质直播"));
+        Flow.tap(Flow.findText(types.getWindow().getDecorView(), "精品扫货现场"));
+        Intent themesIntent = org.robolectric.Shadows.shadowOf(types).getNextStartedActivityForResult().intent;
+        ChooseLiveThemeActivity themes = Robolectric.buildActivity(ChooseLiveThemeActivity.class, themesIntent).setup().get();
+        assertTrue(Flow.await(() -> Flow.findText(themes.getWindow().getDecorView(), "箱包专场") != null));
+        Flow.tap(Flow.findText(themes.getWindow().getDecorView(), "箱包专场"));
+        Intent form = org.robolectric.Shadows.shadowOf(themes).getNextStartedActivityForResult().intent;
+        LiveThemeEntity theme = (LiveThemeEntity) form.getSerializableExtra(CreateLiveActivity.LIVE_THEME);
+        assertEquals("箱包专场", theme.ThemeName);
+        CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, form).setup().get();
+        CheckBox tryOn = create.findViewById(R.id.video_type_try_on);
+        assertEquals("店面", ((CheckBox) create.findViewById(R.id.video_type_shop)).getText().toString());
+        assertEquals("试穿", tryOn.getText().toString());
+        View error = create.findViewById(R.id.error_tip_view);
+        assertFalse(error.isShown());
+        Flow.tap(create.findViewById(R.id.create_or_update_live_view));
+        assertTrue(error.isShown());
+        Flow.tap(tryOn);
+        assertTrue(tryOn.isChecked());
+        Flow.tap(create.findViewById(R.id.create_or_update_live_view));
+        assertFalse(error.isShown());
     }
 
     @Test
@@ -138,6 +174,15 @@ public class LiveSalesTest {
             }
         }
         return null;
+    }
+
+    /** The row the list shows for the live of this title. */
+    static View shownRow(LiveFragment fragment, String title) {
+        View row = Flow.findText(fragment.getView().findViewById(R.id.lives), title);
+        while (row.getId() != R.id.item_live_info_layout) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The list row the fragment's adapter builds for the live. */

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
+import com.mimevio.seller.reconstract.live.ui.EditLiveVideoActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.live.views.LiveVideoLayout;
 import com.mimevio.stub.StubServer;
@@ -53,6 +54,7 @@ public class VideoUploadTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
                 .putExtra("data://VIDEO_PATH", path);
         UploadLiveVideoActivity page = Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
+        assertEquals("录制", ((android.widget.TextView) page.findViewById(R.id.record_button)).getText().toString());
         page.findViewById(R.id.upload_button).performClick();
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), Flow.await(page::isFinishing));
 
@@ -74,6 +76,7 @@ public class VideoUploadTest {
         byte[] bytes = "a walk through the mall".getBytes("UTF-8");
         Flow.recordedClip("live.mp4", bytes, 90000);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.video_thumb_layout).getVisibility());
         page.findViewById(R.id.set_live_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.start_capture).performClick();
@@ -88,5 +91,15 @@ public class VideoUploadTest {
         LiveVideoLayout video = page.findViewById(R.id.liveVideoLayout);
         assertEquals(View.VISIBLE, page.findViewById(R.id.video_thumb_layout).getVisibility());
         assertArrayEquals(bytes, Flow.served(video.getVideoUrl()));
+
+        // A tap on the video plays it, with 删除 in reach below the player; deleting empties the live's video.
+        page.findViewById(R.id.set_live_video).performClick();
+        Intent toEdit = shadowOf(page).getNextStartedActivityForResult().intent;
+        EditLiveVideoActivity edit = Robolectric.buildActivity(EditLiveVideoActivity.class, toEdit).setup().get();
+        Flow.tap(edit.findViewById(R.id.delete_button));
+        assertTrue(Flow.clickInDialog("确定"));
+        shadowOf(page).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("", video.getVideoUrl());
+        assertTrue(page.findViewById(R.id.video_tip_view).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,11 +59,16 @@ public class WorkspaceCreateLiveTest {
         ((EditText) page.findViewById(R.id.et_publish_live_content)).setText("恒隆广场冬季新品到店，大衣和双肩包现场扫货");
 
         // The mall picker finds the seller's malls by name; a pick brings the recommended brands back.
-        page.findViewById(R.id.rl_publish_live_select_live_mall_container).performClick();
+        Flow.tap(page.findViewById(R.id.rl_publish_live_select_live_mall_container));
         Intent mallIntent = shadowOf(page).getNextStartedActivityForResult().intent;
         ShoppingAddressesActivity malls = Robolectric.buildActivity(ShoppingAddressesActivity.class, mallIntent).setup().get();
         assertTrue(Flow.await(() -> Flow.findText(malls.getWindow().getDecorView(), "久光百货") != null));
+        // A new address is offered only once a name is typed.
+        TextView useNew = malls.findViewById(R.id.tv_select_mall_search_use_new_address_button);
+        assertFalse(useNew.isShown());
         ((EditText) malls.findViewById(R.id.et_select_mall_add_mall)).setText("恒隆");
+        assertTrue(useNew.isShown());
+        assertEquals("使用新地址", useNew.getText().toString());
         android.widget.ListView matches = malls.findViewById(R.id.lv_select_mail_search_matching_content);
         assertTrue(Flow.await(() -> Flow.findText(matches, "恒隆广场") != null));
         View row = Flow.findText(matches, "恒隆广场");
@@ -90,7 +96,10 @@ public class WorkspaceCreateLiveTest {
         // Without a delivery method nothing is sent.
         pickTime(page, R.id.rl_publish_live_begin_time_picker, 2);
         pickTime(page, R.id.rl_publish_live_end_time_picker, 5);
-        page.findViewById(R.id.tv_publish_live_button).performClick();
+        TextView publish = page.findViewById(R.id.tv_publish_live_button);
+        assertEquals("创建直播", publish.getText().toString());
+        assertEquals("北京时间", ((TextView) page.findViewById(R.id.tv_public_live_begin_time_picker_gmt8)).getText().toString());
+        Flow.tap(publish);
         assertEquals(page.getString(R.string.create_live_activity_delivery_error), ShadowToast.getTextOfLatestToast());
         RadioGroup deliveries = page.findViewById(R.id.chooseLiveDeliveryView).findViewById(R.id.frg_create_live_delivery);
         assertTrue(Flow.await(() -> Flow.findText(deliveries, "第三方直邮") != null));
@@ -168,12 +177,12 @@ public class WorkspaceCreateLiveTest {
         return page;
     }
 
-    /** Opens the time row's picker, sets the day the given days from now and confirms. */
+    /** Taps the time row, sets the day the given days from now in its picker and confirms. */
     static void pickTime(Activity page, int row, int days) throws Exception {
         Dialog[] dialog = new Dialog[1];
         // A tap right after another is dropped by butterknife's debounce until the looper runs.
         assertTrue(Flow.await(() -> {
-            page.findViewById(row).performClick();
+            Flow.tap(page.findViewById(row));
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.findViewById(R.id.dpDatePicker) != null) {
                     dialog[0] = d;
