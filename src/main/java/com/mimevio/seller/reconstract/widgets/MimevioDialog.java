@@ -60,7 +60,7 @@ public class MimevioDialog {
     protected OnClickButtonListener onClickListener;
     protected Listener mListener;
     /**
-     * 最近一次点击的按钮
+     * show(View) 传入的 view，点击按钮时回调给监听者
      */
     protected View onClickView;
     /**
@@ -176,9 +176,8 @@ public class MimevioDialog {
      * 确认：回调 CONFIRM 后关闭
      */
     public void submit(View v) {
-        onClickView = v;
         if (onClickListener != null) {
-            onClickListener.onClick(v, ClickType.CONFIRM);
+            onClickListener.onClick(onClickView, ClickType.CONFIRM);
         }
         mDialog.dismiss();
     }
@@ -187,9 +186,8 @@ public class MimevioDialog {
      * 取消：回调 CANCEL 后关闭
      */
     public void cancel(View v) {
-        onClickView = v;
         if (onClickListener != null) {
-            onClickListener.onClick(v, ClickType.CANCEL);
+            onClickListener.onClick(onClickView, ClickType.CANCEL);
         }
         mDialog.dismiss();
     }
@@ -286,9 +284,10 @@ public class MimevioDialog {
     }
 
     /**
-     * 由 view 的点击打开，对话框仍居中显示
+     * 由 view 的点击打开，对话框仍居中显示；按钮的回调报告这个 view
      */
     public void show(View view) {
+        onClickView = view;
         show();
     }
 

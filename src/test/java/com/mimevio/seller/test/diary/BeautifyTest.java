@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,7 +139,7 @@ public class BeautifyTest {
         shadowOf(screen).receiveResult(cropOpen, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
         // "Continue" composes the picture and reopens the publish screen with the edited note.
-        screen.findViewById(R.id.tv_go_on).performClick();
+        DiaryFlow.tap(DiaryFlow.findText(screen.getWindow().getDecorView(), "继续"));
         final Intent[] back = new Intent[1];
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 DiaryFlow.await(() -> (back[0] = shadowOf(screen).getNextStartedActivity()) != null));
@@ -190,6 +191,13 @@ public class BeautifyTest {
         DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
         assertTrue(DiaryFlow.await(() -> stickers.getAdapter().getCount() == 2));
         assertTrue(((WaterMark) stickers.getAdapter().getItem(0)).getUri().endsWith("heart.png"));
+        // The sticker strip takes the filter strip's place; the tag tab shows its hint alone.
+        assertTrue(stickers.isShown());
+        assertFalse(screen.findViewById(R.id.list_filter).isShown());
+        assertNull(DiaryFlow.findText(stickers, "主内容"));
+        DiaryFlow.tap(tabs.getChildAt(1));
+        assertTrue(screen.findViewById(R.id.tv_tag_hint).isShown());
+        assertFalse(stickers.isShown());
 
         // Within a day the tab does not ask again.
         tabs.getChildAt(0).performClick();

@@ -2,11 +2,13 @@ package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.ToggleButton;
 
 import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.mimevio.seller.R;
@@ -66,7 +68,7 @@ public class CloudUploadTest {
 
     /** Taps upload and returns the publish screen's intent once the video is stored. */
     private static Intent upload(UploadLiveVideoActivity page) throws InterruptedException {
-        page.findViewById(R.id.upload_button).performClick();
+        DiaryFlow.tap(page.findViewById(R.id.upload_button));
         final Intent[] next = new Intent[1];
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 DiaryFlow.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
@@ -87,7 +89,12 @@ public class CloudUploadTest {
         DiaryFlow.loggedIn();
         byte[] bytes = "a short clip of the new bag".getBytes("UTF-8");
         File video = clip("note-clip.mp4", bytes);
-        Intent publish = upload(recordFromPicker(video));
+        UploadLiveVideoActivity page = recordFromPicker(video);
+        // The screen's words: 重新录制, and the player's toggle names what a tap does.
+        assertNotNull(DiaryFlow.findText(page.getWindow().getDecorView(), "重新录制"));
+        ToggleButton toggle = page.findViewById(R.id.playOrPauseButton);
+        assertEquals(toggle.isChecked() ? "暂停" : "播放", toggle.getText().toString());
+        Intent publish = upload(page);
 
         // The seeded rules upload through COS first; its URL serves the clip back.
         String url = publish.getStringExtra("video_server_path");

@@ -2,7 +2,9 @@ package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +13,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.comment.CommentDataItem;
+import com.mimevio.seller.reconstract.common.web.views.TopicBottomView;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.common.comment.CommentActionType;
 import com.mimevio.seller.reconstract.common.comment.CommentController;
@@ -70,5 +74,24 @@ public class CommentTest {
         JsonObject kept = stub.list("noteComments").get(0).getAsJsonObject();
         assertEquals("5001", kept.get("ObjectId").getAsString());
         assertEquals(1, stub.find("notes", "NoteId", "5001").get("CommentNum").getAsInt());
+    }
+
+    @Test
+    public void topicBarTakesTheCommentTaps() throws Exception {
+        // A topic page's bottom bar; the page itself leaves its bars no room on a phone (the web part's
+        // layout), so here a plain screen hosts the bar, with the page's WebView getting its events.
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        page.setContentView(new TopicBottomView(page));
+        WebView web = new WebView(page);
+        WebPageEvent.getInstance().bubbleEvent(web);
+
+        // The comment count moves the page to its comments; 评论 opens the input.
+        DiaryFlow.tap(page.findViewById(R.id.ll_web_comment));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("#comment"));
+        DiaryFlow.tap(page.findViewById(R.id.tv_web_comment));
+        EditText input = page.findViewById(R.id.et_comment_content);
+        assertTrue(input.isShown());
+        assertEquals("评论", input.getHint().toString());
+        assertEquals("发布", ((TextView) page.findViewById(R.id.tv_comment_post)).getText().toString());
     }
 }

@@ -84,6 +84,8 @@ final class DiaryFlow extends Flow {
     /** Crops in the uCrop screen the activity started (its crop button) and hands its result back; the cropped file, or null. */
     static String uCrop(Activity from) throws InterruptedException {
         Intent open = shadowOf(from).getNextStartedActivityForResult().intent;
+        // The host keeps that start in its plain list of started screens too; take it off there as well.
+        shadowOf(from).getNextStartedActivity();
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, open).setup().get();
         settle();
         shadowOf(crop).clickMenuItem(R.id.menu_crop);
@@ -93,6 +95,12 @@ final class DiaryFlow extends Flow {
         shadowOf(from).receiveResult(open, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Uri output = UCrop.getOutput(shadowOf(crop).getResultIntent());
         return output == null ? null : output.getPath();
+    }
+
+    /** Taps away the long-note editor's one-time guide, which lies over its whole window. */
+    static void closeGuide(Activity editor) {
+        ViewGroup decor = (ViewGroup) editor.getWindow().getDecorView();
+        tap(decor.getChildAt(decor.getChildCount() - 1));
     }
 
     /** The first view of this class under v, or null. */

@@ -1,17 +1,20 @@
 package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
 import com.mimevio.seller.reconstract.diary.longnotes.model.SpecialTopicInfo;
 import com.mimevio.seller.reconstract.diary.manager.DiaryFactory;
 import com.mimevio.seller.reconstract.diary.model.Diary;
+import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -48,8 +51,17 @@ public class LongNoteTest {
         open.setClassName("com.mimevio.seller", LongNoteActivity.class.getName());
         LongNoteActivity screen = Robolectric.buildActivity(LongNoteActivity.class, open).setup().get();
         DiaryFlow.settle();
+        DiaryFlow.closeGuide(screen);
 
-        screen.findViewById(R.id.btn_long_diary_edit_send).performClick();
+        // Its own words, and a picture is added by a tap on 添加图片.
+        View root = screen.getWindow().getDecorView();
+        assertNull(DiaryFlow.findText(root, "长笔记编辑"));
+        DiaryFlow.tap(DiaryFlow.findText(root, "添加图片"));
+        Intent photos = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(1, photos.getIntExtra("data://diary//mode", -1));
+
+        DiaryFlow.tap(DiaryFlow.findText(root, "发布"));
         assertTrue(DiaryFlow.await(() -> stub.list("notes").size() == 2));
         JsonObject note = stub.list("notes").get(1).getAsJsonObject();
         assertEquals(3, note.get("NoteType").getAsInt());

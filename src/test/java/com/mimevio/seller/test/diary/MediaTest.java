@@ -17,6 +17,7 @@ import com.mimevio.seller.reconstract.common.selector_pictures.SelectPictureUtil
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.live.models.LiveParams;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
+import com.mimevio.seller.ui.activity.DcimActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,26 @@ public class MediaTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(kept), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
+    public void theGalleryLaysThreeTilesARow() throws Exception {
+        DiaryFlow.loggedIn();
+        String first = DiaryFlow.photo("g1.jpg");
+        DiaryFlow.mediaStore(first, DiaryFlow.photo("g2.jpg"), DiaryFlow.photo("g3.jpg"), DiaryFlow.photo("g4.jpg"));
+        Intent open = new Intent().putExtra(DcimActivity.EXTRAS_CAN_SELECTED_COUNT, 9);
+        open.setClassName("com.mimevio.seller", DcimActivity.class.getName());
+        DcimActivity gallery = Robolectric.buildActivity(DcimActivity.class, open).setup().get();
+        GridView grid = gallery.findViewById(R.id.gvGallery);
+        assertTrue(DiaryFlow.await(() -> grid.getChildCount() == 4));
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
+        assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
+        // A tapped tile is counted and handed back.
+        DiaryFlow.tap(grid.getChildAt(0));
+        DiaryFlow.settle();
+        DiaryFlow.tap(DiaryFlow.findText(gallery.getWindow().getDecorView(), "完成(1/9)"));
+        assertEquals(Arrays.asList(first), shadowOf(gallery).getResultIntent()
+                .getStringArrayListExtra(DcimActivity.EXTRAS_SELECTED_PATH));
     }
 
     @Test

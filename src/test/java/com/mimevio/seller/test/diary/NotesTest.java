@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.diary.diaryutils.DiaryUtils;
 import com.mimevio.seller.reconstract.diary.model.Diary;
@@ -69,6 +71,14 @@ public class NotesTest {
         ((EditText) screen.findViewById(R.id.direction)).setText(text);
     }
 
+    /** The shown text of the dialog shown last, once it is there; or null after ~15 s. */
+    private static TextView inDialog(String text) throws InterruptedException {
+        DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : DiaryFlow.findText(dialog.getWindow().getDecorView(), text);
+    }
+
     @Test
     public void publishedPhotoNoteIsInMyNotes() throws Exception {
         String photo = DiaryFlow.photo("n1.jpg");
@@ -78,7 +88,12 @@ public class NotesTest {
         TextView location = screen.findViewById(R.id.location_label);
         assertTrue(DiaryFlow.await(() -> location.getText().length() > 0));
         assertEquals("中国,上海市", location.getText().toString());
-        screen.findViewById(R.id.confirm).performClick();
+        // The screen's own words; a new note has no delete.
+        assertEquals("发布", ((TextView) screen.findViewById(R.id.confirm)).getText().toString());
+        assertEquals("内容", ((EditText) screen.findViewById(R.id.direction)).getHint().toString());
+        assertNull(DiaryFlow.findText(screen.getWindow().getDecorView(), "长笔记"));
+        assertFalse(screen.findViewById(R.id.delete).isShown());
+        DiaryFlow.tap(screen.findViewById(R.id.confirm));
 
         // The picture goes up first, then the note with the uploaded picture's URL.
         assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "手感很软，颜色正。") != null));
@@ -88,8 +103,11 @@ public class NotesTest {
         String pic = note.getAsJsonObject("NoteInfo").getAsJsonArray("TagImage").get(0)
                 .getAsJsonObject().get("Pic").getAsString();
         assertNotNull(stub.storedFile(pic));
-        assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null && DiaryFlow.findText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "笔记发布成功！") != null));
+        assertNotNull(inDialog("笔记发布成功！"));
+        // 去看看 opens the note list.
+        DiaryFlow.tap(inDialog("去看看"));
+        assertEquals(DiaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
 
         // J10: my notes list, newest first.
         DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
@@ -121,7 +139,22 @@ public class NotesTest {
             s.findViewById(R.id.confirm).performClick();
             final int n = i;
             assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "第" + n + "篇测试笔记") != null));
+            if (i == 0) {
+                // 回工作台 on the success dialog opens the main frame at the workspace tab.
+                DiaryFlow.tap(inDialog("回工作台"));
+                Intent frame = shadowOf(s).getNextStartedActivity();
+                assertEquals(UIFrameActivity.class.getName(), frame.getComponent().getClassName());
+                assertEquals(UIPager.WORKSPACE.getPagerIndex(), frame.getIntExtra("data://curr_frame_pager", -1));
+            }
         }
+        // J10: the day's notes share one date, shown on the newest of them.
+        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(rows) >= 3));
+        int at = rows.getHeaderViewsCount() - rows.getFirstVisiblePosition();
+        assertTrue(rows.getChildAt(at).findViewById(R.id.tv_item_mine_diary_publish_day).isShown());
+        assertFalse(rows.getChildAt(at + 1).findViewById(R.id.tv_item_mine_diary_publish_day).isShown());
+        assertFalse(rows.getChildAt(at + 1).findViewById(R.id.tv_item_mine_diary_publish_month).isShown());
         PublishDiaryActivity fourth = editor(DiaryFlow.photo("r3.jpg")).get();
         type(fourth, "", "第3篇测试笔记");
         fourth.findViewById(R.id.confirm).performClick();
@@ -142,10 +175,10 @@ public class NotesTest {
         // Cancel with text and a picture, then "save draft".
         PublishDiaryActivity screen = editor(DiaryFlow.photo("d.jpg")).get();
         type(screen, "草稿标题", "还没写完的草稿");
-        screen.findViewById(R.id.cancel_view).performClick();
+        DiaryFlow.tap(screen.findViewById(R.id.cancel_view));
         DiaryFlow.await(() -> screen.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
         Dialog sheet = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("LongNoteDialog")).getDialog();
-        sheet.findViewById(R.id.tv_long_note_save_draft).performClick();
+        DiaryFlow.tap(sheet.findViewById(R.id.tv_long_note_save_draft));
         assertTrue(screen.isFinishing());
 
         // J1: with a draft, opening "new note" resumes it in the photo-note editor.
@@ -159,10 +192,10 @@ public class NotesTest {
         // Discarding it from the resumed editor empties the draft box.
         PublishDiaryActivity open = Robolectric.buildActivity(PublishDiaryActivity.class, resumed).setup().get();
         assertEquals("草稿标题", ((EditText) open.findViewById(R.id.et_title)).getText().toString());
-        open.findViewById(R.id.cancel_view).performClick();
+        DiaryFlow.tap(open.findViewById(R.id.cancel_view));
         DiaryFlow.await(() -> open.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
-        ((DialogFragment) open.getFragmentManager().findFragmentByTag("LongNoteDialog")).getDialog()
-                .findViewById(R.id.tv_long_note_delete).performClick();
+        DiaryFlow.tap(((DialogFragment) open.getFragmentManager().findFragmentByTag("LongNoteDialog")).getDialog()
+                .findViewById(R.id.tv_long_note_delete));
         ChooseDiaryTypeActivity fresh = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
         assertNull(shadowOf(fresh).getNextStartedActivity());
     }
@@ -196,8 +229,8 @@ public class NotesTest {
         Intent edit = shadowOf(page).getNextStartedActivity();
         PublishDiaryActivity editor = Robolectric.buildActivity(PublishDiaryActivity.class, edit).setup().get();
         assertEquals("冬季护手霜小测评", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
-        editor.findViewById(R.id.delete).performClick();
-        DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        DiaryFlow.tap(editor.findViewById(R.id.delete));
+        DiaryFlow.tap(inDialog("删除"));
         assertTrue(DiaryFlow.await(() -> stub.find("notes", "NoteId", "5001") == null));
     }
 }

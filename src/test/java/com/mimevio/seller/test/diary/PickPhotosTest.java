@@ -2,6 +2,8 @@ package com.mimevio.seller.test.diary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +79,14 @@ public class PickPhotosTest {
         GridView grid = album.findViewById(R.id.album_gird);
         assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         assertEquals("所有照片", ((TextView) album.findViewById(R.id.tv_select_album)).getText().toString());
+        // Three tiles a row; the video tile is named and no placeholder word shows.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
+        assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
+        assertNotNull(DiaryFlow.findText(grid, "录制视频"));
+        assertNull(DiaryFlow.findText(album.getWindow().getDecorView(), "前景"));
         for (int i = 2; i < 4; i++) {
-            grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_check).performClick();
+            DiaryFlow.tap(grid.getChildAt(i).findViewById(R.id.iv_check));
         }
         TextView go = album.findViewById(R.id.tv_go);
         assertEquals("(2/9)继续", go.getText().toString());

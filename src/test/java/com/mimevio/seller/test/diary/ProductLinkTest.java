@@ -2,6 +2,7 @@ package com.mimevio.seller.test.diary;
 
 import static com.mimevio.seller.test.Flow.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,15 @@ public class ProductLinkTest {
         assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
 
+        // Offered again, the picked row lies under a plain overlay that carries no word.
+        DiaryFlow.tap(publish.findViewById(R.id.select_product));
+        FilterProdActivity again = Robolectric.buildActivity(FilterProdActivity.class,
+                shadowOf(publish).getNextStartedActivityForResult().intent).setup().get();
+        ListView offered = again.findViewById(R.id.search_list);
+        assertTrue(DiaryFlow.await(() -> rows(offered) == 2));
+        assertTrue(offered.getChildAt(1).findViewById(R.id.forebg_view).isShown());
+        assertNull(DiaryFlow.findText(again.getWindow().getDecorView(), "前景"));
+
         publish.findViewById(R.id.confirm).performClick();
         assertTrue(DiaryFlow.await(() -> DiaryFlow.note(stub, "背了一周的通勤包") != null));
         JsonObject info = DiaryFlow.note(stub, "背了一周的通勤包").getAsJsonObject("NoteInfo");
@@ -113,7 +123,8 @@ public class ProductLinkTest {
         LongNoteActivity note = Robolectric.buildActivity(LongNoteActivity.class,
                 shadowOf(themes).getNextStartedActivity()).setup().get();
         DiaryFlow.settle();
-        note.findViewById(R.id.rl_add_prod).performClick();
+        DiaryFlow.closeGuide(note);
+        DiaryFlow.tap(note.findViewById(R.id.rl_add_prod));
         Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
         FilterProdActivity products = Robolectric.buildActivity(FilterProdActivity.class, pick).setup().get();
         ListView list = products.findViewById(R.id.search_list);

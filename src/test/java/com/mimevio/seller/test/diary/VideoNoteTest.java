@@ -3,6 +3,7 @@ package com.mimevio.seller.test.diary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
+import com.mimevio.seller.reconstract.diary.video.ui.FullScreenVideoActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -32,6 +34,13 @@ public class VideoNoteTest {
                 .putExtra("video_local_thumb_path", DiaryFlow.photo("clip.png"));
         open.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
         PublishDiaryActivity screen = Robolectric.buildActivity(PublishDiaryActivity.class, open).setup().get();
+        // The video opens full screen, where a tap anywhere closes it.
+        DiaryFlow.tap(screen.findViewById(R.id.vpv_pre_publish_video));
+        FullScreenVideoActivity full = Robolectric.buildActivity(FullScreenVideoActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        DiaryFlow.tap(full.findViewById(R.id.vpv_full_screen_video));
+        assertTrue(full.isFinishing());
+
         ((EditText) screen.findViewById(R.id.direction)).setText("开箱视频，顺便试了一下");
         screen.findViewById(R.id.confirm).performClick();
 
