@@ -916,7 +916,7 @@ public class MsgOrderApi {
             c.addProperty("SellerId", me);
             c.addProperty("UserSessionId", sessionId(me, to));
             c.addProperty("ToUserId", to);
-            c.addProperty("ToUserLoginId", to);
+            c.addProperty("ToUserLoginId", contactName(s, me, to));
             c.addProperty("ToUserLogoUrl", "");
             c.addProperty("UnReadNum", 0);
             c.addProperty("IsImportant", 0);
@@ -924,6 +924,20 @@ public class MsgOrderApi {
             s.list("conversations").add(c);
         }
         return c;
+    }
+
+    /** The name the seller knows a contact by: the service's or AM's name, else a buyer's name from an order, else the id. */
+    private static String contactName(StubServer s, String me, String to) {
+        JsonObject info = s.account(me).getAsJsonObject("SellerInfo");
+        JsonObject cs = info == null || !info.has("CustomService") ? null : info.getAsJsonObject("CustomService");
+        for (String role : new String[] {"YmtCS", "YmtAM"}) {
+            JsonElement who = cs == null ? null : cs.get(role);
+            if (who != null && who.isJsonObject() && to.equals(str(who.getAsJsonObject(), "UserId"))) {
+                return str(who.getAsJsonObject(), "UserName");
+            }
+        }
+        JsonObject order = s.find("orders", "BuyerId", to);
+        return order == null ? to : str(order, "BuyerName");
     }
 
     private static String serviceId(JsonObject info) {
@@ -1374,9 +1388,13 @@ public class MsgOrderApi {
             info.addProperty("Countdown", countdown(r));
             JsonArray logs = new JsonArray();
             JsonObject head = new JsonObject();
+            JsonObject order = s.find("orders", "OrderId", str(r, "OrderId"));
             head.addProperty("AddTime", str(r, "AddTime"));
             head.addProperty("ActionDesc", str(r, "ActionDesc"));
             head.addProperty("ViewType", 1);
+            // The buyer's application (OType 2), named by the buyer.
+            head.addProperty("OType", 2);
+            head.addProperty("OName", order == null ? str(r, "BuyerId") : str(order, "BuyerName"));
             logs.add(head);
             if (r.has("Logs")) {
                 for (JsonElement l : r.getAsJsonArray("Logs")) {
@@ -1398,7 +1416,7 @@ public class MsgOrderApi {
             refundState(r, 1);
             if (intOf(r, "Type") == 0) {
                 setRefund(r, 4, "退款完成");
-                log(r, 4, "卖家同意退款，退款已退回买家", null);
+                log(s, r, 4, "卖家同意退款，退款已退回买家", null);
             } else {
                 JsonObject a = address(s, me, req.param("RAId", ""));
                 setRefund(r, 2, "等待买家退货");
@@ -1407,7 +1425,7 @@ public class MsgOrderApi {
                 r.addProperty("ZipCode", str(a, "ZipCode"));
                 r.addProperty("Address", str(a, "Province") + " " + str(a, "City") + " " + str(a, "Area") + " "
                         + str(a, "Address"));
-                log(r, 3, "卖家同意退货，退货地址：" + str(r, "Address"), null);
+                log(s, r, 3, "卖家同意退货，退货地址：" + str(r, "Address"), null);
             }
             return null;
         });
@@ -1417,7 +1435,7 @@ public class MsgOrderApi {
             refundState(r, 1);
             String reason = reason(req);
             setRefund(r, 5, "卖家拒绝退款");
-            log(r, 0, "卖家拒绝退款：" + reason, req.param("ImgUrls"));
+            log(s, r, 0, "卖家拒绝退款：" + reason, req.param("ImgUrls"));
             return null;
         });
 
@@ -1426,7 +1444,7 @@ public class MsgOrderApi {
             refundState(r, 3);
             String reason = reason(req);
             setRefund(r, 5, "卖家拒绝收货");
-            log(r, 0, "卖家拒绝收货：" + reason, req.param("ImgUrls"));
+            log(s, r, 0, "卖家拒绝收货：" + reason, req.param("ImgUrls"));
             return null;
         });
 
@@ -1434,7 +1452,7 @@ public class MsgOrderApi {
             JsonObject r = refund(s, s.me(req), req.param("BId"));
             refundState(r, 3);
             setRefund(r, 4, "退款完成");
-            log(r, 4, "卖家确认收货，退款已退回买家", null);
+            log(s, r, 4, "卖家确认收货，退款已退回买家", null);
             return null;
         });
 
@@ -1444,7 +1462,7 @@ public class MsgOrderApi {
             if (text.isEmpty() && "[]".equals(req.param("ImgUrls", "[]"))) {
                 throw new StubError(StubServer.STATUS_FAIL, "请填写留言");
             }
-            log(r, 5, text, req.param("ImgUrls"));
+            log(s, r, 5, text, req.param("ImgUrls"));
             return null;
         });
 
@@ -1579,12 +1597,17 @@ public class MsgOrderApi {
         return reason;
     }
 
-    private static void log(JsonObject r, int viewType, String remark, String imgUrls) {
+    /** A timeline entry of the seller's (OType 0), named by the seller's login name. */
+    private static void log(StubServer s, JsonObject r, int viewType, String remark, String imgUrls) {
         JsonArray logs = r.has("Logs") ? r.getAsJsonArray("Logs") : new JsonArray();
         JsonObject l = new JsonObject();
+        JsonObject seller = s.account(str(r, "SellerId"));
+        JsonObject info = seller == null ? null : seller.getAsJsonObject("SellerInfo");
         l.addProperty("AddTime", StubServer.now());
         l.addProperty("AccName", "卖家");
         l.addProperty("AccType", 2);
+        l.addProperty("OType", 0);
+        l.addProperty("OName", info == null ? str(r, "SellerId") : str(info, "MimevioID"));
         l.addProperty("ActionDesc", str(r, "ActionDesc"));
         l.addProperty("Remark", remark);
         l.addProperty("ViewType", viewType);

@@ -3,10 +3,15 @@ package com.mimevio.seller.test.msgorder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
+import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
 import com.mimevio.stub.StubServer;
@@ -27,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 buyer conversations, J5 chatting with a buyer (text and a recorded video). */
+/** J3 buyer conversations, J5 chatting with a buyer (text, a common phrase and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -47,10 +53,15 @@ public class ChatTest {
                     && list.getRefreshableView().getAdapter().getCount() >= 3;
         }));
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
-        // Newest session first: lily_buyer (30001).
+        // No new-message bar while nothing is new; the important contact carries its mark.
+        assertFalse(screen.findViewById(R.id.new_msg_tip).isShown());
+        // Newest session first: lily_buyer (30001), marked important.
         int header = list.getHeaderViewsCount();
-        list.performItemClick(null, header, 0);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        View first = list.getChildAt(header - list.getFirstVisiblePosition());
+        assertTrue(Flow.findText(first, "重要").isShown());
+        assertNull(Flow.findText(list, "备注"));
+        Flow.tap(first);
+        Intent next = Flow.awaitStarted(screen);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30001", next.getStringExtra("data://curr_contact_id"));
     }
@@ -65,9 +76,26 @@ public class ChatTest {
         assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
         assertEquals("0", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
 
+        // At phone size the messages have room, with one input box and one 发送 under them.
+        assertTrue(rows.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.input_edit_text));
+        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.send_button));
+        assertNull(Flow.findText(chat.getWindow().getDecorView(), "开启"));
+        // The emoji and the picture panels open and close by taps; back closes an open one first.
+        View emoji = chat.findViewById(R.id.emoj_layout);
+        View pictures = chat.findViewById(R.id.picture_layout);
+        assertFalse(emoji.isShown() || pictures.isShown());
+        Flow.tap(chat.findViewById(R.id.switch_keybord_emojicon));
+        assertTrue(emoji.isShown() && !pictures.isShown());
+        Flow.tap(chat.findViewById(R.id.show_picture_panel));
+        assertTrue(pictures.isShown() && !emoji.isShown());
+        assertTrue(chat.findViewById(R.id.open_grallery_button).isShown());
+        chat.onBackPressed();
+        assertFalse(pictures.isShown() || chat.isFinishing());
+
         int shown = rows.getAdapter().getCount();
         ((EditText) chat.findViewById(R.id.input_edit_text)).setText("明天就发货");
-        chat.findViewById(R.id.send_button).performClick();
+        Flow.tap(chat.findViewById(R.id.send_button));
         assertTrue(Flow.await(() -> lastMessage().equals("明天就发货")));
         // The confirmed message joins the conversation on screen.
         assertTrue(Flow.await(() -> rows.getAdapter().getCount() > shown));
@@ -77,7 +105,7 @@ public class ChatTest {
         int before = stub.list("chatMessages").size();
         ((EditText) chat.findViewById(R.id.input_edit_text)).setText("加我QQ聊");
         Flow.await(() -> false);
-        chat.findViewById(R.id.send_button).performClick();
+        Flow.tap(chat.findViewById(R.id.send_button));
         Flow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
         assertEquals(before, stub.list("chatMessages").size());
         assertFalse(lastMessage().contains("QQ"));
@@ -92,6 +120,30 @@ public class ChatTest {
         TextView tip = chat.findViewById(R.id.busy_tip_view);
         assertTrue(Flow.await(tip::isShown));
         assertEquals("占线中,客服小美正在与当前客户聊天", tip.getText().toString());
+        // Titled by the service's name, not its id.
+        JsonObject cs = stub.account(Flow.SELLER).getAsJsonObject("SellerInfo").getAsJsonObject("CustomService").getAsJsonObject("YmtCS");
+        assertEquals(cs.get("UserName").getAsString(), ((TextView) chat.findViewById(R.id.title_View)).getText().toString());
+    }
+
+    @Test
+    public void phraseOfAClassIsPickedByTaps() throws Exception {
+        ChatPhraseActivity phrases = Robolectric.buildActivity(ChatPhraseActivity.class).setup().get();
+        View classes = phrases.findViewById(R.id.phrase_class_view);
+        assertTrue(Flow.await(() -> Flow.findText(classes, "发货") != null));
+        // The class strip's arrow bar expands it.
+        Drawable arrow = phrases.findViewById(R.id.expend_arrow_view).getBackground();
+        Flow.tap(phrases.findViewById(R.id.expend_layout));
+        assertNotSame(arrow, phrases.findViewById(R.id.expend_arrow_view).getBackground());
+        Flow.tap(Flow.findText(classes, "发货"));
+        // Every phrase of the class is a row on screen; a tapped one is saved for the chat.
+        ListView list = phrases.findViewById(R.id.phraseListView);
+        assertTrue(Flow.await(() -> list.getChildCount() == 2));
+        Flow.tap(list.getChildAt(1));
+        View save = phrases.findViewById(R.id.save_button);
+        assertTrue(Flow.await(save::isEnabled));
+        Flow.tap(save);
+        assertTrue(phrases.isFinishing());
+        assertEquals("已发货，请注意查收", shadowOf(phrases).getResultIntent().getStringExtra("data://RESULT_DATA"));
     }
 
     @Test
@@ -110,6 +162,16 @@ public class ChatTest {
         ChatVideoEntity sent = ChatVideoEntity.from(lastMessage());
         assertArrayEquals(bytes, Flow.served(sent.videoUrl));
         assertEquals("10000", sent.time);
+    }
+
+    private static int count(View v, int id) {
+        int n = v.getId() == id ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += count(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
     }
 
     private String lastMessage() {

@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class OldScreensTest {
         PushHelper.getInstance().getMessageCount().update(MsgType.ORDER_NOTICE, MessageCount.SET, 1);
         SystemNoticeActivity system = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
         assertTrue(Flow.await(() -> rows(system.listView) == 1));
+        assertNull(Flow.findText(system.getWindow().getDecorView(), "红积分"));
         // This list clears its unread count one tapped notice at a time, not on loading.
         assertEquals(1, PushHelper.getInstance().getMessageCount().LogisticsNoticeQty);
         ListView list = system.listView.getRefreshableView();

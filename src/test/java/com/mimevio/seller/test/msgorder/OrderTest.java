@@ -1,15 +1,20 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -82,8 +88,20 @@ public class OrderTest {
         assertEquals("100001", ((OrderDataEntity) tab.getAdapter().getItem(0)).OrderId);
 
         ListView rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.lvPullToRefresh)).getRefreshableView();
-        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
-        row.findViewById(R.id.id_btnToReceiveOrder).performClick();
+        // This tab has the batch bar; the 全部 tab has none. No placeholder word on the screen.
+        assertTrue(tab.getView().findViewById(R.id.rlSelectAll).isShown());
+        OrderListFragment all = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        assertEquals(View.GONE, all.getView().findViewById(R.id.rlSelectAll).getVisibility());
+        assertFalse(shows(screen.getWindow().getDecorView(), "订单管理标题"));
+        assertFalse(shows(screen.getWindow().getDecorView(), "红积分"));
+        // A finger on the row opens the order.
+        assertTrue(Flow.await(() -> rows.getChildCount() > rows.getHeaderViewsCount()));
+        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+        Flow.tap(row.findViewById(R.id.tvOrderAddTimeValue));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100001", detail.getStringExtra(OrderDetailActivity.ORDER_ID));
+        Flow.tap(row.findViewById(R.id.id_btnToReceiveOrder));
         // Fully paid: to be shipped (17); the tab drops it.
         assertTrue(Flow.await(() -> "17".equals(Flow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
         assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 2));
@@ -143,7 +161,19 @@ public class OrderTest {
                 .putExtra(OrderDetailActivity.ORDER_ID, "100004");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         assertTrue(Flow.await(() -> "100004".contentEquals(((TextView) detail.findViewById(R.id.order_num)).getText())));
-        assertNull(Flow.findText(detail.getWindow().getDecorView(), "null"));
+        View shown = detail.getWindow().getDecorView();
+        assertNull(Flow.findText(shown, "null"));
+        // An order without coupons shows no coupon rows and none of the older screen's labels.
+        for (String word : new String[] {"优惠券", "价格", "剪辑", "订单联系买手", "身份证内容"}) {
+            assertFalse(word, shows(shown, word));
+        }
+        // Copying the order number and editing the remark work by a tap.
+        Flow.tap(detail.findViewById(R.id.clip_orderId));
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100004", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        Flow.tap(detail.findViewById(R.id.mark_view));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         detail.findViewById(R.id.modify_address).performClick();
         Intent modify = Flow.awaitStarted(detail);
@@ -158,5 +188,23 @@ public class OrderTest {
         assertEquals("赵敏", Flow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
         assertEquals("杭州市", Flow.field(stub, "orders", "OrderId", "100004", "City"));
         assertEquals("文一路8号", Flow.field(stub, "orders", "OrderId", "100004", "Address"));
+    }
+
+    /** Whether a shown view under root reads the word. */
+    private static boolean shows(View root, String word) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(word)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), word)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

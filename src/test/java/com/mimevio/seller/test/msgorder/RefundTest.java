@@ -2,21 +2,31 @@ package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.refunds.RefundTabType;
+import com.mimevio.seller.reconstract.refunds.address_manager.ui.SelectedSalesReturnAddressActivity;
 import com.mimevio.seller.reconstract.refunds.ui.AcceptApplyActivity;
 import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
 import com.mimevio.seller.reconstract.refunds.ui.RefundListFragment;
@@ -58,18 +68,52 @@ public class RefundTest {
     }
 
     @Test
-    public void acceptingAReturnSendsTheDefaultAddress() throws Exception {
+    public void acceptingAReturnSendsTheChosenAddress() throws Exception {
         RefundDetailActivity detail = detail("R5002");
         assertTrue(Flow.await(() -> detail.findViewById(R.id.accept_apply).isShown()));
-        detail.findViewById(R.id.accept_apply).performClick();
+        // Every action of a pending refund is readable on its fill; the buyer's application names the buyer.
+        for (int id : new int[] {R.id.deny_apply, R.id.accept_apply, R.id.leave_msg}) {
+            assertReadable(detail.findViewById(id));
+        }
+        assertTrue(Flow.findText(detail.findViewById(R.id.list_view), "tom_buyer").isShown());
+        Flow.tap(detail.findViewById(R.id.accept_apply));
         Intent accept = Flow.awaitStarted(detail);
         assertEquals(AcceptApplyActivity.class.getName(), accept.getComponent().getClassName());
 
+        // The default address comes first; a tap on it picks another one.
         AcceptApplyActivity form = Robolectric.buildActivity(AcceptApplyActivity.class, accept).setup().get();
         assertTrue(Flow.await(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.recipient_name)).getText())));
-        form.findViewById(R.id.accept_apply).performClick();
+        Flow.tap(form.findViewById(R.id.recipient_layout));
+        Intent choose = Flow.awaitStarted(form);
+        assertEquals(SelectedSalesReturnAddressActivity.class.getName(), choose.getComponent().getClassName());
+        SelectedSalesReturnAddressActivity addresses = Robolectric.buildActivity(SelectedSalesReturnAddressActivity.class, choose).setup().get();
+        ListView rows = ((PullToRefreshListView) addresses.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        assertTrue(Flow.await(() -> Flow.findText(rows, "李四") != null));
+        Flow.tap(Flow.findText(rows, "李四"));
+        assertTrue(Flow.await(addresses::isFinishing));
+        assertEquals("李四", ((TextView) form.findViewById(R.id.recipient_name)).getText().toString());
+        Flow.tap(form.findViewById(R.id.accept_apply));
         assertTrue(Flow.await(() -> "2".equals(Flow.field(stub, "refunds", "Id", "R5002", "Status"))));
-        assertTrue(Flow.field(stub, "refunds", "Id", "R5002", "Address").contains("文三路200号"));
+        assertTrue(Flow.field(stub, "refunds", "Id", "R5002", "Address").contains("科技园1号"));
+    }
+
+    /** The text stands out from the button's fill (contrast ratio of at least 3). */
+    private static void assertReadable(View button) {
+        int text = ((TextView) button).getCurrentTextColor();
+        int fill = ((GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        double a = luminance(text) + 0.05;
+        double b = luminance(fill) + 0.05;
+        assertTrue(((TextView) button).getText() + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(fill),
+                Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            c[i] /= 255;
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     @Test
@@ -91,6 +135,15 @@ public class RefundTest {
         Intent web = Flow.awaitStarted(detail);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("data://curr_web_app_url").endsWith("OrderId=100006"));
+
+        // R5004: refunded, part of it to the buyer's red-packet account.
+        RefundDetailActivity done = detail("R5004");
+        ListView timeline = done.findViewById(R.id.list_view);
+        assertTrue(Flow.await(() -> timeline.getAdapter() != null && timeline.getAdapter().getCount() == 2));
+        View complete = timeline.getAdapter().getView(1, null, timeline);
+        assertNotNull(Flow.findText(complete, "红包"));
+        assertNotNull(Flow.findText(complete, "￥20.0 退回红包账户"));
+        assertNull(Flow.findText(complete, "红红包"));
     }
 
     @Test
@@ -107,6 +160,13 @@ public class RefundTest {
         }
         shadowOf(form).callOnActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
 
+        // The proof pictures sit three to a row: two pictures and the add cell.
+        GridView grid = form.findViewById(R.id.pictures);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.getNumColumns());
+        assertEquals(3, grid.getChildCount());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
+
         // Six CJK characters count 12, five count 10: too short, nothing is sent.
         ((EditText) form.findViewById(R.id.content_view)).setText("货不对版");
         form.findViewById(R.id.submit).performClick();
@@ -122,9 +182,14 @@ public class RefundTest {
         assertEquals(2, imgs.size());
         assertTrue(imgs.get(0).getAsString().startsWith(stub.address()));
 
-        // The refused refund opens again with both pictures in its timeline.
+        // The refused refund opens again with both pictures in its timeline, which names who acted.
         RefundDetailActivity detail = detail("R5001");
         assertTrue(Flow.await(() -> Flow.findText(detail.findViewById(R.id.list_view), "2/2") != null));
+        View timeline = detail.findViewById(R.id.list_view);
+        assertNotNull(Flow.findText(timeline, "mimevio_shop\u00a0\u00a0卖家拒绝退款"));
+        assertNull(Flow.findText(timeline, "null"));
+        assertNull(Flow.findText(timeline, "退款详情"));
+        assertNull(Flow.findText(timeline, "下架"));
     }
 
     @Test

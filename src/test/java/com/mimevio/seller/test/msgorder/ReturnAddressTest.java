@@ -1,14 +1,14 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.AddSalesReturnAddressActivity;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.ManagerSalesReturnAddressActivity;
+import com.mimevio.seller.reconstract.refunds.address_manager.ui.ModifySalesReturnAddressActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -55,19 +56,23 @@ public class ReturnAddressTest {
         // The seller's own three addresses (the platform's common one is not listed here).
         assertTrue(Flow.await(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3));
+        // Each address is edited or deleted by a tap on its row.
+        assertTrue(Flow.await(() -> rowOf(list, "李四") != null));
+        Flow.tap(rowOf(list, "李四").findViewById(R.id.ll_edit_item));
+        Intent edit = shadowOf(manager).getNextStartedActivity();
+        assertEquals(ModifySalesReturnAddressActivity.class.getName(), edit.getComponent().getClassName());
         View row = rowOf(list, "李四");
-        assertNotNull(row);
-        row.findViewById(R.id.ll_delete_item).performClick();
+        Flow.tap(row.findViewById(R.id.ll_delete_item));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Flow.findText(confirm.getWindow().getDecorView(), "删除").performClick();
         assertTrue(Flow.await(() -> stub.find("returnAddresses", "Id", "1002") == null));
         assertNull(stub.find("returnAddresses", "Receiver", "李四"));
     }
 
+    /** The shown row of this receiver. */
     private static View rowOf(ListView list, String receiver) {
-        ListAdapter a = list.getAdapter();
-        for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
-            View row = a.getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             TextView name = row.findViewById(R.id.recipient_name);
             if (name != null && name.getText().toString().contains(receiver)) {
                 return row;

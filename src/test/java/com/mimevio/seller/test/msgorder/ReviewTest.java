@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRecycleView;
 import com.mimevio.seller.R;
@@ -62,6 +64,7 @@ public class ReviewTest {
         View layout = overlay.getmCommentLayout();
         assertEquals(View.VISIBLE, layout.getVisibility());
         ((EditText) layout.findViewById(R.id.et_comment_content)).setText("写得真好");
+        assertEquals("发送", ((TextView) layout.findViewById(R.id.tv_comment_post)).getText().toString());
         layout.findViewById(R.id.tv_comment_post).performClick();
         assertTrue(Flow.await(() -> !sent.isEmpty()));
         assertTrue(stub.list("noteComments").toString().contains("写得真好"));
@@ -70,12 +73,17 @@ public class ReviewTest {
 
     /** The first reply button on screen (an appended review's hidden layout holds another one). */
     private static View shownReplyButton(View v) {
-        if (v.getId() == R.id.reply_eval_button && v.isShown()) {
+        return shown(v, R.id.reply_eval_button);
+    }
+
+    /** The first shown view with this id under v. */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shownReplyButton(((ViewGroup) v).getChildAt(i));
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -96,6 +104,12 @@ public class ReviewTest {
             reply[0] = shownReplyButton(list);
             return reply[0] != null;
         }));
+        // A review's four pictures sit three to a row (2 + blank, 2), as the adapter lays them out.
+        GridView pictures = (GridView) shown(list, R.id.image_grid_view);
+        assertEquals(3, pictures.getNumColumns());
+        // The reply-status filter (unreplied ones here) opens by a tap.
+        assertEquals("未回复", ((TextView) screen.findViewById(R.id.eval_status_label)).getText().toString());
+        Flow.tap(screen.findViewById(R.id.comment_status_filte));
         reply[0].performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         assertNotNull(input);
