@@ -92,6 +92,6 @@ public class CommentTest {
         EditText input = page.findViewById(R.id.et_comment_content);
         assertTrue(input.isShown());
         assertEquals("评论", input.getHint().toString());
-        assertEquals("发布", ((TextView) page.findViewById(R.id.tv_comment_post)).getText().toString());
+        assertEquals("发送", ((TextView) page.findViewById(R.id.tv_comment_post)).getText().toString());
     }
 }
