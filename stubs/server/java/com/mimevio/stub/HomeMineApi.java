@@ -268,9 +268,12 @@ public class HomeMineApi {
 
         // DataType 1 DSR, 2 service, 4 late delivery, 8 good ratings; the seller's point of a day is
         // computed from its evaluations of that day, Change (percent) from the day before;
-        // area/global means come from the data.
+        // area/global means come from the data. AreaSort is the seller's rank among the sellers of
+        // its country that day, AreaCompare the share (percent) of the others whose point is lower.
         s.route("api/User/GetUserServiceExponent", req -> {
-            String me = s.me(req);
+            JsonObject account = s.requireLogin(req);
+            String me = userId(account);
+            String country = str(account.getAsJsonObject("SellerInfo"), "CountryId");
             int range = req.intParam("RangeType", 7) == 30 ? 30 : 7;
             int type = req.intParam("DataType", 1);
             String field = type == 2 ? "Service" : type == 4 ? "Delivery" : type == 8 ? "Rating" : "DSR";
@@ -289,9 +292,21 @@ public class HomeMineApi {
                 e.addProperty("MyPoint", mine);
                 e.addProperty("AreaPoint", area);
                 e.addProperty("GlobalPoint", global);
+                int others = 0;
+                int below = 0;
+                int above = 0;
+                for (JsonObject other : objects(s.list("accounts"))) {
+                    if (userId(other).equals(me) || !country.equals(str(other.getAsJsonObject("SellerInfo"), "CountryId"))) {
+                        continue;
+                    }
+                    float theirs = serviceExponent(s, userId(other), d).get(point).getAsFloat();
+                    others++;
+                    below += theirs < mine ? 1 : 0;
+                    above += theirs > mine ? 1 : 0;
+                }
                 JsonObject sort = new JsonObject();
-                sort.addProperty("AreaSort", mine >= area ? 1 : 4);
-                sort.addProperty("AreaCompare", round2(mine - area));
+                sort.addProperty("AreaSort", above + 1);
+                sort.addProperty("AreaCompare", others == 0 ? 0 : round2(100.0 * below / others));
                 sort.addProperty("Change", before == 0 ? 0 : round2((mine - before) / before * 100));
                 e.add("Sort", sort);
                 list.add(e);
@@ -1666,8 +1681,9 @@ public class HomeMineApi {
         v.addProperty("Status", status);
         v.addProperty("StatusDesc", names[status]);
         v.addProperty("CanSendCount", Math.max(0, max - sent));
-        v.addProperty("SendRate", max == 0 ? 0 : round2((double) sent / max));
-        v.addProperty("UserRate", sent == 0 ? 0 : round2((double) used / sent));
+        // Both rates are percentages (CouponDetailEntity): 12 of 100 sent is 12.
+        v.addProperty("SendRate", max == 0 ? 0 : round2(100.0 * sent / max));
+        v.addProperty("UserRate", sent == 0 ? 0 : round2(100.0 * used / sent));
         v.addProperty("TotalAmount", round2(used * c.get("CouponValue").getAsDouble()));
         return v;
     }

@@ -3,7 +3,10 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +59,9 @@ public class CouponTest {
         Intent create = awaitStarted(manager);
         assertEquals(CreateCouponActivity.class.getName(), create.getComponent().getClassName());
         CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
+        // The form's own fields only (the older form's stay hidden), named as the app names them.
+        assertFalse(form.findViewById(R.id.coupons_name).isShown());
+        assertEquals("优惠券面额", ((EditText) form.findViewById(R.id.price_view)).getHint().toString());
         ((EditText) form.findViewById(R.id.title_view)).setText("满300减30");
         ((EditText) form.findViewById(R.id.price_view)).setText("30");
         ((EditText) form.findViewById(R.id.limit_price_view)).setText("300");
@@ -62,7 +69,7 @@ public class CouponTest {
         ((EditText) form.findViewById(R.id.coupon_count_view)).setText("100");
         ((TextView) form.findViewById(R.id.start_date_view)).setText("2026-01-01 10:00");
         ((TextView) form.findViewById(R.id.end_date_view)).setText("2099-01-01 10:00");
-        form.findViewById(R.id.create_coupon_button).performClick();
+        tap(form.findViewById(R.id.create_coupon_button));
         Intent success = awaitStarted(form);
         assertNotNull(success);
         assertEquals(CreateCouponSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -82,6 +89,16 @@ public class CouponTest {
         Intent detail = awaitStarted(manager);
         assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("data://coup_id"));
+        // The seed coupon's detail: each figure named, the rates in percent (12 of 100 sent, 3 of
+        // 12 used), the last figure within reach.
+        CouponDetailActivity seed = Robolectric.buildActivity(CouponDetailActivity.class,
+                new Intent(manager, CouponDetailActivity.class).putExtra("data://coup_id", "900")).setup().get();
+        TextView usedRate = (TextView) seed.findViewById(R.id.used_rate_view);
+        assertTrue(await(() -> "25.00%".equals(usedRate.getText().toString())));
+        assertEquals("12.00%", ((TextView) seed.findViewById(R.id.spike_rate_view)).getText().toString());
+        assertNotNull(findText((View) usedRate.getParent(), "使用率"));
+        assertFalse(seed.findViewById(R.id.coup_detail_msg).isShown());
+        tap(seed.findViewById(R.id.used_progressbar));
 
         // Rules: a minimum below the face value is refused with the backend's message and
         // nothing is stored; stopping moves the coupon to the "stopped" state.

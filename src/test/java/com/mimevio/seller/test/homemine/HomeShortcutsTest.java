@@ -4,6 +4,7 @@ import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.shownWith;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class HomeShortcutsTest {
                 toolkitAt = i;
             }
         }
-        shortcuts.performItemClick(null, toolkitAt, toolkitAt);
+        tap(shortcuts.getChildAt(toolkitAt));
         Intent next = awaitStarted(frame);
         assertEquals(ToolkitActivity.class.getName(), next.getComponent().getClassName());
 

@@ -3,8 +3,10 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +19,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.coupons.ui.CouponsManagerActivity;
+import com.mimevio.seller.reconstract.msg.activity.AMActivity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
 import com.mimevio.seller.reconstract.workspace.ui.HomeFragment;
 import com.mimevio.stub.StubServer;
@@ -70,12 +73,27 @@ public class HomeTest {
         View fans = pending.getAdapter().getView(4, null, pending);
         assertEquals("1", ((TextView) fans.findViewById(R.id.tv_remind_value)).getText().toString());
 
-        // Coupons item opens the coupon manager; the news bar opens the notification centre.
-        pending.performItemClick(null, 3, 3);
+        // At phone size the to-dos stand three to a row and every shortcut shows.
+        assertEquals(3, pending.getNumColumns());
+        assertEquals(6, pending.getChildCount());
+        GridView shortcuts = (GridView) root.findViewById(R.id.gv_shortcut);
+        assertEquals(shortcuts.getAdapter().getCount(), shortcuts.getChildCount());
+        // The labels read as the app names things.
+        for (String word : new String[] {"今日销售额", "今日销售量", "通知中心", "DSR评价指数", "客服", "买手学院", "客户经理"}) {
+            assertNotNull(word, findText(root, word));
+        }
+        assertNull(findText(root, "上午"));
+
+        // Taps: the coupons to-do opens the coupon manager; the news bar the notification centre;
+        // the account-manager row the account manager.
+        tap(pending.getChildAt(3));
         Intent next = awaitStarted(frame);
         assertEquals(CouponsManagerActivity.class.getName(), next.getComponent().getClassName());
-        root.findViewById(R.id.news_layout).performClick();
+        tap(root.findViewById(R.id.news_layout));
         next = awaitStarted(frame);
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        tap(root.findViewById(R.id.mine_manage_layout));
+        next = awaitStarted(frame);
+        assertEquals(AMActivity.class.getName(), next.getComponent().getClassName());
     }
 }

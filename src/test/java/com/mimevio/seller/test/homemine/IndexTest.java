@@ -57,6 +57,10 @@ public class IndexTest {
         }
         stub.list("evaluations").add(evaluation(-1, 5));
         stub.list("evaluations").add(evaluation(0, 4));
+        // The other seller of the same country is rated 3 today.
+        JsonObject other = evaluation(0, 3);
+        other.addProperty("SellerId", "20002");
+        stub.list("evaluations").add(other);
         // The first page (DSR) shows the area and global means of the data next to the seller's point.
         ServerExponentActivity service = Robolectric.buildActivity(ServerExponentActivity.class).setup().get();
         assertTrue(await(() -> findText(service.getWindow().getDecorView(), "4.60") != null));
@@ -65,6 +69,9 @@ public class IndexTest {
         View dsr = service.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("4.00", ((TextView) dsr.findViewById(R.id.tv_mine_score)).getText().toString());
         assertEquals("20.00%", ((TextView) dsr.findViewById(R.id.tv_change_value)).getText().toString());
+        // The seller beats the other seller of its area: first, ahead of 100% of them.
+        assertEquals("100.00%", ((TextView) dsr.findViewById(R.id.tv_compare_value)).getText().toString());
+        assertEquals("TOP1", ((TextView) dsr.findViewById(R.id.tv_top_sort)).getText().toString());
     }
 
     /** The seed seller's evaluation made {@code day} days from today, every score {@code score}. */

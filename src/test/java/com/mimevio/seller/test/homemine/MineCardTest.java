@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
@@ -35,8 +36,10 @@ public class MineCardTest {
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(UIPager.MINE.getPagerIndex());
         shadowOf(Looper.getMainLooper()).idle();
-        frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()
-                .findViewById(R.id.card_layout).performClick();
+        TextView row = (TextView) frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()
+                .findViewById(R.id.card_layout);
+        assertEquals("名片", row.getText().toString());
+        HomeMineFlow.tap(row);
         Intent open = awaitStarted(frame);
         assertEquals(MineCardActivity.class.getName(), open.getComponent().getClassName());
 

@@ -2,8 +2,11 @@ package com.mimevio.seller.test.homemine;
 
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -24,10 +26,13 @@ import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.coupons.ui.ShareCouponActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.ChangeBgActivity;
+import com.mimevio.seller.reconstract.ui.AboutMimevioActivity;
+import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.seller.ui.setting.activity.MessageSettingActivity;
 import com.mimevio.seller.ui.setting.activity.ProfileActivity;
 import com.mimevio.seller.ui.setting.activity.NetDiagnosisActivity;
 import com.mimevio.seller.ui.setting.activity.ShopSettingActivity;
+import com.mimevio.seller.ui.setting.activity.TipOffRecordActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -64,12 +69,25 @@ public class MineTest {
         assertEquals("mimevio_shop", ((TextView) mine.findViewById(R.id.user_name)).getText().toString());
         // The cached header is refreshed from GetSellerInfo.
         assertTrue(await(() -> "1281".equals(((TextView) mine.findViewById(R.id.funs_count)).getText().toString())));
+        // Each header value stands in the row that names it.
+        int[] values = {R.id.user_name, R.id.tv_cahce_size, R.id.seller_grade, R.id.funs_count, R.id.shop_audit_status, R.id.version_view};
+        String[] names = {"ID", "清除缓存", "买手等级", "粉丝", "店铺审核", "关于"};
+        for (int i = 0; i < values.length; i++) {
+            assertNotNull(names[i], findText((View) mine.findViewById(values[i]).getParent(), names[i]));
+        }
 
         // J18: order push (206) off.
-        mine.findViewById(R.id.notification_layout).performClick();
+        tap(mine.findViewById(R.id.notification_layout));
         Intent next = awaitStarted(frame);
         assertEquals(MessageSettingActivity.class.getName(), next.getComponent().getClassName());
         MessageSettingActivity push = Robolectric.buildActivity(MessageSettingActivity.class, next).setup().get();
+        // Each switch has its name beside it.
+        int[] switches = {R.id.new_msg_notification, R.id.receive_order, R.id.receive_interaction, R.id.receive_refund,
+                R.id.expect_deposit, R.id.community_message, R.id.sound_settings};
+        String[] switchNames = {"新消息通知", "接收订单提醒", "接收互动消息", "接收退款提醒", "接收未付款提醒", "社区消息", "声音"};
+        for (int i = 0; i < switches.length; i++) {
+            assertNotNull(switchNames[i], findText((View) push.findViewById(switches[i]).getParent(), switchNames[i]));
+        }
         ToggleButton order = (ToggleButton) push.findViewById(R.id.receive_order);
         assertTrue(await(order::isChecked));
         tap(order);
@@ -84,22 +102,35 @@ public class MineTest {
         assertFalse(sound.isChecked());
         MessageSettingActivity reopened = Robolectric.buildActivity(MessageSettingActivity.class, next).setup().get();
         assertFalse(((ToggleButton) reopened.findViewById(R.id.sound_settings)).isChecked());
+        // With new-message notices off, the per-type switches go and the warning shows.
+        tap(reopened.findViewById(R.id.new_msg_notification));
+        assertFalse(reopened.findViewById(R.id.receive_order).isShown());
+        assertTrue(reopened.findViewById(R.id.message_setting_tips).isShown());
 
         // J17 head: the profile screen shows the seller.
-        mine.findViewById(R.id.seller_head_layout).performClick();
+        tap(mine.findViewById(R.id.seller_head_layout));
         next = awaitStarted(frame);
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
         assertEquals("ID: mimevio_shop", ((TextView) profile.findViewById(R.id.profile_id)).getText().toString());
 
+        // The report records and the about screen; the about screen's new-version dot carries no word.
+        tap(mine.findViewById(R.id.tip_off_layout));
+        assertEquals(TipOffRecordActivity.class.getName(), awaitStarted(frame).getComponent().getClassName());
+        tap(mine.findViewById(R.id.about_layout));
+        next = awaitStarted(frame);
+        assertEquals(AboutMimevioActivity.class.getName(), next.getComponent().getClassName());
+        AboutMimevioActivity about = Robolectric.buildActivity(AboutMimevioActivity.class, next).setup().get();
+        assertEquals("", ((TextView) about.findViewById(R.id.red_point_view)).getText().toString());
+
         // J22: the third shop module ("买家晒单", off in the seed) on; a new screen shows it on.
-        mine.findViewById(R.id.shop_setting_layout).performClick();
+        tap(mine.findViewById(R.id.shop_setting_layout));
         next = awaitStarted(frame);
         assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());
         ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class, next).setup().get();
         ListView modules = (ListView) shop.findViewById(R.id.shop_setting_list);
-        assertTrue(await(() -> modules.getAdapter() != null && modules.getAdapter().getCount() == 3));
-        View row = modules.getAdapter().getView(2, null, modules);
+        assertTrue(await(() -> modules.getAdapter() != null && modules.getChildCount() == 3));
+        View row = modules.getChildAt(2);
         assertFalse(((ToggleButton) row.findViewById(R.id.setting_icon)).isChecked());
         tap(row.findViewById(R.id.setting_icon));
         assertTrue(await(() -> stub.requests("Shop/SetShopSwitch").size() == 1));
@@ -133,10 +164,14 @@ public class MineTest {
     @Test
     public void couponIsSharedWithTheShop() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
+        // Sharing coupons is on in the environment the app fetches at its start.
+        stub.data("environment").addProperty("ShareCouponSwitch", true);
+        awaitStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
         ToggleButton share = (ToggleButton) shop.findViewById(R.id.share_coupon);
         assertTrue(await(() -> stub.requests("Shop/GetShopSettingInfo").size() == 1));
         assertFalse(share.isChecked());
+        assertNotNull(findText((View) share.getParent(), "分享优惠券"));
         tap(share);
         Intent pick = awaitStarted(shop);
         assertEquals(ShareCouponActivity.class.getName(), pick.getComponent().getClassName());
@@ -144,7 +179,7 @@ public class MineTest {
         ListView list = (ListView) coupons.findViewById(R.id.coupon_listView);
         // Only the issuing coupon (900) can be shared.
         assertEquals(1, list.getAdapter().getCount());
-        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.select_coupon));
+        tap(list.getChildAt(0).findViewById(R.id.select_coupon));
         coupons.findViewById(R.id.confirm).performClick();
         assertTrue(await(coupons::isFinishing));
         assertEquals("900", stub.data("homeMine").getAsJsonObject("shops").getAsJsonObject(HomeMineFlow.SELLER)
@@ -164,18 +199,13 @@ public class MineTest {
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
         ((TabHost) frame.findViewById(android.R.id.tabhost)).setCurrentTab(UIPager.MINE.getPagerIndex());
         shadowOf(Looper.getMainLooper()).idle();
-        frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()
-                .findViewById(R.id.network_diagnosis_layout).performClick();
+        tap(frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()
+                .findViewById(R.id.network_diagnosis_layout));
         Intent open = awaitStarted(frame);
         assertEquals(NetDiagnosisActivity.class.getName(), open.getComponent().getClassName());
         NetDiagnosisActivity check = Robolectric.buildActivity(NetDiagnosisActivity.class, open).setup().get();
         TextView report = (TextView) check.findViewById(R.id.net_diagnosis_result);
         assertTrue(await(() -> report.getText().toString().contains("dns1: 10.8.8.53")));
         assertTrue(report.getText().toString(), report.getText().toString().contains("operator: 中国移动"));
-    }
-
-    private static void tap(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -132,7 +133,13 @@ public class NoOpenerScreensTest {
         TextView nation = (TextView) root.findViewById(R.id.check_in_location_address_nation);
         // Province and country of the place (the app's own state field, not a null).
         assertTrue(nation.getText().toString(), nation.getText().toString().matches("[^,]+ , [^,]+") && !nation.getText().toString().contains("null"));
-        checkIn.findViewById(R.id.check_in).performClick();
+        // The place opens its drop-down of nearby places; the button reads 签到.
+        HomeMineFlow.tap(root.findViewById(R.id.check_in_choose_ll));
+        PopupWindow places = HomeMineFlow.get(HomeMineFlow.get(checkIn, "headerView"), "dropDownMenu");
+        assertTrue(places.isShowing());
+        places.dismiss();
+        assertEquals("签到", ((TextView) checkIn.findViewById(R.id.check_in)).getText().toString());
+        HomeMineFlow.tap(checkIn.findViewById(R.id.check_in));
         button(shownWith("建议不要在您家中签到"), "签到").performClick();
         assertTrue(await(() -> HomeMineFlow.data(stub, "checkIns") != null && HomeMineFlow.data(stub, "checkIns").size() == 1));
         JsonObject saved = HomeMineFlow.data(stub, "checkIns").get(0).getAsJsonObject();

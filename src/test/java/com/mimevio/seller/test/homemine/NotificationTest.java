@@ -4,10 +4,13 @@ import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -45,6 +48,16 @@ public class NotificationTest {
         Intent web = awaitStarted(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("data://curr_web_app_url").startsWith("http://www.shop.example/ann/102"));
+        // The top bar's back target holds its arrow (behind it a plain backdrop, no words) and
+        // closes the page. (Clicked, not tapped: activity_web_view lays the bar out below the
+        // full-height web view.)
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertNull(HomeMineFlow.findText(page.getWindow().getDecorView(), "网页置顶返回"));
+        View back = page.findViewById(R.id.rl_top_back);
+        assertTrue(back.getHeight() > 0);
+        assertSame(back, page.findViewById(R.id.iv_web_top_back).getParent());
+        back.performClick();
+        assertTrue(page.isFinishing());
         assertTrue(await(() -> Boolean.TRUE.equals(row.IsRead)));
         JsonObject stored = HomeMineFlow.findIn(HomeMineFlow.data(stub, "announcements"), "AnnId", "A102");
         assertTrue(stored.getAsJsonArray("ReadBy").toString().contains(HomeMineFlow.SELLER));

@@ -3,6 +3,7 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,9 +61,13 @@ public class OldSettingsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("已绑定", ((TextView) settings.findViewById(R.id.bind_email_status_view)).getText().toString());
         assertEquals("已绑定", ((TextView) settings.findViewById(R.id.bind_phone_status_view)).getText().toString());
+        // The message switch is named and, with no sub-accounts, hidden with its tip.
+        assertNotNull(findText(settings.findViewById(R.id.recive_sub_msg_layout), "接收私信"));
+        assertFalse(settings.findViewById(R.id.recive_msg_status_view).isShown());
+        assertFalse(settings.findViewById(R.id.recive_msg_tip).isShown());
 
         // Avatar: pick, crop, upload; the new logo is announced with event 1.
-        settings.findViewById(R.id.seller_head_layout).performClick();
+        tap(settings.findViewById(R.id.seller_head_layout));
         Intent pick = awaitStarted(settings);
         File picture = File.createTempFile("head", ".jpg");
         Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1});
@@ -79,7 +84,7 @@ public class OldSettingsTest {
         assertTrue(events.stream().anyMatch(e -> e.type == 1 && logo.equals(e.data)));
 
         // J29: the introduction is checked by the backend, saved and shown back.
-        settings.findViewById(R.id.seller_desc_layout).performClick();
+        tap(settings.findViewById(R.id.seller_desc_layout));
         Intent edit = awaitStarted(settings);
         assertEquals(IndividualActivity.class.getName(), edit.getComponent().getClassName());
         IndividualActivity intro = Robolectric.buildActivity(IndividualActivity.class, edit).setup().get();
@@ -99,18 +104,18 @@ public class OldSettingsTest {
         assertEquals("只卖正品", ((TextView) settings.findViewById(R.id.desc_text_view)).getText().toString());
 
         // Bindings: a bound email and phone show what they are bound to.
-        settings.findViewById(R.id.bind_email_layout).performClick();
+        tap(settings.findViewById(R.id.bind_email_layout));
         Intent email = awaitStarted(settings);
         assertEquals(BindSuccessActivity.class.getName(), email.getComponent().getClassName());
         assertEquals(2, email.getBundleExtra("trans_buddle_data").getInt("VerifyType"));
         assertEquals(AccountService.getInstance().getEmail(), email.getBundleExtra("trans_buddle_data").getString("bind_success"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.bind_phone_layout).performClick();
+        tap(settings.findViewById(R.id.bind_phone_layout));
         assertEquals(1, awaitStarted(settings).getBundleExtra("trans_buddle_data").getInt("VerifyType"));
 
         // Logout after confirming: the token is given back and the login screen opens.
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.loginout_button).performClick();
+        tap(settings.findViewById(R.id.loginout_button));
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确认退出当前帐号"));
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         Intent login = awaitStarted(settings);

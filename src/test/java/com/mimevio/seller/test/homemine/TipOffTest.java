@@ -3,6 +3,7 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +48,12 @@ public class TipOffTest {
         records.findViewById(R.id.create_button).performClick();
         Intent create = awaitStarted(records);
         TipOffSellerActivity form = Robolectric.buildActivity(TipOffSellerActivity.class, create).setup().get();
+        assertEquals("举报原因", ((EditText) form.findViewById(R.id.tip_off_reason)).getHint().toString());
         // Rule: nothing chosen is refused before any request.
         form.submit();
         assertEquals("哈尼，你还未选择举报类型哦", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.select_type).performClick();
+        tap(form.findViewById(R.id.select_type));
         Intent pick = awaitStarted(form);
         SelectTipOffTypeActivity types = Robolectric.buildActivity(SelectTipOffTypeActivity.class, pick).setup().get();
         ListView typeList = ((PullToRefreshListView) types.findViewById(R.id.list_view)).getRefreshableView();
