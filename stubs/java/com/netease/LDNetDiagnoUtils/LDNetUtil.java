@@ -35,10 +35,16 @@ public class LDNetUtil {
         return name == null ? "" : name;
     }
 
-    /** "WIFI", "MOBILE", another type name, or "NONE" without a connection. */
+    /**
+     * "WIFI", "MOBILE", another type name, or "NONE" without a connection. A network that carries no
+     * type name (as this host's do) is named by its type, as the platform names it.
+     */
     public static String getNetWorkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+        if (info == null || !info.isConnected()) {
+            return "NONE";
+        }
+        return info.getTypeName() != null ? info.getTypeName() : ConnectivityManager.getNetworkTypeName(info.getType());
     }
 }

@@ -173,7 +173,7 @@ public class HomeMineApi {
             if (!flag(seller, "IsInPSP")) {
                 psp.addProperty("State", 10);
             }
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(StubServer.ZONE);
             psp.addProperty("DayNum", String.valueOf(c.getActualMaximum(Calendar.DAY_OF_MONTH) - c.get(Calendar.DAY_OF_MONTH) + 1));
             JsonObject r = new JsonObject();
             r.add("ExceptionModuleList", business);
@@ -254,7 +254,7 @@ public class HomeMineApi {
 
         s.route("api/Profile/MySalesDetail", req -> {
             String me = s.me(req);
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(StubServer.ZONE);
             String today = day(c.getTime());
             c.add(Calendar.DAY_OF_MONTH, -1);
             String yesterday = day(c.getTime());
@@ -1258,6 +1258,7 @@ public class HomeMineApi {
         for (String p : patterns) {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(p, Locale.US);
+                f.setTimeZone(StubServer.ZONE);
                 f.setLenient(false);
                 return f.parse(t);
             } catch (ParseException e) {
@@ -1268,11 +1269,13 @@ public class HomeMineApi {
     }
 
     private static String day(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(StubServer.ZONE);
+        return f.format(d);
     }
 
     private static String daysAgo(int n) {
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(StubServer.ZONE);
         c.add(Calendar.DAY_OF_MONTH, -n);
         return day(c.getTime());
     }

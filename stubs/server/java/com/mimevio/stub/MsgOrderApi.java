@@ -1543,8 +1543,9 @@ public class MsgOrderApi {
             return 0;
         }
         try {
-            long added = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-                    .parse(str(r, "AddTime")).getTime();
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+            f.setTimeZone(StubServer.ZONE);
+            long added = f.parse(str(r, "AddTime")).getTime();
             return Math.max(0, added + REFUND_WAIT_MS - System.currentTimeMillis());
         } catch (java.text.ParseException e) {
             return 0;

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -317,14 +318,19 @@ public class StubServer {
         }
     }
 
-    /** The server's clock in the wrapper's ServerTime format (yyyy-MM-dd HH:mm:ss, JVM zone). */
+    /** The backend keeps Beijing time, whatever the zone of the machine it runs on. */
+    public static final TimeZone ZONE = TimeZone.getTimeZone("GMT+8");
+
+    /** The server's clock in the wrapper's ServerTime format (yyyy-MM-dd HH:mm:ss, Beijing time). */
     public static String now() {
         return format(new Date());
     }
 
     /** A time in the ServerTime format. */
     public static String format(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(ZONE);
+        return f.format(d);
     }
 
     public Gson gson() {

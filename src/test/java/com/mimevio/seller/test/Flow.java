@@ -4,18 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Rect;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +24,10 @@ import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
+import com.mimevio.stub.host.ShadowMediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -234,58 +229,19 @@ public class Flow {
         return body;
     }
 
-    /** The device's media store (a device service this host lacks), listing these pictures newest first. */
-    public static void mediaStore(String... pictures) {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreOf(pictures));
-    }
-
-    private static final class MediaStoreOf extends ContentProvider {
-        private final String[] pictures;
-
-        MediaStoreOf(String[] pictures) {
-            this.pictures = pictures;
+    /**
+     * The device's photo folder (the host's media store lists the folder named by stub.media.dir) holding
+     * copies of these pictures, the first the newest.
+     */
+    public static void mediaStore(String... pictures) throws IOException {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        folder.mkdirs();
+        long newest = System.currentTimeMillis() / 1000 * 1000;
+        for (int i = 0; i < pictures.length; i++) {
+            File copy = new File(folder, i + "-" + new File(pictures[i]).getName());
+            Files.copy(new File(pictures[i]).toPath(), copy.toPath());
+            copy.setLastModified(newest - i * 1000L);
         }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (int i = 0; i < pictures.length; i++) {
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    String column = projection[c];
-                    row[c] = MediaStore.Images.Media.DATA.equals(column) ? pictures[i]
-                            : MediaStore.Images.Media.DISPLAY_NAME.equals(column) ? new File(pictures[i]).getName()
-                            : MediaStore.Images.Media.DATE_ADDED.equals(column) ? 1700000000L - i
-                            : MediaStore.Images.Media._ID.equals(column) ? (Object) (i + 1L) : "Camera";
-                }
-                rows.addRow(row);
-            }
-            return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        System.setProperty(ShadowMediaStore.PROPERTY, folder.getPath());
     }
 }

@@ -17,23 +17,21 @@ import java.net.SocketException;
 import java.util.Collections;
 
 /**
- * The library loads with nothing to load; the monitor reports what it was given and what the device
+ * Naming the class makes Robolectric instrument it, and in an instrumented class System.loadLibrary
+ * loads nothing, so the static start runs as written. The monitor reports what its callers give it
+ * (the diagnosis host and path, the Android version, the operator and network type) and what the device
  * gives (LDNetUtil's DNS and operator, the device's own address), one "name: value" a line.
  */
 @Implements(LDNetMonitorService.class)
 public class ShadowLDNetMonitorService {
 
     @Implementation
-    protected static void __staticInitializer__() {
-    }
-
-    @Implementation
     protected String startJNICNetMonitor(String appCode, String appVersion, String netType, String carrierName) {
         Context context = RuntimeEnvironment.getApplication();
-        return "appCode: " + appCode + "\n"
-                + "appVersion: " + appVersion + "\n"
-                + "netType: " + netType + "\n"
-                + "carrierName: " + carrierName + "\n"
+        return "host: " + appCode + "\n"
+                + "path: " + appVersion + "\n"
+                + "system: " + netType + "\n"
+                + "network: " + carrierName.trim() + "\n"
                 + "operator: " + LDNetUtil.getMobileOperator(context) + "\n"
                 + "localAddress: " + localAddress() + "\n"
                 + "dns1: " + LDNetUtil.getLocalDns("dns1") + "\n"

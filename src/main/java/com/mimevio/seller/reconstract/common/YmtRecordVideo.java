@@ -28,7 +28,7 @@ public class YmtRecordVideo {
      * Request code passed to startRecordForResult. The calling Activity matches it in
      * onActivityResult to pick up the recorded video.
      */
-    public static final int QUPAI_RECORD_REQUEST = 342;
+    public static int QUPAI_RECORD_REQUEST = 342;
 
     static {
         // Runs once, when the class is first used, so every record or compress call below finds

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.DialogFragment;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -54,11 +51,6 @@ public class BeautifyTest {
 
     /** The photo editor as the publish screen opens it: tap the photo, then "edit" in its sheet. */
     private static BeautifyActivity editorOf(String photo) {
-        // GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
         ArrayList<TagImage> images = new ArrayList<>();
         TagImage image = new TagImage();
         image.Pic = photo;

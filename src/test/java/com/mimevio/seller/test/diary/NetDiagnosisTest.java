@@ -46,9 +46,10 @@ public class NetDiagnosisTest {
         assertTrue(DiaryFlow.await(() -> trace(stub) != null));
         String logged = trace(stub);
         assertNotNull(logged);
-        assertTrue(logged, logged.contains("appCode: " + MimevioEnvironment.getDiagnoseHost()));
-        // The device's Android release, from LDNetUtil.
-        assertTrue(logged, logged.contains("netType: Android " + Build.VERSION.RELEASE));
+        assertTrue(logged, logged.contains("host: " + MimevioEnvironment.getDiagnoseHost()));
+        // The device's Android release, operator and network type, from LDNetUtil.
+        assertTrue(logged, logged.contains("system: Android " + Build.VERSION.RELEASE));
+        assertTrue(logged, logged.contains("network: 中国移动 MOBILE"));
         assertTrue(logged, logged.contains("operator: 中国移动"));
         assertTrue(logged, logged.contains("dns1: 10.8.8.53"));
     }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,15 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
 
-    /** The composer's GPUImage wants a device with OpenGL ES 2.0, as every phone the app runs on. */
-    private static void openGlDevice() {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
-    }
-
-    /** The pictures come out of the composer on disk and square (the inputs are 40x30). */
+    /** The pictures come out of the composer on disk and square (the inputs are 4:3). */
     private static void assertSquarePictures(Intent publish, int count) {
         assertEquals(PublishDiaryActivity.class.getName(), publish.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -66,8 +54,8 @@ public class PickPhotosTest {
     @Test
     public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
         DiaryFlow.loggedIn();
-        openGlDevice();
-        DiaryFlow.mediaStore(DiaryFlow.photo("p1.jpg"), DiaryFlow.photo("p2.jpg"));
+        // The picker lists the phone's pictures over 10000 bytes, as a camera's photos are.
+        DiaryFlow.mediaStore(DiaryFlow.photo("p1.jpg", 1600, 1200), DiaryFlow.photo("p2.jpg", 1600, 1200));
         ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
         choose.findViewById(R.id.normal_note_layout).performClick();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
@@ -89,7 +77,6 @@ public class PickPhotosTest {
     @Test
     public void checkedPhotosOpenThePublishScreen() throws Exception {
         DiaryFlow.loggedIn();
-        openGlDevice();
         ArrayList<PhotoItem> album = new ArrayList<>();
         album.add(new PhotoItem(DiaryFlow.photo("a.jpg"), 2L));
         album.add(new PhotoItem(DiaryFlow.photo("b.jpg"), 1L));

@@ -26,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /** J1 home dashboard: today's figures, service scores, pending items and news come from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -37,8 +33,8 @@ public class HomeTest {
     @Test
     public void dashboardShowsFiguresOfTheSellersData() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        // An order paid today and a new follower today.
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        // An order paid today and a new follower today, stamped by the stub's clock (Beijing time).
+        String now = StubServer.now();
         JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
         order.addProperty("OrderId", "190001");
         order.addProperty("TradingStatus", 17);

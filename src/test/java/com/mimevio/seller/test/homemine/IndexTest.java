@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /** J4 trade index: today's point shows today's sales; J5 service index: the seller's point against the means. */
@@ -34,7 +33,7 @@ public class IndexTest {
     @Test
     public void tradeIndex() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        String now = StubServer.now();
         JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
         order.addProperty("OrderId", "190003");
         order.addProperty("PaidTime", now);
@@ -67,12 +66,14 @@ public class IndexTest {
         assertEquals("20.00%", ((TextView) dsr.findViewById(R.id.tv_change_value)).getText().toString());
     }
 
-    /** The seed seller's evaluation made {@code day} days from today, every score {@code score}. */
+    /** The seed seller's evaluation made {@code day} days from today (the stub's Beijing day), every score {@code score}. */
     private static JsonObject evaluation(int day, int score) {
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(StubServer.ZONE);
         c.add(Calendar.DATE, day);
+        SimpleDateFormat noon = new SimpleDateFormat("yyyy-MM-dd 12:00:00", Locale.US);
+        noon.setTimeZone(StubServer.ZONE);
         JsonObject first = new JsonObject();
-        first.addProperty("EvalTime", new SimpleDateFormat("yyyy-MM-dd 12:00:00", Locale.US).format(c.getTime()));
+        first.addProperty("EvalTime", noon.format(c.getTime()));
         JsonObject product = new JsonObject();
         product.addProperty("Score", score);
         product.add("FirstEval", first);

@@ -29,10 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /** J30 the older workspace tab (reached by nothing: hosted directly as a tab page). */
 @RunWith(RobolectricTestRunner.class)
 public class OldWorkspaceTest {
@@ -40,8 +36,8 @@ public class OldWorkspaceTest {
     @Test
     public void countersComeFromTheSellersDataAndOpenTheirScreens() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        // Today: one order paid (88, to ship), one placed and unpaid (50), one new follower.
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        // Today (the stub's clock, Beijing time): one order paid (88, to ship), one placed and unpaid (50), one new follower.
+        String now = StubServer.now();
         JsonObject paid = stub.find("orders", "OrderId", "100004").deepCopy();
         paid.addProperty("OrderId", "190003");
         paid.addProperty("OrderTime", now);

@@ -73,12 +73,12 @@ public class WorkspaceTest {
     @Test
     public void todaysFansAndAllFansAreListed() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        // 22 fans today, new_fan0 the newest.
+        // 22 fans today (the stub's clock, Beijing time), new_fan0 the newest.
         for (int i = 0; i < 22; i++) {
             JsonObject fan = HomeMineFlow.data(stub, "fans").get(0).getAsJsonObject().deepCopy();
             fan.addProperty("RelateId", 7900 + i);
             fan.addProperty("BuyerName", "new_fan" + i);
-            fan.addProperty("ContactTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            fan.addProperty("ContactTime", StubServer.now());
             fan.addProperty("LongPostTime", System.currentTimeMillis() - i * 1000L);
             HomeMineFlow.data(stub, "fans").add(fan);
         }

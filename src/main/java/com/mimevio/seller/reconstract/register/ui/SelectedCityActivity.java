@@ -7,6 +7,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CountryDetail;
 import com.mimevio.seller.reconstract.register.model.CountryListModel;
@@ -25,6 +29,9 @@ import java.util.List;
  */
 public class SelectedCityActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
+    @InjectView(R.id.city_list)
+    ListView listView;
+
     private final List<CountryDetail> countries = new ArrayList<>();
 
     private ArrayAdapter<String> adapter = null;
@@ -32,11 +39,11 @@ public class SelectedCityActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView listView = new ListView(this);
+        setContentView(R.layout.activity_selected_city);
+        ButterKnife.inject(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        setContentView(listView);
 
         Bundle bundle = getIntent().getBundleExtra("trans_buddle_data");
         int cityType = bundle == null ? 1 : bundle.getInt("city_type", 1);

@@ -7,6 +7,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.web.BridgeEnum;
 import com.mimevio.seller.reconstract.diary.manager.DiaryManager;
 import com.mimevio.seller.reconstract.diary.model.Country;
@@ -27,14 +31,17 @@ import de.greenrobot.event.EventBus;
  */
 public class CountryListActivity extends BaseActivity {
 
+    @InjectView(R.id.country_list)
+    ListView listView;
+
     private final List<Country> countries = new ArrayList<Country>();
     private ArrayAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView listView = new ListView(this);
-        setContentView(listView);
+        setContentView(R.layout.activity_country_list);
+        ButterKnife.inject(this);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,0 +1,168 @@
+// Host stand-in for the device's media store (Android's MediaStore provider, authority "media"), which this host lacks.
+package com.mimevio.stub.host;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.MediaStore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The device's package manager answers the media store's authority with {@link Pictures}, so every
+ * MediaStore call of every run reaches it; all else is Robolectric's own package manager. Robolectric
+ * would otherwise register its own media store (FakeMediaProvider, empty until the app inserts) under that
+ * authority first: surefire's argLine turns it off (-Drobolectric.installFakeMediaProvider=false).
+ */
+@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+public class ShadowMediaStore extends ShadowApplicationPackageManager {
+
+    /** The system property naming the folder whose pictures the device's photo library holds. */
+    public static final String PROPERTY = "stub.media.dir";
+
+    @Implementation
+    @Override
+    protected ProviderInfo resolveContentProvider(String name, int flags) {
+        if (!MediaStore.AUTHORITY.equals(name)) {
+            return super.resolveContentProvider(name, flags);
+        }
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        info.name = Pictures.class.getName();
+        info.packageName = "com.android.providers.media";
+        info.exported = true;
+        // The media store is an app of its own, not this one.
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = Process.myUid() + 1;
+        return info;
+    }
+
+    /**
+     * The pictures (files BitmapFactory can read) of the folder named by {@link #PROPERTY}, each with
+     * its size, type and dimensions and its file's time as the time it was added. An image query runs
+     * as SQL over them, so the callers' selections, sort orders and page limits hold; without a sort
+     * order the newest come first. Other media (videos, audio) are none.
+     */
+    public static final class Pictures extends ContentProvider {
+        private static final String[] COLUMNS = {
+                MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
+                MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.MIME_TYPE,
+                MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.DATE_ADDED,
+                MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.DATE_TAKEN,
+                MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                MediaStore.Images.Media.ORIENTATION};
+
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
+                    + " _size INTEGER, mime_type TEXT, width INTEGER, height INTEGER, date_added INTEGER,"
+                    + " date_modified INTEGER, datetaken INTEGER, bucket_id TEXT, bucket_display_name TEXT,"
+                    + " orientation INTEGER)");
+            return true;
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (!uri.getPathSegments().contains("images")) {
+                return new MatrixCursor(projection == null ? new String[0] : projection);
+            }
+            db.delete("images", null, null);
+            for (File file : files()) {
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(file.getPath(), bounds);
+                if (bounds.outWidth <= 0) {
+                    continue;
+                }
+                String name = file.getName();
+                long seconds = file.lastModified() / 1000;
+                ContentValues row = new ContentValues();
+                row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+                row.put(MediaStore.Images.Media.TITLE, name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                row.put(MediaStore.Images.Media.SIZE, file.length());
+                row.put(MediaStore.Images.Media.MIME_TYPE, bounds.outMimeType);
+                row.put(MediaStore.Images.Media.WIDTH, bounds.outWidth);
+                row.put(MediaStore.Images.Media.HEIGHT, bounds.outHeight);
+                row.put(MediaStore.Images.Media.DATE_ADDED, seconds);
+                row.put(MediaStore.Images.Media.DATE_MODIFIED, seconds);
+                row.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
+                row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(file.getParent().toLowerCase().hashCode()));
+                row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+                row.put(MediaStore.Images.Media.ORIENTATION, 0);
+                db.insert("images", null, row);
+            }
+            try (Cursor rows = db.query("images", projection == null ? COLUMNS : projection, selection, args,
+                    null, null, sortOrder == null ? MediaStore.Images.Media.DATE_ADDED + " DESC" : sortOrder)) {
+                MatrixCursor copy = new MatrixCursor(rows.getColumnNames(), rows.getCount());
+                while (rows.moveToNext()) {
+                    Object[] row = new Object[rows.getColumnCount()];
+                    for (int c = 0; c < row.length; c++) {
+                        switch (rows.getType(c)) {
+                            case Cursor.FIELD_TYPE_NULL:
+                                break;
+                            case Cursor.FIELD_TYPE_INTEGER:
+                                row[c] = rows.getLong(c);
+                                break;
+                            case Cursor.FIELD_TYPE_FLOAT:
+                                row[c] = rows.getDouble(c);
+                                break;
+                            default:
+                                row[c] = rows.getString(c);
+                        }
+                    }
+                    copy.addRow(row);
+                }
+                return copy;
+            }
+        }
+
+        /** The folder's files, oldest first (so the newest has the highest id). */
+        private static List<File> files() {
+            String dir = System.getProperty(PROPERTY);
+            File[] files = dir == null ? null : new File(dir).listFiles(File::isFile);
+            List<File> list = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
+            list.sort(Comparator.comparingLong(File::lastModified).thenComparing(File::getName));
+            return list;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.getPathSegments().contains("images") ? "vnd.android.cursor.dir/image" : null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
