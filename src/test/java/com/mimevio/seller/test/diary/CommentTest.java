@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.comment.CommentDataItem;
-import com.mimevio.seller.reconstract.common.web.views.TopicBottomView;
+import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.common.comment.CommentActionType;
 import com.mimevio.seller.reconstract.common.comment.CommentController;
@@ -78,12 +80,13 @@ public class CommentTest {
 
     @Test
     public void topicBarTakesTheCommentTaps() throws Exception {
-        // A topic page's bottom bar; the page itself leaves its bars no room on a phone (the web part's
-        // layout), so here a plain screen hosts the bar, with the page's WebView getting its events.
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        page.setContentView(new TopicBottomView(page));
-        WebView web = new WebView(page);
-        WebPageEvent.getInstance().bubbleEvent(web);
+        // A topic page the app opens asks for its bottom bar, which shows below the page.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebPageLoader.openWebPage(from, "http://m.shop.example/topic/list?topic=301", "话题");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        DiaryFlow.bridgeCall(page, "bottomBar", "{\"type\":1,\"visible\":1}");
+        WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
 
         // The comment count moves the page to its comments; 评论 opens the input.
         DiaryFlow.tap(page.findViewById(R.id.ll_web_comment));

@@ -2,18 +2,25 @@ package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
+import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
+import com.mimevio.seller.reconstract.diary.diaryutils.DiaryUtils;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 
 import org.junit.Before;
@@ -21,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J19 H5 container: the page loads with the seller's credentials and follows the URL rules; J20 simple web page. */
+/**
+ * J19 H5 container: the page loads with the seller's credentials and follows the URL rules, and shows between
+ * its bars at phone size; J20 simple web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
@@ -59,6 +70,63 @@ public class WebTest {
         Intent jump = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), jump.getComponent().getClassName());
         assertEquals("http://m.shop.example/other?forBuyerApp_needJumpFlag=1", jump.getStringExtra("data://curr_web_app_url"));
+
+        // At phone size the page lies below its title bar, which reads the title; no placeholder
+        // word shows; the back arrow closes the page.
+        View top = page.findViewById(R.id.view_top_bar_web);
+        assertTrue(top.getHeight() > 0);
+        assertTrue(below(page.findViewById(R.id.rl_refresh_web_view), top));
+        assertNotNull(StartFlow.findText(top, "Help"));
+        for (String placeholder : new String[]{"网页点击", "位置", "内容", "…"}) {
+            assertNull(placeholder, StartFlow.findText(page.getWindow().getDecorView(), placeholder));
+        }
+        StartFlow.tap(page.findViewById(R.id.rl_top_back));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void noteDetailShowsBetweenItsBars() throws Exception {
+        StartFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DiaryUtils.openDiaryDetail(from, "5001", "1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        // The page asks for its title bar (with 举报 in its more menu) and the note's bottom bar.
+        bridgeCall(page, "titleBar", "{\"visible\":1,\"theme\":0,\"reportIcon\":{\"visible\":1}}");
+        bridgeCall(page, "bottomBar", "{\"type\":2,\"visible\":1}");
+        StartFlow.settle();
+
+        View web = page.findViewById(R.id.rl_refresh_web_view);
+        View bottom = page.findViewById(R.id.web_bottombar);
+        assertTrue(below(web, page.findViewById(R.id.view_top_bar_web)));
+        assertTrue(below(bottom, web));
+        assertTrue(bottom.getBottom() <= page.getWindow().getDecorView().getHeight());
+        assertNotNull(StartFlow.findText(page.findViewById(R.id.view_top_bar_web), "笔记详情"));
+        StartFlow.tap(((ViewGroup) page.findViewById(R.id.ll_right_container)).getChildAt(0));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertNotNull(StartFlow.findText(menu.getContentView(), "举报"));
+        menu.dismiss();
+        // Its 评论 opens the comment input.
+        StartFlow.tap(page.findViewById(R.id.comment));
+        EditText input = page.findViewById(R.id.et_comment_content);
+        assertTrue(input.isShown());
+    }
+
+    /** Whether lower starts where upper ends or further down, both with an area. */
+    private static boolean below(View lower, View upper) {
+        int[] l = new int[2];
+        int[] u = new int[2];
+        lower.getLocationInWindow(l);
+        upper.getLocationInWindow(u);
+        return lower.getHeight() > 0 && upper.getHeight() > 0 && l[1] >= u[1] + upper.getHeight();
+    }
+
+    /** The page's bridge hands over one call (handler, JSON data), as the page's queue does. */
+    private static void bridgeCall(WebViewActivity page, String handler, String data) {
+        WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://return/_fetchQueue/[{\"handlerName\":\""
+                + handler + "\",\"data\":" + data + ",\"callbackId\":\"cb_1\"}]");
     }
 
     @Test
