@@ -1,6 +1,8 @@
 // Local stand-in for the app's backend: the products part's endpoints (products.md J1-J19).
 package com.mimevio.stub;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -790,8 +792,34 @@ public class ProductsApi {
         JsonObject d = p.deepCopy();
         d.addProperty("StatusText", p.get("Status").getAsInt() == 1 ? "销售中" : "未上架");
         d.addProperty("OnShelf", p.get("Status").getAsInt() == 1);
+        // Each delivery entry carries its stored freight template (name, charging type, prices);
+        // PatternId 0 is free shipping.
+        for (JsonElement e : arr(d.get("DeliveryModels"))) {
+            JsonObject t = s.find("freightPatterns", "PatternId", str(e.getAsJsonObject(), "PatternId"));
+            if (t != null) {
+                for (String key : new String[] {"PatternName", "ChargingType", "Unit", "Default", "DefaultFreight", "Inc", "IncFreight"}) {
+                    e.getAsJsonObject().add(key, t.get(key));
+                }
+            }
+        }
+        // A product on sale, or waiting for its timed sale, is shown to buyers from its start
+        // (the timed StartTime, else when it was added) for SALE_DAYS; an auto-extended one
+        // (AutoLongSale) runs SALE_DAYS from today once that has passed.
+        if (p.get("Status").getAsInt() == 1 || (int) num(p, "OnSaleType") == 1) {
+            String start = (int) num(p, "OnSaleType") == 1 && !str(p, "StartTime").isEmpty() ? str(p, "StartTime") : str(p, "AddTime");
+            LocalDateTime expire = LocalDateTime.parse(start, TIME).plusDays(SALE_DAYS);
+            if (flag(p, "AutoLongSale") && expire.isBefore(LocalDateTime.now())) {
+                expire = LocalDateTime.now().plusDays(SALE_DAYS);
+            }
+            d.addProperty("ShowBuyerTime", start);
+            d.addProperty("ExpireTime", expire.format(TIME));
+        }
         return d;
     }
+
+    /** How long a spot product stays on sale. */
+    static final int SALE_DAYS = 7;
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     static Object list(StubServer s, JsonObject account, JsonObject body) {
         String key = str(body, "ProductName").trim().toLowerCase(Locale.ROOT);

@@ -1,11 +1,14 @@
 package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -39,8 +42,18 @@ public class BrandCategoryTest {
             key.setText("coach");
             return matches.getAdapter() != null && matches.getAdapter().getCount() > 1;
         }));
-        matches.performItemClick(null, 0, 0);
-        page.findViewById(R.id.next_button).performClick();
+        // The other brand is the last match; its 其他品牌 box shows only once that row is chosen.
+        // (A list takes a tap as an item click once the press has shown, hence the waits.)
+        View other = page.findViewById(R.id.other_brand_checkbox);
+        assertTrue(ProductsFlow.await(() -> matches.getChildCount() > 1));
+        assertFalse(other.isShown());
+        ProductsFlow.tap(matches.getChildAt(matches.getChildCount() - 1));
+        assertTrue(ProductsFlow.await(() -> other.isShown() && !matches.isShown()));
+        key.setText("coach");
+        assertTrue(ProductsFlow.await(() -> matches.isShown() && matches.getChildCount() > 1));
+        ProductsFlow.tap(matches.getChildAt(0));
+        assertTrue(ProductsFlow.await(() -> page.findViewById(R.id.next_button).isEnabled()));
+        ProductsFlow.tap(page.findViewById(R.id.next_button));
 
         Intent result = shadowOf(page).getResultIntent();
         BrandEntity brand = (BrandEntity) result.getSerializableExtra("PRODUCT_BRAND");
@@ -56,6 +69,13 @@ public class BrandCategoryTest {
         ProductCategoryActivity page = Robolectric.buildActivity(ProductCategoryActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
         ListView found = page.findViewById(R.id.filter_list_view);
+        // An opened first level is marked by a red line, not a word.
+        View groups = page.findViewById(R.id.selected_expandableListView);
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(groups, "箱包") != null));
+        ProductsFlow.tap(ProductsFlow.findText(groups, "箱包"));
+        assertTrue(ProductsFlow.await(() -> ((View) ProductsFlow.findText(groups, "箱包").getParent())
+                .findViewById(R.id.v_redLine).isShown()));
+        assertNull(ProductsFlow.findText(groups, "红"));
         assertTrue(ProductsFlow.await(() -> {
             page.search("双肩");
             return found.getAdapter().getCount() == 1;

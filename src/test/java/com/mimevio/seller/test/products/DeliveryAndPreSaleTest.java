@@ -23,6 +23,7 @@ import com.mimevio.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J6b on the publish form: the category's delivery rules and pre-sale rules come from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,12 @@ public class DeliveryAndPreSaleTest {
         assertFalse(deliveryTip.isShown());
         price.setText("2500");
         assertTrue(ProductsFlow.shows(deliveryTip, "价格需在0.0~2000.0才能使用进口贸易"));
+        // The delivery chooser offers 进口贸易 no more at this price.
+        ProductsFlow.tap(page.findViewById(R.id.delivery_text_view));
+        View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View domestic = (View) ProductsFlow.findText(chooser, "进口贸易").getParent();
+        assertTrue(ProductsFlow.shows(domestic, "当前商品的价格或者品类不满足使用该物流的条件"));
+        assertFalse(((View) ProductsFlow.findText(chooser, "第三方直邮").getParent()).findViewById(R.id.logistic_limit).isShown());
     }
 
     /** T恤 under 女装 (10), as the category picker hands it back. */

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
@@ -28,12 +30,25 @@ public class EditProductTest {
     @Test
     public void editedTitleIsSaved() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
+        stub.find("products", "ProductId", "5001").add("ViolateModel", com.google.gson.JsonParser.parseString(
+                "[{\"ViolateBussinessRule\":\"图片违规\",\"RemarkText\":\"主图含水印\"},"
+                        + "{\"ViolateBussinessRule\":\"价格异常\",\"RemarkText\":\"低于市场价\"}]"));
         Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
         ProductUtils.editProduct(from, "5001", 0);
         Intent open = ProductsFlow.awaitStarted(from);
         EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, open).setup().get();
         EditText title = page.findViewById(R.id.product_name_view);
         assertTrue(ProductsFlow.await(() -> "经典款双肩包".contentEquals(title.getText())));
+        // The delivery entry names its stored template, and the on-sale product its sale period.
+        TextView freight = page.findViewById(R.id.freight_layout).findViewById(R.id.freight_text_view);
+        assertEquals("国内包邮(按件计费)", freight.getText().toString());
+        assertEquals("2026-12-01 10:00:00~2026-12-08 10:00:00",
+                ((TextView) page.findViewById(R.id.sale_status_tip_view)).getText().toString());
+        // The inspection notes show the first; 展开查看 opens the rest over the form.
+        View patrol = page.findViewById(R.id.patrolInforView);
+        assertTrue(ProductsFlow.shows(patrol, "图片违规") && !ProductsFlow.shows(patrol, "价格异常"));
+        ProductsFlow.tap(ProductsFlow.findText(patrol, "展开查看"));
+        assertTrue(ProductsFlow.shows(patrol, "价格异常") && ProductsFlow.shows(patrol, "点击收起"));
 
         // An emptied title is refused on the form, with the error under the title.
         title.setText("");

@@ -38,6 +38,10 @@ public class FreightTemplateTest {
     @Test
     public void theChosenTemplateFillsThePublishForm() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
+        JsonObject remote = stub.find("freightPatterns", "PatternId", "501").deepCopy();
+        remote.addProperty("PatternId", 502);
+        remote.addProperty("PatternName", "偏远加收");
+        stub.list("freightPatterns").add(remote);
         CreateProductActivity form = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
         ProductFreightView freight = (ProductFreightView) form.findViewById(R.id.ProductFreightView);
         freight.setDeliveryId(false, 1); // what the delivery choice (J6b) sets
@@ -53,20 +57,22 @@ public class FreightTemplateTest {
 
         ChooseFreightTemplateActivity chooser = Robolectric.buildActivity(ChooseFreightTemplateActivity.class, open).setup().get();
         SelectFreightTemplateAdapter rows = ProductsFlow.get(chooser, "adapter");
-        assertTrue(ProductsFlow.await(() -> rows.getCount() == 1));
+        assertTrue(ProductsFlow.await(() -> rows.getCount() == 2));
         // Nothing is chosen yet: confirm only asks for one.
-        chooser.findViewById(R.id.confirm_button).performClick();
+        ProductsFlow.tap(chooser.findViewById(R.id.confirm_button));
         assertEquals("请选择运费模板", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
 
-        rows.getView(0, null, (ListView) chooser.findViewById(R.id.listView)).findViewById(R.id.choose_freight).performClick();
-        ProductsFlow.await(() -> true);
-        chooser.findViewById(R.id.confirm_button).performClick();
+        // Every template has its row; the second is taken.
+        ListView list = chooser.findViewById(R.id.listView);
+        assertEquals(2, list.getChildCount());
+        ProductsFlow.tap(list.getChildAt(1).findViewById(R.id.choose_freight));
+        ProductsFlow.tap(chooser.findViewById(R.id.confirm_button));
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertEquals("国内包邮(按件计费)", ((TextView) standard.findViewById(R.id.freight_text_view)).getText().toString());
+        assertEquals("偏远加收(按件计费)", ((TextView) standard.findViewById(R.id.freight_text_view)).getText().toString());
     }
 
     @Test

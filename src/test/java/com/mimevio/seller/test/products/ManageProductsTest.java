@@ -2,9 +2,11 @@ package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,6 +71,29 @@ public class ManageProductsTest {
         assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() >= 2));
         List<Request> asked = stub.requests("GetSellerProductList");
         assertEquals("双肩包", asked.get(asked.size() - 1).jsonObject().get("ProductName").getAsString());
+    }
+
+    @Test
+    public void sortAndSaleStatusPickersNarrowTheList() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 1));
+        View root = page.getWindow().getDecorView();
+
+        ProductsFlow.tap(page.findViewById(R.id.sort_button));
+        assertNull(ProductsFlow.findText(root, "内容"));
+        ProductsFlow.tap(ProductsFlow.findText(root, "库存:由高到低"));
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 2));
+        assertEquals(1, stub.requests("GetSellerProductList").get(1).jsonObject().get("Sort").getAsInt());
+
+        // 销售状态: the seller's filters, and 待上架 lists the products waiting for sale.
+        ProductsFlow.tap(page.findViewById(R.id.sale_status_button));
+        assertNull(ProductsFlow.findText(root, "内容"));
+        assertTrue(ProductsFlow.shows(root, "预订商品") && ProductsFlow.shows(root, "巡检不合规商品"));
+        ProductsFlow.tap(ProductsFlow.findText(root, "待上架"));
+        ProductsFlow.tap(ProductsFlow.findText(root, "确定"));
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 3));
+        assertEquals(4, stub.requests("GetSellerProductList").get(2).jsonObject().get("TabType").getAsInt());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -47,15 +48,23 @@ public class OldPickersTest {
         Intent toBrands = shadowOf(live).getNextStartedActivityForResult().intent;
         SelectBrandActivity brands = Robolectric.buildActivity(SelectBrandActivity.class, toBrands).setup().get();
         // The seller's own brand is offered at once; a common brand of the platform is found by typing.
-        assertTrue(ProductsFlow.await(() -> OldLiveProductTest.click(brands.getWindow().getDecorView(), "Coachella")));
+        View history = brands.findViewById(R.id.plain_flow_select_brand_history_content);
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(history, "Coachella")));
         EditText input = brands.findViewById(R.id.et_select_brand_add_brand);
+        // The used brands lie under the search box, not beside it.
+        int[] at = new int[2];
+        history.getLocationOnScreen(at);
+        int historyTop = at[1];
+        input.getLocationOnScreen(at);
+        assertTrue(historyTop >= at[1] + input.getHeight());
+        ProductsFlow.tap(ProductsFlow.findText(history, "Coachella"));
         input.setText("蓝");
         ListView matches = brands.findViewById(R.id.lv_select_brand_search_matching_content);
         assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(matches, "蓝湾")));
         // The row's touch area (rlItem) takes the tap.
-        matches.getChildAt(0).findViewById(R.id.rlItem).performClick();
+        ProductsFlow.tap(matches.getChildAt(0).findViewById(R.id.rlItem));
         assertTrue(ProductsFlow.shows(brands.getWindow().getDecorView(), brands.getString(R.string.tv_select_brand_title) + " 2/5"));
-        brands.findViewById(R.id.titlebar_menu_finished).performClick();
+        ProductsFlow.tap(brands.findViewById(R.id.titlebar_menu_finished));
 
         List<BrandDataItem> picked = (List<BrandDataItem>) shadowOf(brands).getResultIntent()
                 .getSerializableExtra(SelectBrandActivity.EXPORT_BRANDS_FOR_LIVE);

@@ -1,11 +1,18 @@
 package com.mimevio.seller.test.products;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 
+import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
+import com.mimevio.seller.reconstract.product.ui.ProductImageTextActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 
 import org.junit.Test;
@@ -24,6 +31,18 @@ public class ProductDetailTest {
         ProductUtils.openProductDetail(from, "5001");
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
-        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(page.getWindow().getDecorView(), "经典款双肩包")));
+        View root = page.getWindow().getDecorView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(root, "经典款双肩包")));
+
+        // The SKU row opens the seed product's two SKUs, and the page scrolls to its last button.
+        ProductsFlow.tap(page.findViewById(R.id.expand_sku_button));
+        ListView skus = page.findViewById(R.id.sku_list_view);
+        assertEquals(2, ProductsFlow.rows(skus));
+        assertTrue(skus.isShown() && skus.getChildCount() == 2 && skus.getChildAt(1).getBottom() <= skus.getHeight());
+        ProductsFlow.tap(page.findViewById(R.id.picture_text_detail_button));
+        assertEquals(ProductImageTextActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ProductsFlow.findText(root, "规格详情内容"));
+        assertTrue(ProductsFlow.shows(root, "图文详情"));
     }
 }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.manager.ProductPictureManager;
+import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ManagerPictureActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
@@ -31,6 +35,14 @@ public class ProductPicturesTest {
     @Test
     public void localPictureIsUploaded() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
+        // The form's add cell shows the camera sign, not a blank tile.
+        CreateProductActivity form = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        ViewGroup cells = form.findViewById(R.id.spot_picture_list_view);
+        assertTrue(ProductsFlow.await(() -> cells.getChildCount() == 1
+                && ((ImageView) cells.getChildAt(0)).getDrawable() instanceof BitmapDrawable));
+        Bitmap camera = ((BitmapDrawable) ((ImageView) cells.getChildAt(0)).getDrawable()).getBitmap();
+        assertTrue(camera.getPixel(camera.getWidth() / 2, camera.getHeight() / 2) != camera.getPixel(1, 1));
+
         Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
         File photo = new File(from.getCacheDir(), "bag.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

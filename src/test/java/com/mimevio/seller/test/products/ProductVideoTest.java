@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,9 @@ public class ProductVideoTest {
         assertTrue(ProductsFlow.await(() -> title.getText().length() > 0 && videoRow.getVisibility() == View.VISIBLE));
 
         // 拍摄 in the chooser records with the recorder, whose file goes to the upload screen.
-        page.findViewById(R.id.set_video).performClick();
+        View thumb = page.findViewById(R.id.video_thumb_imageview);
+        assertFalse(thumb.isShown()); // no video yet, so no thumbnail tile
+        ProductsFlow.tap(page.findViewById(R.id.set_video));
         assertTrue(ProductsFlow.await(() -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.start_capture).performClick();
         Intent record = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -70,7 +73,7 @@ public class ProductVideoTest {
         upload.findViewById(R.id.upload_button).performClick();
         assertTrue(ProductsFlow.await(upload::isFinishing));
         shadowOf(page).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.video_thumb_layout).getVisibility());
+        assertTrue(thumb.isShown());
 
         page.findViewById(R.id.save_product_button).performClick();
         assertTrue(ProductsFlow.await(page::isFinishing));

@@ -46,6 +46,15 @@ public class RecommendedProductsTest {
         RecommendedProductManagerActivity page = Robolectric.buildActivity(RecommendedProductManagerActivity.class, next).setup().get();
         RecommendedProductMangerAdapter rows = ProductsFlow.get(page, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
+        // The title stands above the list, and the back button carries its word.
+        android.widget.TextView title = page.findViewById(R.id.title_View);
+        int[] titleAt = new int[2];
+        int[] listAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        page.findViewById(R.id.lvPullToRefresh).getLocationOnScreen(listAt);
+        assertTrue("置顶商品管理".contentEquals(title.getText()) && titleAt[1] < listAt[1]);
+        android.view.View back = page.findViewById(R.id.titlebar_back_button);
+        assertTrue(ProductsFlow.shows((android.view.View) back.getParent(), "返回"));
 
         // Each row offers the screen's own actions: the first 下移 and 取消置顶, a middle one also 上移.
         assertEquals("[下移, 取消置顶]", shownTexts(row(page, rows, 0).findViewById(R.id.manager_view), new ArrayList<>()).toString());
@@ -63,7 +72,8 @@ public class RecommendedProductsTest {
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 2));
         assertEquals(0, stub.find("products", "ProductId", "5003").get("IsTop").getAsInt());
 
-        page.onBackPressed();
+        ProductsFlow.enableClicks();
+        ProductsFlow.tap(back);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 

@@ -17,6 +17,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductSizeActivity;
+import com.mimevio.seller.reconstract.product.ui.UpdateProductSizeActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -70,6 +71,10 @@ public class SizeChartTest {
         assertTrue(stub.storedFile(saved.getAsJsonArray("Pics").get(0).getAsString()).length > 0);
         ListView rows = charts.findViewById(R.id.listView);
         assertTrue(ProductsFlow.await(() -> OldLiveProductTest.click(rows, "  T恤尺码表")));
+        // Its edit target opens the template for editing.
+        ProductsFlow.tap(((View) ProductsFlow.findText(rows, "  T恤尺码表").getParent()).findViewById(R.id.edit_button));
+        assertEquals(UpdateProductSizeActivity.class.getName(),
+                shadowOf(charts).getNextStartedActivityForResult().intent.getComponent().getClassName());
         charts.findViewById(R.id.confirm_button).performClick();
         shadowOf(page).receiveResult(toCharts, shadowOf(charts).getResultCode(), shadowOf(charts).getResultIntent());
 

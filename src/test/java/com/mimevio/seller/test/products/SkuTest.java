@@ -41,7 +41,7 @@ public class SkuTest {
         ProductSKUActivity page = Robolectric.buildActivity(ProductSKUActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
 
-        page.findViewById(R.id.add_spec_button).performClick();
+        ProductsFlow.tap(page.findViewById(R.id.add_spec_button));
         Intent specRequest = ProductsFlow.awaitStarted(page);
         ProductSpecActivity specPage = Robolectric.buildActivity(ProductSpecActivity.class, specRequest).setup().get();
         ListView suggestions = specPage.findViewById(R.id.commend_spec_list_view);
@@ -60,6 +60,11 @@ public class SkuTest {
         page.onInteraction("蓝色");
         BasicAdapter<SKUEntity> skus = ProductsFlow.get(page, "mSKUAdapter");
         assertEquals(2, skus.getCount());
+        // The spec row reads the screen's words: its values, the add cell and the weight unit.
+        ProductsFlow.await(() -> true);
+        View screen = page.getWindow().getDecorView();
+        assertTrue(ProductsFlow.shows(screen, "蓝色") && ProductsFlow.shows(screen, "添加规格属性") && ProductsFlow.shows(screen, "千克"));
+        assertNull(ProductsFlow.findText(screen, "公斤单位"));
         // Each SKU row carries the screen's words, no placeholder.
         View row = skus.getView(0, null, page.findViewById(R.id.sku_list_view));
         assertEquals("禁用", ((TextView) row.findViewById(R.id.prohibit_sku_switch)).getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.spu.model.ProductAttrEntity;
@@ -42,7 +43,9 @@ public class SpuTemplateTest {
         attrs.findViewById(R.id.confirm_button).performClick();
         assertEquals("请填写必填项！", ShadowToast.getTextOfLatestToast());
 
-        attrs.findViewById(R.id.open_spu_view).performClick();
+        View attrRoot = attrs.getWindow().getDecorView();
+        assertTrue(ProductsFlow.shows(attrRoot, "必填项") && ProductsFlow.findText(attrRoot, "属性必填填写提示") == null);
+        ProductsFlow.tap(attrs.findViewById(R.id.open_spu_view));
         Intent toTemplates = shadowOf(attrs).getNextStartedActivityForResult().intent;
         SPUListActivity templates = Robolectric.buildActivity(SPUListActivity.class, toTemplates).setup().get();
         assertTrue(ProductsFlow.await(() -> OldLiveProductTest.click(templates.getWindow().getDecorView(), " Coachella 经典双肩包")));

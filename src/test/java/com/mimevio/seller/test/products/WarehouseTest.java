@@ -84,14 +84,16 @@ public class WarehouseTest {
         StubServer stub = ProductsFlow.loggedIn();
         stub.find("products", "ProductId", "5003").addProperty("StockNum", 0);
         ProductFilterActivity page = Robolectric.buildActivity(ProductFilterActivity.class).setup().get();
-        page.findViewById(R.id.warehouse_check_view).performClick();
+        View root = page.getWindow().getDecorView();
+        assertTrue(ProductsFlow.findText(root, "在售查看") == null && ProductsFlow.shows(root, "销售中"));
+        ProductsFlow.tap(ProductsFlow.findText(root, "仓库中"));
         ProductsFlow.await(() -> true);
         ProductWarehouseFragment warehouse = ProductsFlow.get(page, "currentFragment");
         assertEquals(2, shownList(warehouse, 0).size());
 
         // The keyword goes with the filter panel's search.
         ((EditText) page.findViewById(R.id.filter_key_view)).setText("围巾");
-        page.findViewById(R.id.search_btn).performClick();
+        ProductsFlow.tap(page.findViewById(R.id.search_btn));
         // The list's manual refresh loads with the search's conditions.
         assertTrue(ProductsFlow.await(() -> ids(adapter(warehouse).getList()).toString().equals("[5003]")));
 
