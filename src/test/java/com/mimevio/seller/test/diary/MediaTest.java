@@ -70,8 +70,8 @@ public class MediaTest {
     @Test
     public void theGalleryLaysThreeTilesARow() throws Exception {
         DiaryFlow.loggedIn();
-        String first = DiaryFlow.photo("g1.jpg");
-        DiaryFlow.mediaStore(first, DiaryFlow.photo("g2.jpg"), DiaryFlow.photo("g3.jpg"), DiaryFlow.photo("g4.jpg"));
+        String first = DiaryFlow.mediaStore(DiaryFlow.photo("g1.jpg"), DiaryFlow.photo("g2.jpg"),
+                DiaryFlow.photo("g3.jpg"), DiaryFlow.photo("g4.jpg"))[0];
         Intent open = new Intent().putExtra(DcimActivity.EXTRAS_CAN_SELECTED_COUNT, 9);
         open.setClassName("com.mimevio.seller", DcimActivity.class.getName());
         DcimActivity gallery = Robolectric.buildActivity(DcimActivity.class, open).setup().get();

@@ -48,6 +48,8 @@ public class ContactsServiceTest {
     @Test
     public void searchFindsTheBuyerAndTeamStatusIsListed() throws Exception {
         SearchContactActivity search = Robolectric.buildActivity(SearchContactActivity.class).setup().get();
+        // The screen first lists every conversation; the seller searches once that list stands.
+        assertTrue(Flow.await(() -> rows(search) > 1));
         search.search("tom");
         assertTrue(Flow.await(() -> rows(search) == 1));
         assertEquals("30002", ((Contact) list(search).getAdapter().getItem(list(search).getHeaderViewsCount())).getContactId());
