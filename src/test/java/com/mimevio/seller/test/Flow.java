@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public class Flow {
     /**
      * A finger's tap on the view, as a user gives it: the view must be shown and have an area; a scrolling
      * parent brings it on screen first; the touch goes through its window at the view's centre, so whatever
-     * lies on top there, or a disabled view, takes it as on a phone. Then the main looper runs.
+     * lies on top there, or a disabled view, takes it as on a phone. Then the main looper runs until a list's click is due.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,7 +159,8 @@ public class Flow {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A list takes the click once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
     }
 
     /** Clicks the button with this text in the dialog shown last; false when there is none. */

@@ -67,14 +67,17 @@ public class MsgCentreTest {
         assertEquals(MessagesModel.getMessages().size(), list.getAdapter().getCount());
         MessagesModel.MessageEntity chat = (MessagesModel.MessageEntity) list.getAdapter().getItem(0);
         assertEquals(3, chat.getCount());
-        // 问买手 (row 1) lights its badge.
-        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.un_read_count).getVisibility());
+        // 问买手 (row 1) lights its badge, a mark at the row's end, not a bar across it.
+        Flow.settle();
+        View badge = list.getChildAt(1).findViewById(R.id.un_read_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(badge.getWidth() > 0 && badge.getWidth() < list.getWidth() / 4);
 
-        list.performItemClick(null, 0, 0);
+        Flow.tap(list.getChildAt(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ContactActivity.class.getName(), next.getComponent().getClassName());
 
-        list.performItemClick(null, 2, 2);
+        Flow.tap(list.getChildAt(2));
         next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderManagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("ORDER_STATE", -1));
