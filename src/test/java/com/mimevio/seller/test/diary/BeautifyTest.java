@@ -69,11 +69,14 @@ public class BeautifyTest {
         return Robolectric.buildActivity(BeautifyActivity.class, edit).setup().get();
     }
 
-    /** A single tap in the middle of the picture pager (the gesture detector confirms it after the double-tap wait). */
-    private static void tapPicture(BeautifyActivity screen) throws InterruptedException {
+    /**
+     * A single tap across the middle of the picture pager at this fraction of its height, off the tags placed
+     * before (the gesture detector confirms it after the double-tap wait).
+     */
+    private static void tapPicture(BeautifyActivity screen, float height) throws InterruptedException {
         ViewPager pager = screen.findViewById(R.id.vp_gpu);
         float x = pager.getWidth() / 2f;
-        float y = pager.getHeight() / 2f;
+        float y = pager.getHeight() * height;
         long t = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -100,13 +103,20 @@ public class BeautifyTest {
         DiaryFlow.loggedIn();
         BeautifyActivity screen = editorOf(DiaryFlow.photo("edit.jpg"));
         DiaryFlow.settle();
+        // The 4:3 photo spans the pager's width in the area between the top bar and the panels.
+        View photo = screen.findViewById(R.id.iv_gpu);
+        assertTrue(photo.isShown());
+        assertEquals(screen.findViewById(R.id.vp_gpu).getWidth(), photo.getWidth());
+        assertEquals(photo.getWidth() * 3 / 4, photo.getHeight());
+        assertTrue(screen.findViewById(R.id.vp_gpu).getHeight() >= photo.getHeight());
+        assertNull(DiaryFlow.findText(screen.getWindow().getDecorView(), "标签提示"));
 
         // A filter from the filter strip.
         HListView filters = screen.findViewById(R.id.list_filter);
         filters.performItemClick(null, 2, 2);
 
         // Tapping the picture opens the tag editor; a custom tag comes back and is placed there.
-        tapPicture(screen);
+        tapPicture(screen, 0.5f);
         Intent tagOpen = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditTagActivity.class.getName(), tagOpen.getComponent().getClassName());
         EditTagActivity tags = Robolectric.buildActivity(EditTagActivity.class, tagOpen).setup().get();
@@ -149,8 +159,10 @@ public class BeautifyTest {
         DiaryFlow.loggedIn();
         BeautifyActivity screen = editorOf(DiaryFlow.photo("tags.jpg"));
         DiaryFlow.settle();
-        for (String text : new String[]{"法国", "护肤", "小样"}) {
-            tapPicture(screen);
+        String[] texts = {"法国", "护肤", "小样"};
+        for (int i = 0; i < texts.length; i++) {
+            String text = texts[i];
+            tapPicture(screen, 0.3f + 0.2f * i);
             Intent tagOpen = shadowOf(screen).getNextStartedActivity();
             assertEquals(EditTagActivity.class.getName(), tagOpen.getComponent().getClassName());
             TagInfo info = (TagInfo) tagOpen.getSerializableExtra("extra_data");
@@ -160,7 +172,7 @@ public class BeautifyTest {
             info.Tags.add(tag);
             shadowOf(screen).receiveResult(tagOpen, Activity.RESULT_OK, new Intent().putExtra("extra_data", info));
         }
-        tapPicture(screen);
+        tapPicture(screen, 0.4f);
         assertEquals("哈尼，添加标签已达上限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -196,5 +208,8 @@ public class BeautifyTest {
         tabs.getChildAt(2).performClick();
         DiaryFlow.settle();
         assertEquals(1, stub.requests("api/label/GetZipUrlByVersion").size());
+        // Nothing was put on the picture: 取消 leaves at once.
+        DiaryFlow.tap(screen.findViewById(R.id.tv_cancel));
+        assertTrue(screen.isFinishing());
     }
 }

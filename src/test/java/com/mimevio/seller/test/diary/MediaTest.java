@@ -60,7 +60,9 @@ public class MediaTest {
         assertEquals(MultiImageSelectorActivity.class.getName(), open.getComponent().getClassName());
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, open).setup().get();
         // The grid starts with the camera tile; "完成(1/9)" hands the selection back.
-        assertEquals(1, find(picker.getWindow().getDecorView(), GridView.class).getAdapter().getCount());
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(grid.getWidth() / 3, grid.getChildAt(0).getWidth());
         DiaryFlow.findText(picker.getWindow().getDecorView(), "完成(1/9)").performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -70,8 +72,7 @@ public class MediaTest {
     @Test
     public void theGalleryLaysThreeTilesARow() throws Exception {
         DiaryFlow.loggedIn();
-        String first = DiaryFlow.photo("g1.jpg");
-        DiaryFlow.mediaStore(first, DiaryFlow.photo("g2.jpg"), DiaryFlow.photo("g3.jpg"), DiaryFlow.photo("g4.jpg"));
+        DiaryFlow.mediaStore(DiaryFlow.photo("g1.jpg"), DiaryFlow.photo("g2.jpg"), DiaryFlow.photo("g3.jpg"), DiaryFlow.photo("g4.jpg"));
         Intent open = new Intent().putExtra(DcimActivity.EXTRAS_CAN_SELECTED_COUNT, 9);
         open.setClassName("com.mimevio.seller", DcimActivity.class.getName());
         DcimActivity gallery = Robolectric.buildActivity(DcimActivity.class, open).setup().get();
@@ -83,8 +84,10 @@ public class MediaTest {
         DiaryFlow.tap(grid.getChildAt(0));
         DiaryFlow.settle();
         DiaryFlow.tap(DiaryFlow.findText(gallery.getWindow().getDecorView(), "完成(1/9)"));
-        assertEquals(Arrays.asList(first), shadowOf(gallery).getResultIntent()
-                .getStringArrayListExtra(DcimActivity.EXTRAS_SELECTED_PATH));
+        // It comes back as the phone's copy of that picture.
+        List<String> picked = shadowOf(gallery).getResultIntent().getStringArrayListExtra(DcimActivity.EXTRAS_SELECTED_PATH);
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).endsWith("-g1.jpg"));
     }
 
     @Test

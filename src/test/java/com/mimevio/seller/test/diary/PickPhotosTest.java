@@ -71,6 +71,10 @@ public class PickPhotosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
         assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
+        // The camera tile is a tile as tall as a picture's, and a picture's check mark lies on it.
+        View picture = grid.getChildAt(2).findViewById(R.id.grid_item_image);
+        assertEquals(picture.getHeight(), grid.getChildAt(0).getHeight());
+        assertTrue(grid.getChildAt(2).findViewById(R.id.iv_check).getRight() <= picture.getRight());
         assertNotNull(DiaryFlow.findText(grid, "录制视频"));
         assertNull(DiaryFlow.findText(album.getWindow().getDecorView(), "前景"));
         for (int i = 2; i < 4; i++) {

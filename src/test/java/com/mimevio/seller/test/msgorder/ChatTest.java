@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.rockerhieu.emojicon.emoji.People;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
@@ -87,6 +89,11 @@ public class ChatTest {
         assertFalse(emoji.isShown() || pictures.isShown());
         Flow.tap(chat.findViewById(R.id.switch_keybord_emojicon));
         assertTrue(emoji.isShown() && !pictures.isShown());
+        // A page of emoji lies in rows of several; a tapped one goes into the input.
+        GridView page = ((ViewGroup) chat.findViewById(R.id.emoj_view_pager)).getChildAt(0).findViewById(R.id.emoticons_grid);
+        assertEquals(page.getChildAt(0).getTop(), page.getChildAt(1).getTop());
+        Flow.tap(page.getChildAt(1).findViewById(R.id.emojicon_icon));
+        assertEquals(People.DATA[1].getEmoji(), ((EditText) chat.findViewById(R.id.input_edit_text)).getText().toString());
         Flow.tap(chat.findViewById(R.id.show_picture_panel));
         assertTrue(pictures.isShown() && !emoji.isShown());
         assertTrue(chat.findViewById(R.id.open_grallery_button).isShown());

@@ -175,9 +175,10 @@ public class MultiImageSelectorActivity extends BaseActivity {
             FrameLayout cell = (FrameLayout) convertView;
             if (cell == null) {
                 cell = (FrameLayout) getLayoutInflater().inflate(R.layout.item_multi_image_selector, parent, false);
-                int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
-                cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
             }
+            // Sized on every bind: the grid measures its first cell before it has a width.
+            int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
+            cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
             ImageView imageView = (ImageView) cell.findViewById(R.id.iv_select_image);
             String path = (String) getItem(position);
             if (path == null) {
