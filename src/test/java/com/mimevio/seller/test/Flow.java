@@ -235,18 +235,15 @@ public class Flow {
      * The device's photo folder (the host's media store lists the folder named by stub.media.dir) holding
      * copies of these pictures, the first the newest.
      */
-    public static String[] mediaStore(String... pictures) throws IOException {
+    public static void mediaStore(String... pictures) throws IOException {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         folder.mkdirs();
         long newest = System.currentTimeMillis() / 1000 * 1000;
-        String[] stored = new String[pictures.length];
         for (int i = 0; i < pictures.length; i++) {
             File copy = new File(folder, i + "-" + new File(pictures[i]).getName());
             Files.copy(new File(pictures[i]).toPath(), copy.toPath());
             copy.setLastModified(newest - i * 1000L);
-            stored[i] = copy.getPath();
         }
         System.setProperty(ShadowMediaStore.PROPERTY, folder.getPath());
-        return stored;
     }
 }
