@@ -808,8 +808,9 @@ public class ProductsApi {
         if (p.get("Status").getAsInt() == 1 || (int) num(p, "OnSaleType") == 1) {
             String start = (int) num(p, "OnSaleType") == 1 && !str(p, "StartTime").isEmpty() ? str(p, "StartTime") : str(p, "AddTime");
             LocalDateTime expire = LocalDateTime.parse(start, TIME).plusDays(SALE_DAYS);
-            if (flag(p, "AutoLongSale") && expire.isBefore(LocalDateTime.now())) {
-                expire = LocalDateTime.now().plusDays(SALE_DAYS);
+            LocalDateTime now = LocalDateTime.now(StubServer.ZONE.toZoneId());
+            if (flag(p, "AutoLongSale") && expire.isBefore(now)) {
+                expire = now.plusDays(SALE_DAYS);
             }
             d.addProperty("ShowBuyerTime", start);
             d.addProperty("ExpireTime", expire.format(TIME));
