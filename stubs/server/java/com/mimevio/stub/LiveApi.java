@@ -10,7 +10,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -1066,7 +1065,7 @@ public class LiveApi {
 
     static SimpleDateFormat fmt() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        f.setTimeZone(StubServer.ZONE);
         f.setLenient(false);
         return f;
     }

@@ -1560,14 +1560,8 @@ public class MsgOrderApi {
         if (intOf(r, "Status") != 1) {
             return 0;
         }
-        try {
-            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
-            f.setTimeZone(StubServer.ZONE);
-            long added = f.parse(str(r, "AddTime")).getTime();
-            return Math.max(0, added + REFUND_WAIT_MS - System.currentTimeMillis());
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
+        long added = LiveApi.time(str(r, "AddTime"));
+        return added == Long.MAX_VALUE ? 0 : Math.max(0, added + REFUND_WAIT_MS - System.currentTimeMillis());
     }
 
     private static JsonObject refund(StubServer s, String me, String id) {
