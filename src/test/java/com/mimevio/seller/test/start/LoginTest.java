@@ -47,9 +47,6 @@ public class LoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private void loginByMobile(String phone, String password) {
         StartFlow.loginByMobile(login, phone, password);
@@ -137,7 +134,7 @@ public class LoginTest {
         TextView voice = (TextView) screen.findViewById(R.id.voice_code_view);
         EditText code = (EditText) screen.findViewById(R.id.verfy_code_view);
         assertEquals("获取短信校验码 获取语音校验码 请输入验证码 为了您的账号安全，请验证手机",
-                sms.getText() + " " + voice.getText() + " " + code.getHint() + " " + text(screen, R.id.tip_view));
+                sms.getText() + " " + voice.getText() + " " + code.getHint() + " " + StartFlow.text(screen, R.id.tip_view));
         assertFalse(screen.findViewById(R.id.submint_button).isEnabled());
         // A tap asks for an SMS code; once its 60 s have run out, another asks for a voice code.
         StubServer stub = StubServer.get();

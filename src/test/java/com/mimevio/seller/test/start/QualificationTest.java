@@ -71,9 +71,6 @@ public class QualificationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The hints of these fields, space-separated. */
     private static String hints(Activity a, int... ids) {
@@ -150,13 +147,13 @@ public class QualificationTest {
     private static void fillCity(Activity form, int cityView) {
         click(form.findViewById(cityView));
         confirmPicker();
-        assertEquals("Beijing-Dongcheng", text(form, cityView));
+        assertEquals("Beijing-Dongcheng", StartFlow.text(form, cityView));
     }
 
     private static void fillIdentity(Activity form, String cardName, File photo) throws Exception {
         click(form.findViewById(R.id.overseas_identity_card_view));
         confirmPicker();
-        assertEquals(cardName, text(form, R.id.overseas_identity_card_view));
+        assertEquals(cardName, StartFlow.text(form, R.id.overseas_identity_card_view));
         click(form.findViewById(R.id.start_identity_date_view));
         confirmPicker();
         click(form.findViewById(R.id.end_identity_date_view));
@@ -184,7 +181,7 @@ public class QualificationTest {
 
         // The status screen dates the submit.
         RegisterAuthActivity status = Robolectric.buildActivity(RegisterAuthActivity.class, submit(form, 1)).setup().get();
-        assertTrue(StartFlow.await(() -> text(status, R.id.reg_state_desc).contains("已于" + StubServer.now().substring(0, 10))));
+        assertTrue(StartFlow.await(() -> StartFlow.text(status, R.id.reg_state_desc).contains("已于" + StubServer.now().substring(0, 10))));
         JsonObject saved = savedForm(form, "personal");
         assertEquals("Li", saved.get("LastName").getAsString());
         assertEquals("Dongcheng", saved.get("CityName").getAsString());
@@ -227,7 +224,7 @@ public class QualificationTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(form, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         click(form.findViewById(R.id.download_template_view));
-        assertTrue(StartFlow.await(() -> "打开模版".equals(text(form, R.id.download_template_view))));
+        assertTrue(StartFlow.await(() -> "打开模版".equals(StartFlow.text(form, R.id.download_template_view))));
         click(form.findViewById(R.id.download_template_view));
         Intent pdf = shadowOf(form).getNextStartedActivity();
         assertEquals("application/pdf", pdf.getType());

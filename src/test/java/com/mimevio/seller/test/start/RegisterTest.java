@@ -51,9 +51,6 @@ public class RegisterTest {
         StartFlow.review("UserId=" + userId + "&AuditStatus=" + status + "&AuditDesc=blurred");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The texts of the group's TextViews, in order, space-separated. */
     private static String words(View group) {
@@ -106,9 +103,9 @@ public class RegisterTest {
 
         audit(seller.UserId, 0);
         RegisterAuthActivity pending = auditScreen(seller);
-        assertEquals("审核中", text(pending, R.id.reg_state));
+        assertEquals("审核中", StartFlow.text(pending, R.id.reg_state));
         // The time of the seller's last submit or review.
-        assertTrue(text(pending, R.id.reg_state_desc).startsWith("您的资料已于" + StubServer.now().substring(0, 10)));
+        assertTrue(StartFlow.text(pending, R.id.reg_state_desc).startsWith("您的资料已于" + StubServer.now().substring(0, 10)));
         assertNoPlaceholder(pending);
 
         // A rejection names its reason; the stub refuses one without.
@@ -116,9 +113,9 @@ public class RegisterTest {
         assertEquals(0, StubServer.get().account(seller.UserId).getAsJsonObject("SellerInfo").get("AuditStatus").getAsInt());
         audit(seller.UserId, 1);
         RegisterAuthActivity rejected = auditScreen(seller);
-        assertEquals("审核失败", text(rejected, R.id.reg_state));
-        assertEquals("您的审核已驳回 审核未通过：blurred 请修改资料后重新提交", text(rejected, R.id.reg_state_error_desc) + " "
-                + text(rejected, R.id.reg_state_desc) + " " + text(rejected, R.id.reg_state_error_desc_other));
+        assertEquals("审核失败", StartFlow.text(rejected, R.id.reg_state));
+        assertEquals("您的审核已驳回 审核未通过：blurred 请修改资料后重新提交", StartFlow.text(rejected, R.id.reg_state_error_desc) + " "
+                + StartFlow.text(rejected, R.id.reg_state_desc) + " " + StartFlow.text(rejected, R.id.reg_state_error_desc_other));
         assertNoPlaceholder(rejected);
         StartFlow.tap(rejected.findViewById(R.id.reg_statue_fail_btn));
         assertEquals(CompanySellerActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
@@ -151,7 +148,7 @@ public class RegisterTest {
     public void newAccountGoesOnToPhoneCheck() throws Exception {
         StartFlow.startFromSplash();
         CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
-        assertEquals("选择国家 请输入手机号 确认密码 卖家ID", text(screen, R.id.choose_city_view) + " "
+        assertEquals("选择国家 请输入手机号 确认密码 卖家ID", StartFlow.text(screen, R.id.choose_city_view) + " "
                 + ((TextView) screen.findViewById(R.id.phone_number_view)).getHint() + " "
                 + ((TextView) screen.findViewById(R.id.verify_password_view)).getHint() + " "
                 + ((TextView) screen.findViewById(R.id.seller_id_view)).getHint());

@@ -27,6 +27,11 @@ final class StartFlow extends Flow {
     private StartFlow() {
     }
 
+    /** The text of the screen's TextView with this id. */
+    static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
     /**
      * Robolectric gives every test a new application but keeps the app's static singletons; those
      * holding the previous application's context are dropped, as a new process would.
