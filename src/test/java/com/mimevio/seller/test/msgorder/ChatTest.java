@@ -106,6 +106,9 @@ public class ChatTest {
         assertTrue(Flow.await(() -> lastMessage().equals("明天就发货")));
         // The confirmed message joins the conversation on screen.
         assertTrue(Flow.await(() -> rows.getAdapter().getCount() > shown));
+        // Once sent, no row shows a sending spinner or the failed mark.
+        assertTrue(Flow.await(() -> shownCount(rows, R.id.chat_progress) == 0));
+        assertEquals(0, shownCount(rows, R.id.chat_fail_tip));
         assertEquals("明天就发货", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
 
         // A text with a sensitive word is refused and not stored.
@@ -176,6 +179,16 @@ public class ChatTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 n += count(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    private static int shownCount(View v, int id) {
+        int n = v.getId() == id && v.isShown() ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += shownCount(((ViewGroup) v).getChildAt(i), id);
             }
         }
         return n;

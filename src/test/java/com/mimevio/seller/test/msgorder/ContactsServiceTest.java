@@ -107,7 +107,8 @@ public class ContactsServiceTest {
         int before = stub.list("chatMessages").size();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(Flow.await(() -> share != null && share.isShowing()));
+        ListView messages = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(Flow.await(() -> share != null && share.isShowing() && Flow.rows(messages) > 0));
         Flow.findText(share.getWindow().getDecorView(), "确定").performClick();
         assertTrue(Flow.await(() -> stub.list("chatMessages").size() > before));
         String sent = stub.list("chatMessages").get(stub.list("chatMessages").size() - 1).toString();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 
+import com.handmark.pulltorefresh.library.PullToRecycleView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.SearchEvalProductActivity;
@@ -31,6 +32,9 @@ public class DividerSearchTest {
     @Test
     public void reviewedProductsAreFoundByName() throws Exception {
         ManageProductEvalActivity reviews = Robolectric.buildActivity(ManageProductEvalActivity.class).setup().get();
+        // The seller leaves for the search once the reviews are listed.
+        RecyclerView listed = ((PullToRecycleView) reviews.findViewById(R.id.recycleView)).getRefreshableView();
+        assertTrue(Flow.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() > 0));
         reviews.findViewById(R.id.search_view).performClick();
         Intent open = Flow.awaitStarted(reviews);
         assertEquals(SearchEvalProductActivity.class.getName(), open.getComponent().getClassName());

@@ -62,15 +62,16 @@ public class MsgCentreTest {
         assertEquals(2, PushHelper.getInstance().getMessageCount().CommentQty);
 
         MsgActivity screen = Robolectric.buildActivity(MsgActivity.class).setup().get();
-        Flow.await(() -> screen.findViewById(R.id.list_view) != null);
+        // 问买手 (row 1) lights its badge, a mark at the row's end, not a bar across it.
+        assertTrue(Flow.await(() -> {
+            ListView l = screen.findViewById(R.id.list_view);
+            return l != null && l.getChildCount() > 1 && l.getChildAt(1).findViewById(R.id.un_read_count).isShown();
+        }));
         ListView list = screen.findViewById(R.id.list_view);
         assertEquals(MessagesModel.getMessages().size(), list.getAdapter().getCount());
         MessagesModel.MessageEntity chat = (MessagesModel.MessageEntity) list.getAdapter().getItem(0);
         assertEquals(3, chat.getCount());
-        // 问买手 (row 1) lights its badge, a mark at the row's end, not a bar across it.
-        Flow.settle();
         View badge = list.getChildAt(1).findViewById(R.id.un_read_count);
-        assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(badge.getWidth() > 0 && badge.getWidth() < list.getWidth() / 4);
 
         Flow.tap(list.getChildAt(0));

@@ -77,14 +77,9 @@ public class OrderTest {
 
     @Test
     public void acceptingAnOrderMovesItOnAndRefreshesTheTab() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderManagerActivity.class)
-                .putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus).putExtra("RESET_DATE", true);
-        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class, open).setup().get();
+        OrderManagerActivity screen = waitingForAcceptance();
         ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
         OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        assertEquals(OrderTabType.TYPE_EXPECT_RECV, tab.getOrderTabType());
-        // Waiting for acceptance in the seed: 100001, 100002, 100010 (newest first).
-        assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 3));
         assertEquals("100001", ((OrderDataEntity) tab.getAdapter().getItem(0)).OrderId);
 
         ListView rows = ((PullToRefreshListView) tab.getView().findViewById(R.id.lvPullToRefresh)).getRefreshableView();
@@ -101,6 +96,7 @@ public class OrderTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100001", detail.getStringExtra(OrderDetailActivity.ORDER_ID));
+        RefundTest.assertReadable(row.findViewById(R.id.id_btnToReceiveOrder));
         Flow.tap(row.findViewById(R.id.id_btnToReceiveOrder));
         // Fully paid: to be shipped (17); the tab drops it.
         assertTrue(Flow.await(() -> "17".equals(Flow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
@@ -109,11 +105,19 @@ public class OrderTest {
 
     @Test
     public void searchFindsABuyersOrders() throws Exception {
-        OrderSearchActivity screen = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        OrderManagerActivity manager = waitingForAcceptance();
+        Flow.tap(manager.findViewById(R.id.order_manager_search));
+        Intent open = Flow.awaitStarted(manager);
+        OrderSearchActivity screen = Robolectric.buildActivity(OrderSearchActivity.class, open).setup().get();
         SearchOrderBarView bar = screen.findViewById(R.id.search_order);
-        bar.onItemClick(null, null, 1, 1);
+        // The type box reads the type the search starts on; a tap lists the others.
+        TextView type = bar.findViewById(R.id.order_search_type);
+        assertEquals("订单号", type.getText().toString());
+        Flow.tap(type);
+        Flow.tap(Flow.findText((View) Flow.get(bar, "orderTypes"), "买家昵称"));
+        assertEquals("买家昵称", type.getText().toString());
         ((EditText) bar.findViewById(R.id.search_input)).setText("tom_buyer");
-        bar.findViewById(R.id.order_search).performClick();
+        Flow.tap(bar.findViewById(R.id.order_search));
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.orders_view)).getRefreshableView();
         // tom_buyer's orders in the seed: 100002, 100005, 100008.
         assertTrue(Flow.await(() -> rows.getAdapter() != null
@@ -188,6 +192,19 @@ public class OrderTest {
         assertEquals("赵敏", Flow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
         assertEquals("杭州市", Flow.field(stub, "orders", "OrderId", "100004", "City"));
         assertEquals("文一路8号", Flow.field(stub, "orders", "OrderId", "100004", "Address"));
+    }
+
+    /** The order screen on its 待接单 tab, once the tab lists the seed's three orders waiting there. */
+    private static OrderManagerActivity waitingForAcceptance() throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderManagerActivity.class)
+                .putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus).putExtra("RESET_DATE", true);
+        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class, open).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
+        OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(OrderTabType.TYPE_EXPECT_RECV, tab.getOrderTabType());
+        // Waiting for acceptance in the seed: 100001, 100002, 100010 (newest first).
+        assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 3));
+        return screen;
     }
 
     /** Whether a shown view under root reads the word. */

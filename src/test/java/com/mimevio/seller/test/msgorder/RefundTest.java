@@ -44,7 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /** J16 refunds by status, J17 handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +72,17 @@ public class RefundTest {
 
     @Test
     public void acceptingAReturnSendsTheChosenAddress() throws Exception {
+        SimpleDateFormat beijing = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        beijing.setTimeZone(StubServer.ZONE);
+        stub.find("refunds", "Id", "R5002").addProperty("AddTime", beijing.format(new Date()));
         RefundDetailActivity detail = detail("R5002");
         assertTrue(Flow.await(() -> detail.findViewById(R.id.accept_apply).isShown()));
+        // The state and the time left to handle it read as one line, the state first.
+        TextView state = detail.findViewById(R.id.status_view);
+        TextView left = detail.findViewById(R.id.count_view);
+        assertTrue(Flow.await(() -> left.isShown() && left.getText().length() > 0));
+        assertTrue(state.getText().toString().startsWith("当前状态："));
+        assertTrue(state.getTop() == left.getTop() && state.getRight() <= left.getLeft());
         // Every action of a pending refund is readable on its fill; the buyer's application names the buyer.
         for (int id : new int[] {R.id.deny_apply, R.id.accept_apply, R.id.leave_msg}) {
             assertReadable(detail.findViewById(id));
@@ -98,9 +110,9 @@ public class RefundTest {
     }
 
     /** The text stands out from the button's fill (contrast ratio of at least 3). */
-    private static void assertReadable(View button) {
+    static void assertReadable(View button) {
         int text = ((TextView) button).getCurrentTextColor();
-        int fill = ((GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        int fill = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
         double a = luminance(text) + 0.05;
         double b = luminance(fill) + 0.05;
         assertTrue(((TextView) button).getText() + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(fill),
@@ -120,7 +132,7 @@ public class RefundTest {
     public void detailShowsTheBuyersPhotosAndOnlyTheAllowedActions() throws Exception {
         // No detail (an unknown refund): no action shows.
         RefundDetailActivity unknown = detail("R0000");
-        Flow.settle();
+        assertTrue(Flow.await(() -> Flow.findText(unknown.findViewById(R.id.loading_layout), "退货单不存在") != null));
         for (int id : new int[] {R.id.deny_apply, R.id.accept_apply, R.id.leave_msg, R.id.check_the_logistics,
                 R.id.return_the_rejected, R.id.confirm_the_goods}) {
             assertFalse(unknown.findViewById(id).isShown());
