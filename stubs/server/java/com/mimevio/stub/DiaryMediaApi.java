@@ -312,6 +312,14 @@ public class DiaryMediaApi {
             content = str(topic, "Title");
             if (!str(topic, "CoverPic").isEmpty()) {
                 pics.add(str(topic, "CoverPic"));
+            } else if (topic.get("SpecialDetail") != null && topic.get("SpecialDetail").isJsonArray()) {
+                // No cover set: the note's first picture stands for it.
+                for (JsonElement d : topic.getAsJsonArray("SpecialDetail")) {
+                    if (intOf(d.getAsJsonObject(), "DType") == 1) {
+                        pics.add(str(d.getAsJsonObject(), "DValue"));
+                        break;
+                    }
+                }
             }
         } else if (info != null) {
             content = str(info, "Content");

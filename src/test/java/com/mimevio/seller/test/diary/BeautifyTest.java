@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -51,17 +50,10 @@ import it.sephiroth.android.library.widget.HListView;
 public class BeautifyTest {
 
     /** The photo editor as the publish screen opens it: tap the photo, then "edit" in its sheet. */
-    private static BeautifyActivity editorOf(String photo) {
-        ArrayList<TagImage> images = new ArrayList<>();
-        TagImage image = new TagImage();
-        image.Pic = photo;
-        images.add(image);
-        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
-        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
-        PublishDiaryActivity publish = Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
+    private static BeautifyActivity editorOf(String photo) throws InterruptedException {
+        PublishDiaryActivity publish = DiaryFlow.publishScreen(photo);
         GridView pictures = publish.findViewById(R.id.pictures);
-        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DiaryFlow.tap(pictures.getChildAt(0));
         DialogFragment sheet = (DialogFragment) publish.getFragmentManager().findFragmentByTag("NoteSettingFragment");
         sheet.getDialog().findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(publish).getNextStartedActivity();

@@ -49,7 +49,7 @@ public class CommentTest {
     public void commentOnNoteIsKept() throws Exception {
         // The note's detail page hosts the input bar; its WebView gets the comment event. Here the
         // my-notes screen stands in for it (the H5 detail page itself needs the web part's classes).
-        DiaryActivity page = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        DiaryActivity page = DiaryFlow.myNotes();
         WebPageEvent.getInstance().bubbleEvent(new WebView(page));
         final CommentDataItem[] sent = new CommentDataItem[1];
         LocalBroadcastManager.getInstance(page).registerReceiver(new BroadcastReceiver() {

@@ -10,15 +10,21 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.common.web.views.WebMoreView;
 import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
 import com.mimevio.seller.reconstract.diary.dao.DiaryDao;
 import com.mimevio.seller.reconstract.diary.model.DraftModel;
+import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 import com.yalantis.ucrop.UCrop;
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** Log-in, picture, note, view and H5-page steps shared by the notes tests. */
 final class DiaryFlow extends Flow {
@@ -71,6 +78,41 @@ final class DiaryFlow extends Flow {
             }
         }
         return null;
+    }
+
+    /**
+     * The publish screen as the photo picker opens it (or with this intent), once it shows its first answer:
+     * the location label, filled by the geocoded fix ("中国,上海市" for the stand-in's fixed point).
+     */
+    static PublishDiaryActivity publishScreen(String... photos) throws InterruptedException {
+        ArrayList<TagImage> images = new ArrayList<>();
+        for (String p : photos) {
+            TagImage image = new TagImage();
+            image.Pic = p;
+            images.add(image);
+        }
+        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
+        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
+        return publishScreen(intent);
+    }
+
+    static PublishDiaryActivity publishScreen(Intent intent) throws InterruptedException {
+        PublishDiaryActivity screen = Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
+        TextView location = screen.findViewById(R.id.location_label);
+        if (!await(() -> "中国,上海市".contentEquals(location.getText()))) {
+            throw new AssertionError("no location: " + location.getText());
+        }
+        return screen;
+    }
+
+    /** My notes, once its list shows the seller's notes. */
+    static DiaryActivity myNotes() throws InterruptedException {
+        DiaryActivity notes = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) notes.findViewById(R.id.list_view)).getRefreshableView();
+        if (!await(() -> rows(rows) > 0)) {
+            throw new AssertionError("my notes never listed");
+        }
+        return notes;
     }
 
     /** Width and height of a picture file. */

@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
 import com.mimevio.seller.reconstract.diary.longnotes.model.SpecialTopicInfo;
 import com.mimevio.seller.reconstract.diary.manager.DiaryFactory;
 import com.mimevio.seller.reconstract.diary.model.Diary;
+import com.mimevio.seller.reconstract.diary.model.MineDiaryDataResult;
+import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
 import com.mimevio.stub.StubServer;
 
@@ -21,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J6 publish a long note (opened as a resumed draft, J8): its pictures go up, then the note. */
+/** J6 publish a long note (opened as a resumed draft, J8): its pictures go up, then the note, which lists in my notes (J10) and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LongNoteTest {
 
@@ -76,5 +83,25 @@ public class LongNoteTest {
             }
         }
         assertTrue(picUploaded);
+
+        // 去看看 opens my notes: the long note lists first with its first picture, and a tap opens it.
+        assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null
+                && DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看看") != null));
+        DiaryFlow.tap(DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看看"));
+        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(rows) == 2));
+        MineDiaryDataResult.DiaryItemEntity first =
+                (MineDiaryDataResult.DiaryItemEntity) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals(note.get("NoteId").getAsString(), first.NoteId);
+        assertEquals(details.get(1).getAsJsonObject().get("DValue").getAsString(), first.Pics.get(0));
+        DiaryFlow.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, detail).setup().get();
+        assertTrue(DiaryFlow.await(() -> stub.requests("api/CompositeSocial/GetNoteDetailAsync").size() == 1));
+        assertEquals(first.NoteId, stub.requests("api/CompositeSocial/GetNoteDetailAsync").get(0).param("NoteId"));
+        DiaryFlow.settle();
     }
 }

@@ -14,7 +14,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.browse_pictures.BrowsePicturesActivity;
 import com.mimevio.seller.reconstract.common.selector_pictures.MultiImageSelectorActivity;
 import com.mimevio.seller.reconstract.common.selector_pictures.SelectPictureUtils;
-import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.live.models.LiveParams;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 import com.mimevio.seller.ui.activity.DcimActivity;
@@ -35,7 +34,7 @@ public class MediaTest {
     @Test
     public void browsePicturesOpensAtTheTappedOne() throws Exception {
         DiaryFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        Activity from = DiaryFlow.myNotes();
         List<String> pics = new ArrayList<>(Arrays.asList("http://img.shop.example/a.jpg",
                 "http://img.shop.example/b.jpg", "http://img.shop.example/c.jpg"));
         BrowsePicturesActivity.open(from, pics, 1);
@@ -53,7 +52,7 @@ public class MediaTest {
     @Test
     public void pickedPicturesComeBackAsSelectResult() throws Exception {
         DiaryFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        Activity from = DiaryFlow.myNotes();
         String kept = DiaryFlow.photo("kept.jpg");
         SelectPictureUtils.selectorMultiPicture(from, new ArrayList<>(Arrays.asList(kept)), 9);
         Intent open = shadowOf(from).getNextStartedActivityForResult().intent;

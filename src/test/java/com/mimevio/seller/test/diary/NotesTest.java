@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.diary.diaryutils.DiaryUtils;
 import com.mimevio.seller.reconstract.diary.model.Diary;
 import com.mimevio.seller.reconstract.diary.model.MineDiaryDataResult;
-import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
@@ -36,11 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /** J1 new note / resume draft, J3 publish a photo note, J8 drafts, J10 my notes, J11 view, report, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +49,6 @@ public class NotesTest {
     @Before
     public void login() throws Exception {
         stub = DiaryFlow.loggedIn();
-    }
-
-    /** The publish screen as the photo picker opens it, with the given local pictures. */
-    private ActivityController<PublishDiaryActivity> editor(String... photos) {
-        ArrayList<TagImage> images = new ArrayList<>();
-        for (String p : photos) {
-            TagImage image = new TagImage();
-            image.Pic = p;
-            images.add(image);
-        }
-        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
-        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
-        return Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup();
     }
 
     private static void type(PublishDiaryActivity screen, String title, String text) {
@@ -82,17 +67,19 @@ public class NotesTest {
     @Test
     public void publishedPhotoNoteIsInMyNotes() throws Exception {
         String photo = DiaryFlow.photo("n1.jpg");
-        PublishDiaryActivity screen = editor(photo).get();
+        PublishDiaryActivity screen = DiaryFlow.publishScreen(photo);
         type(screen, "羊毛围巾", "手感很软，颜色正。");
         // Location is on by default: the fixed point is geocoded into "country,city".
-        TextView location = screen.findViewById(R.id.location_label);
-        assertTrue(DiaryFlow.await(() -> location.getText().length() > 0));
-        assertEquals("中国,上海市", location.getText().toString());
+        assertEquals("中国,上海市", ((TextView) screen.findViewById(R.id.location_label)).getText().toString());
         // The screen's own words; a new note has no delete.
         assertEquals("发布", ((TextView) screen.findViewById(R.id.confirm)).getText().toString());
         assertEquals("内容", ((EditText) screen.findViewById(R.id.direction)).getHint().toString());
         assertNull(DiaryFlow.findText(screen.getWindow().getDecorView(), "长笔记"));
         assertFalse(screen.findViewById(R.id.delete).isShown());
+        // The picture and the add tile share a row of the picture grid.
+        GridView pictures = screen.findViewById(R.id.pictures);
+        assertEquals(pictures.getChildAt(0).getTop(), pictures.getChildAt(1).getTop());
+        assertTrue(pictures.getChildAt(1).getLeft() >= pictures.getChildAt(0).getRight());
         DiaryFlow.tap(screen.findViewById(R.id.confirm));
 
         // The picture goes up first, then the note with the uploaded picture's URL.
@@ -123,18 +110,18 @@ public class NotesTest {
     @Test
     public void publishRulesPictureTextAndRate() throws Exception {
         // No picture: refused before anything is sent.
-        PublishDiaryActivity empty = editor().get();
+        PublishDiaryActivity empty = DiaryFlow.publishScreen();
         type(empty, "", "只有文字的笔记");
         empty.findViewById(R.id.confirm).performClick();
         assertEquals("哈尼，至少上传一张照片哦~", ShadowToast.getTextOfLatestToast());
         // Under 3 characters: the publish button is off.
-        PublishDiaryActivity shortText = editor(DiaryFlow.photo("s.jpg")).get();
+        PublishDiaryActivity shortText = DiaryFlow.publishScreen(DiaryFlow.photo("s.jpg"));
         type(shortText, "", "好");
         assertFalse(shortText.findViewById(R.id.confirm).isEnabled());
 
         // Three publishes within a minute block the fourth.
         for (int i = 0; i < 3; i++) {
-            PublishDiaryActivity s = editor(DiaryFlow.photo("r" + i + ".jpg")).get();
+            PublishDiaryActivity s = DiaryFlow.publishScreen(DiaryFlow.photo("r" + i + ".jpg"));
             type(s, "", "第" + i + "篇测试笔记");
             s.findViewById(R.id.confirm).performClick();
             final int n = i;
@@ -155,7 +142,7 @@ public class NotesTest {
         assertTrue(rows.getChildAt(at).findViewById(R.id.tv_item_mine_diary_publish_day).isShown());
         assertFalse(rows.getChildAt(at + 1).findViewById(R.id.tv_item_mine_diary_publish_day).isShown());
         assertFalse(rows.getChildAt(at + 1).findViewById(R.id.tv_item_mine_diary_publish_month).isShown());
-        PublishDiaryActivity fourth = editor(DiaryFlow.photo("r3.jpg")).get();
+        PublishDiaryActivity fourth = DiaryFlow.publishScreen(DiaryFlow.photo("r3.jpg"));
         type(fourth, "", "第3篇测试笔记");
         fourth.findViewById(R.id.confirm).performClick();
         assertEquals("发布速度神一样啊，太累啦，休息一会儿吧~", ShadowToast.getTextOfLatestToast());
@@ -173,7 +160,7 @@ public class NotesTest {
         assertEquals(0, picker.getIntExtra("data://diary//mode", -1));
 
         // Cancel with text and a picture, then "save draft".
-        PublishDiaryActivity screen = editor(DiaryFlow.photo("d.jpg")).get();
+        PublishDiaryActivity screen = DiaryFlow.publishScreen(DiaryFlow.photo("d.jpg"));
         type(screen, "草稿标题", "还没写完的草稿");
         DiaryFlow.tap(screen.findViewById(R.id.cancel_view));
         DiaryFlow.await(() -> screen.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
@@ -190,7 +177,7 @@ public class NotesTest {
         assertEquals("还没写完的草稿", draft.NoteInfo.Content);
 
         // Discarding it from the resumed editor empties the draft box.
-        PublishDiaryActivity open = Robolectric.buildActivity(PublishDiaryActivity.class, resumed).setup().get();
+        PublishDiaryActivity open = DiaryFlow.publishScreen(resumed);
         assertEquals("草稿标题", ((EditText) open.findViewById(R.id.et_title)).getText().toString());
         DiaryFlow.tap(open.findViewById(R.id.cancel_view));
         DiaryFlow.await(() -> open.getFragmentManager().findFragmentByTag("LongNoteDialog") != null);
@@ -227,7 +214,7 @@ public class NotesTest {
         // Edit opens the photo-note editor on it; delete there removes it at the server.
         DiaryFlow.moreMenuItem(page, "编辑");
         Intent edit = shadowOf(page).getNextStartedActivity();
-        PublishDiaryActivity editor = Robolectric.buildActivity(PublishDiaryActivity.class, edit).setup().get();
+        PublishDiaryActivity editor = DiaryFlow.publishScreen(edit);
         assertEquals("冬季护手霜小测评", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
         DiaryFlow.tap(editor.findViewById(R.id.delete));
         DiaryFlow.tap(inDialog("删除"));

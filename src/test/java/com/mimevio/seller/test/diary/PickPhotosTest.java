@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.diary.model.PhotoItem;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryImagesActivity;
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J2 pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen (J3) opens. */
@@ -53,8 +49,8 @@ public class PickPhotosTest {
         }
     }
 
-    @Test
-    public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
+    /** The photo picker as "new note" opens it, once it lists the phone's two pictures after its camera and video tiles. */
+    private static PhotoAlbumActivity album() throws Exception {
         DiaryFlow.loggedIn();
         // The picker lists the phone's pictures over 10000 bytes, as a camera's photos are.
         DiaryFlow.mediaStore(DiaryFlow.photo("p1.jpg", 1600, 1200), DiaryFlow.photo("p2.jpg", 1600, 1200));
@@ -62,13 +58,19 @@ public class PickPhotosTest {
         choose.findViewById(R.id.normal_note_layout).performClick();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
-
-        // Camera and video tiles, then the pictures, under the default album's name.
         GridView grid = album.findViewById(R.id.album_gird);
         assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
+        shadowOf(Looper.getMainLooper()).idle();
+        return album;
+    }
+
+    @Test
+    public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
+        PhotoAlbumActivity album = album();
+        // Camera and video tiles, then the pictures, under the default album's name.
+        GridView grid = album.findViewById(R.id.album_gird);
         assertEquals("所有照片", ((TextView) album.findViewById(R.id.tv_select_album)).getText().toString());
         // Three tiles a row; the video tile is named and no placeholder word shows.
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
         assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
         // The camera tile is a tile as tall as a picture's, and a picture's check mark lies on it.
@@ -88,29 +90,22 @@ public class PickPhotosTest {
 
     @Test
     public void checkedPhotosOpenThePublishScreen() throws Exception {
-        DiaryFlow.loggedIn();
-        ArrayList<PhotoItem> album = new ArrayList<>();
-        album.add(new PhotoItem(DiaryFlow.photo("a.jpg"), 2L));
-        album.add(new PhotoItem(DiaryFlow.photo("b.jpg"), 1L));
-        ArrayList<PhotoItem> checked = new ArrayList<>(album);
-        for (PhotoItem p : checked) {
-            p.setChecked(true);
-            p.timeFlag = System.nanoTime();
+        PhotoAlbumActivity album = album();
+        GridView grid = album.findViewById(R.id.album_gird);
+        for (int i = 2; i < 4; i++) {
+            DiaryFlow.tap(grid.getChildAt(i).findViewById(R.id.iv_check));
         }
-        Intent open = new Intent()
-                .putExtra("extra_url_array", album)
-                .putExtra("check_images", checked)
-                .putExtra("current_pos", 0)
-                .putExtra("data://diary//max//count", 9)
-                .putExtra("data://diary//mode", 0);
-        open.setClassName("com.mimevio.seller", DiaryImagesActivity.class.getName());
-        DiaryImagesActivity preview = Robolectric.buildActivity(DiaryImagesActivity.class, open).setup().get();
+        // A tap on a picture opens it full size in the preview.
+        DiaryFlow.tap(grid.getChildAt(2).findViewById(R.id.grid_item_image));
+        DiaryImagesActivity preview = Robolectric.buildActivity(DiaryImagesActivity.class,
+                DiaryFlow.awaitStarted(album)).setup().get();
+        ViewPager pager = preview.findViewById(R.id.vp_image_preview);
+        assertTrue(DiaryFlow.await(() -> pager.getChildCount() > 0));
+        View picture = pager.getChildAt(0).findViewById(R.id.touch_view);
+        assertEquals(pager.getWidth(), picture.getWidth());
+        assertEquals(pager.getHeight(), picture.getHeight());
         // A tap on the unzoomed picture is a click: the check bar slides away at once.
-        View picture = ((ViewPager) preview.findViewById(R.id.vp_image_preview)).getChildAt(0).findViewById(R.id.touch_view);
-        long now = SystemClock.uptimeMillis();
-        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        DiaryFlow.tap(picture);
         assertFalse(preview.isShow);
         preview.findViewById(R.id.tv_edit).performClick();
 

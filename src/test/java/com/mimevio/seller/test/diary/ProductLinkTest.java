@@ -2,6 +2,7 @@ package com.mimevio.seller.test.diary;
 
 import static com.mimevio.seller.test.Flow.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.longnotes.FilterProdActivity;
 import com.mimevio.seller.reconstract.diary.longnotes.LongNoteActivity;
 import com.mimevio.seller.reconstract.diary.model.DiaryProductEntity;
-import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryThemeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.stub.StubServer;
@@ -27,27 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 /** J7 link a product of the seller's shop to a note. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLinkTest {
 
-    private static PublishDiaryActivity publishScreen(String photo) {
-        ArrayList<TagImage> images = new ArrayList<>();
-        TagImage image = new TagImage();
-        image.Pic = photo;
-        images.add(image);
-        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
-        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
-        return Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
-    }
-
     @Test
     public void pickedProductIsPublishedWithTheNote() throws Exception {
         StubServer stub = DiaryFlow.loggedIn();
-        PublishDiaryActivity publish = publishScreen(DiaryFlow.photo("bag.jpg"));
+        PublishDiaryActivity publish = DiaryFlow.publishScreen(DiaryFlow.photo("bag.jpg"));
         ((EditText) publish.findViewById(R.id.direction)).setText("背了一周的通勤包");
         publish.findViewById(R.id.select_product).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -130,5 +120,8 @@ public class ProductLinkTest {
         ListView list = products.findViewById(R.id.search_list);
         assertTrue(DiaryFlow.await(() -> rows(list) == 1));
         assertEquals("5001", ((DiaryProductEntity) list.getAdapter().getItem(0)).ProductId);
+        // The tip link tells which products the theme's note can't take.
+        DiaryFlow.tap(DiaryFlow.findText(products.getWindow().getDecorView(), "以下商品不能加入"));
+        assertNotNull(DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "类目的商品"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.PublishDiaryEvent;
-import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.seller.reconstract.diary.view.DiaryUploadProgressBar;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 
 /** J9 the background publish queue: a failed upload shows in the progress list, is retried or cancelled there. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +37,7 @@ public class PublishQueueTest {
         DiaryActivity host = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         DiaryUploadProgressBar bar = new DiaryUploadProgressBar(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(bar);
-        ArrayList<TagImage> images = new ArrayList<>();
-        TagImage image = new TagImage();
-        image.Pic = picture;
-        images.add(image);
-        Intent intent = new Intent().putExtra("data://diary//image//list;", images);
-        intent.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
-        PublishDiaryActivity publish = Robolectric.buildActivity(PublishDiaryActivity.class, intent).setup().get();
+        PublishDiaryActivity publish = DiaryFlow.publishScreen(picture);
         ((EditText) publish.findViewById(R.id.direction)).setText(text);
         publish.findViewById(R.id.confirm).performClick();
         ListView rows = (ListView) bar.getChildAt(0);

@@ -15,12 +15,10 @@ import android.widget.PopupWindow;
 import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
 import com.mimevio.seller.reconstract.common.share.core.ShareDirector;
 import com.mimevio.seller.reconstract.common.share.provider.LiveShareContentProvider;
-import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +37,7 @@ public class ShareTest {
     @Test
     public void liveSharedToWechat() throws Exception {
         DiaryFlow.loggedIn();
-        Activity screen = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        Activity screen = DiaryFlow.myNotes();
         LiveEntity live = new LiveEntity();
         live.ActivityId = "7001";
         live.Title = "东京药妆直播";

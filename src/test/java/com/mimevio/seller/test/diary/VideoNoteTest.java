@@ -33,7 +33,7 @@ public class VideoNoteTest {
                 .putExtra("video_local_path", DiaryFlow.photo("clip.mp4"))
                 .putExtra("video_local_thumb_path", DiaryFlow.photo("clip.png"));
         open.setClassName("com.mimevio.seller", PublishDiaryActivity.class.getName());
-        PublishDiaryActivity screen = Robolectric.buildActivity(PublishDiaryActivity.class, open).setup().get();
+        PublishDiaryActivity screen = DiaryFlow.publishScreen(open);
         // The video opens full screen, where a tap anywhere closes it.
         DiaryFlow.tap(screen.findViewById(R.id.vpv_pre_publish_video));
         FullScreenVideoActivity full = Robolectric.buildActivity(FullScreenVideoActivity.class,
