@@ -3,6 +3,7 @@ package com.mimevio.stub.host;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -10,6 +11,8 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.provider.MediaStore;
 
@@ -18,6 +21,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -143,6 +147,38 @@ public class ShadowMediaStore extends ShadowApplicationPackageManager {
             List<File> list = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
             list.sort(Comparator.comparingLong(File::lastModified).thenComparing(File::getName));
             return list;
+        }
+
+        /** The files scanned in (MediaStore.scanFile), each under the id one more than its index. */
+        private final List<String> scanned = new ArrayList<>();
+
+        /**
+         * MediaStore.scanFile (which the platform runs on a camera intent's file:// output) calls "scan_file"
+         * with the file's path; the answer carries the store's own Uri for that file.
+         */
+        @Override
+        public synchronized Bundle call(String method, String arg, Bundle extras) {
+            if (!MediaStore.SCAN_FILE_CALL.equals(method) || arg == null) {
+                return null;
+            }
+            if (!scanned.contains(arg)) {
+                scanned.add(arg);
+            }
+            Bundle answer = new Bundle();
+            answer.putParcelable(Intent.EXTRA_STREAM,
+                    MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL, scanned.indexOf(arg) + 1));
+            return answer;
+        }
+
+        /** A scanned file's Uri opens that file, so what a camera writes to the Uri lands in it. */
+        @Override
+        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            List<String> path = uri.getPathSegments();
+            int id = path.size() == 3 && "file".equals(path.get(1)) && path.get(2).matches("\\d{1,9}") ? Integer.parseInt(path.get(2)) : 0;
+            if (id < 1 || id > scanned.size()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(scanned.get(id - 1)), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.PhotoItem;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
+import com.mimevio.seller.reconstract.diary.ui.activity.CameraActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.ChooseDiaryTypeActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryImagesActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PhotoAlbumActivity;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,5 +121,40 @@ public class PickPhotosTest {
         preview.findViewById(R.id.tv_edit).performClick();
 
         assertSquarePictures(DiaryFlow.awaitStarted(preview), 2);
+    }
+
+    @Test
+    public void aPhotoTakenAtTheCameraTileIsAddedChecked() throws Exception {
+        DiaryFlow.loggedIn();
+        DiaryFlow.mediaStore(DiaryFlow.photo("old.jpg", 1600, 1200));
+        ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
+        choose.findViewById(R.id.normal_note_layout).performClick();
+        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+        GridView grid = album.findViewById(R.id.album_gird);
+        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        DiaryFlow.tap(grid.getChildAt(0));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, DiaryFlow.awaitStarted(album)).setup().get();
+        // The camera app writes its photo to the media store's Uri the request carries.
+        Intent take = DiaryFlow.awaitStarted(camera);
+        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xffcc6633);
+        try (OutputStream out = camera.getContentResolver().openOutputStream((Uri) take.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(take, Activity.RESULT_OK, null);
+
+        // Back in the picker the photo leads the pictures, checked, and goes on to the publish screen.
+        PhotoAlbumActivity back = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        GridView again = back.findViewById(R.id.album_gird);
+        assertTrue(DiaryFlow.await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 4));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.getChildAt(2).findViewById(R.id.iv_check).isSelected());
+        assertFalse(again.getChildAt(3).findViewById(R.id.iv_check).isSelected());
+        TextView go = back.findViewById(R.id.tv_go);
+        assertEquals("(1/9)继续", go.getText().toString());
+        DiaryFlow.tap(go);
+        assertSquarePictures(DiaryFlow.awaitStarted(back), 1);
     }
 }

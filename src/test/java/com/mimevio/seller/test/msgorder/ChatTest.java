@@ -8,8 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
 
 /** J3 buyer conversations, J5 chatting with a buyer (text, a common phrase and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +197,33 @@ public class ChatTest {
             }
         }
         return text;
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSentToTheBuyer() throws Exception {
+        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
+        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        Flow.tap(chat.findViewById(R.id.show_picture_panel));
+        Flow.tap(chat.findViewById(R.id.open_camera_button));
+        // The camera app writes its 1600x1200 photo to the media store's Uri the request carries.
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals(MediaStore.AUTHORITY, ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3366cc);
+        try (OutputStream out = chat.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        // The photo goes up with its longest edge at 800 and its link is sent.
+        assertTrue(Flow.await(() -> lastMessage().startsWith("http")));
+        BitmapFactory.Options sent = new BitmapFactory.Options();
+        byte[] bytes = Flow.served(lastMessage());
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, sent);
+        assertEquals(800, sent.outWidth);
+        assertEquals(600, sent.outHeight);
     }
 }
