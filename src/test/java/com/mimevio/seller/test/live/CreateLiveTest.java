@@ -60,6 +60,7 @@ public class CreateLiveTest {
         }
         assertEquals("还未选择视频", ((TextView) page.findViewById(R.id.video_tip_view)).getText().toString());
         assertEquals("名称编辑技巧", ((TextView) page.findViewById(R.id.live_title_tip_view)).getText().toString());
+        assertEquals("扫货现场", ((TextView) page.findViewById(R.id.title_textview)).getText().toString());
         assertEquals("请选择商场", ((TextView) page.findViewById(R.id.choose_shop_mall_textview)).getHint().toString());
 
         ((EditText) page.findViewById(R.id.live_title)).setText("周末国金扫货");
@@ -116,7 +117,10 @@ public class CreateLiveTest {
                 .putExtra(EditLiveActivity.LIVE_INFO, live);
         EditLiveActivity page = Robolectric.buildActivity(EditLiveActivity.class, open).setup().get();
         EditText title = page.findViewById(R.id.live_title);
-        assertTrue(Flow.await(() -> "恒隆广场冬季上新".contentEquals(title.getText())));
+        // The page's title follows the live the server answers with.
+        TextView heading = page.findViewById(R.id.title_textview);
+        assertTrue(Flow.await(() -> "编辑普通扫货现场".contentEquals(heading.getText())));
+        assertEquals("恒隆广场冬季上新", title.getText().toString());
 
         // On air the market and the times are locked; the title, the cover and the video stay open.
         assertFalse(page.findViewById(R.id.choose_shop_mall_textview).isClickable());
@@ -144,8 +148,8 @@ public class CreateLiveTest {
         live.Title = "恒隆广场圣诞特卖";
         EditLiveActivity again = Robolectric.buildActivity(EditLiveActivity.class,
                 new Intent(open).putExtra(EditLiveActivity.LIVE_INFO, live)).setup().get();
-        EditText title2 = again.findViewById(R.id.live_title);
-        assertTrue(Flow.await(() -> title2.getText().length() > 0));
+        TextView heading2 = again.findViewById(R.id.title_textview);
+        assertTrue(Flow.await(() -> heading2.getText().toString().startsWith("编辑")));
         assertTrue(again.findViewById(R.id.choose_shop_mall_textview).isClickable());
         result(again, 252, new Intent().putExtra("MALL_DATA", market("802", "久光百货")).putExtra("MALL_COUNTRY_ID", "1"));
         again.findViewById(R.id.create_or_update_live_view).performClick();

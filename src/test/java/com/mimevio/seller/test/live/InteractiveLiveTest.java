@@ -74,6 +74,8 @@ public class InteractiveLiveTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateOrEditInteractiveLiveActivity.class)
                 .putExtra(CreateOrEditInteractiveLiveActivity.INTERACTIVE_LIVE_DATA, live);
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class, open).setup().get();
+        android.widget.TextView address = page.findViewById(R.id.address_textview);
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         ((EditText) page.findViewById(R.id.live_title)).setText("三款通勤包对比");
         Flow.tap(page.findViewById(R.id.create_or_update_live_view));
         assertTrue(Flow.await(page::isFinishing));
@@ -81,6 +83,7 @@ public class InteractiveLiveTest {
 
         // One upcoming live is allowed next to another; a third is refused before the form opens.
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 2));
         InteractiveLiveUtils.creatInteractive(list);
         assertNotNull(Flow.awaitStarted(list));
         stub.find("interactiveLives", "Id", "7002").addProperty("LiveStatus", 0);
@@ -95,6 +98,10 @@ public class InteractiveLiveTest {
         StubServer stub = Flow.loggedIn();
         int before = stub.list("interactiveLives").size();
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class).setup().get();
+        // The page opens its chat room and finds its place first.
+        android.widget.TextView address = page.findViewById(R.id.address_textview);
+        assertTrue(Flow.await(() -> address.getText().length() > 0 && ((com.mimevio.seller.reconstract.live.interactivelive.models
+                .InteractiveLiveParams) Flow.get(page, "liveParams")).GroupId != null));
         ((EditText) page.findViewById(R.id.live_title)).setText("开箱三款新包");
         ((EditText) page.findViewById(R.id.live_desc)).setText("直播间逐一开箱，边看边买。");
         CreateLiveTest.result(page, 252, new Intent().putExtra("MALL_DATA", CreateLiveTest.market("803", "国金中心")));
@@ -109,16 +116,11 @@ public class InteractiveLiveTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         CreateLiveTest.pickTimes(page, "dateController", 3, 5);
-        assertTrue(Flow.await(() -> {
-            try {
-                return ((com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveParams)
-                        Flow.get(page, "liveParams")).GroupId != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
         android.widget.TextView create = page.findViewById(R.id.create_or_update_live_view);
         assertEquals("创建直播", create.getText().toString());
+        // The title says what the form makes; the button closes the form, below the dates.
+        assertEquals("创建互动直播", ((android.widget.TextView) page.findViewById(R.id.title_textview)).getText().toString());
+        assertTrue(create.getTop() >= page.findViewById(R.id.choose_live_end_date_layout).getBottom());
         Flow.tap(create);
         assertTrue(Flow.await(page::isFinishing));
         assertEquals(before + 1, stub.list("interactiveLives").size());
@@ -180,6 +182,7 @@ public class InteractiveLiveTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 2));
         RecordLiveActivity.open(list, interrupted[0].geLiveId());
         Intent room = Flow.awaitStarted(list);
         InteractiveLiveEntity entity = (InteractiveLiveEntity) room.getSerializableExtra("data://RESULT_DATA");
@@ -216,8 +219,14 @@ public class InteractiveLiveTest {
         Flow.tap(broadcast.findViewById(R.id.open_coupon_layout));
         android.widget.ListView coupons = broadcast.findViewById(R.id.live_expand_layout).findViewById(R.id.list_view);
         assertTrue(Flow.await(() -> Flow.rows(coupons) > 0 && coupons.getChildCount() > 0));
-        assertEquals("", ((android.widget.CheckBox) coupons.getChildAt(0).findViewById(R.id.check_box)).getText().toString());
-        broadcast.onBackPressed();
+        android.widget.CheckBox box = coupons.getChildAt(0).findViewById(R.id.check_box);
+        assertEquals("", box.getText().toString());
+        // A finger on a coupon's box chooses it; 发送优惠券 then sends it to the room.
+        Flow.tap(box);
+        assertTrue(((android.widget.CheckBox) coupons.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+        Flow.tap(broadcast.findViewById(R.id.send_coupon_button));
+        assertTrue(Flow.clickInDialog("立即发送"));
+        assertTrue(Flow.await(() -> "true".equals(Flow.field(stub, "liveCoupons", "BatchCode", "LC1001", "IsShowOnPage"))));
 
         // 举报: the chat problem, ticked at first, goes with the IM log; the other case is ticked by hand.
         broadcast.findViewById(R.id.report_button).performClick();

@@ -20,7 +20,6 @@ import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.LiveTabType;
 import com.mimevio.seller.reconstract.live.adapter.LiveDetailListAdapter;
 import com.mimevio.seller.reconstract.live.manager.ProductAction;
-import com.mimevio.seller.reconstract.live.models.BatchPutawayProduct;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveListFactory;
@@ -65,15 +64,14 @@ public class LiveDetailTest {
                 && Flow.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择已有商品") != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
-        final BatchPutawayProduct[] done = new BatchPutawayProduct[1];
-        AboutLiveRequest.batchPutawayProduct(Collections.singletonList("5001"), "3001", new DataCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                done[0] = (BatchPutawayProduct) data;
-            }
-        });
-        assertTrue(Flow.await(() -> done[0] != null));
-        assertEquals(1, done[0].Result.getSuccessCount());
+        // The product's row fits the list's window; a finger on its 开始销售 starts selling it.
+        android.view.View row = Flow.findText(page.findViewById(R.id.container), "经典款双肩包");
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (android.view.View) row.getParent();
+        }
+        assertTrue(row.getHeight() <= ((android.view.View) row.getParent()).getHeight());
+        Flow.tap(Flow.findText(row.findViewById(R.id.pblgv_Products_By_Live), "开始销售"));
+        assertTrue(Flow.await(() -> String.valueOf(stub.find("products", "ProductId", "5001").get("LiveTabs")).contains("\"3001\":2")));
         assertEquals(0, count(page, LiveTabType.ReadyPutaway));
         assertEquals(1, count(page, LiveTabType.Putaway));
 
@@ -123,19 +121,13 @@ public class LiveDetailTest {
         assertEquals(1, count(page, LiveTabType.Putaway));
     }
 
-    /** The detail of live 3001, once its live has loaded. */
+    /** The detail of live 3001, once its live and the products of its first tab have loaded. */
     private static LiveDetailActivity open(StubServer stub) throws Exception {
         LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
                 .putExtra("LIVE_INFOR_DATA", live);
         LiveDetailActivity page = Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
-        assertTrue(Flow.await(() -> {
-            try {
-                return Flow.get(page, "liveInfo") != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        loaded(page);
         return page;
     }
 
@@ -147,10 +139,15 @@ public class LiveDetailTest {
                 Flow.tap(tabs.getChildAt(i));
             }
         }
-        LiveListFactory list = Flow.get(page, "currentFragment");
+        return loaded(page);
+    }
+
+    /** Rows of the shown tab, once its first page has come. */
+    private static int loaded(LiveDetailActivity page) throws Exception {
         final int[] n = {-1};
         Flow.await(() -> {
             try {
+                LiveListFactory list = Flow.get(page, "currentFragment");
                 LiveDetailListAdapter adapter = Flow.get(list, "adapter");
                 Object loaded = Flow.get(list, "currentPageIndex");
                 n[0] = adapter == null ? -1 : adapter.getCount();

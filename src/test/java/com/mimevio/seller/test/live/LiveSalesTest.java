@@ -97,6 +97,8 @@ public class LiveSalesTest {
     public void startingALiveNeedsTheRight() throws Exception {
         StubServer stub = Flow.loggedIn();
         LiveActivity page = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LivesAdapter lives = Flow.get(page.getSupportFragmentManager().getFragments().get(0), "adapter");
+        assertTrue(Flow.await(() -> lives.getCount() == 2));
         ChooseLiveTypeActivity.open(page);
         Intent next = Flow.awaitStarted(page);
         assertNotNull(next);
@@ -121,6 +123,8 @@ public class LiveSalesTest {
         LiveThemeEntity theme = (LiveThemeEntity) form.getSerializableExtra(CreateLiveActivity.LIVE_THEME);
         assertEquals("箱包专场", theme.ThemeName);
         CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, form).setup().get();
+        TextView address = create.findViewById(R.id.address_textview);
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         CheckBox tryOn = create.findViewById(R.id.video_type_try_on);
         assertEquals("店面", ((CheckBox) create.findViewById(R.id.video_type_shop)).getText().toString());
         assertEquals("试穿", tryOn.getText().toString());

@@ -55,6 +55,8 @@ public class VideoCropTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectVideoActivity.class)
                 .putExtra(SelectVideoActivity.ACTIVITY_TYPE, 2);
         SelectVideoActivity page = Robolectric.buildActivity(SelectVideoActivity.class, open).setup().get();
+        // The picker has listed the device's videos before one is chosen.
+        assertTrue(Flow.await(() -> ((android.view.View) Flow.get(Flow.get(page, "loadingLayout"), "loadingPager")).getVisibility() != android.view.View.VISIBLE));
         VideoEntity entity = new VideoEntity();
         entity.path = video.getAbsolutePath();
         entity.size = 130L * 1024 * 1024;

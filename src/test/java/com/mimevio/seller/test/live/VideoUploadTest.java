@@ -77,6 +77,8 @@ public class VideoUploadTest {
         Flow.recordedClip("live.mp4", bytes, 90000);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.video_thumb_layout).getVisibility());
+        android.widget.TextView address = page.findViewById(R.id.address_textview);
+        assertTrue(Flow.await(() -> address.getText().length() > 0));
         page.findViewById(R.id.set_live_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.start_capture).performClick();

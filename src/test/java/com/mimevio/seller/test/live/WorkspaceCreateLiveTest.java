@@ -158,7 +158,10 @@ public class WorkspaceCreateLiveTest {
     static CreateLiveActivity openFromWorkspace() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateLiveActivity.class)
                 .putExtra(CreateLiveActivity.EXTRAS_IS_WORKSPACE, true);
-        return Robolectric.buildActivity(CreateLiveActivity.class, open).setup().get();
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, open).setup().get();
+        RadioGroup deliveries = page.findViewById(R.id.chooseLiveDeliveryView).findViewById(R.id.frg_create_live_delivery);
+        assertTrue(Flow.await(() -> deliveries.getChildCount() > 0));
+        return page;
     }
 
     static CreateLiveActivity openForEdit(StubServer stub, String id) throws Exception {
