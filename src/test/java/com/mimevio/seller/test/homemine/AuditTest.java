@@ -37,7 +37,7 @@ public class AuditTest {
         AuditVideoActivity video = Robolectric.buildActivity(AuditVideoActivity.class).setup().get();
         // Capture waits for the locator's fix (central Shanghai) and the place check.
         assertTrue(await(() -> !stub.requests("api/Announcement/CheckPlace").isEmpty()));
-        HomeMineFlow.settle();
+        assertTrue(await(() -> HomeMineFlow.get(video, "placeEntity") != null));
         video.findViewById(R.id.start_capture).performClick();
         HomeMineFlow.record(video);
         // The recorded clip goes up on the upload screen; its link comes back and is submitted.

@@ -1,9 +1,17 @@
 package com.mimevio.seller.test.homemine;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
+import com.mimevio.seller.reconstract.mine.view.dsrview.LineGraph;
+import com.mimevio.seller.reconstract.workspace.ui.HomeFragment;
 import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
@@ -28,6 +36,24 @@ final class HomeMineFlow extends Flow {
             }
         }
         return null;
+    }
+
+    /**
+     * The frame's home page once its first answers show (to-dos, trade graph, news, the assessment
+     * line), so that a tap or a tab switch meets a settled page.
+     */
+    static HomeFragment home(UIFrameActivity frame) throws InterruptedException {
+        HomeFragment home = (HomeFragment) frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name());
+        View root = home.getView();
+        GridView todo = (GridView) root.findViewById(R.id.gv_handle_remind);
+        LineGraph graph = (LineGraph) root.findViewById(R.id.trade_graph_view);
+        TextView news = (TextView) root.findViewById(R.id.news_label_view);
+        TextView psp = (TextView) root.findViewById(R.id.psp_status_text_view);
+        if (!await(() -> todo.getAdapter().getCount() > 0 && !graph.getLines().isEmpty()
+                && news.length() > 0 && psp.length() > 0)) {
+            throw new AssertionError("the home page has no answer");
+        }
+        return home;
     }
 
     /** A showing dialog with this text, or null. */

@@ -59,6 +59,14 @@ public class HomeShortcutsTest {
     public void plusMenuOpensEachCreateScreen() throws Exception {
         HomeMineFlow.loggedIn();
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        HomeMineFlow.home(frame);
+        // The menu spans the screen, each entry with its own words.
+        View menu = openPlusMenu(frame).getDialog().getWindow().getDecorView();
+        assertEquals(frame.getWindow().getDecorView().getWidth(), menu.getWidth());
+        for (String word : new String[] {"创建商品", "创建直播", "创建笔记", "创建互动直播"}) {
+            assertTrue(word, findText(menu, word).getWidth() > 0);
+        }
+        tap(menu.findViewById(R.id.close_button));
         assertEquals(CreateProductActivity.class.getName(), fromPlusMenu(frame, R.id.create_product).getComponent().getClassName());
         assertEquals(ChooseLiveTypeActivity.class.getName(), fromPlusMenu(frame, R.id.create_live).getComponent().getClassName());
         assertEquals(ChooseDiaryTypeActivity.class.getName(), fromPlusMenu(frame, R.id.create_note).getComponent().getClassName());
@@ -77,7 +85,7 @@ public class HomeShortcutsTest {
     public void toolkitAndMarketingHelper() throws Exception {
         HomeMineFlow.loggedIn();
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
-        View home = frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name()).getView();
+        View home = HomeMineFlow.home(frame).getView();
         GridView shortcuts = (GridView) home.findViewById(R.id.gv_shortcut);
         int toolkitAt = -1;
         for (int i = 0; i < shortcuts.getAdapter().getCount(); i++) {
@@ -158,13 +166,12 @@ public class HomeShortcutsTest {
     }
 
     private static HomePlusFragment openPlusMenu(UIFrameActivity frame) {
-        frame.findViewById(R.id.more_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(frame.findViewById(R.id.more_button));
         return (HomePlusFragment) frame.getFragmentManager().findFragmentByTag(HomePlusFragment.class.getSimpleName());
     }
 
     private static Intent fromPlusMenu(UIFrameActivity frame, int entry) throws InterruptedException {
-        openPlusMenu(frame).getView().findViewById(entry).performClick();
+        tap(openPlusMenu(frame).getView().findViewById(entry));
         Intent next = awaitStarted(frame);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(frame.getFragmentManager().findFragmentByTag(HomePlusFragment.class.getSimpleName()) == null);

@@ -1,6 +1,5 @@
 package com.mimevio.seller.test.homemine;
 
-import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.findText;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
@@ -17,11 +16,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
-import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.coupons.ui.CouponsManagerActivity;
 import com.mimevio.seller.reconstract.msg.activity.AMActivity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
-import com.mimevio.seller.reconstract.workspace.ui.HomeFragment;
+import com.mimevio.seller.reconstract.workspace.ui.SaleTradeIndexActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -29,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 home dashboard: today's figures, service scores, pending items and news come from the backend. */
+/** J1 home dashboard: today's figures, service scores, pending items and news come from the backend; the trade graph opens the trade index. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -51,17 +49,16 @@ public class HomeTest {
         HomeMineFlow.data(stub, "fans").add(fan);
 
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name());
-        View root = home.getView();
+        View root = HomeMineFlow.home(frame).getView();
         TextView price = (TextView) root.findViewById(R.id.tv_trading_volume_price);
-        assertTrue(await(() -> "1,234.50".equals(price.getText().toString())));
+        assertEquals("1,234.50", price.getText().toString());
         assertEquals("1", ((TextView) root.findViewById(R.id.tv_trading_volume_quantity)).getText().toString());
         // Service scores are the averages of the seller's evaluations (logistics 5, 4, 4 -> 4.33).
         assertTrue(((TextView) root.findViewById(R.id.tv_delivery_score)).getText().toString().startsWith("4.33"));
         // Latest announcement and the pending grid.
-        assertTrue(await(() -> "直播带货入门课".equals(((TextView) root.findViewById(R.id.news_label_view)).getText().toString())));
+        assertEquals("直播带货入门课", ((TextView) root.findViewById(R.id.news_label_view)).getText().toString());
         GridView pending = (GridView) root.findViewById(R.id.gv_handle_remind);
-        assertTrue(await(() -> pending.getAdapter().getCount() == 6));
+        assertEquals(6, pending.getAdapter().getCount());
         // 2 to ship: the seed order 100004 and today's; 1 fan followed today.
         View toShip = pending.getAdapter().getView(1, null, pending);
         assertNotNull(findText(toShip, "待发货"));
@@ -91,5 +88,14 @@ public class HomeTest {
         tap(root.findViewById(R.id.mine_manage_layout));
         next = awaitStarted(frame);
         assertEquals(AMActivity.class.getName(), next.getComponent().getClassName());
+        // The manager's page shows the manager, and none of its loading, failed or empty pages.
+        AMActivity am = Robolectric.buildActivity(AMActivity.class, next).setup().get();
+        assertTrue(am.findViewById(R.id.wechat_id_view).isShown());
+        TextView none = findText(am.getWindow().getDecorView(), "没有找到客户经理");
+        assertTrue(none == null || !none.isShown());
+        // The trade graph opens the trade index.
+        tap(root.findViewById(R.id.trade_graph_view));
+        next = awaitStarted(frame);
+        assertEquals(SaleTradeIndexActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -33,6 +33,7 @@ public class MineCardTest {
     public void cardOfTheSellerIsShown() throws Exception {
         HomeMineFlow.loggedIn();
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        HomeMineFlow.home(frame);
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(UIPager.MINE.getPagerIndex());
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,8 +58,13 @@ public class MineCardTest {
 
         // The guide shows once: tapped away, a later visit doesn't show it.
         assertEquals(View.VISIBLE, card.findViewById(R.id.guide_view).getVisibility());
-        card.findViewById(R.id.guide_view).performClick();
+        HomeMineFlow.tap(card.findViewById(R.id.guide_view));
         MineCardActivity later = Robolectric.buildActivity(MineCardActivity.class, open).setup().get();
         assertEquals(View.GONE, later.findViewById(R.id.guide_view).getVisibility());
+
+        // Below the card, on screen: save the picture, and back.
+        assertTrue(card.findViewById(R.id.generate_image_button).getHeight() > 0);
+        HomeMineFlow.tap(card.findViewById(R.id.back_button));
+        assertTrue(card.isFinishing());
     }
 }

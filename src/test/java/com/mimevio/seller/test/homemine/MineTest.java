@@ -62,6 +62,7 @@ public class MineTest {
         StubServer stub = HomeMineFlow.loggedIn();
         stub.account(HomeMineFlow.SELLER).getAsJsonObject("SellerInfo").addProperty("FollowerQty", "1281");
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        HomeMineFlow.home(frame);
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(UIPager.MINE.getPagerIndex());
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +145,8 @@ public class MineTest {
     public void shopCoverIsUploadedAndSaved() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
         ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
+        ListView modules = (ListView) shop.findViewById(R.id.shop_setting_list);
+        assertTrue(await(() -> modules.getAdapter() != null && modules.getChildCount() == 3));
         shop.findViewById(R.id.add_cover).performClick();
         Intent change = awaitStarted(shop);
         assertEquals(ChangeBgActivity.class.getName(), change.getComponent().getClassName());
@@ -169,7 +172,8 @@ public class MineTest {
         awaitStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         ShopSettingActivity shop = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
         ToggleButton share = (ToggleButton) shop.findViewById(R.id.share_coupon);
-        assertTrue(await(() -> stub.requests("Shop/GetShopSettingInfo").size() == 1));
+        ListView modules = (ListView) shop.findViewById(R.id.shop_setting_list);
+        assertTrue(await(() -> modules.getAdapter() != null && modules.getChildCount() == 3));
         assertFalse(share.isChecked());
         assertNotNull(findText((View) share.getParent(), "分享优惠券"));
         tap(share);
@@ -197,6 +201,7 @@ public class MineTest {
                 .setNetworkOperatorName("中国移动");
         ShadowSystemProperties.override("net.dns1", "10.8.8.53");
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        HomeMineFlow.home(frame);
         ((TabHost) frame.findViewById(android.R.id.tabhost)).setCurrentTab(UIPager.MINE.getPagerIndex());
         shadowOf(Looper.getMainLooper()).idle();
         tap(frame.getSupportFragmentManager().findFragmentByTag(UIPager.MINE.name()).getView()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class WorkspaceTest {
         assertEquals("new_fan0", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
         // An empty later page keeps the rows; only an empty first page shows the empty page.
         today.onPullUpToRefresh(null);
-        HomeMineFlow.settle();
+        assertTrue(await(() -> ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "loadingPager")).getVisibility() == View.GONE));
         assertEquals(22, rows(todays));
         assertEquals(View.GONE, ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "emptyPager")).getVisibility());
 
@@ -147,11 +148,13 @@ public class WorkspaceTest {
         VideoLivePermissionResult status = (VideoLivePermissionResult) apply.getSerializableExtra("data://RESULT_DATA");
         assertEquals(0, status.AuditStatus);
         assertTrue(stub.requests("api/user/GetInteractiveLiveInfo").size() == 1);
-        // Not yet qualified: the intro names the data's live operations contact.
+        // The seed seller qualifies: its intro lets it apply, and 提交 opens the application form.
+        assertTrue(status.IsStandard);
         ApplyVideoLiveActivity intro = Robolectric.buildActivity(ApplyVideoLiveActivity.class, apply).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(HomeMineFlow.findText(intro.getWindow().getDecorView(),
-                "可联系直播运营：" + stub.data("homeMine").get("liveAM").getAsString()));
+        assertNull(HomeMineFlow.findText(intro.getWindow().getDecorView(), "可联系直播运营"));
+        HomeMineFlow.tap(intro.findViewById(R.id.submint_button));
+        assertTrue(intro.findViewById(R.id.choose_video_button).isShown());
     }
 
     @Test

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Line chart of one or more {@link Line}s sharing the x labels of the first line. A tap selects
- * the nearest point index, which is marked and reported to the index listener.
+ * the nearest point index, which is marked and reported to the index listener; the tap still
+ * reaches the click listener, as on any view.
  */
 public class LineGraph extends View {
 
@@ -170,6 +171,7 @@ public class LineGraph extends View {
                 }
             }
         }
+        super.onTouchEvent(event);
         return true;
     }
 }
