@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,12 +25,14 @@ import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.stub.host.ShadowMediaStore;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Rational;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -200,20 +200,37 @@ public class Flow {
     }
 
     /**
-     * A clip of these bytes and length that the recorder stand-in hands back next (stub.record.video),
-     * known to the device's media framework; its path.
+     * A real clip (640x360, this long) that the recorder stand-in hands back next (stub.record.video); its
+     * bytes.
      */
-    public static String recordedClip(String name, byte[] bytes, int millis) throws IOException {
+    public static byte[] recordedClip(String name, int millis) throws IOException {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(video.toPath(), bytes);
-        String path = video.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(millis, 0));
-        System.setProperty(AliyunVideoRecorder.PROPERTY, path);
-        return path;
+        byte[] bytes = clip(video, 640, 360, millis);
+        System.setProperty(AliyunVideoRecorder.PROPERTY, video.getAbsolutePath());
+        return bytes;
+    }
+
+    /**
+     * Writes a real MP4 clip (H.264, two frames, so tiny; its frame rate makes it this long) of this size to
+     * the file; its bytes.
+     */
+    public static byte[] clip(File file, int width, int height, int millis) throws IOException {
+        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(1000, millis / 2));
+            for (int colour : new int[] {0xE05030, 0x3070C0}) {
+                org.jcodec.common.model.Picture frame =
+                        org.jcodec.common.model.Picture.create(width, height, ColorSpace.RGB);
+                byte[] rgb = frame.getPlaneData(0);
+                for (int i = 0; i < rgb.length; i += 3) {
+                    rgb[i] = (byte) ((colour >> 16) - 128);
+                    rgb[i + 1] = (byte) ((colour >> 8 & 0xFF) - 128);
+                    rgb[i + 2] = (byte) ((colour & 0xFF) - 128);
+                }
+                encoder.encodeNativeFrame(frame);
+            }
+            encoder.finish();
+        }
+        return Files.readAllBytes(file.toPath());
     }
 
     /** Runs the recorder the activity started for a result and hands the recorder's result back to it. */

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -32,7 +33,7 @@ import java.util.List;
 @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
 public class ShadowMediaStore extends ShadowApplicationPackageManager {
 
-    /** The system property naming the folder whose pictures the device's photo library holds. */
+    /** The system property naming the folder whose pictures and videos the device's media library holds. */
     public static final String PROPERTY = "stub.media.dir";
 
     @Implementation
@@ -54,10 +55,11 @@ public class ShadowMediaStore extends ShadowApplicationPackageManager {
     }
 
     /**
-     * The pictures (files BitmapFactory can read) of the folder named by {@link #PROPERTY}, each with
-     * its size, type and dimensions and its file's time as the time it was added. An image query runs
-     * as SQL over them, so the callers' selections, sort orders and page limits hold; without a sort
-     * order the newest come first. Other media (videos, audio) are none.
+     * The pictures (files BitmapFactory can read) and videos (clips {@link MediaClip} can read) of the
+     * folder named by {@link #PROPERTY}, each with its size, type and dimensions (a video also with its
+     * length) and its file's time as the time it was added. An image or video query runs as SQL over
+     * them, so the callers' selections, sort orders and page limits hold; without a sort order the newest
+     * come first. Other media (audio) are none.
      */
     public static final class Pictures extends ContentProvider {
         private static final String[] COLUMNS = {
@@ -67,6 +69,12 @@ public class ShadowMediaStore extends ShadowApplicationPackageManager {
                 MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.DATE_TAKEN,
                 MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.Media.ORIENTATION};
+        private static final String[] VIDEO_COLUMNS = {
+                MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
+                MediaStore.Video.Media.TITLE, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.MIME_TYPE,
+                MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.DATE_TAKEN,
+                MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
 
         private SQLiteDatabase db;
 
@@ -77,42 +85,40 @@ public class ShadowMediaStore extends ShadowApplicationPackageManager {
                     + " _size INTEGER, mime_type TEXT, width INTEGER, height INTEGER, date_added INTEGER,"
                     + " date_modified INTEGER, datetaken INTEGER, bucket_id TEXT, bucket_display_name TEXT,"
                     + " orientation INTEGER)");
+            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
+                    + " _size INTEGER, mime_type TEXT, width INTEGER, height INTEGER, duration INTEGER, date_added INTEGER,"
+                    + " date_modified INTEGER, datetaken INTEGER, bucket_id TEXT, bucket_display_name TEXT)");
             return true;
         }
 
         @Override
         public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (!uri.getPathSegments().contains("images")) {
+            boolean images = uri.getPathSegments().contains("images");
+            if (!images && !uri.getPathSegments().contains("video")) {
                 return new MatrixCursor(projection == null ? new String[0] : projection);
             }
-            db.delete("images", null, null);
+            String table = images ? "images" : "video";
+            db.delete(table, null, null);
             for (File file : files()) {
-                BitmapFactory.Options bounds = new BitmapFactory.Options();
-                bounds.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(file.getPath(), bounds);
-                if (bounds.outWidth <= 0) {
+                ContentValues row = images ? pictureRow(file) : videoRow(file);
+                if (row == null) {
                     continue;
                 }
                 String name = file.getName();
                 long seconds = file.lastModified() / 1000;
-                ContentValues row = new ContentValues();
-                row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                row.put(MediaStore.Images.Media.TITLE, name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
-                row.put(MediaStore.Images.Media.SIZE, file.length());
-                row.put(MediaStore.Images.Media.MIME_TYPE, bounds.outMimeType);
-                row.put(MediaStore.Images.Media.WIDTH, bounds.outWidth);
-                row.put(MediaStore.Images.Media.HEIGHT, bounds.outHeight);
-                row.put(MediaStore.Images.Media.DATE_ADDED, seconds);
-                row.put(MediaStore.Images.Media.DATE_MODIFIED, seconds);
-                row.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
-                row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(file.getParent().toLowerCase().hashCode()));
-                row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-                row.put(MediaStore.Images.Media.ORIENTATION, 0);
-                db.insert("images", null, row);
+                row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+                row.put(MediaStore.MediaColumns.TITLE, name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                row.put(MediaStore.MediaColumns.SIZE, file.length());
+                row.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
+                row.put(MediaStore.MediaColumns.DATE_MODIFIED, seconds);
+                row.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
+                row.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(file.getParent().toLowerCase().hashCode()));
+                row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+                db.insert(table, null, row);
             }
-            try (Cursor rows = db.query("images", projection == null ? COLUMNS : projection, selection, args,
-                    null, null, sortOrder == null ? MediaStore.Images.Media.DATE_ADDED + " DESC" : sortOrder)) {
+            try (Cursor rows = db.query(table, projection == null ? (images ? COLUMNS : VIDEO_COLUMNS) : projection,
+                    selection, args, null, null, sortOrder == null ? MediaStore.MediaColumns.DATE_ADDED + " DESC" : sortOrder)) {
                 MatrixCursor copy = new MatrixCursor(rows.getColumnNames(), rows.getCount());
                 while (rows.moveToNext()) {
                     Object[] row = new Object[rows.getColumnCount()];
@@ -134,6 +140,38 @@ public class ShadowMediaStore extends ShadowApplicationPackageManager {
                 }
                 return copy;
             }
+        }
+
+        /** A picture's own columns (type, dimensions), or null when the file is no picture. */
+        private static ContentValues pictureRow(File file) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), bounds);
+            if (bounds.outWidth <= 0) {
+                return null;
+            }
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.MIME_TYPE, bounds.outMimeType);
+            row.put(MediaStore.Images.Media.WIDTH, bounds.outWidth);
+            row.put(MediaStore.Images.Media.HEIGHT, bounds.outHeight);
+            row.put(MediaStore.Images.Media.ORIENTATION, 0);
+            return row;
+        }
+
+        /** A video's own columns (length, dimensions), read from the clip, or null when the file is no clip. */
+        private static ContentValues videoRow(File file) {
+            MediaClip clip;
+            try {
+                clip = MediaClip.read(file);
+            } catch (IOException e) {
+                return null;
+            }
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Video.Media.MIME_TYPE, file.getName().toLowerCase().endsWith(".3gp") ? "video/3gpp" : "video/mp4");
+            row.put(MediaStore.Video.Media.WIDTH, clip.width);
+            row.put(MediaStore.Video.Media.HEIGHT, clip.height);
+            row.put(MediaStore.Video.Media.DURATION, clip.millis);
+            return row;
         }
 
         /** The folder's files, oldest first (so the newest has the highest id). */

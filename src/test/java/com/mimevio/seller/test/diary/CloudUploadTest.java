@@ -25,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -40,13 +38,23 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CloudUploadTest {
 
-    /** A recorded clip the (stand-in) recorder hands back, known to the device's media framework. */
-    private static File clip(String name, byte[] bytes) throws Exception {
+    /** A recorded clip (a real one, 20 s long) the (stand-in) recorder hands back. */
+    private static File clip(String name) throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(video.toPath(), bytes);
-        String path = video.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        DiaryFlow.clip(video, 640, 360, 20000);
+        return video;
+    }
+
+    /**
+     * An empty recorded file, no clip the device can read: its cover lies beside it, where the upload screen
+     * looks first.
+     */
+    private static File emptyClip(String name) throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(video.toPath(), new byte[0]);
+        try (FileOutputStream cover = new FileOutputStream(video.getPath() + ".png")) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, cover);
+        }
         return video;
     }
 
@@ -87,8 +95,8 @@ public class CloudUploadTest {
     @Test
     public void recordedVideoGoesToCosAndOnToThePublishScreen() throws Exception {
         DiaryFlow.loggedIn();
-        byte[] bytes = "a short clip of the new bag".getBytes("UTF-8");
-        File video = clip("note-clip.mp4", bytes);
+        File video = clip("note-clip.mp4");
+        byte[] bytes = Files.readAllBytes(video.toPath());
         UploadLiveVideoActivity page = recordFromPicker(video);
         // The screen's words: 录制, and the player's toggle names what a tap does.
         assertNotNull(DiaryFlow.findText(page.getWindow().getDecorView(), "录制"));
@@ -111,15 +119,15 @@ public class CloudUploadTest {
         // UpYun first: the URL is under the video domain.
         rules.FirstUploadType = 0;
         rules.SwitchUploadType = 1;
-        byte[] bytes = "another clip".getBytes("UTF-8");
-        String url = upload(recordFromPicker(clip("up-clip.mp4", bytes))).getStringExtra("video_server_path");
+        File clip = clip("up-clip.mp4");
+        String url = upload(recordFromPicker(clip)).getStringExtra("video_server_path");
         assertTrue(url, url.matches("http://video\\.shop\\.example/uploads/\\d{8}/[0-9a-f]{32}\\.mp4"));
-        assertArrayEquals(bytes, served(url));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), served(url));
 
         // COS first, and COS refuses an empty body: the other line (UpYun) is tried once and takes it.
         rules.FirstUploadType = 1;
         rules.SwitchUploadType = 0;
-        UploadLiveVideoActivity page = recordFromPicker(clip("empty-clip.mp4", new byte[0]));
+        UploadLiveVideoActivity page = recordFromPicker(emptyClip("empty-clip.mp4"));
         String switched = upload(page).getStringExtra("video_server_path");
         assertTrue(switched, switched.startsWith("http://video.shop.example/uploads/"));
         assertTrue(ShadowToast.showedToast("已切换上传渠道"));

@@ -32,8 +32,7 @@ public class AuditTest {
     @Test
     public void identityVideoIsSubmittedWithItsPlace() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        byte[] bytes = "the seller at the shop".getBytes("UTF-8");
-        HomeMineFlow.recordedClip("review.mp4", bytes, 60000);
+        byte[] bytes = HomeMineFlow.recordedClip("review.mp4", 60000);
         AuditVideoActivity video = Robolectric.buildActivity(AuditVideoActivity.class).setup().get();
         // Capture waits for the locator's fix (central Shanghai) and the place check.
         assertTrue(await(() -> !stub.requests("api/Announcement/CheckPlace").isEmpty()));

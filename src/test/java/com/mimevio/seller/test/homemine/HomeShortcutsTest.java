@@ -98,7 +98,7 @@ public class HomeShortcutsTest {
         Intent market = clickTool(tools, grid, 1);
         assertEquals(MarketHelpActivity.class.getName(), market.getComponent().getClassName());
         // The video tool records a clip (the recorder stand-in) and keeps it on the device.
-        HomeMineFlow.recordedClip("toolkit.mp4", new byte[] {1, 2, 3}, 20000);
+        HomeMineFlow.recordedClip("toolkit.mp4", 20000);
         grid.performItemClick(null, 2, 2);
         HomeMineFlow.record(tools);
         assertEquals("视频已成功保存在本地", ShadowToast.getTextOfLatestToast());

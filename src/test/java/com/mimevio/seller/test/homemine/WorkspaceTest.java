@@ -157,8 +157,7 @@ public class WorkspaceTest {
     @Test
     public void interactiveLiveApplicationGoesWithItsRecordedVideo() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        byte[] bytes = "a minute in the shop".getBytes("UTF-8");
-        HomeMineFlow.recordedClip("apply.mp4", bytes, 90000);
+        byte[] bytes = HomeMineFlow.recordedClip("apply.mp4", 90000);
         VideoLivePermissionResult standard = new VideoLivePermissionResult();
         standard.IsStandard = true;
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

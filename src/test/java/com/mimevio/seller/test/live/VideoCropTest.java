@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 
 import com.mimevio.seller.reconstract.live.models.VideoEntity;
 import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
@@ -22,33 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 
 /** A product video over 125 MB is compressed (the Aliyun cropper) before it goes up, then handed back as a link. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCropTest {
 
-    /** What the device's media framework reads from a video file. */
-    private static void known(String path) {
-        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(54, 54, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "540");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "540");
-    }
-
     @Test
     public void largeVideoIsCompressedThenUploaded() throws Exception {
         StubServer stub = Flow.loggedIn();
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shoes.mp4");
-        byte[] bytes = "a long product video".getBytes("UTF-8");
-        Files.write(video.toPath(), bytes);
-        known(video.getAbsolutePath());
+        byte[] bytes = Flow.clip(video, 540, 540, 30000);
         File cropDir = new File(MsgUtils.getRootPath("crop_video"));
 
         // Product video (type 2), as the video tab opens the picker; the gallery reports 130 MB.
@@ -73,7 +59,6 @@ public class VideoCropTest {
             }
         }
         assertNotNull(out[0]);
-        known(out[0].getAbsolutePath());
         assertTrue(Flow.await(page::isFinishing));
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

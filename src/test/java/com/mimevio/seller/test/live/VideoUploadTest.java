@@ -6,14 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 import com.mimevio.seller.reconstract.live.ui.EditLiveVideoActivity;
+import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.live.views.LiveVideoLayout;
 import com.mimevio.stub.StubServer;
@@ -25,12 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** J7: a recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +37,8 @@ public class VideoUploadTest {
     public void uploadsTheVideoAndHandsBackItsLink() throws Exception {
         StubServer stub = Flow.loggedIn();
         File video = File.createTempFile("trailer", ".mp4");
-        byte[] bytes = "not really a movie".getBytes("UTF-8");
-        Files.write(video.toPath(), bytes);
+        byte[] bytes = Flow.clip(video, 640, 360, 90000);
         String path = video.getAbsolutePath();
-        // What the device's media framework would read from the file.
-        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(90000, 0));
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
                 .putExtra("data://VIDEO_PATH", path);
@@ -73,8 +62,7 @@ public class VideoUploadTest {
     @Test
     public void recordedVideoJoinsTheNewLive() throws Exception {
         Flow.loggedIn();
-        byte[] bytes = "a walk through the mall".getBytes("UTF-8");
-        Flow.recordedClip("live.mp4", bytes, 90000);
+        byte[] bytes = Flow.recordedClip("live.mp4", 90000);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.video_thumb_layout).getVisibility());
         page.findViewById(R.id.set_live_video).performClick();
@@ -101,5 +89,36 @@ public class VideoUploadTest {
         shadowOf(page).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("", video.getVideoUrl());
         assertTrue(page.findViewById(R.id.video_tip_view).isShown());
+    }
+
+    @Test
+    public void videoPickedOnTheDeviceJoinsTheNewLive() throws Exception {
+        Flow.loggedIn();
+        File walk = File.createTempFile("walk", ".mp4");
+        File shelf = File.createTempFile("shelf", ".mp4");
+        Flow.clip(walk, 640, 360, 90000);
+        byte[] bytes = Flow.clip(shelf, 640, 360, 20000);
+        Flow.mediaStore(walk.getPath(), shelf.getPath());
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
+        Flow.tap(page.findViewById(R.id.set_live_video));
+        assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null));
+        Flow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_upload));
+
+        // The device's two videos, newest first, side by side with their lengths; a tick and 确认 upload one
+        // (a live's opening video lasts at most 60 s).
+        Intent toPick = shadowOf(page).getNextStartedActivityForResult().intent;
+        SelectVideoActivity pick = Robolectric.buildActivity(SelectVideoActivity.class, toPick).setup().get();
+        GridView grid = pick.findViewById(R.id.grid);
+        assertTrue(Flow.await(() -> grid.getChildCount() == 2));
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertEquals("01:30", ((TextView) grid.getChildAt(0).findViewById(R.id.video_duration)).getText().toString());
+        assertEquals("00:20", ((TextView) grid.getChildAt(1).findViewById(R.id.video_duration)).getText().toString());
+        Flow.tap(grid.getChildAt(1).findViewById(R.id.video_check));
+        Flow.tap(pick.findViewById(R.id.confirm));
+        assertTrue(Flow.await(pick::isFinishing));
+        shadowOf(page).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        LiveVideoLayout video = page.findViewById(R.id.liveVideoLayout);
+        assertTrue(page.findViewById(R.id.video_thumb_layout).isShown());
+        assertArrayEquals(bytes, Flow.served(video.getVideoUrl()));
     }
 }

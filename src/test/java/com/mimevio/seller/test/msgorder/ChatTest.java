@@ -155,8 +155,7 @@ public class ChatTest {
 
     @Test
     public void recordedVideoIsSentToTheBuyer() throws Exception {
-        byte[] bytes = "the bag from all sides".getBytes("UTF-8");
-        Flow.recordedClip("chat.mp4", bytes, 10000);
+        byte[] bytes = Flow.recordedClip("chat.mp4", 10000);
         Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
         open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();

@@ -1,5 +1,6 @@
 package com.mimevio.seller.test.products;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,12 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** J13: a video recorded on the product form is uploaded and saved with the product. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +38,8 @@ public class ProductVideoTest {
         // The form offers a video only to sellers with the right.
         stub.data("productConfig").getAsJsonObject("Permission").addProperty("IsOpenProductVideo", true);
         File video = File.createTempFile("bag", ".mp4");
-        Files.write(video.toPath(), "a short clip".getBytes("UTF-8"));
-        String path = video.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(54, 54, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "540");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "540");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(20000, 0));
-        System.setProperty(AliyunVideoRecorder.PROPERTY, path);
+        byte[] bytes = ProductsFlow.clip(video, 540, 540, 20000);
+        System.setProperty(AliyunVideoRecorder.PROPERTY, video.getAbsolutePath());
 
         Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
         ProductUtils.editProduct(from, "5001", 0);
@@ -82,7 +71,7 @@ public class ProductVideoTest {
         java.net.URLConnection link = new java.net.URL(saved.get("VideoUrl").getAsString()).openConnection();
         byte[] served = new byte[(int) video.length()];
         new java.io.DataInputStream(link.getInputStream()).readFully(served);
-        assertEquals("a short clip", new String(served, "UTF-8"));
+        assertArrayEquals(bytes, served);
         assertEquals(20000, saved.get("VideoLength").getAsLong());
     }
 }
