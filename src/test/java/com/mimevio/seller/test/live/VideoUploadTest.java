@@ -115,6 +115,8 @@ public class VideoUploadTest {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         assertEquals("01:30", ((TextView) grid.getChildAt(0).findViewById(R.id.video_duration)).getText().toString());
         assertEquals("00:20", ((TextView) grid.getChildAt(1).findViewById(R.id.video_duration)).getText().toString());
+        View length = grid.getChildAt(0).findViewById(R.id.video_duration);
+        assertTrue(length.getHeight() > 0 && length.getBottom() <= grid.getChildAt(0).getHeight());
         Flow.tap(grid.getChildAt(1).findViewById(R.id.video_check));
         Flow.tap(pick.findViewById(R.id.confirm));
         assertTrue(Flow.await(pick::isFinishing));
