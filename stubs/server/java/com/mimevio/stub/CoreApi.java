@@ -12,8 +12,9 @@ import static com.mimevio.stub.Json.flag;
 import static com.mimevio.stub.Json.intOf;
 
 /**
- * Start-up and shared endpoints (start-account.md J2, J4, J17, J22, J23, J26). The tracker hosts
- * are the meta-data values log_url/yid_url/ab_url of the manifest.
+ * Start-up and shared endpoints of the app's backend (environment config, version check, address tree,
+ * unread counters, device and push reports, the tracker). The tracker hosts are the meta-data values
+ * log_url/yid_url/ab_url of the manifest.
  */
 public class CoreApi {
 
@@ -22,7 +23,7 @@ public class CoreApi {
     public static final String AB_HOST = "ab.tracker.example";
 
     public static void register(StubServer s) {
-        // J2: the environment config; HostAddress is the stub itself.
+        // The environment config; HostAddress is the stub itself.
         s.route("api/system/ListEnvironmentConstant", req -> {
             JsonObject env = s.data("environment").deepCopy();
             env.addProperty("HostAddress", s.address());
@@ -30,7 +31,7 @@ public class CoreApi {
             return env;
         });
 
-        // J17: version check against appVersion; the token's validity comes from the request.
+        // Version check against appVersion; the token's validity comes from the request.
         s.route("api/system/CheckVersion", req -> {
             JsonObject v = s.data("appVersion");
             String current = req.param("CurrentVersion", "");
@@ -60,7 +61,7 @@ public class CoreApi {
                 "application/vnd.android.package-archive",
                 ("seller app " + s.data("appVersion").get("NewestVersion").getAsString()).getBytes(StandardCharsets.UTF_8)));
 
-        // J11/J12: country -> state -> city tree (AddressModel); CountryId picks one country (with its states).
+        // Country -> state -> city tree (AddressModel); CountryId picks one country (with its states).
         s.route("api/Common/GetCountryList", req -> {
             String countryId = req.param("CountryId");
             JsonArray countries = s.list("countries");
@@ -76,7 +77,7 @@ public class CoreApi {
             throw new StubError(StubServer.STATUS_FAIL, "国家不存在");
         });
 
-        // J4: unread counters (MessageCount) from the seller's orders, conversations, notices and questions.
+        // Unread counters (MessageCount) from the seller's orders, conversations, notices and questions.
         s.route("api/Counter/GetSellerAllQty", req -> {
             String me = s.me(req);
             JsonObject r = new JsonObject();
@@ -137,7 +138,7 @@ public class CoreApi {
             return r;
         });
 
-        // J23: foreground/background report of the logged-in seller's device.
+        // Foreground/background report of the logged-in seller's device.
         s.route("api/System/UpdateDeviceStatus", req -> {
             String me = s.me(req);
             JsonObject d = device(s, "UserId", me);
@@ -147,7 +148,7 @@ public class CoreApi {
             return null;
         });
 
-        // J22: push client id bound to a user (also sent while logged out, then UserId is empty).
+        // Push client id bound to a user (also sent while logged out, then UserId is empty).
         s.route("api/AppBind/BindUserClient", req -> {
             String clientId = req.param("ClientId");
             if (clientId == null || clientId.isEmpty()) {
@@ -159,7 +160,7 @@ public class CoreApi {
             return null;
         });
 
-        // J26: batched page/event logs (a JSON array, gzipped by the tracker).
+        // Batched page/event logs (a JSON array, gzipped by the tracker).
         s.route(LOG_HOST, "", req -> {
             JsonArray logs = s.list("trackingLogs");
             String text = req.bodyText().trim();
@@ -174,7 +175,7 @@ public class CoreApi {
             return Raw.text("text/plain", "ok");
         });
 
-        // J26: the tracker's user id (Yid) for a user, cookie or device id; the same ids give the same Yid.
+        // The tracker's user id (Yid) for a user, cookie or device id; the same ids give the same Yid.
         s.route(YID_HOST, "", req -> {
             String key = req.param("userid", "") + "|" + req.param("cookieid", "") + "|" + req.param("deviceid", "");
             JsonObject yids = s.data("yids");
@@ -184,7 +185,7 @@ public class CoreApi {
             return Raw.text("text/plain", yids.get(key).getAsString());
         });
 
-        // J26: A/B configuration (AbService; nothing calls it).
+        // A/B configuration (AbService; nothing calls it).
         s.route(AB_HOST, "", req -> Raw.json(s.data("abConfig")));
     }
 

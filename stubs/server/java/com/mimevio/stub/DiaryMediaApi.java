@@ -21,7 +21,7 @@ import static com.mimevio.stub.StubServer.userId;
 public class DiaryMediaApi {
 
     public static void register(StubServer s) {
-        // J3/J5/J6: one picture of a note (multipart "file", Type 12) -> W1 {PicUrl}
+        // One picture of a note (multipart "file", Type 12) -> W1 {PicUrl}
         s.route("api/Social/UploadImage", req -> {
             s.requireLogin(req);
             Request.FilePart file = req.anyFile();
@@ -33,7 +33,7 @@ public class DiaryMediaApi {
             return r;
         });
 
-        // J3/J5/J6: publish a note (body = the whole Diary) -> W2
+        // Publish a note (body = the whole Diary) -> W2
         s.route("api/CompositeSocial/AddCompositeNote", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject note = req.jsonObject().deepCopy();
@@ -52,7 +52,7 @@ public class DiaryMediaApi {
             return null;
         });
 
-        // J11: edit a published note of one's own; its version goes up
+        // Edit a published note of one's own; its version goes up
         s.route("api/CompositeSocial/EditCompositeNote", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject body = req.jsonObject();
@@ -74,7 +74,7 @@ public class DiaryMediaApi {
             return null;
         });
 
-        // J10: my notes, newest first, older than MinTime (a LongTime), Limit at a time -> W2
+        // My notes, newest first, older than MinTime (a LongTime), Limit at a time -> W2
         s.route("api/Feed/GetUserHomePageNoteList", req -> {
             String me = s.me(req);
             long minTime = parseLong(req.param("MinTime", ""), Long.MAX_VALUE);
@@ -96,7 +96,7 @@ public class DiaryMediaApi {
             return out;
         });
 
-        // J11: one note -> W2 DiaryDetailModel (Result = the Diary)
+        // One note -> W2 DiaryDetailModel (Result = the Diary)
         s.route("api/CompositeSocial/GetNoteDetailAsync", req -> {
             JsonObject n = s.find("notes", "NoteId", req.param("NoteId", ""));
             if (n == null) {
@@ -105,7 +105,7 @@ public class DiaryMediaApi {
             return n;
         });
 
-        // J11: delete one's own note
+        // Delete one's own note
         s.route("api/feed/DeleteNote", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject n = own(s, account, req.param("NoteId", ""));
@@ -118,7 +118,7 @@ public class DiaryMediaApi {
             return null;
         });
 
-        // J11: report a note
+        // Report a note
         s.route("api/Feed/NoteReport", req -> {
             s.requireLogin(req);
             if (s.find("notes", "NoteId", req.param("NoteId", "")) == null) {
@@ -130,7 +130,7 @@ public class DiaryMediaApi {
             return null;
         });
 
-        // J12: comment on an object (a note: ObjectType 5). Forbidden words make it invalid and unsaved.
+        // Comment on an object (a note: ObjectType 5). Forbidden words make it invalid and unsaved.
         s.route("api/Comment/AddComment", req -> {
             JsonObject account = s.requireLogin(req);
             String content = req.param("Content", "").trim();
@@ -167,10 +167,10 @@ public class DiaryMediaApi {
             return c;
         });
 
-        // J18: brands that have notes -> W2 DiaryBrandData
+        // Brands that have notes -> W2 DiaryBrandData
         s.route("api/tag/GetHaveNoteBrandList", req -> s.list("noteBrands"));
 
-        // J20: countries, categories and custom tags for the tag picker
+        // Countries, categories and custom tags for the tag picker
         s.route("api/System/GetCountryList", req -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.list("countries")) {
@@ -185,7 +185,7 @@ public class DiaryMediaApi {
         });
         s.route("api/Social/GetCategoryInfoList", req -> s.list("noteCategories"));
 
-        // J3/J6: reverse geocoding of the note's location -> raw Google-style JSON; the nearest seeded place
+        // Reverse geocoding of the note's location -> raw Google-style JSON; the nearest seeded place
         // within 50 km, else an address built from the point itself
         s.route("maps.google.com", "maps/api/geocode/json", req -> {
             String[] ll = req.param("latlng", "").split(",");
@@ -235,7 +235,7 @@ public class DiaryMediaApi {
             return Raw.json(r);
         });
 
-        // J4: the sticker pack newer than the app's version -> W2 MarkCheckResult (Result = zip URL, or null)
+        // The sticker pack newer than the app's version -> W2 MarkCheckResult (Result = zip URL, or null)
         s.route("api/label/GetZipUrlByVersion", req -> {
             JsonObject pack = s.data("noteStickers");
             String version = req.param("version", "");
@@ -245,7 +245,7 @@ public class DiaryMediaApi {
             return pack.get("ZipUrl");
         });
 
-        // J4: the sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]})
+        // The sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]})
         s.route("img.shop.example", "", req -> {
             JsonObject pack = s.data("noteStickers");
             if (!pack.has("ZipUrl") || !java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {

@@ -24,7 +24,8 @@ import static com.mimevio.stub.Json.str;
 import static com.mimevio.stub.StubServer.userId;
 
 /**
- * Endpoints of home-mine.md (J1-J34). Seller data of this part lives under the
+ * Endpoints of the home and mine part of the app's backend (dashboard, notifications, fans, coupons,
+ * settings, review, news, cards). Seller data of this part lives under the
  * top-level key "homeMine" (announcements, coupons, fans, shop settings, push settings, levels,
  * report types and records, review steps, news ...); figures of the dashboard are computed from
  * the shared "orders", "refunds" and "evaluations".
@@ -35,7 +36,7 @@ public class HomeMineApi {
     private static final Random RANDOM = new Random();
 
     public static void register(StubServer s) {
-        // ------------------------------------------------------------ J1 home dashboard
+        // ------------------------------------------------------------ home dashboard
 
         s.route("api/Profile/GetUserExponent", req -> {
             String me = s.me(req);
@@ -72,7 +73,7 @@ public class HomeMineApi {
 
         // Pending items by IndexType (HomeHandleEnum): 1 to accept, 2 to ship, 4 refunds in
         // progress, 5 coupons being issued, 6 fans followed today, 7 bad ratings without reply.
-        // The older workspace tab (J30, WorkspaceHttpReq) asks the same path with its SellerId and
+        // The older workspace tab (WorkspaceHttpReq) asks the same path with its SellerId and
         // reads one WorkspaceOrderModel object instead of the list.
         s.route("api/Profile/SaleIndexes", req -> {
             String me = s.me(req);
@@ -182,7 +183,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // J12: banner (ShowType 1) and alert (ShowType 2) messages of one page (PageType 0: of every
+        // Banner (ShowType 1) and alert (ShowType 2) messages of one page (PageType 0: of every
         // page; the app picks its page's banner from them).
         s.route("api/Announcement/GetTopMessage", req -> {
             JsonObject account = s.requireLogin(req);
@@ -204,7 +205,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // ------------------------------------------------------------ J3-J5 sales and indexes
+        // ------------------------------------------------------------ sales and indexes
 
         s.route("api/Profile/GetSellerSales", req -> {
             String me = s.me(req);
@@ -316,7 +317,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // ------------------------------------------------------------ J6 notification centre
+        // ------------------------------------------------------------ notification centre
 
         s.route("api/Announcement/GetAnnList", req -> {
             String me = s.me(req);
@@ -343,9 +344,9 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J7, J21 fans
+        // ------------------------------------------------------------ fans
 
-        // J7: fans who followed today, newest first, after cursor RelateId.
+        // Fans who followed today, newest first, after cursor RelateId.
         s.route("api/Seller/GetSellerFansList", req -> {
             String me = s.me(req);
             int count = Math.max(1, req.intParam("LoadCount", 10));
@@ -372,7 +373,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // J21: all fans, newest first, older than LastLongPostTime.
+        // All fans, newest first, older than LastLongPostTime.
         s.route("Api/User/GetSellerFansList", req -> {
             String me = s.me(req);
             int count = Math.max(1, req.intParam("LoadCount", 20));
@@ -386,7 +387,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // ------------------------------------------------------------ J10, J11
+        // ------------------------------------------------------------ empowerment, interactive live
 
         s.route("api/Seller/GetSellerEnableConfig", req -> {
             s.requireLogin(req);
@@ -411,7 +412,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J13, J14 coupons
+        // ------------------------------------------------------------ coupons
 
         s.route("api/Coupon/GetCouponList", req -> {
             String me = s.me(req);
@@ -525,7 +526,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J16 agreement
+        // ------------------------------------------------------------ agreement
 
         s.route("api/User/SignContract", req -> {
             JsonObject account = s.requireLogin(req);
@@ -539,7 +540,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J18 push settings
+        // ------------------------------------------------------------ push settings
 
         s.route("api/Notice/GetPushStatus", req -> {
             JsonObject push = pushOf(s, s.me(req));
@@ -563,7 +564,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J19 grade
+        // ------------------------------------------------------------ grade
 
         s.route("api/Seller/GetSellerLevelAsync", req -> {
             JsonObject account = s.requireLogin(req);
@@ -587,7 +588,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // ------------------------------------------------------------ J22, J23 shop settings
+        // ------------------------------------------------------------ shop settings
 
         s.route("selleraccount/api/Shop/GetShopSettingInfo", req -> {
             String me = s.me(req);
@@ -661,7 +662,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J24 annual review, video
+        // ------------------------------------------------------------ annual review, video
 
         s.route("api/Announcement/GetSellerAnnualReviewStep", req -> {
             String me = s.me(req);
@@ -702,7 +703,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J25, J26 phone, password
+        // ------------------------------------------------------------ phone, password
 
         // SMS code to a (new) mobile (old request style; headers UserId/AccessToken).
         s.route("api/User/SendMobileVerifyCode", req -> {
@@ -764,7 +765,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J27 tip-off
+        // ------------------------------------------------------------ tip-off
 
         s.route("api/user/GetReportTypeList", req -> {
             s.requireLogin(req);
@@ -834,7 +835,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J28, J29 old settings
+        // ------------------------------------------------------------ old settings
 
         s.route("Api/User/ModifySellerLogo", req -> {
             JsonObject account = s.requireLogin(req);
@@ -879,7 +880,7 @@ public class HomeMineApi {
             return r;
         });
 
-        // ------------------------------------------------------------ J31, J32 seller news
+        // ------------------------------------------------------------ seller news
 
         s.route("api/product/AddSellerNews", req -> {
             String me = s.me(req);
@@ -930,7 +931,7 @@ public class HomeMineApi {
             throw new StubError(StubServer.STATUS_FAIL, "动态不存在");
         });
 
-        // ------------------------------------------------------------ J33 personal page
+        // ------------------------------------------------------------ personal page
 
         s.route("Api/Profile/MyProfile", req -> {
             JsonObject account = s.requireLogin(req);
@@ -1092,7 +1093,7 @@ public class HomeMineApi {
             return null;
         });
 
-        // ------------------------------------------------------------ J34 purchase assistant
+        // ------------------------------------------------------------ purchase assistant
         // Needs are the products of the seller's paid orders not yet shipped (accepting 2, to ship
         // 17), per product and spec; what was bought is kept under "purchased".
 
@@ -1399,7 +1400,7 @@ public class HomeMineApi {
     }
 
     /**
-     * J30 counters and sales: orders placed today and yesterday, pending orders by state (101 awaiting
+     * Counters and sales: orders placed today and yesterday, pending orders by state (101 awaiting
      * the balance), refunds 1 waiting, 2 in handling, 3 returning; the sales groups sum orders placed in
      * the period (not cancelled), the turnover groups orders paid in it; an order of a live activity
      * (ActivityId) is a spree sale, the rest spot sales.

@@ -1,4 +1,5 @@
-// Local stand-in for the app's backend: the live part's endpoints (live.md J1-J19) and the video upload hosts.
+// Local stand-in for the app's backend: the live part's endpoints (live sales, their products, interactive lives, replays)
+// and the video upload hosts.
 package com.mimevio.stub;
 
 import java.nio.charset.StandardCharsets;
@@ -49,7 +50,7 @@ public class LiveApi {
 
     public static void register(StubServer s) {
         registerUploads(s);
-        // ------------------------------------------------ J1 list, J2 close/delete, J3 share
+        // ------------------------------------------------ list, close/delete, share
         s.route("api/Activity/GetActivityListBySeller", req -> {
             JsonObject account = s.requireLogin(req);
             List<JsonObject> mine = new ArrayList<>();
@@ -95,7 +96,7 @@ public class LiveApi {
             return r;
         });
 
-        // ------------------------------------------------ J4 rights and themes
+        // ------------------------------------------------ rights and themes
         s.route("api/Activity/GetCreateActivityRight", req -> {
             JsonObject account = s.requireLogin(req);
             int open = 0;
@@ -119,7 +120,7 @@ public class LiveApi {
             return theme(s, (int) num(live, "ActivityThemeId"));
         });
 
-        // ------------------------------------------------ J5 create, J8 edit
+        // ------------------------------------------------ create, edit
         s.route("api/activity/UploadActivityPic", req -> {
             s.requireLogin(req);
             Request.FilePart f = req.anyFile();
@@ -204,7 +205,7 @@ public class LiveApi {
             return view(s, live);
         });
 
-        // ------------------------------------------------ J6 markets
+        // ------------------------------------------------ markets
         s.route("api/Activity/ListHistoryMarkets", req -> {
             JsonObject account = s.requireLogin(req);
             String country = req.param("CountryId", "");
@@ -270,7 +271,7 @@ public class LiveApi {
             return r;
         });
 
-        // ------------------------------------------------ J16 replay of an ended live
+        // ------------------------------------------------ replay of an ended live
         s.route("api/Activity/GetReplayChoosableProductCount", req -> {
             JsonObject live = replayable(s, s.requireLogin(req), req.param("ActivityId"));
             JsonObject r = new JsonObject();
@@ -338,7 +339,7 @@ public class LiveApi {
             return null;
         });
 
-        // ------------------------------------------------ J17 buyer-view preview
+        // ------------------------------------------------ buyer-view preview
         s.route("api/Product/GetActivityPreviewProductList", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject live = ownLive(s, account, req.param("ActivityId"));
@@ -379,7 +380,7 @@ public class LiveApi {
             return r;
         });
 
-        // ------------------------------------------------ J9 products of a live sale
+        // ------------------------------------------------ products of a live sale
         s.route("api/Product/QueryActivityProducts", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject live = ownLive(s, account, req.param("ActivityId"));
@@ -495,7 +496,7 @@ public class LiveApi {
             return null;
         });
 
-        // ------------------------------------------------ J19 a product's pictures (AboutLiveRequest)
+        // ------------------------------------------------ a product's pictures (AboutLiveRequest)
         s.route("api/product/GetProductPics", req -> {
             JsonObject p = ProductsApi.own(s, s.requireLogin(req), req.param("productId"));
             if (p == null) {
@@ -544,7 +545,7 @@ public class LiveApi {
             return null;
         });
 
-        // ------------------------------------------------ J11 interactive lives
+        // ------------------------------------------------ interactive lives
         s.route("api/live/SellerLiveList", req -> {
             JsonObject account = s.requireLogin(req);
             List<JsonObject> mine = new ArrayList<>();
@@ -582,7 +583,7 @@ public class LiveApi {
             return null;
         });
 
-        // ------------------------------------------------ J12 create / edit
+        // ------------------------------------------------ create / edit
         s.route("api/Live/ValidSellerFutureLive", req -> {
             JsonObject account = s.requireLogin(req);
             int future = 0;
@@ -640,7 +641,7 @@ public class LiveApi {
             return r;
         });
 
-        // ------------------------------------------------ J13 products of an interactive live
+        // ------------------------------------------------ products of an interactive live
         s.route("api/live/LiveProductList", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject live = ownILive(s, account, req.param("LiveId"));
@@ -761,7 +762,7 @@ public class LiveApi {
             return null;
         });
 
-        // ------------------------------------------------ J14 broadcast, J15 resume
+        // ------------------------------------------------ broadcast, resume
         s.route("api/live/SellerLiveDetail", req -> {
             JsonObject live = ownILive(s, s.requireLogin(req), req.param("LiveId"));
             JsonObject v = iview(s, live);
@@ -828,7 +829,7 @@ public class LiveApi {
         });
     }
 
-    // ---------------------------------------------------------------- video uploads (J7)
+    // ---------------------------------------------------------------- video uploads
 
     /** The COS host of the app's default COS settings (EnvironmentEntity.CosConfig). */
     static final String COS_HOST = "videobucket-YOUR_COS_APP_ID.cn-east.v2.example";

@@ -20,7 +20,8 @@ import static com.mimevio.stub.Json.obj;
 import static com.mimevio.stub.Json.str;
 
 /**
- * Endpoints of msg-order.md. Data (top-level keys of stub-seed.json): "conversations" (one a buyer
+ * Endpoints of the messages and orders part of the app's backend (chats, questions, reviews, notices,
+ * orders, refunds, return addresses). Data (top-level keys of stub-seed.json): "conversations" (one a buyer
  * session: SellerId, ToUserId, UnReadNum, ...), "chatMessages", "sensitiveWords", "notices",
  * "quickReplies", "guideQuestions", "teamStatus" (the seller's team: SellerId, Name, StatusValue, Number),
  * "serviceStatus" (UserId of a service contact, Online, BusyCsName), "serviceScores", "reportedBuyers",
@@ -44,10 +45,10 @@ public class MsgOrderApi {
         registerRefunds(s);
     }
 
-    // ================================================================ messages (J1-J9)
+    // ================================================================ messages
 
     private static void registerMessages(StubServer s) {
-        // J3/J4: the seller's buyer sessions, newest first; MessageReadStatus 1 unread, 2 important,
+        // The seller's buyer sessions, newest first; MessageReadStatus 1 unread, 2 important,
         // IsHistory=1 with keyword searches by buyer name.
         s.route("api/Letter/GetMessageSessionList", req -> {
             String me = s.me(req);
@@ -78,7 +79,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5: one page of a conversation, newest first, older than LongPostTime (0 = latest). Reading
+        // One page of a conversation, newest first, older than LongPostTime (0 = latest). Reading
         // clears the session's unread count. A service contact answers its stored state: offline, or
         // busy while BusyCsName holds the line.
         s.route("api/Letter/GetMessageList", req -> {
@@ -122,7 +123,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5: a sent message is stored in the conversation; a text holding a sensitive word is refused
+        // A sent message is stored in the conversation; a text holding a sensitive word is refused
         // with the words found.
         s.route("api/Letter/AddMessage", req -> {
             String me = s.me(req);
@@ -169,7 +170,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5 chat pictures (field file) and J17 refund credentials (field Img): one path, the case
+        // Chat pictures (field file) and refund credentials (field Img): one path, the case
         // differs only.
         s.route("api/UploadImgs/Upload", req -> {
             s.me(req);
@@ -191,7 +192,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J3: Action 1 important, 2 not important, 3 delete.
+        // Action 1 important, 2 not important, 3 delete.
         s.route("api/Letter/MarkMessageSession", req -> {
             String me = s.me(req);
             JsonObject c = conversation(s, me, req.param("ToUserId", ""), false);
@@ -233,7 +234,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5: quick replies, J6: guide questions, session status and AM, J4: team status.
+        // Quick replies, guide questions, session status and AM, team status.
         s.route("api/Letter/GetQuickReply", req -> {
             s.me(req);
             JsonObject r = new JsonObject();
@@ -262,7 +263,7 @@ public class MsgOrderApi {
             r.add("AM", am);
             return r;
         });
-        // J4: each member of the seller's team with the state stored for it; an offline member
+        // Each member of the seller's team with the state stored for it; an offline member
         // receives no customers.
         s.route("api/Letter/GetTeamStatus", req -> {
             JsonArray list = new JsonArray();
@@ -275,7 +276,7 @@ public class MsgOrderApi {
             }
             return list;
         });
-        // J5: the seller's score of a service session is kept in "serviceScores".
+        // The seller's score of a service session is kept in "serviceScores".
         s.route("api/Letter/AddScore", req -> {
             String me = s.me(req);
             int score = req.intParam("Score", 0);
@@ -295,7 +296,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5: product cards carry the current price range of each product ("a;b").
+        // Product cards carry the current price range of each product ("a;b").
         s.route("api/Product/GetProductSharingPriceList", req -> {
             s.me(req);
             JsonArray list = new JsonArray();
@@ -315,7 +316,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J5: a buyer can be reported for advertising once; "reportedBuyers" keeps the reports.
+        // A buyer can be reported for advertising once; "reportedBuyers" keeps the reports.
         s.route("api/user/CheckReportAD", req -> {
             String me = s.me(req);
             boolean reported = reported(s, me, req.param("BuyerId", ""));
@@ -338,7 +339,7 @@ public class MsgOrderApi {
             return null;
         });
 
-        // J8: buyers' questions ("productQuestions"), one session a product, newest first.
+        // Buyers' questions ("productQuestions"), one session a product, newest first.
         s.route("api/Comment/GetCommentSessionList", req -> {
             String me = s.me(req);
             long before = longOf(req.param("LongAddTime", "0"));
@@ -496,7 +497,7 @@ public class MsgOrderApi {
             return objectReply(s, me, req, targets, null);
         });
 
-        // J8: State 0 all, 1 not answered, 2 unread.
+        // State 0 all, 1 not answered, 2 unread.
         s.route("api/Comment/GetProductQAList", req -> {
             String me = s.me(req);
             String pid = req.param("SourceId", "");
@@ -533,7 +534,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J8: one question with its thread; opening it marks it read.
+        // One question with its thread; opening it marks it read.
         s.route("api/Comment/GetProductQADetail", req -> {
             String me = s.me(req);
             JsonObject q = question(s, me, req.param("subjectCommentId", ""));
@@ -582,8 +583,8 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J8: the seller's answer joins the thread; a forbidden word is refused (IsValid false).
-        // J10: a reply to a comment on another object (ObjectType other than 1, e.g. a note) is
+        // The seller's answer joins the thread; a forbidden word is refused (IsValid false).
+        // A reply to a comment on another object (ObjectType other than 1, e.g. a note) is
         // kept with the note comments ("noteComments", see DiaryMediaApi).
         s.route("api/Comment/ReplyComment", req -> {
             String me = s.me(req);
@@ -622,7 +623,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J15: product reviews ("evaluations", one an order with its products' reviews). Filters:
+        // Product reviews ("evaluations", one an order with its products' reviews). Filters:
         // ScoreList "1;2;3" on the product score, EvType 1 with text / 2 without, ReplyType 1 not
         // replied / 2 replied, BeginTime..EndTime on the first review's date.
         s.route("selleraccount/api/evaluate/GetEvaluateList", req -> {
@@ -707,7 +708,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J15: the seller's reply to a review (the first review, or the appended one when present).
+        // The seller's reply to a review (the first review, or the appended one when present).
         s.route("selleraccount/api/evaluate/EvaluateReply", req -> {
             String me = s.me(req);
             String id = req.param("EvalId", "");
@@ -734,7 +735,7 @@ public class MsgOrderApi {
             throw new StubError(StubServer.STATUS_FAIL, "评价不存在");
         });
 
-        // J9: notices of one type (NoticeType = main type, e.g. 205, or a sub type, e.g. 20501),
+        // Notices of one type (NoticeType = main type, e.g. 205, or a sub type, e.g. 20501),
         // newest first, older than LongPostTime.
         s.route("api/Notice/GetNoticeList", req -> {
             String me = s.me(req);
@@ -953,10 +954,10 @@ public class MsgOrderApi {
         return am == null || am.isJsonNull() ? null : am.getAsJsonObject().deepCopy();
     }
 
-    // ================================================================ orders (J11-J14)
+    // ================================================================ orders
 
     private static void registerOrders(StubServer s) {
-        // J11: counts per order tab (part 1) and per refund tab (part 2) within Begin..End.
+        // Counts per order tab (part 1) and per refund tab (part 2) within Begin..End.
         s.route("api/Order/ListSellerOrdersStatisticV2", req -> {
             String me = s.me(req);
             String begin = req.param("Begin", "");
@@ -1007,7 +1008,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J12: one page (PageSize) of the tab's orders, newest first, after LastOrderId.
+        // One page (PageSize) of the tab's orders, newest first, after LastOrderId.
         s.route("api/Order/GetOrderListInfo", req -> {
             String me = s.me(req);
             List<JsonObject> found = filterOrders(s, me, req.intParam("OrderStatus", 200),
@@ -1035,7 +1036,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J13 (and J5's buyer orders): SearchType 1 order id, 2 buyer name, 3 recipient,
+        // Order search (also a buyer's orders in a chat): SearchType 1 order id, 2 buyer name, 3 recipient,
         // 4 logistics number, 5 product name.
         s.route("api/Order/SearchOrder", req -> {
             String me = s.me(req);
@@ -1063,7 +1064,7 @@ public class MsgOrderApi {
             return null;
         });
 
-        // J14: recipient with the province tree; a changed address is kept on the order.
+        // Recipient with the province tree; a changed address is kept on the order.
         s.route("api/Order/GetOrderRecipientInfo", req -> {
             JsonObject o = order(s, s.me(req), req.param("OrderId"));
             JsonObject r = new JsonObject();
@@ -1096,7 +1097,7 @@ public class MsgOrderApi {
             return null;
         });
 
-        // J12: accept moves 2 to 17 when fully paid, else to 101 (balance may still be asked for).
+        // Accept moves 2 to 17 when fully paid, else to 101 (balance may still be asked for).
         s.route("api/Order/SellerAcceptOrder", req -> {
             accept(order(s, s.me(req), req.param("OrderId")));
             return null;
@@ -1177,7 +1178,7 @@ public class MsgOrderApi {
             return r;
         });
 
-        // J12: Discount is the unsigned amount the goods price changes by, DisType 1 adding it and 2
+        // Discount is the unsigned amount the goods price changes by, DisType 1 adding it and 2
         // taking it off (empty = 0); Freight replaces the freight. Only an unpaid order whose price
         // may change.
         s.route("api/Order/ChangeOrderDiscount", req -> {
@@ -1355,10 +1356,10 @@ public class MsgOrderApi {
         }
     }
 
-    // ================================================================ refunds (J16-J18)
+    // ================================================================ refunds
 
     private static void registerRefunds(StubServer s) {
-        // J16: one page (Size) of the refunds in a state, newest first, after LastBId.
+        // One page (Size) of the refunds in a state, newest first, after LastBId.
         s.route("api/ReturnGoods/GetReturnGoodsList", req -> {
             String me = s.me(req);
             int status = req.intParam("Status", 1);
@@ -1379,7 +1380,7 @@ public class MsgOrderApi {
             return out;
         });
 
-        // J17: the refund, its timeline and the buttons its state allows.
+        // The refund, its timeline and the buttons its state allows.
         s.route("api/ReturnGoods/GetReturnGoodsDetial", req -> {
             JsonObject r = refund(s, s.me(req), req.param("BId"));
             JsonObject info = r.deepCopy();
@@ -1408,7 +1409,7 @@ public class MsgOrderApi {
             return d;
         });
 
-        // J17: accept. A refund without goods (Type 0) is refunded at once; otherwise the buyer is
+        // Accept. A refund without goods (Type 0) is refunded at once; otherwise the buyer is
         // told the return address (RAId) and the refund waits for the parcel.
         s.route("api/ReturnGoods/AgreeReturnApply", req -> {
             String me = s.me(req);
@@ -1466,7 +1467,7 @@ public class MsgOrderApi {
             return null;
         });
 
-        // J17/J18: return addresses. The default one is the seller's IsDef address.
+        // Return addresses. The default one is the seller's IsDef address.
         s.route("api/ReturnGoods/GetDefaultAddress", req -> {
             String me = s.me(req);
             for (JsonObject a : addresses(s, me, 1)) {

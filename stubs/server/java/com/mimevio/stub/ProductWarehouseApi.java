@@ -1,4 +1,4 @@
-// Local stand-in for the app's backend: the warehouse tabs, a live's product order and product sharing (products.md J21, J22, J23).
+// Local stand-in for the app's backend, products part: the warehouse tabs, a live's product order and product sharing.
 package com.mimevio.stub;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import static com.mimevio.stub.StubServer.userId;
 public class ProductWarehouseApi {
 
     public static void register(StubServer s) {
-        // ------------------------------------------------ J21 warehouse tabs (ObtainProductParams as a query)
+        // ------------------------------------------------ warehouse tabs (ObtainProductParams as a query)
         s.route("api/Product/GetStoreProductList", req -> {
             JsonObject account = s.requireLogin(req);
             int store = req.intParam("StoreType", 1);
@@ -57,7 +57,7 @@ public class ProductWarehouseApi {
             return r;
         });
 
-        // ------------------------------------------------ J22 order a live's products
+        // ------------------------------------------------ order a live's products
         s.route("api/Product/GetProductsForSort", req -> {
             JsonObject account = s.requireLogin(req);
             String liveId = req.param("ActivityId", "");
@@ -101,7 +101,7 @@ public class ProductWarehouseApi {
             return null;
         });
 
-        // ------------------------------------------------ J23 share a live's product
+        // ------------------------------------------------ share a live's product
         s.route("Api/Product/IsShareProduct", req -> {
             JsonObject p = ProductsApi.own(s, s.requireLogin(req), req.param("ProductId"));
             JsonObject r = new JsonObject();

@@ -1,4 +1,5 @@
-// Local stand-in for the app's backend: the products part's endpoints (products.md J1-J19).
+// Local stand-in for the app's backend: the products part's endpoints (publishing, editing and managing products; brands,
+// categories, specs, notice and freight templates; the products of a live).
 package com.mimevio.stub;
 
 import java.time.LocalDateTime;
@@ -33,7 +34,7 @@ import static com.mimevio.stub.StubServer.userId;
 public class ProductsApi {
 
     public static void register(StubServer s) {
-        // ------------------------------------------------ J1 / J7 publish and edit
+        // ------------------------------------------------ publish and edit
         s.route("api/Product/CheckProductPermission", req -> {
             s.requireLogin(req);
             return s.data("productConfig").get("Permission");
@@ -111,7 +112,7 @@ public class ProductsApi {
             return null;
         });
 
-        // ------------------------------------------------ J6b delivery, J16/J17 freight
+        // ------------------------------------------------ delivery, freight
         s.route("api/Product/GetAvailableDeliveryRule", req -> {
             s.requireLogin(req);
             return s.data("productConfig").get("DeliveryRule");
@@ -138,7 +139,7 @@ public class ProductsApi {
             return r;
         });
 
-        // ------------------------------------------------ J14/J15 notice templates
+        // ------------------------------------------------ notice templates
         s.route("api/Product/GetProductDetailMode", req -> {
             JsonObject account = s.requireLogin(req);
             int type = req.intParam("ModeType", 1);
@@ -178,7 +179,7 @@ public class ProductsApi {
             return r;
         });
 
-        // ------------------------------------------------ J4 manage, J5 join lives
+        // ------------------------------------------------ manage, join lives
         s.route("api/Product/GetSellerProductList", req -> list(s, s.requireLogin(req), req.jsonObject()));
         s.route("api/product/GetSellerBrandCategory", req -> brandCategory(s, s.requireLogin(req)));
         s.route("api/product/BatchSetProductOnSale", req -> onSale(s, s.requireLogin(req), req.jsonObject()));
@@ -197,7 +198,7 @@ public class ProductsApi {
             return putaway(p);
         });
 
-        // ------------------------------------------------ J8 brands, J9 categories
+        // ------------------------------------------------ brands, categories
         s.route("api/BrandCatagory/GetAllBrands", req -> {
             s.requireLogin(req);
             JsonObject lib = s.data("productBrands");
@@ -242,7 +243,7 @@ public class ProductsApi {
             return r;
         });
 
-        // ------------------------------------------------ J3/J5 products of a live
+        // ------------------------------------------------ products of a live
         s.route("api/Product/ProductsAttachToActivity", req -> {
             JsonObject account = s.requireLogin(req);
             String liveId = req.param("ActivityId", "");
@@ -300,7 +301,7 @@ public class ProductsApi {
             return null;
         });
 
-        // ------------------------------------------------ J18 a live's recommended (top) products
+        // ------------------------------------------------ a live's recommended (top) products
         s.route("api/Product/GetTopProductList", req -> {
             JsonObject account = s.requireLogin(req);
             String liveId = req.param("ActivityId", "");
@@ -339,7 +340,7 @@ public class ProductsApi {
             return null;
         });
 
-        // ------------------------------------------------ J11 attributes and SPU templates
+        // ------------------------------------------------ attributes and SPU templates
         s.route("api/Product/GetProductSPU", req -> {
             s.requireLogin(req);
             JsonElement spu = obj(s.data("productConfig").get("Spu")).get(req.param("CategoryId", ""));
@@ -360,11 +361,11 @@ public class ProductsApi {
             return page(templates, req.intParam("PageIndex", 1), req.intParam("PageSize", 20));
         });
 
-        // ------------------------------------------------ J17 freight templates
+        // ------------------------------------------------ freight templates
         s.route("api/Product/AddFreightPattern", req -> saveFreight(s, s.requireLogin(req), req.jsonObject(), true));
         s.route("api/Product/ModifyFreightPattern", req -> saveFreight(s, s.requireLogin(req), req.jsonObject(), false));
 
-        // ------------------------------------------------ J20 products for notes (diary)
+        // ------------------------------------------------ products for notes (diary)
         s.route("api/product/NoteProductList", req -> {
             JsonObject account = s.requireLogin(req);
             String key = req.param("ProductName", "").trim();
@@ -395,7 +396,7 @@ public class ProductsApi {
             return r;
         });
 
-        // ------------------------------------------------ J2 rights to add to a live
+        // ------------------------------------------------ rights to add to a live
         s.route("api/Activity/GetActivityAddProductRight", req -> {
             JsonObject account = s.requireLogin(req);
             String liveId = req.param("ActivityId", "");
@@ -417,7 +418,7 @@ public class ProductsApi {
     }
 
     /**
-     * J23: the older add/edit-a-live-product screens (ui/activity) and their brand picker. Their
+     * The older add/edit-a-live-product screens (ui/activity) and their brand picker. Their
      * products carry ProductDesc, CatalogModels ("type@spec:value,..") and LiveTabs per live.
      */
     static void registerOldScreens(StubServer s) {

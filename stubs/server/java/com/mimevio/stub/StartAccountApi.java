@@ -13,7 +13,8 @@ import static com.mimevio.stub.Json.str;
 import static com.mimevio.stub.StubServer.userId;
 
 /**
- * Endpoints of start-account.md J5-J15. Accounts live in the data array "accounts" (UserId,
+ * Endpoints of the start and account part of the app's backend (log in, security check, register, email,
+ * seller type, qualification forms, audit, log out). Accounts live in the data array "accounts" (UserId,
  * Password, CheckPhoneOnLogin, CurrentAccountInfo, SellerInfo); codes sent by SMS or voice go to
  * "sentCodes", activation mails to "sentEmails", qualification forms to "authInfo", one-time
  * confirmation codes for an email change to "confirmCodes".
@@ -23,7 +24,7 @@ public class StartAccountApi {
     private static final Random RANDOM = new Random();
 
     public static void register(StubServer s) {
-        // J5: LoginType 1 = country code + mobile, 2 = email, 0 = user name.
+        // LoginType 1 = country code + mobile, 2 = email, 0 = user name.
         s.route("api/authapi/login", req -> {
             String name = req.param("UserName", "").trim();
             String password = req.param("Password", "");
@@ -60,7 +61,7 @@ public class StartAccountApi {
             return r;
         });
 
-        // J6: CodeType 1 = SMS, 2 = voice; the code is kept in "sentCodes".
+        // CodeType 1 = SMS, 2 = voice; the code is kept in "sentCodes".
         s.route("api/authapi/SendLoginMobileCode", req -> {
             String token = req.param("Token", "");
             JsonObject account = pendingAccount(s, token);
@@ -69,7 +70,7 @@ public class StartAccountApi {
             return null;
         });
 
-        // J6: the latest code sent for this login token completes the login.
+        // The latest code sent for this login token completes the login.
         s.route("api/authapi/VerifyLoginMobileCode", req -> {
             String token = req.param("Token", "");
             JsonObject account = pendingAccount(s, token);
@@ -96,16 +97,16 @@ public class StartAccountApi {
             return r;
         });
 
-        // J5-J7, J13, J14: UserInfoEntity of the token's seller.
+        // UserInfoEntity of the token's seller.
         s.route("api/User/GetSellerInfo", req -> sellerInfo(s.requireLogin(req)));
 
-        // J15: log out; the token stops working.
+        // Log out; the token stops working.
         s.route("api/auth/deauthorize", req -> {
             s.revokeToken(req.paramOrHeader("AccessToken"));
             return null;
         });
 
-        // J14: the seller has seen the approved video certification.
+        // The seller has seen the approved video certification.
         s.route("api/user/RecordSellerOperator", req -> {
             JsonObject account = s.requireLogin(req);
             if ("1".equals(req.param("Type", "1"))) {
@@ -119,7 +120,7 @@ public class StartAccountApi {
             return null;
         });
 
-        // J8: a new account that can log in at once (phone, email and seller id must be free).
+        // A new account that can log in at once (phone, email and seller id must be free).
         s.route("Api/User/CreateAccount", req -> {
             String countryId = req.param("CountryId", "");
             String mobile = req.param("Mobile", "").trim();
@@ -159,7 +160,7 @@ public class StartAccountApi {
             return r;
         });
 
-        // J9: the activation mail; opening its link (GET account/activate?Code=) binds the email.
+        // The activation mail; opening its link (GET account/activate?Code=) binds the email.
         s.route("api/User/SendActivationEmail", req -> {
             JsonObject account = s.requireLogin(req);
             String email = req.param("Email", "").trim();
@@ -199,7 +200,7 @@ public class StartAccountApi {
             return Raw.text("text/html; charset=utf-8", "<html><body>邮箱已激活</body></html>");
         });
 
-        // J9: BindEmailModel.
+        // BindEmailModel.
         s.route("api/User/IsBindEmail", req -> {
             JsonObject account = s.requireLogin(req);
             JsonObject r = new JsonObject();
@@ -207,7 +208,7 @@ public class StartAccountApi {
             return r;
         });
 
-        // J11/J12: certificate types for seller type 1 (personal) or 2 (company) and the country.
+        // Certificate types for seller type 1 (personal) or 2 (company) and the country.
         s.route("api/User/GetAuthenticationType", req -> {
             s.requireLogin(req);
             String sellerType = req.param("SellerType", "1");
@@ -231,7 +232,7 @@ public class StartAccountApi {
         s.route("api/User/RegSellerAuthInfo", req -> saveForm(s, req, "personal", 1));
         s.route("api/User/RegEntAuthInfo", req -> saveForm(s, req, "company", 2));
 
-        // J11/J12: multipart {SellerId, CardTypeID, img} -> UploadAuthFileModel.Result.
+        // Multipart {SellerId, CardTypeID, img} -> UploadAuthFileModel.Result.
         s.route("api/User/UploadAuthenticationFile", req -> {
             String sellerId = req.param("SellerId");
             if (s.account(sellerId) == null) {
@@ -257,7 +258,7 @@ public class StartAccountApi {
             return r;
         });
 
-        // J5/J8: country picker (CountryDetail); Code is the dialling code.
+        // Country picker (CountryDetail); Code is the dialling code.
         s.route("api/Common/GetCountryInfoList", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.list("countries")) {
@@ -272,7 +273,7 @@ public class StartAccountApi {
             return list;
         });
 
-        // J9: a new seller id (4-20 characters, free), until the seller is approved.
+        // A new seller id (4-20 characters, free), until the seller is approved.
         s.route("api/User/ChangeYmtId", req -> {
             JsonObject account = s.requireLogin(req);
             String nick = req.param("ChangedYmtId", "").trim();
@@ -293,7 +294,7 @@ public class StartAccountApi {
             return null;
         });
 
-        // J9: the latest code sent (api/User/SendMobileVerifyCode) to the seller and mobile gives a
+        // The latest code sent (api/User/SendMobileVerifyCode) to the seller and mobile gives a
         // one-time confirmation code for ModifyUserEmail.
         s.route("api/User/VerifyMobileCode", req -> {
             JsonObject account = s.account(req.param("SellerId", ""));
@@ -309,7 +310,7 @@ public class StartAccountApi {
             return r;
         });
 
-        // J9: the new address replaces the old one and must be activated again.
+        // The new address replaces the old one and must be activated again.
         s.route("api/User/ModifyUserEmail", req -> {
             String userId = req.param("SellerId", "");
             JsonElement confirmed = s.data("confirmCodes").get(req.param("VerifyConfirmCode", ""));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Rect;
 import android.os.Environment;
@@ -132,22 +133,26 @@ public class Flow {
 
     /**
      * A finger's tap on the view, as a user gives it: the view must be shown and have an area; a scrolling
-     * parent brings it on screen first; the touch goes through its window at the view's centre, so whatever
-     * lies on top there, or a disabled view, takes it as on a phone. Then the main looper runs until a list's click is due.
+     * parent brings it on screen first, and the tap waits until the view stops moving; the touch goes through
+     * its window at the view's centre, so whatever lies on top there, or a disabled view, takes it as on a
+     * phone. Then the main looper runs until a list's click is due.
      */
     public static void tap(View view) {
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /** A tap as above at this fraction of the view's width and height (a number picker's next row, say). */
+    public static void tap(View view, float across, float along) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("nothing to tap: " + view + " shown=" + view.isShown()
                     + " size=" + view.getWidth() + "x" + view.getHeight());
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        int[] at = stillAt(view);
+        float x = at[0] + view.getWidth() * across;
+        float y = at[1] + view.getHeight() * along;
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new AssertionError("out of reach at " + x + "," + y + " in a window of "
                     + root.getWidth() + "x" + root.getHeight() + ": " + view);
@@ -161,6 +166,51 @@ public class Flow {
         up.recycle();
         // A list takes the click once its pressed state has shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+    }
+
+    /**
+     * The view's place in its window once the window stands still: as on a phone, the window is drawn each
+     * frame (a scroll moves on as it is drawn) and the main looper runs frame by frame while the view moves
+     * (a form scrolling to it, a fling) or, for up to half a second, while the picture changes (a spinner
+     * snapping to its next row); up to ~3 s in all.
+     */
+    private static int[] stillAt(View view) {
+        View root = view.getRootView();
+        int[] was = new int[2];
+        int[] at = new int[2];
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap before = frame(root);
+        view.getLocationInWindow(was);
+        for (int i = 0; i < 180; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Bitmap now = frame(root);
+            view.getLocationInWindow(at);
+            boolean still = was[0] == at[0] && was[1] == at[1] && (i >= 30 || now == null || now.sameAs(before));
+            if (before != null) {
+                before.recycle();
+            }
+            before = now;
+            was[0] = at[0];
+            was[1] = at[1];
+            if (still) {
+                break;
+            }
+        }
+        if (before != null) {
+            before.recycle();
+        }
+        return at;
+    }
+
+    /** The window drawn once, as a frame on a phone; null where this host can't draw it. */
+    private static Bitmap frame(View root) {
+        try {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            return b;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Clicks the button with this text in the dialog shown last; false when there is none. */

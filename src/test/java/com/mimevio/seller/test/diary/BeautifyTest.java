@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import it.sephiroth.android.library.widget.HListView;
 
-/** J4 edit a note photo from the publish screen: filter, a tag, a crop, then back to publishing. */
+/** Edit a note photo from the publish screen: filter, a tag, a crop, then back to publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautifyTest {
 

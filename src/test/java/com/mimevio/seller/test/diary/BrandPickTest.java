@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 pick a brand or a country from an H5 page (its bridge calls noteBrand / countryList); the pick goes back to the page. */
+/** Pick a brand or a country from an H5 page (its bridge calls noteBrand / countryList); the pick goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPickTest {
 

@@ -36,7 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J17 upload a recorded note video to cloud storage (COS first, UpYun as the other line). */
+/** Upload a recorded note video to cloud storage (COS first, UpYun as the other line). */
 @RunWith(RobolectricTestRunner.class)
 public class CloudUploadTest {
 

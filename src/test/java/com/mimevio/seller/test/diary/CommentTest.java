@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 comment on a note; a comment with a forbidden word is marked and not kept. */
+/** Comment on a note; a comment with a forbidden word is marked and not kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 draft box (reached by nothing): lists the drafts newest first, opens one, deletes one. */
+/** Draft box (reached by nothing): lists the drafts newest first, opens one, deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftBoxTest {
 

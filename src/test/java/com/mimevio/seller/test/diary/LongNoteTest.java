@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J6 publish a long note (opened as a resumed draft, J8): its pictures go up, then the note. */
+/** Publish a long note (opened as a resumed draft): its pictures go up, then the note. */
 @RunWith(RobolectricTestRunner.class)
 public class LongNoteTest {
 

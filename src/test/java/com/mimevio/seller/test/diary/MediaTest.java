@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14 browse pictures full screen, J15 pick gallery pictures for another screen, J16 crop a picture to a ratio. */
+/** Browse pictures full screen, pick gallery pictures for another screen, crop a picture to a ratio. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -93,7 +93,7 @@ public class MediaTest {
     @Test
     public void aLiveCoverIsCroppedSixteenByNine() throws Exception {
         DiaryFlow.loggedIn();
-        // J16 from the create-live screen: the picked cover goes through uCrop at 16:9 and comes back as the cover.
+        // From the create-live screen: the picked cover goes through uCrop at 16:9 and comes back as the cover.
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         page.findViewById(R.id.live_photo_imageview).performClick();
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;

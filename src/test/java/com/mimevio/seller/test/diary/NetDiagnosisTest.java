@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-/** J19 network diagnosis when the app comes to the front: a report built from the device's facts goes to the log. */
+/** Network diagnosis when the app comes to the front: a report built from the device's facts goes to the log. */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiagnosisTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J1 new note / resume draft, J3 publish a photo note, J8 drafts, J10 my notes, J11 view, report, edit and delete. */
+/** New note / resume draft, publish a photo note, drafts, my notes, view, report, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -109,7 +109,7 @@ public class NotesTest {
         assertEquals(DiaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
-        // J10: my notes list, newest first.
+        // My notes list, newest first.
         DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
         assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()
@@ -147,7 +147,7 @@ public class NotesTest {
                 assertEquals(UIPager.WORKSPACE.getPagerIndex(), frame.getIntExtra("data://curr_frame_pager", -1));
             }
         }
-        // J10: the day's notes share one date, shown on the newest of them.
+        // The day's notes share one date, shown on the newest of them.
         DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
         assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(rows) >= 3));
@@ -181,7 +181,7 @@ public class NotesTest {
         DiaryFlow.tap(sheet.findViewById(R.id.tv_long_note_save_draft));
         assertTrue(screen.isFinishing());
 
-        // J1: with a draft, opening "new note" resumes it in the photo-note editor.
+        // With a draft, opening "new note" resumes it in the photo-note editor.
         ChooseDiaryTypeActivity again = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
         Intent resumed = shadowOf(again).getNextStartedActivity();
         assertEquals(PublishDiaryActivity.class.getName(), resumed.getComponent().getClassName());
@@ -202,7 +202,7 @@ public class NotesTest {
 
     @Test
     public void noteDetailReportEditAndDelete() throws Exception {
-        // J11: a note of the list opens its detail page, which reads that version of the note from the server.
+        // A note of the list opens its detail page, which reads that version of the note from the server.
         DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
         assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()

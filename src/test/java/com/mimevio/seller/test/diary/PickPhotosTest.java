@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen (J3) opens. */
+/** Pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotosTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J7 link a product of the seller's shop to a note. */
+/** Link a product of the seller's shop to a note. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLinkTest {
 
@@ -114,7 +114,7 @@ public class ProductLinkTest {
     @Test
     public void aThemesNoteOffersThatThemesProducts() throws Exception {
         DiaryFlow.loggedIn();
-        // J6: a long note on the bag theme; its product picker lists the shop's bags only.
+        // A long note on the bag theme; its product picker lists the shop's bags only.
         DiaryThemeActivity themes = Robolectric.buildActivity(DiaryThemeActivity.class).setup().get();
         GridView grid = themes.findViewById(R.id.live_topic_gridView);
         assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));

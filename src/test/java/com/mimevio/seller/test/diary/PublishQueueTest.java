@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** J9 the background publish queue: a failed upload shows in the progress list, is retried or cancelled there. */
+/** The background publish queue: a failed upload shows in the progress list, is retried or cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishQueueTest {
 

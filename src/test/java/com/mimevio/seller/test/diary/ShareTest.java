@@ -32,7 +32,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.view.GridPlatformItemView;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** J13 share a live to WeChat through the share sheet. */
+/** Share a live to WeChat through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -19,14 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 publish a short video note: the uploaded video's cover goes up, then the note (type 4). */
+/** Publish a short video note: the uploaded video's cover goes up, then the note (type 4). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNoteTest {
 
     @Test
     public void videoNoteIsPublished() throws Exception {
         StubServer stub = DiaryFlow.loggedIn();
-        // As the upload screen hands over: the video's URL after J17, the local file and its cover.
+        // As the upload screen hands over: the video's URL after its cloud upload, the local file and its cover.
         String video = "http://video.shop.example/uploads/20261217/0a1b2c.mp4";
         Intent open = new Intent()
                 .putExtra("video_server_path", video)

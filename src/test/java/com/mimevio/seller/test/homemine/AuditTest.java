@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24 annual review: the recorded identity video is uploaded and submitted with its place (longitude
+ * Annual review: the recorded identity video is uploaded and submitted with its place (longitude
  * and latitude each under its own name) and completes the video step.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** J13 coupon manager by state, J14 create a coupon: a created coupon is listed first under "issuing". */
+/** Coupon manager by state, create a coupon: a created coupon is listed first under "issuing". */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

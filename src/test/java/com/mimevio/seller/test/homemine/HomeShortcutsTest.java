@@ -51,7 +51,7 @@ import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
-/** J2 the + menu, J8 toolkit, J9 marketing helper, J12 business message banner and alert: from the main frame. */
+/** The + menu, toolkit, marketing helper, business message banner and alert: from the main frame. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutsTest {
 
@@ -89,7 +89,7 @@ public class HomeShortcutsTest {
         Intent next = awaitStarted(frame);
         assertEquals(ToolkitActivity.class.getName(), next.getComponent().getClassName());
 
-        // J8: the seed seller may use freight templates, so four tools, freight first.
+        // The seed seller may use freight templates, so four tools, freight first.
         ToolkitActivity tools = Robolectric.buildActivity(ToolkitActivity.class, next).setup().get();
         GridView grid = (GridView) tools.findViewById(R.id.gridView);
         assertEquals(4, grid.getAdapter().getCount());
@@ -103,7 +103,7 @@ public class HomeShortcutsTest {
         HomeMineFlow.record(tools);
         assertEquals("视频已成功保存在本地", ShadowToast.getTextOfLatestToast());
 
-        // J9: row 0 manages coupons; rows 1-3 show their questions and answers, row 3 with the Q&A link.
+        // Row 0 manages coupons; rows 1-3 show their questions and answers, row 3 with the Q&A link.
         MarketHelpActivity help = Robolectric.buildActivity(MarketHelpActivity.class, market).setup().get();
         ListView rows = (ListView) help.findViewById(R.id.listView);
         assertEquals(4, rows.getAdapter().getCount());

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 home dashboard: today's figures, service scores, pending items and news come from the backend. */
+/** Home dashboard: today's figures, service scores, pending items and news come from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J4 trade index: today's point shows today's sales; J5 service index: the seller's point against the means. */
+/** Trade index: today's point shows today's sales; service index: the seller's point against the means. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Seller's personal card (no opener, J35): the seller's data from the stub and a QR code of the shop's home page. */
+/** Seller's personal card (no opener): the seller's data from the stub and a QR code of the shop's home page. */
 @RunWith(RobolectricTestRunner.class)
 public class IndividualCardTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J20 business card, from the mine tab: the seller's card page, its share/save buttons once loaded, its one-time guide. */
+/** Business card, from the mine tab: the seller's card page, its share/save buttons once loaded, its one-time guide. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCardTest {
 

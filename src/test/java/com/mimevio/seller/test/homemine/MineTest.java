@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 mine tab: the header comes from the seller's info; J18 a push type switched off stays off;
- * J22 a shop module switched on stays on; J23 a new shop cover is uploaded and saved; J15 a coupon
+ * Mine tab: the header comes from the seller's info; a push type switched off stays off;
+ * a shop module switched on stays on; a new shop cover is uploaded and saved; a coupon
  * picked for sharing is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class MineTest {
             assertNotNull(names[i], findText((View) mine.findViewById(values[i]).getParent(), names[i]));
         }
 
-        // J18: order push (206) off.
+        // Order push (206) off.
         tap(mine.findViewById(R.id.notification_layout));
         Intent next = awaitStarted(frame);
         assertEquals(MessageSettingActivity.class.getName(), next.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class MineTest {
         assertFalse(reopened.findViewById(R.id.receive_order).isShown());
         assertTrue(reopened.findViewById(R.id.message_setting_tips).isShown());
 
-        // J17 head: the profile screen shows the seller.
+        // Head: the profile screen shows the seller.
         tap(mine.findViewById(R.id.seller_head_layout));
         next = awaitStarted(frame);
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -123,7 +123,7 @@ public class MineTest {
         AboutMimevioActivity about = Robolectric.buildActivity(AboutMimevioActivity.class, next).setup().get();
         assertEquals("", ((TextView) about.findViewById(R.id.red_point_view)).getText().toString());
 
-        // J22: the third shop module ("买家晒单", off in the seed) on; a new screen shows it on.
+        // The third shop module ("买家晒单", off in the seed) on; a new screen shows it on.
         tap(mine.findViewById(R.id.shop_setting_layout));
         next = awaitStarted(frame);
         assertEquals(ShopSettingActivity.class.getName(), next.getComponent().getClassName());

@@ -54,8 +54,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Screens nothing in the program opens, opened directly: J31 publish and J32 manage seller news,
- * J33 personal page, J34 purchase assistant, the check-in, "about me" and older create-coupon (J14) screens.
+ * Screens nothing in the program opens, opened directly: publish and manage seller news,
+ * personal page, purchase assistant, the check-in, "about me" and older create-coupon screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoOpenerScreensTest {
@@ -83,7 +83,7 @@ public class NoOpenerScreensTest {
         Intent manage = awaitStarted(create);
         assertEquals(ManageDynamicActivity.class.getName(), manage.getComponent().getClassName());
 
-        // J32: the new item is listed first; deleting it after confirming removes it.
+        // The new item is listed first; deleting it after confirming removes it.
         ManageDynamicActivity list = Robolectric.buildActivity(ManageDynamicActivity.class, manage).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.dynamic_list)).getRefreshableView();
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()));
@@ -218,7 +218,7 @@ public class NoOpenerScreensTest {
         // The seller's own notes first, then the buyers' shows tab.
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.fragment_mine_ptrlv)).getRefreshableView();
         assertTrue(await(() -> rowWith(list, "三款护手霜用了一周") != null));
-        // Settings: the older settings screen (J28).
+        // Settings: the older settings screen.
         root.findViewById(R.id.float_setting).performClick();
         assertEquals(SettingActivity.class.getName(), awaitStarted(mine).getComponent().getClassName());
         // (The sticky copy of the tabs: it stays attached, so butterknife's click gate opens again.)

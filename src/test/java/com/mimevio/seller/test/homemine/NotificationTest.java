@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 notification centre: a tab lists its announcements; opening one shows its page and marks it read. */
+/** Notification centre: a tab lists its announcements; opening one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -42,8 +42,8 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * J28 the older settings screen (reached by nothing: opened directly): avatar, bindings, logout;
- * J29 its self-introduction editor.
+ * The older settings screen (reached by nothing: opened directly): avatar, bindings, logout;
+ * its self-introduction editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldSettingsTest {
@@ -83,7 +83,7 @@ public class OldSettingsTest {
         assertTrue(stub.storedFile(logo).length > 0);
         assertTrue(events.stream().anyMatch(e -> e.type == 1 && logo.equals(e.data)));
 
-        // J29: the introduction is checked by the backend, saved and shown back.
+        // The introduction is checked by the backend, saved and shown back.
         tap(settings.findViewById(R.id.seller_desc_layout));
         Intent edit = awaitStarted(settings);
         assertEquals(IndividualActivity.class.getName(), edit.getComponent().getClassName());

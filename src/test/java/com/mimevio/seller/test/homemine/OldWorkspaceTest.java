@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 the older workspace tab (reached by nothing: hosted directly as a tab page). */
+/** The older workspace tab (reached by nothing: hosted directly as a tab page). */
 @RunWith(RobolectricTestRunner.class)
 public class OldWorkspaceTest {
 

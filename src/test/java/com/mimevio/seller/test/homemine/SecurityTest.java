@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 account security, J26 verify phone: an SMS code binds the phone; J25 the password changes. */
+/** Account security, verify phone: an SMS code binds the phone; the password changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 report a seller: pick a type, give a link and a reason; the new report heads the record list. */
+/** Report a seller: pick a type, give a link and a reason; the new report heads the record list. */
 @RunWith(RobolectricTestRunner.class)
 public class TipOffTest {
 

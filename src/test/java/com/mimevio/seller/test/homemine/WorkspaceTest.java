@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** J3 sales detail, J7 today's fans, J10 empowerment, J11 interactive live, J16 agreement, J19 grade, J21 fans. */
+/** Sales detail, today's fans, empowerment, interactive live, agreement, grade, fans. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
 

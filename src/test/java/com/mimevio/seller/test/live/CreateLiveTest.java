@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-/** J5 create a live sale (J6 its market), J8 edit one. */
+/** Create a live sale (its market), edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveTest {
 

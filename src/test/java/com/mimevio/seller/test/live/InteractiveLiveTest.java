@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 list and manage interactive lives, J12 edit one, J13 its products, J14 broadcast (and report) it, J15 resume. */
+/** List and manage interactive lives, edit one, its products, broadcast (and report) it, resume. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveLiveTest {
 

@@ -39,7 +39,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-/** J9: the products of a live sale by tab; starting to sell moves them, only while on air; a sold-out one sells again once restocked. */
+/** The products of a live sale by tab; starting to sell moves them, only while on air; a sold-out one sells again once restocked. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
 

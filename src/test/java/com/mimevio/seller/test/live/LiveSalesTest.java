@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 browse the live sales, J2 end / close / delete one, J3 share one, J4 the right to start a new one. */
+/** Browse the live sales, end / close / delete one, share one, the right to start a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSalesTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 the buyer-view preview of a live (reached by nothing, so opened directly) and J18 confirming a live's location from its row. */
+/** The buyer-view preview of a live (reached by nothing, so opened directly) and confirming a live's location from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAndLocationTest {
 

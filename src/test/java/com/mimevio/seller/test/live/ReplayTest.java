@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J16 create a replay of an ended live (reached by nothing, so opened directly). */
+/** Create a replay of an ended live (reached by nothing, so opened directly). */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
 

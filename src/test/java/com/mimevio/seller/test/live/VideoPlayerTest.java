@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 interactive lives: a closed live's replay plays in the video player. */
+/** Interactive lives: a closed live's replay plays in the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

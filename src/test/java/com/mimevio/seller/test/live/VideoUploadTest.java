@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J7: a recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
+/** A recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J10 the older create/edit live screen, opened from the workspace's "publish live". */
+/** The older create/edit live screen, opened from the workspace's "publish live". */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceCreateLiveTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 buyer conversations, J5 chatting with a buyer (text, a common phrase and a recorded video). */
+/** Buyer conversations, chatting with a buyer (text, a common phrase and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

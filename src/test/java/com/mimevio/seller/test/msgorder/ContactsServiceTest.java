@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 searching conversations and the service team's status, J6 platform service and AM, J7 sharing a product. */
+/** Searching conversations and the service team's status, platform service and AM, sharing a product. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsServiceTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J1 the message-centre tab, J2 pushes and unread counts, J9 notices. */
+/** The message-centre tab, pushes and unread counts, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCentreTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** The older screens opened directly: notices (J9), contact lists (J3), product comments (J8), order lists (J12). */
+/** The older screens opened directly: notices, contact lists, product comments, order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J11 order overview, J12 orders by status with actions, J13 search, J14 one order and its address. */
+/** Order overview, orders by status with actions, search, one order and its address. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 answering a buyer's product question. */
+/** Answering a buyer's product question. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
 

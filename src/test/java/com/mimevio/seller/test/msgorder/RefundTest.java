@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J16 refunds by status, J17 handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
+/** Refunds by status, handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 managing return addresses: add one, then delete another from the seller's list. */
+/** Managing return addresses: add one, then delete another from the seller's list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnAddressTest {
 

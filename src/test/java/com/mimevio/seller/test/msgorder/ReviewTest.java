@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10 the comment input overlay, J15 managing product reviews. */
+/** The comment input overlay, managing product reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

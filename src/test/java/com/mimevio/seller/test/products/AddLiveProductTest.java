@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: the live detail's 添加商品 checks the live's rights, then offers a new product (the publish
+ * The live detail's 添加商品 checks the live's rights, then offers a new product (the publish
  * form in live mode) or existing ones, limited to the places left in the live.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: products on sale are offered for a live, and the checked ones join it, up to the live's limit. */
+/** Products on sale are offered for a live, and the checked ones join it, up to the live's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachToLiveTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 and J9: a brand found in the library and a third-level category come back to the form. */
+/** A brand found in the library and a third-level category come back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandCategoryTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6b on the publish form: the category's delivery rules and pre-sale rules come from the backend. */
+/** On the publish form: the category's delivery rules and pre-sale rules come from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryAndPreSaleTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: an existing product opens prefilled from the backend, and a changed title is saved. */
+/** An existing product opens prefilled from the backend, and a changed title is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProductTest {
 

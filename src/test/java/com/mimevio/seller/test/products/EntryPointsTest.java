@@ -28,7 +28,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: entry points other parts call. Editing from a live's product list opens the edit form for
+ * Entry points other parts call. Editing from a live's product list opens the edit form for
  * that live unless the product is locked by an activity; the notes part looks products up by id.
  */
 @RunWith(RobolectricTestRunner.class)

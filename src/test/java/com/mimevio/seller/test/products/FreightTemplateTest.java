@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 pick a freight template on the publish form; J17 manage the seller's freight templates. */
+/** Pick a freight template on the publish form; manage the seller's freight templates. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightTemplateTest {
 
@@ -44,7 +44,7 @@ public class FreightTemplateTest {
         stub.list("freightPatterns").add(remote);
         CreateProductActivity form = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
         ProductFreightView freight = (ProductFreightView) form.findViewById(R.id.ProductFreightView);
-        freight.setDeliveryId(false, 1); // what the delivery choice (J6b) sets
+        freight.setDeliveryId(false, 1); // what the delivery choice sets
         View standard = freight.findViewById(R.id.freight_layout);
         standard.findViewById(R.id.custom_freight_view).performClick();
         standard.findViewById(R.id.freight_template_layout).performClick();

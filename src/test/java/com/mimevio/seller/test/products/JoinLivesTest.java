@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: products checked on the manage screen join a live chosen from the seller's open lives; one
+ * Products checked on the manage screen join a live chosen from the seller's open lives; one
  * product may join several lives at once, several products only one live.
  */
 @RunWith(RobolectricTestRunner.class)

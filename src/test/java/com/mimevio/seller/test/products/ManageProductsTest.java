@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the manage screen lists the seller's products, searches them, and a batch off-sale moves one to the waiting tab. */
+/** The manage screen lists the seller's products, searches them, and a batch off-sale moves one to the waiting tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageProductsTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J23: the older screens of a live's products. A product added to a live with a picture taken
+ * The older screens of a live's products. A product added to a live with a picture taken
  * through CameraActivity and the single-choice brand and category pickers; a live product edited
  * on sale (stock and limit only) and while waiting to go on sale (all of it).
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J23: the brand and category multi-pickers of the older create-live screen. Brands come from the
+ * The brand and category multi-pickers of the older create-live screen. Brands come from the
  * seller's own (GetUserBrandList) and from the platform's common brands (GetCommonBrands), found by
  * typing; categories from the app's category list, at most three.
  */

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J23 pictures of a live product waiting to go on sale (ImageManageActivity, opened from the
+ * Pictures of a live product waiting to go on sale (ImageManageActivity, opened from the
  * older edit screen): one deleted in the preview, one added through the camera screen; the edit
  * screen shows the product's pictures as they stand when the manager closes.
  */

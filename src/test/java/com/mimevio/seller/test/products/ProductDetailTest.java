@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the detail screen shows the product the backend holds. */
+/** The detail screen shows the product the backend holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

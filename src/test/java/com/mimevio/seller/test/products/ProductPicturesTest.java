@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12: a picture picked on the phone is uploaded and comes back to the form as the backend's URL. */
+/** A picture picked on the phone is uploaded and comes back to the form as the backend's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPicturesTest {
 

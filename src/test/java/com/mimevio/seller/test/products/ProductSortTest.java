@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a live's products are put in order (the live detail's 排序); leaving with a changed order asks to save it. */
+/** A live's products are put in order (the live detail's 排序); leaving with a changed order asks to save it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSortTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J13: a video recorded on the product form is uploaded and saved with the product. */
+/** A video recorded on the product form is uploaded and saved with the product. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductVideoTest {
 

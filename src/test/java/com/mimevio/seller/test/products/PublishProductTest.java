@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: a product filled in on the publish form (pictures from the album) is saved by the backend and listed with its SKUs. */
+/** A product filled in on the publish form (pictures from the album) is saved by the backend and listed with its SKUs. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishProductTest {
 

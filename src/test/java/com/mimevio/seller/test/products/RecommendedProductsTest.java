@@ -26,7 +26,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a live's recommended (top) products are moved down and taken off the top; leaving returns RESULT_OK. */
+/** A live's recommended (top) products are moved down and taken off the top; leaving returns RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedProductsTest {
 

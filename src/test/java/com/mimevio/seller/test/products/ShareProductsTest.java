@@ -30,7 +30,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: from a chat the seller picks up to three products; they go out as a product share. */
+/** From a chat the seller picks up to three products; they go out as a product share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProductsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J14: a size chart made from a picture on the publish form is stored and picked for the product. */
+/** A size chart made from a picture on the publish form is stored and picked for the product. */
 @RunWith(RobolectricTestRunner.class)
 public class SizeChartTest {
 

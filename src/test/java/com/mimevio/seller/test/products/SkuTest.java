@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J10: a spec picked from the suggestions and its values give one SKU each, returned with prices. */
+/** A spec picked from the suggestions and its values give one SKU each, returned with prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * J11: once brand and category are on the form, its attributes are matched to an SPU; the
+ * Once brand and category are on the form, its attributes are matched to an SPU; the
  * required one must be filled, and a template of the SPU fills them all.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: a buyer-notice template saved in the editor comes back in the template list. */
+/** A buyer-notice template saved in the editor comes back in the template list. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 

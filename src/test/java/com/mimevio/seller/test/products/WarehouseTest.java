@@ -34,7 +34,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: the warehouse screens (ProductManagerFragment, which nothing in the program hosts, so it is
+ * The warehouse screens (ProductManagerFragment, which nothing in the program hosts, so it is
  * put into an activity here; and the search screen it opens). Selling products and the rest sit in
  * sub tabs with counts; row operations take a product off sale or put it on sale.
  */

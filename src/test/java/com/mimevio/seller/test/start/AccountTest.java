@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15 logout through the backend, J16 the account store. */
+/** Logout through the backend, the account store. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 main frame: a bar of five tabs switched by a tap or by extra, the + button, the first back press; a new seller reaching it. */
+/** The main frame: a bar of five tabs switched by a tap or by extra, the + button, the first back press; a new seller reaching it. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
 
@@ -58,16 +60,19 @@ public class FrameTest {
         assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.WORKSPACE.name()) instanceof HomeFragment);
         // The seed seller is in the PSP programme: its state and the days to the next review.
         TextView psp = (TextView) frame.findViewById(R.id.psp_status_text_view);
-        assertTrue(StartFlow.await(() -> psp.getText().toString().matches("距离下一次考核仅剩\\d+天")));
+        assertTrue(StartFlow.awaitAnswers(() -> shows(frame, UIPager.WORKSPACE)));
+        assertTrue(psp.getText().toString().matches("距离下一次考核仅剩\\d+天"));
 
         // Other screens switch tabs with the pager index.
         c.newIntent(new Intent().putExtra("data://curr_frame_pager", UIPager.ORDER.getPagerIndex()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UIPager.ORDER.name(), tabs.getCurrentTabTag());
         assertTrue(frame.getSupportFragmentManager().findFragmentByTag(UIPager.ORDER.name()) instanceof OrderFragment);
+        assertTrue(StartFlow.awaitAnswers(() -> shows(frame, UIPager.ORDER)));
 
         // A bar of five tabs along the bottom, one word each, the + button above it; a tap on a tab
-        // shows its page. Only the message count and the order dot are shown (the seed seller has both).
+        // shows its page, which has its answers before the next tap, as a seller waits for them. Only
+        // the message count and the order dot are shown (the seed seller has both).
         TabWidget bar = tabs.getTabWidget();
         View more = frame.findViewById(R.id.more_button);
         int[] barAt = new int[2];
@@ -88,6 +93,7 @@ public class FrameTest {
             assertEquals(pager.name(), tabs.getCurrentTabTag());
             Fragment page = frame.getSupportFragmentManager().findFragmentByTag(pager.name());
             assertTrue(pager.getPager().isInstance(page) && page.isVisible());
+            assertTrue(pager.name(), StartFlow.awaitAnswers(() -> shows(frame, pager)));
         }
 
         // The + button opens the create menu.
@@ -140,8 +146,31 @@ public class FrameTest {
         TabHost tabs = (TabHost) frame.findViewById(android.R.id.tabhost);
         for (UIPager pager : UIPager.values()) {
             tabs.setCurrentTab(pager.getPagerIndex());
-            StartFlow.settle();
-            assertNotNull(pager.name(), frame.getSupportFragmentManager().findFragmentByTag(pager.name()).getView());
+            assertTrue(pager.name(), StartFlow.awaitAnswers(() -> shows(frame, pager)));
         }
+    }
+
+    /** The tab's page as the seller sees it once its answers came: the home figures, the messages, the seller's name, or its list. */
+    private static boolean shows(UIFrameActivity frame, UIPager pager) {
+        Fragment page = frame.getSupportFragmentManager().findFragmentByTag(pager.name());
+        View v = page == null ? null : page.getView();
+        if (v == null) {
+            return false;
+        }
+        switch (pager) {
+            case WORKSPACE:
+                return filled(v, R.id.psp_status_text_view) && filled(v, R.id.tv_trading_volume_quantity)
+                        && filled(v, R.id.news_label_view) && ((GridView) v.findViewById(R.id.gv_handle_remind)).getCount() > 0;
+            case MSG:
+                return ((ListView) v.findViewById(R.id.list_view)).getCount() > 0;
+            case MINE:
+                return filled(v, R.id.user_name);
+            default:
+                return StartFlow.settled(v);
+        }
+    }
+
+    private static boolean filled(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().length() > 0;
     }
 }

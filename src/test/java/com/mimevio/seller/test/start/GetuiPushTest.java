@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 push: the main frame starts Getui, its client id is bound to the seller, and a pushed message reaches the counters. */
+/** Push: the main frame starts Getui, its client id is bound to the seller, and a pushed message reaches the counters. */
 @RunWith(RobolectricTestRunner.class)
 public class GetuiPushTest {
 

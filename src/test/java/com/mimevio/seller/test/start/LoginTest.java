@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 log in (and its country pick), J6 security check by SMS or voice code, J7 the onboarding router. */
+/** Log in (and its country pick), security check by SMS or voice code, the onboarding router. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

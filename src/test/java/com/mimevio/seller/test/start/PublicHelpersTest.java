@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J21 play a video, J14/J25 the video place and its address, J26 tracking posts reaching the log host. */
+/** Play a video, the video place and its address, tracking posts reaching the log host. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicHelpersTest {
 
@@ -46,7 +46,7 @@ public class PublicHelpersTest {
         System.clearProperty("stub.location");
     }
 
-    /** The video-certification screen as J14 opens it for a new personal seller. */
+    /** The video-certification screen as the program opens it for a new personal seller. */
     private static AuditVideoActivity videoCertification() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AuditVideoActivity.open(from, true);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: a push message reaches PushHelper and the counters. */
+/** A push message reaches PushHelper and the counters. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +29,7 @@ import com.mimevio.seller.reconstract.register.ui.CompanySellerActivity;
 import com.mimevio.seller.reconstract.register.ui.PersonalSellerActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterAuthActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterSellerTypeActivity;
+import com.mimevio.seller.test.Picture;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Before;
@@ -35,14 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 
-/** J11 personal and J12 company qualification, photos included; the forms' checks before sending. */
+/** Personal and company qualification, photos included; the forms' checks before sending. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationTest {
 
@@ -51,7 +56,7 @@ public class QualificationTest {
         StartFlow.newProcess();
     }
 
-    /** A new seller (J8) picks its type (J10); returns the form that opens, with its data loaded. */
+    /** A new seller picks its type; returns the form that opens, with its data loaded. */
     private static <T extends Activity> T openForm(Class<T> form, int typeButton, String phone, String nick) throws Exception {
         StartFlow.startFromSplash();
         CreateAccountModel.Data seller = StartFlow.createAccount(phone, nick + "@mimevio.test", nick);
@@ -61,7 +66,7 @@ public class QualificationTest {
         RegisterSellerTypeActivity chooser = Robolectric.buildActivity(RegisterSellerTypeActivity.class, open).setup().get();
         chooser.findViewById(typeButton).performClick();
         T screen = Robolectric.buildActivity(form, shadowOf(chooser).getNextStartedActivity()).setup().get();
-        StartFlow.settle();
+        assertTrue(StartFlow.awaitAnswers(() -> StartFlow.settled(screen.getWindow().getDecorView())));
         return screen;
     }
 
@@ -79,6 +84,16 @@ public class QualificationTest {
             out.append(out.length() == 0 ? "" : " ").append(((TextView) a.findViewById(id)).getHint());
         }
         return out.toString();
+    }
+
+    /** The content of the popup window shown last (a bottom picker). */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A date as the qualification forms write it: year.month.day, unpadded. */
+    private static String date(Calendar c) {
+        return c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH);
     }
 
     /** Confirms the bottom picker (city, card type or date) the last click opened. */
@@ -102,8 +117,9 @@ public class QualificationTest {
         int uploads = StubServer.get().requests("UploadAuthenticationFile").size();
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        assertTrue(StartFlow.await(() -> StubServer.get().requests("UploadAuthenticationFile").size() > uploads));
-        StartFlow.settle();
+        // 上传中... shows until the upload is answered.
+        assertTrue(StartFlow.awaitAnswers(() -> StubServer.get().requests("UploadAuthenticationFile").size() > uploads
+                && !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private static JsonObject savedForm(Activity form, String kind) {
@@ -154,10 +170,24 @@ public class QualificationTest {
         click(form.findViewById(R.id.overseas_identity_card_view));
         confirmPicker();
         assertEquals(cardName, StartFlow.text(form, R.id.overseas_identity_card_view));
-        click(form.findViewById(R.id.start_identity_date_view));
-        confirmPicker();
-        click(form.findViewById(R.id.end_identity_date_view));
-        confirmPicker();
+        // The card's dates: today, then a year on, set with a tap on the year spinner's next row and one on
+        // 提交. The picker shows year, month and day spinners, each a column of its own.
+        Calendar day = Calendar.getInstance();
+        StartFlow.tap(form.findViewById(R.id.start_identity_date_view));
+        View picker = popup().findViewById(R.id.datePicker);
+        NumberPicker year = null;
+        for (String column : new String[]{"day", "month", "year"}) {
+            year = (NumberPicker) picker.findViewById(Resources.getSystem().getIdentifier(column, "id", "android"));
+            assertTrue(column, year.isShown() && year.getWidth() > 0);
+        }
+        Picture.save(popup(), "timing-date-picker");
+        StartFlow.tap(popup().findViewById(R.id.submint_button));
+        assertEquals(date(day), StartFlow.text(form, R.id.start_identity_date_view));
+        StartFlow.tap(form.findViewById(R.id.end_identity_date_view));
+        StartFlow.tap(year, 0.5f, 5 / 6f);
+        StartFlow.tap(popup().findViewById(R.id.submint_button));
+        day.add(Calendar.YEAR, 1);
+        assertEquals(date(day), StartFlow.text(form, R.id.end_identity_date_view));
         for (String tag : new String[]{"0", "1", "101", "2"}) {
             pickPhoto(form, tag, photo);
         }

@@ -38,7 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 
-/** J8 register a seller account, J9 verify the email, J10 seller type, J13 audit status. */
+/** Register a seller account, verify the email, seller type, audit status. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -92,7 +92,7 @@ public class RegisterTest {
         Intent open = new Intent().putExtra("data://USER_ID", seller.UserId)
                 .putExtra("data://ACCESS_TOKEN", seller.AccessToken).putExtra("data://CATEGORY", 2);
         RegisterAuthActivity screen = Robolectric.buildActivity(RegisterAuthActivity.class, open).setup().get();
-        StartFlow.settle();
+        assertTrue(StartFlow.awaitAnswers(() -> StartFlow.text(screen, R.id.reg_state).length() > 0));
         return screen;
     }
 
@@ -197,8 +197,9 @@ public class RegisterTest {
         // Not yet opened: refresh keeps the check state, whose controls alone show.
         View check = screen.findViewById(R.id.email_check_view);
         View next = screen.findViewById(R.id.email_success_next);
+        int asked = stub.requests("api/User/IsBindEmail").size();
         StartFlow.tap(screen.findViewById(R.id.reg_fresh_email));
-        StartFlow.settle();
+        assertTrue(StartFlow.awaitAnswers(() -> stub.requests("api/User/IsBindEmail").size() > asked));
         assertEquals("mail.check@mimevio.test 更换邮箱 重新发送 查看邮箱 刷新", words(check));
         assertTrue(check.isShown());
         assertFalse(next.isShown());

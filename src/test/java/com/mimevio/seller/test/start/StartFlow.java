@@ -1,7 +1,12 @@
 package com.mimevio.seller.test.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,16 +15,20 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
+import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
 import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
 
 /** Drives the app's asynchronous steps in the start-and-account tests. */
 final class StartFlow extends Flow {
@@ -52,7 +61,7 @@ final class StartFlow extends Flow {
         return awaitStarted(splash);
     }
 
-    /** A new seller account (J8's request) in China, not yet bound, typed or audited. */
+    /** A new seller account (the register screen's request) in China, not yet bound, typed or audited. */
     static CreateAccountModel.Data createAccount(String phone, String email, String nick) throws InterruptedException {
         return createAccount("1", phone, email, nick);
     }
@@ -94,6 +103,32 @@ final class StartFlow extends Flow {
         type(login, R.id.login_phone_name, phone);
         type(login, R.id.login_phone_pass, password);
         login.findViewById(R.id.btn_mobile_login).performClick();
+    }
+
+    /** The page's loading layouts show their content, empty or failed page: their first answer came. */
+    static boolean settled(View page) {
+        if (page instanceof LoadingLayout) {
+            return ((View) get(page, "loadingPager")).getVisibility() != View.VISIBLE;
+        }
+        if (page instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+                if (!settled(((ViewGroup) page).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs the main looper until the screen shows what the seller waits for and none of the app's requests
+     * is still waiting for its answer, then runs the answers that came; false after ~15 s.
+     */
+    static boolean awaitAnswers(BooleanSupplier shown) throws InterruptedException {
+        okhttp3.Dispatcher d = MimevioRequest.getClient().dispatcher();
+        boolean done = await(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shown.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
     }
 
     /** Types text into the activity's field id. */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1 process start-up, J2 splash routing with the stub, J3 first-run guide. */
+/** Process start-up, splash routing with the stub, first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J17 upgrade check, J18 about, J23 foreground/background report, J24 crash log. */
+/** Upgrade check, about, foreground/background report, crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeLifecycleTest {
 

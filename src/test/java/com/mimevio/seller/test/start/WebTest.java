@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 H5 container: the page loads with the seller's credentials and follows the URL rules, and shows between
- * its bars at phone size; J20 simple web page.
+ * H5 container: the page loads with the seller's credentials and follows the URL rules, and shows between
+ * its bars at phone size; simple web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -94,7 +94,8 @@ public class WebTest {
         // The page asks for its title bar (with 举报 in its more menu) and the note's bottom bar.
         bridgeCall(page, "titleBar", "{\"visible\":1,\"theme\":0,\"reportIcon\":{\"visible\":1}}");
         bridgeCall(page, "bottomBar", "{\"type\":2,\"visible\":1}");
-        StartFlow.settle();
+        assertTrue(StartFlow.awaitAnswers(() -> page.findViewById(R.id.web_bottombar).isShown()
+                && ((ViewGroup) page.findViewById(R.id.ll_right_container)).getChildCount() > 0));
 
         View web = page.findViewById(R.id.rl_refresh_web_view);
         View bottom = page.findViewById(R.id.web_bottombar);
