@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J6 publish a long note (opened as a resumed draft, J8): its pictures go up, then the note, which lists in my notes (J10) and opens. */
+/** Publish a long note (opened as a resumed draft): its pictures go up, then the note, which lists in my notes and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LongNoteTest {
 

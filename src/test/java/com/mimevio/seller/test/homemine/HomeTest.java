@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 home dashboard: today's figures, service scores, pending items and news come from the backend; the trade graph opens the trade index. */
+/** Home dashboard: today's figures, service scores, pending items and news come from the backend; the trade graph opens the trade index. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

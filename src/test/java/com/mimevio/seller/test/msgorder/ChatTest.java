@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
 
-/** J3 buyer conversations, J5 chatting with a buyer (text, a common phrase and a recorded video). */
+/** Buyer conversations, chatting with a buyer (text, a common phrase and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

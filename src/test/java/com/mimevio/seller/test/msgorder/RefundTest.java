@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-/** J16 refunds by status, J17 handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
+/** Refunds by status, handling one refund (its photos and actions, accept with a return address, refuse with pictures). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

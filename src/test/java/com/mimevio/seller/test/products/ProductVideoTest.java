@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J13: a video recorded on the product form is uploaded and saved with the product. */
+/** A video recorded on the product form is uploaded and saved with the product. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductVideoTest {
 
