@@ -8,10 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.LiveAttachProductActivity;
@@ -19,9 +17,7 @@ import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +37,7 @@ public class AddLiveProductTest {
         StubServer stub = ProductsFlow.loggedIn();
         stub.data("productConfig").addProperty("LiveProductMax", 5);
         stub.find("products", "ProductId", "5001").add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
-        LiveDetailActivity page = liveDetail(stub);
+        LiveDetailActivity page = ProductsFlow.liveDetail(stub);
 
         // 选择已有商品: the attach screen for 5 - 1 = 4 more products.
         ListView choices = ask(page);
@@ -62,18 +58,12 @@ public class AddLiveProductTest {
         StubServer stub = ProductsFlow.loggedIn();
         stub.data("productConfig").addProperty("LiveProductMax", 1);
         stub.find("products", "ProductId", "5001").add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
-        LiveDetailActivity page = liveDetail(stub);
+        LiveDetailActivity page = ProductsFlow.liveDetail(stub);
         page.findViewById(R.id.add_product_button).performClick();
         assertTrue(ProductsFlow.await(() -> "每个扫货现场最多添加1件商品".equals(ShadowToast.getTextOfLatestToast())));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing() || ProductsFlow.findText(shown.getWindow().getDecorView(), ASK) == null);
         assertNull(nextOf(page, CreateProductActivity.class, LiveAttachProductActivity.class));
-    }
-
-    private static LiveDetailActivity liveDetail(StubServer stub) {
-        LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("LIVE_INFOR_DATA", live);
-        return Robolectric.buildActivity(LiveDetailActivity.class, open).setup().get();
     }
 
     /** Taps 添加商品 and returns the list of the question dialog once the rights check has answered. */

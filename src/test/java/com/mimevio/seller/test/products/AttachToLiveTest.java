@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.product.ui.LiveAttachProductActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class AttachToLiveTest {
 
     /** The attach screen for live 3001 with the given limit, once its two products on sale are listed. */
     private static LiveAttachProductActivity open(int limit) throws Exception {
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         LiveEntity live = new LiveEntity();
         live.ActivityId = "3001";
         LiveAttachProductActivity.open(from, live, limit);

@@ -17,7 +17,6 @@ import com.mimevio.seller.reconstract.product.brand.model.BrandEntity;
 import com.mimevio.seller.reconstract.product.brand.ui.ProductBrandActivity;
 import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
 import com.mimevio.seller.reconstract.product.category.ui.ProductCategoryActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class BrandCategoryTest {
     @Test
     public void searchedBrandIsReturned() throws Exception {
         ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductBrandActivity.open(from, "Coachella 双肩包", null);
         ProductBrandActivity page = Robolectric.buildActivity(ProductBrandActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
@@ -64,7 +63,7 @@ public class BrandCategoryTest {
     @Test
     public void thirdLevelCategoryIsReturned() throws Exception {
         ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductCategoryActivity.open(from, null, null);
         ProductCategoryActivity page = Robolectric.buildActivity(ProductCategoryActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();

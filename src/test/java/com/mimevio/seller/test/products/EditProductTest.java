@@ -15,7 +15,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class EditProductTest {
         stub.find("products", "ProductId", "5001").add("ViolateModel", com.google.gson.JsonParser.parseString(
                 "[{\"ViolateBussinessRule\":\"图片违规\",\"RemarkText\":\"主图含水印\"},"
                         + "{\"ViolateBussinessRule\":\"价格异常\",\"RemarkText\":\"低于市场价\"}]"));
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductUtils.editProduct(from, "5001", 0);
         Intent open = ProductsFlow.awaitStarted(from);
         EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, open).setup().get();
@@ -70,7 +69,7 @@ public class EditProductTest {
     @Test
     public void productInAnActivityCannotBeEdited() throws Exception {
         ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductUtils.editProduct(from, "5001", 3);
         assertNull(shadowOf(from).getNextStartedActivity());
     }

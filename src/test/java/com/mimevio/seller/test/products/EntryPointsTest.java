@@ -13,12 +13,10 @@ import com.mimevio.seller.reconstract.diary.model.DiaryProductEntity;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,7 @@ public class EntryPointsTest {
     @Test
     public void editFromALiveAndProductLookupForNotes() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         shadowOf(from).clearNextStartedActivities();
 
         // As live/adapter/ProductListAdapter calls it.

@@ -42,7 +42,7 @@ public class FreightTemplateTest {
         remote.addProperty("PatternId", 502);
         remote.addProperty("PatternName", "偏远加收");
         stub.list("freightPatterns").add(remote);
-        CreateProductActivity form = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        CreateProductActivity form = ProductsFlow.form();
         ProductFreightView freight = (ProductFreightView) form.findViewById(R.id.ProductFreightView);
         freight.setDeliveryId(false, 1); // what the delivery choice (J6b) sets
         View standard = freight.findViewById(R.id.freight_layout);

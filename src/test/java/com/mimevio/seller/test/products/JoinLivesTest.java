@@ -37,7 +37,7 @@ public class JoinLivesTest {
     @Test
     public void checkedProductsJoinTheChosenLive() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        ProductManagerWrapActivity manage = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity manage = ProductsFlow.manage();
         ProductManageFragment fragment = (ProductManageFragment) manage.getSupportFragmentManager().getFragments().get(0);
         BaseAdapter rows = ProductsFlow.get(fragment, "mAdapter");
         assertTrue(ProductsFlow.await(() -> rows.getCount() == 3));
@@ -51,7 +51,8 @@ public class JoinLivesTest {
         // Only the live not yet ended is offered, and with two products there is no select-all.
         assertEquals(1, lives.getCount());
         assertFalse(page.findViewById(R.id.all_check_box).isShown());
-        list(page).performItemClick(null, 0, 0);
+        ProductsFlow.tap(ProductsFlow.row(list(page), 0));
+        assertTrue(((CheckBox) ProductsFlow.row(list(page), 0).findViewById(R.id.check_live_view)).isChecked());
         page.findViewById(R.id.confirm_button).performClick();
 
         assertTrue(ProductsFlow.await(page::isFinishing));
@@ -67,15 +68,15 @@ public class JoinLivesTest {
         JsonObject second = stub.find("lives", "ActivityId", "3001").deepCopy();
         second.addProperty("ActivityId", "3003");
         stub.list("lives").add(second);
-        ProductManagerWrapActivity manage = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity manage = ProductsFlow.manage();
 
         // Several products: checking a second live unchecks the first.
         java.util.ArrayList<String> two = new java.util.ArrayList<>(java.util.Arrays.asList("5001", "5003"));
         ProductJoinLiveActivity.open(manage, two);
         ProductJoinLiveActivity several = joinScreen(manage);
         LiveListAdapter lives = ProductsFlow.get(several, "mAdapter");
-        list(several).performItemClick(null, 0, 0);
-        list(several).performItemClick(null, 1, 1);
+        ProductsFlow.tap(ProductsFlow.row(list(several), 0));
+        ProductsFlow.tap(ProductsFlow.row(list(several), 1));
         assertFalse(((LiveEntity) lives.getItem(0)).isCheck);
         assertEquals(1, lives.getCheckedLiveIds().size());
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -16,10 +18,12 @@ import com.mimevio.seller.R;
 
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
+import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.model.FilteConditions;
 import com.mimevio.seller.reconstract.product.model.ProductManagerResult;
 import com.mimevio.seller.reconstract.product.model.PutawayResult;
 import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
+import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductManageFragment;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.Request;
@@ -27,7 +31,6 @@ import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -40,14 +43,20 @@ public class ManageProductsTest {
     @Test
     public void listsProductsAndMovesOneOffSale() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity page = ProductsFlow.manage();
         ProductManageFragment fragment = (ProductManageFragment) page.getSupportFragmentManager().getFragments().get(0);
         BaseAdapter adapter = ProductsFlow.get(fragment, "mAdapter");
         assertTrue(ProductsFlow.await(() -> adapter.getCount() == 3));
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.list_view)).getRefreshableView();
+
+        // A tap on a product's row opens that product's detail.
+        ProductsFlow.tap(ProductsFlow.row(list, 0));
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((SimpleProductEntity) adapter.getItem(0)).ProductId, detail.getStringExtra(ProductUtils.PRODUCT_ID));
 
         // 批量操作: 5001 is checked and taken off sale; the list is reloaded from its first page.
         page.findViewById(R.id.batch_op_button).performClick();
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.list_view)).getRefreshableView();
         adapter.getView(rowOf(adapter, "5001"), null, list).findViewById(R.id.cb_Select_Product).performClick();
         page.findViewById(R.id.batch_down_button).performClick();
         assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() >= 2));
@@ -62,7 +71,7 @@ public class ManageProductsTest {
     @Test
     public void enterSearchesForTheTypedKeyword() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity page = ProductsFlow.manage();
         assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 1));
         EditText input = page.findViewById(R.id.input_content_view);
         input.setText("双肩包");
@@ -76,7 +85,7 @@ public class ManageProductsTest {
     @Test
     public void sortAndSaleStatusPickersNarrowTheList() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        ProductManagerWrapActivity page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity page = ProductsFlow.manage();
         assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() == 1));
         View root = page.getWindow().getDecorView();
 

@@ -20,7 +20,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.LiveInfoGeneric;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.live.models.LivesModel;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.seller.reconstract.selectbrand.ui.SelectBrandActivity;
 import com.mimevio.seller.reconstract.selectcategory.ui.SelectCategoryActivity;
 import com.mimevio.seller.ui.activity.AddProductActivity;
@@ -60,9 +59,9 @@ public class OldLiveProductTest {
     @Test
     public void productIsAddedToTheLive() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         AddProductActivity.open(from, onAir(stub));
-        AddProductActivity page = Robolectric.buildActivity(AddProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+        AddProductActivity page = delivered(Robolectric.buildActivity(AddProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
 
         // Nothing is sent without a picture.
         publish(page);
@@ -100,8 +99,6 @@ public class OldLiveProductTest {
         kinds.performItemClick(null, 2, 2);
         shadowOf(page).receiveResult(toCategory, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
 
-        // The live's delivery method is preselected once the seller's methods arrive.
-        ProductsFlow.await(() -> ((ViewGroup) page.findViewById(R.id.frg_create_live_delivery)).getChildCount() > 0);
         publish(page);
 
         boolean published = ProductsFlow.await(() -> ProductsFlow.product(stub, "Coachella 双肩包 秋季新色") != null);
@@ -129,9 +126,9 @@ public class OldLiveProductTest {
         seed.add("LiveTabs", JsonParser.parseString("{\"3001\": 2}"));
         Product product = new Gson().fromJson(seed, Product.class);
         LiveInfoGeneric live = onAir(stub).toLiveInfoGeneric();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         EditProductActivity.open(from, live, product, "Putaway");
-        EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+        EditProductActivity page = delivered(Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
 
         EditText stock = page.findViewById(R.id.et_add_product_setStockEdit);
         assertEquals("30", stock.getText().toString());
@@ -153,14 +150,13 @@ public class OldLiveProductTest {
         seed.addProperty("VipPrice", "");
         seed.addProperty("NewCustomerPrice", "");
         seed.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         EditProductActivity.open(from, onAir(stub).toLiveInfoGeneric(), new Gson().fromJson(seed, Product.class), "ReadyPutaway");
-        EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+        EditProductActivity page = delivered(Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
 
         // Waiting to go on sale, everything may change: here the text and the price.
         ((EditText) page.findViewById(R.id.et_add_product_content)).setText("经典款双肩包 加厚肩带");
         ((EditText) page.findViewById(R.id.money_et_add_product_price_content)).setText("359");
-        ProductsFlow.await(() -> ((ViewGroup) page.findViewById(R.id.frg_create_live_delivery)).getChildCount() > 0);
         publish(page);
 
         assertTrue(ProductsFlow.await(page::isFinishing));
@@ -168,6 +164,12 @@ public class OldLiveProductTest {
         assertEquals("经典款双肩包 加厚肩带", saved.get("ProductDesc").getAsString());
         assertEquals("359.00", saved.get("Price").getAsString());
         assertEquals("101", saved.getAsJsonObject("BrandModel").get("BrandId").getAsString());
+    }
+
+    /** The screen, once the seller's delivery methods have arrived (the live's one is preselected). */
+    static <T extends Activity> T delivered(T page) throws InterruptedException {
+        assertTrue(ProductsFlow.await(() -> ((ViewGroup) page.findViewById(R.id.frg_create_live_delivery)).getChildCount() > 0));
+        return page;
     }
 
     /** Taps the publish/save button; it ignores a tap within 2 s (wall clock) of the last one, here or in an earlier test. */

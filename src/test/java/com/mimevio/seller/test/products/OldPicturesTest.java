@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.seller.ui.activity.CameraActivity;
 import com.mimevio.seller.ui.activity.DcimActivity;
 import com.mimevio.seller.ui.activity.EditProductActivity;
@@ -55,10 +54,11 @@ public class OldPicturesTest {
         JsonObject seed = stub.find("products", "ProductId", "5001");
         seed.addProperty("ProductDesc", "经典款双肩包，可放15寸电脑");
         seed.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         EditProductActivity.open(from, OldLiveProductTest.onAir(stub).toLiveInfoGeneric(),
                 new Gson().fromJson(seed, Product.class), "ReadyPutaway");
-        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+        EditProductActivity edit = OldLiveProductTest.delivered(
+                Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
 
         edit.findViewById(R.id.iv_add_product_publish_picture).performClick();
         ActivityController<ImageManageActivity> manager = Robolectric.buildActivity(ImageManageActivity.class,

@@ -13,7 +13,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductImageTextActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class ProductDetailTest {
     @Test
     public void showsTitleOfTheProduct() throws Exception {
         ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductUtils.openProductDetail(from, "5001");
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();

@@ -14,7 +14,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.manager.ProductPictureManager;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ManagerPictureActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -36,14 +35,14 @@ public class ProductPicturesTest {
     public void localPictureIsUploaded() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
         // The form's add cell shows the camera sign, not a blank tile.
-        CreateProductActivity form = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        CreateProductActivity form = ProductsFlow.form();
         ViewGroup cells = form.findViewById(R.id.spot_picture_list_view);
         assertTrue(ProductsFlow.await(() -> cells.getChildCount() == 1
                 && ((ImageView) cells.getChildAt(0)).getDrawable() instanceof BitmapDrawable));
         Bitmap camera = ((BitmapDrawable) ((ImageView) cells.getChildAt(0)).getDrawable()).getBitmap();
         assertTrue(camera.getPixel(camera.getWidth() / 2, camera.getHeight() / 2) != camera.getPixel(1, 1));
 
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         File photo = new File(from.getCacheDir(), "bag.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -31,8 +31,9 @@ public class ProductQuestionsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class)
                 .putExtra(ProductQuestionActivity.SOURCE, bag);
         ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, open).setup().get();
-        assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 1));
         View root = page.getWindow().getDecorView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(root, "商品问答(") != null));
+        assertEquals(1, stub.requests("GetProductQAList").size());
         assertNull(ProductsFlow.findText(root, "取消回复"));
 
         ProductsFlow.tap(ProductsFlow.findText(root, "未回复"));

@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.product.adapter.ProductSortAdapter;
 import com.mimevio.seller.reconstract.product.model.SortProductEntity;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +60,8 @@ public class ProductSortTest {
 
     /** The sort screen as the live detail's menu opens it for live 3001, once its rows are loaded. */
     private static ProductSortActivity open(StubServer stub) throws Exception {
-        LiveEntity live = new Gson().fromJson(stub.find("lives", "ActivityId", "3001"), LiveEntity.class);
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("LIVE_INFOR_DATA", live);
-        LiveDetailActivity from = Robolectric.buildActivity(LiveDetailActivity.class, detail).setup().get();
-        ProductSortActivity.open(from, live.ActivityId);
+        LiveDetailActivity from = ProductsFlow.liveDetail(stub);
+        ProductSortActivity.open(from, "3001");
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().equals(ProductSortActivity.class.getName())) {
             next = shadowOf(from).getNextStartedActivity();

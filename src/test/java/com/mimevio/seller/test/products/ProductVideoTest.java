@@ -18,7 +18,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class ProductVideoTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(20000, 0));
         System.setProperty(AliyunVideoRecorder.PROPERTY, path);
 
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductUtils.editProduct(from, "5001", 0);
         EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
         EditText title = page.findViewById(R.id.product_name_view);

@@ -31,9 +31,8 @@ import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUGenerater;
 import com.mimevio.seller.reconstract.product.sku.controller.SpecEntity;
-import com.mimevio.seller.reconstract.product.spu.model.ProductAttrEntity;
-import com.mimevio.seller.reconstract.product.spu.model.ProductAttrResult;
 import com.mimevio.seller.reconstract.product.spu.ui.ProductAttrActivity;
+import com.mimevio.seller.reconstract.product.spu.ui.SPUAttrActivity;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ManagerPictureActivity;
 import com.mimevio.stub.StubServer;
@@ -55,16 +54,21 @@ public class PublishProductTest {
     public void publishedProductIsListedWithItsSkus() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
         CreateProductActivity page = ProductsFlow.bagForm(stub);
-        // The bag category has a required attribute (材质); the form is refused until it is filled.
+        // The bag category has a required attribute (材质); a tap on its row offers its values, and
+        // a tap on one (a single choice) picks it and returns.
         page.findViewById(R.id.match_spu_view).performClick();
-        Intent attrRequest = ProductsFlow.awaitStarted(page);
-        ProductAttrResult attrs = (ProductAttrResult) attrRequest.getSerializableExtra(ProductAttrActivity.PRODUCT_ATTR);
-        for (ProductAttrEntity attr : attrs.getAttrList()) {
-            if (attr.IsRequired) {
-                attr.Value = new ArrayList<>(Arrays.asList(attr.ValueRanges.get(0)));
-            }
-        }
-        shadowOf(page).receiveResult(attrRequest, RESULT_OK, new Intent().putExtra("data://RESULT_DATA", attrs));
+        Intent toAttrs = ProductsFlow.awaitStarted(page);
+        ProductAttrActivity attrs = Robolectric.buildActivity(ProductAttrActivity.class, toAttrs).setup().get();
+        ProductsFlow.tap(ProductsFlow.row(attrs.findViewById(R.id.listView), 0));
+        Intent toValues = shadowOf(attrs).getNextStartedActivityForResult().intent;
+        SPUAttrActivity values = Robolectric.buildActivity(SPUAttrActivity.class, toValues).setup().get();
+        ProductsFlow.tap(ProductsFlow.row(values.findViewById(R.id.listView), 1));
+        assertTrue(values.isFinishing());
+        shadowOf(attrs).receiveResult(toValues, shadowOf(values).getResultCode(), shadowOf(values).getResultIntent());
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(attrs.findViewById(R.id.listView), "真皮") != null));
+        attrs.findViewById(R.id.confirm_button).performClick();
+        assertTrue(attrs.isFinishing());
+        shadowOf(page).receiveResult(toAttrs, RESULT_OK, shadowOf(attrs).getResultIntent());
         twoPicturesFromTheAlbum(page);
         page.findViewById(R.id.product_desc_view).performClick();
         shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), RESULT_OK, new Intent()
@@ -94,6 +98,7 @@ public class PublishProductTest {
         assertEquals("109.00", saved.get("Price").getAsString());
         assertEquals(8, saved.get("StockNum").getAsInt());
         assertEquals(1, saved.get("Status").getAsInt());
+        assertTrue("the picked 材质 is saved", saved.toString().contains("真皮"));
         assertEquals(2, saved.getAsJsonArray("ProductPics").size());
         for (JsonElement pic : saved.getAsJsonArray("ProductPics")) {
             assertTrue(stub.storedFile(pic.getAsString()).length > 0);
@@ -117,7 +122,7 @@ public class PublishProductTest {
     @Test
     public void requiredFieldsAndSkuPricesAreChecked() throws Exception {
         ProductsFlow.loggedIn();
-        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        CreateProductActivity page = ProductsFlow.form();
         // Publishing the empty form marks each field with its own error.
         page.findViewById(R.id.publish_product_button).performClick();
         View form = page.findViewById(R.id.content_layout);

@@ -13,7 +13,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.product.recommended_product.adapter.RecommendedProductMangerAdapter;
 import com.mimevio.seller.reconstract.product.recommended_product.ui.RecommendedProductManagerActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class RecommendedProductsTest {
             p.addProperty("IsTop", 1);
             p.addProperty("TopSort", sort++);
         }
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         RecommendedProductManagerActivity.open(from, "3001");
         Intent next = shadowOf(from).getNextStartedActivity();
         RecommendedProductManagerActivity page = Robolectric.buildActivity(RecommendedProductManagerActivity.class, next).setup().get();

@@ -48,7 +48,7 @@ public class ScanCodeTest {
     public void scannedBarcodeBecomesTheProductNumber() throws Exception {
         ProductsFlow.loggedIn();
         System.setProperty(CaptureActivity.PROPERTY, barcode("SKU-20261217-88").getAbsolutePath());
-        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        CreateProductActivity page = ProductsFlow.form();
         page.findViewById(R.id.scan_product_number_icon).performClick();
         Intent scan = ProductsFlow.awaitStarted(page);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());

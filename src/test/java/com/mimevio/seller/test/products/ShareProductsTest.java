@@ -45,6 +45,8 @@ public class ShareProductsTest {
         Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
         open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView messages = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.rows(messages) > 0));
         chat.findViewById(R.id.open_products_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         while (!ProductListActivity.class.getName().equals(started.intent.getComponent().getClassName())) {

@@ -36,8 +36,7 @@ public class SizeChartTest {
     @Test
     public void newSizeChartIsPicked() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        CreateProductActivity page = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
-        assertTrue(ProductsFlow.await(() -> !stub.requests("CheckProductPermission").isEmpty()));
+        CreateProductActivity page = ProductsFlow.form();
         // No size-chart row before a category, nor for a bag, which has no size table.
         View sizeRow = page.findViewById(R.id.size_spec_view);
         assertFalse(sizeRow.isShown());
@@ -57,7 +56,7 @@ public class SizeChartTest {
         page.findViewById(R.id.size_spec_view).performClick();
         Intent toCharts = shadowOf(page).getNextStartedActivityForResult().intent;
         ProductSizeActivity charts = Robolectric.buildActivity(ProductSizeActivity.class, toCharts).setup().get();
-        assertTrue(ProductsFlow.await(() -> !stub.requests("GetProductDetailMode").isEmpty()));
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(charts.findViewById(R.id.listView), "女装通用尺码") != null));
         charts.findViewById(R.id.create_button).performClick();
         Intent toAlbum = shadowOf(charts).getNextStartedActivityForResult().intent;
         shadowOf(charts).receiveResult(toAlbum, RESULT_OK, new Intent().putStringArrayListExtra("select_result",

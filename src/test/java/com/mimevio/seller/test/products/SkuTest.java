@@ -19,7 +19,6 @@ import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
 import com.mimevio.seller.reconstract.product.sku.controller.SpecEntity;
 import com.mimevio.seller.reconstract.product.sku.ui.ProductSKUActivity;
 import com.mimevio.seller.reconstract.product.sku.ui.ProductSpecActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class SkuTest {
     @Test
     public void specValuesBecomeSkus() throws Exception {
         ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductSKUActivity.open(from, 0, null, null);
         ProductSKUActivity page = Robolectric.buildActivity(ProductSKUActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
@@ -84,11 +83,13 @@ public class SkuTest {
     @Test
     public void sensitiveSpecNameIsRefused() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductSpecActivity.open(from, null);
         ProductSpecActivity page = Robolectric.buildActivity(ProductSpecActivity.class, ProductsFlow.awaitStarted(from))
                 .setup().get();
         ListView selected = page.findViewById(R.id.selected_spec_list_view);
+        ListView suggestions = page.findViewById(R.id.commend_spec_list_view);
+        assertTrue(ProductsFlow.await(() -> suggestions.getAdapter().getCount() > 0));
         ((EditText) page.findViewById(R.id.spec_input_view)).setText("高仿款");
         page.findViewById(R.id.add_spec_button).performClick();
         assertTrue(ProductsFlow.await(() -> !stub.requests("ContentSensitiveCheck").isEmpty()));

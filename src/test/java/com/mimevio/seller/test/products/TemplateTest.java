@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.seller.reconstract.product.ui.ServiceTemplateActivity;
 import com.mimevio.seller.reconstract.product.ui.UpdateServiceTemplateActivity;
 import com.mimevio.stub.StubServer;
@@ -27,7 +26,7 @@ public class TemplateTest {
     @Test
     public void savedTemplateComesBack() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         UpdateServiceTemplateActivity.open(from, null, 2);
         UpdateServiceTemplateActivity editor = Robolectric.buildActivity(UpdateServiceTemplateActivity.class,
                 ProductsFlow.awaitStarted(from)).setup().get();

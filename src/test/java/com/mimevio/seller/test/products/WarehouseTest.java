@@ -44,7 +44,7 @@ public class WarehouseTest {
     @Test
     public void tabsListTheStoreAndRowOperationsMoveProducts() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        ProductManagerWrapActivity host = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        ProductManagerWrapActivity host = ProductsFlow.manage();
         ProductManagerFragment manager = new ProductManagerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manager).commitNow();
 
@@ -86,6 +86,7 @@ public class WarehouseTest {
         ProductFilterActivity page = Robolectric.buildActivity(ProductFilterActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         assertTrue(ProductsFlow.findText(root, "在售查看") == null && ProductsFlow.shows(root, "销售中"));
+        shownList(ProductsFlow.get(page, "currentFragment"), 1);
         ProductsFlow.tap(ProductsFlow.findText(root, "仓库中"));
         ProductsFlow.await(() -> true);
         ProductWarehouseFragment warehouse = ProductsFlow.get(page, "currentFragment");
