@@ -17,7 +17,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
-import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class ProductVideoTest {
         byte[] bytes = ProductsFlow.clip(video, 540, 540, 20000);
         System.setProperty(AliyunVideoRecorder.PROPERTY, video.getAbsolutePath());
 
-        Activity from = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup().get();
+        Activity from = ProductsFlow.manage();
         ProductUtils.editProduct(from, "5001", 0);
         EditProductActivity page = Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
         EditText title = page.findViewById(R.id.product_name_view);
