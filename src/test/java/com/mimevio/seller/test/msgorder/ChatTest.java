@@ -237,5 +237,29 @@ public class ChatTest {
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, sent);
         assertEquals(800, sent.outWidth);
         assertEquals(600, sent.outHeight);
+        assertFilled(rows);
+
+        // A picture from the buyer fills its bubble too.
+        JsonObject m = new JsonObject();
+        m.addProperty("MessageId", "7999");
+        m.addProperty("SessionId", "20001_30002");
+        m.addProperty("MsgFromId", "30002");
+        m.addProperty("MsgToId", "20001");
+        m.addProperty("Message", "[img]" + lastMessage() + "#400x300[/img]");
+        m.addProperty("LongPostTime", System.currentTimeMillis());
+        stub.list("chatMessages").add(m);
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ListView later = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(Flow.await(() -> shownCount(later, R.id.picture_layout) == 1));
+        assertFilled(later);
+    }
+
+    private static void assertFilled(ListView rows) throws InterruptedException {
+        assertTrue(Flow.await(() -> shownCount(rows, R.id.picture_layout) == 1));
+        View bubble = rows.findViewById(R.id.picture_layout);
+        View picture = bubble.findViewById(R.id.content);
+        assertTrue(bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density);
+        assertEquals(bubble.getWidth(), picture.getWidth());
+        assertEquals(bubble.getHeight(), picture.getHeight());
     }
 }
