@@ -29,7 +29,6 @@ import com.mimevio.seller.reconstract.register.ui.CompanySellerActivity;
 import com.mimevio.seller.reconstract.register.ui.PersonalSellerActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterAuthActivity;
 import com.mimevio.seller.reconstract.register.ui.RegisterSellerTypeActivity;
-import com.mimevio.seller.test.Picture;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Before;
@@ -180,7 +179,6 @@ public class QualificationTest {
             year = (NumberPicker) picker.findViewById(Resources.getSystem().getIdentifier(column, "id", "android"));
             assertTrue(column, year.isShown() && year.getWidth() > 0);
         }
-        Picture.save(popup(), "timing-date-picker");
         StartFlow.tap(popup().findViewById(R.id.submint_button));
         assertEquals(date(day), StartFlow.text(form, R.id.start_identity_date_view));
         StartFlow.tap(form.findViewById(R.id.end_identity_date_view));
