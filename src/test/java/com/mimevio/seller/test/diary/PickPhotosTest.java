@@ -55,24 +55,24 @@ public class PickPhotosTest {
         }
     }
 
-    /** The photo picker as "new note" opens it, once it lists the phone's two pictures after its camera and video tiles. */
-    private static PhotoAlbumActivity album() throws Exception {
+    /** The photo picker as "new note" opens it, once it lists the phone's pictures after its camera and video tiles. */
+    private static PhotoAlbumActivity album(String... pictures) throws Exception {
         DiaryFlow.loggedIn();
         // The picker lists the phone's pictures over 10000 bytes, as a camera's photos are.
-        DiaryFlow.mediaStore(DiaryFlow.photo("p1.jpg", 1600, 1200), DiaryFlow.photo("p2.jpg", 1600, 1200));
+        DiaryFlow.mediaStore(pictures);
         ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
         choose.findViewById(R.id.normal_note_layout).performClick();
         PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
         GridView grid = album.findViewById(R.id.album_gird);
-        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
+        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == pictures.length + 2));
         shadowOf(Looper.getMainLooper()).idle();
         return album;
     }
 
     @Test
     public void theAlbumShowsMyPicturesAndCheckedOnesGoOn() throws Exception {
-        PhotoAlbumActivity album = album();
+        PhotoAlbumActivity album = album(DiaryFlow.photo("p1.jpg", 1600, 1200), DiaryFlow.photo("p2.jpg", 1600, 1200));
         // Camera and video tiles, then the pictures, under the default album's name.
         GridView grid = album.findViewById(R.id.album_gird);
         assertEquals("所有照片", ((TextView) album.findViewById(R.id.tv_select_album)).getText().toString());
@@ -96,7 +96,7 @@ public class PickPhotosTest {
 
     @Test
     public void checkedPhotosOpenThePublishScreen() throws Exception {
-        PhotoAlbumActivity album = album();
+        PhotoAlbumActivity album = album(DiaryFlow.photo("p1.jpg", 1600, 1200), DiaryFlow.photo("p2.jpg", 1600, 1200));
         GridView grid = album.findViewById(R.id.album_gird);
         for (int i = 2; i < 4; i++) {
             DiaryFlow.tap(grid.getChildAt(i).findViewById(R.id.iv_check));
@@ -120,14 +120,8 @@ public class PickPhotosTest {
 
     @Test
     public void aPhotoTakenAtTheCameraTileIsAddedChecked() throws Exception {
-        DiaryFlow.loggedIn();
-        DiaryFlow.mediaStore(DiaryFlow.photo("old.jpg", 1600, 1200));
-        ChooseDiaryTypeActivity choose = Robolectric.buildActivity(ChooseDiaryTypeActivity.class).setup().get();
-        choose.findViewById(R.id.normal_note_layout).performClick();
-        PhotoAlbumActivity album = Robolectric.buildActivity(PhotoAlbumActivity.class,
-                shadowOf(choose).getNextStartedActivity()).setup().get();
+        PhotoAlbumActivity album = album(DiaryFlow.photo("old.jpg", 1600, 1200));
         GridView grid = album.findViewById(R.id.album_gird);
-        assertTrue(DiaryFlow.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
         DiaryFlow.tap(grid.getChildAt(0));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, DiaryFlow.awaitStarted(album)).setup().get();
         // The camera app writes its photo to the media store's Uri the request carries.

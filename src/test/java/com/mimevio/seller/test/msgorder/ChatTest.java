@@ -77,12 +77,9 @@ public class ChatTest {
 
     @Test
     public void sentMessageShowsInTheConversation() throws Exception {
-        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
-        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        ChatActivity chat = chat("30002");
         // Reading the conversation clears its unread count at the stub.
-        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        ListView rows = messages(chat);
         assertEquals("0", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
 
         // At phone size the messages have room, with one input box and one 发送 under them.
@@ -131,9 +128,7 @@ public class ChatTest {
     @Test
     public void serviceChatShowsTheStoredBusyState() throws Exception {
         stub.find("serviceStatus", "UserId", "90000").addProperty("BusyCsName", "小美");
-        Intent open = new Intent().putExtra("data://curr_contact_id", "90000");
-        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity chat = chat("90000");
         TextView tip = chat.findViewById(R.id.busy_tip_view);
         assertTrue(Flow.await(tip::isShown));
         assertEquals("占线中,客服小美正在与当前客户聊天", tip.getText().toString());
@@ -166,11 +161,8 @@ public class ChatTest {
     @Test
     public void recordedVideoIsSentToTheBuyer() throws Exception {
         byte[] bytes = Flow.recordedClip("chat.mp4", 10000);
-        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
-        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
-        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        ChatActivity chat = chat("30002");
+        ListView rows = messages(chat);
         chat.findViewById(R.id.open_video_button).performClick();
         Flow.record(chat);
         // The clip goes up and its link is sent as a video message.
@@ -213,11 +205,8 @@ public class ChatTest {
 
     @Test
     public void photoTakenWithTheCameraIsSentToTheBuyer() throws Exception {
-        Intent open = new Intent().putExtra("data://curr_contact_id", "30002");
-        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
-        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        ChatActivity chat = chat("30002");
+        ListView rows = messages(chat);
         Flow.tap(chat.findViewById(R.id.show_picture_panel));
         Flow.tap(chat.findViewById(R.id.open_camera_button));
         // The camera app writes its 1600x1200 photo to the media store's Uri the request carries.
@@ -248,10 +237,24 @@ public class ChatTest {
         m.addProperty("Message", "[img]" + lastMessage() + "#400x300[/img]");
         m.addProperty("LongPostTime", System.currentTimeMillis());
         stub.list("chatMessages").add(m);
-        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity again = chat("30002");
         ListView later = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView();
         assertTrue(Flow.await(() -> shownCount(later, R.id.picture_layout) == 1));
         assertFilled(later);
+    }
+
+    /** The chat with this contact, as the message centre opens it. */
+    private static ChatActivity chat(String contact) {
+        Intent open = new Intent().putExtra("data://curr_contact_id", contact);
+        open.setClassName("com.mimevio.seller", ChatActivity.class.getName());
+        return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+    }
+
+    /** The conversation's rows, once its first messages are listed. */
+    private static ListView messages(ChatActivity chat) throws InterruptedException {
+        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        assertTrue(Flow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2));
+        return rows;
     }
 
     private static void assertFilled(ListView rows) throws InterruptedException {
