@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
+import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.stub.StubServer;
 import com.mimevio.stub.host.ShadowMediaStore;
 
@@ -107,6 +108,21 @@ public class Flow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(100);
         }
+    }
+
+    /** The page's loading layouts have put their loading page away (content, empty or failed page shown): their answer came. */
+    public static boolean settled(View page) {
+        if (page instanceof LoadingLayout) {
+            return ((View) get(page, "loadingPager")).getVisibility() == View.GONE;
+        }
+        if (page instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+                if (!settled(((ViewGroup) page).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The first shown TextView under root whose text is exactly text, else the first whose text contains it; or null. */

@@ -95,7 +95,7 @@ public class WorkspaceTest {
         assertEquals("new_fan0", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
         // An empty later page keeps the rows; only an empty first page shows the empty page.
         today.onPullUpToRefresh(null);
-        assertTrue(await(() -> ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "loadingPager")).getVisibility() == View.GONE));
+        assertTrue(await(() -> HomeMineFlow.settled(today.findViewById(R.id.loading_layout))));
         assertEquals(22, rows(todays));
         assertEquals(View.GONE, ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "emptyPager")).getVisibility());
 

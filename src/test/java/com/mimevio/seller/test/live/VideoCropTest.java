@@ -42,7 +42,7 @@ public class VideoCropTest {
                 .putExtra(SelectVideoActivity.ACTIVITY_TYPE, 2);
         SelectVideoActivity page = Robolectric.buildActivity(SelectVideoActivity.class, open).setup().get();
         // The picker has listed the device's videos before one is chosen.
-        assertTrue(Flow.await(() -> ((android.view.View) Flow.get(Flow.get(page, "loadingLayout"), "loadingPager")).getVisibility() != android.view.View.VISIBLE));
+        assertTrue(Flow.await(() -> Flow.settled(Flow.get(page, "loadingLayout"))));
         VideoEntity entity = new VideoEntity();
         entity.path = video.getAbsolutePath();
         entity.size = 130L * 1024 * 1024;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -40,8 +39,7 @@ public class QuestionTest {
         // Opening the thread marks the question read.
         assertTrue(Flow.await(() -> "true".equals(Flow.field(stub, "productQuestions", "CommentId", "Q8001", "IsRead"))));
         // The seller answers once the thread is on screen.
-        View loading = Flow.get(screen.findViewById(R.id.loading_layout), "loadingPager");
-        assertTrue(Flow.await(() -> loading.getVisibility() == View.GONE));
+        assertTrue(Flow.await(() -> Flow.settled(screen.findViewById(R.id.loading_layout))));
 
         ((EditText) screen.findViewById(R.id.edit_text)).setText("可以放下15寸电脑");
         screen.findViewById(R.id.send_button).performClick();

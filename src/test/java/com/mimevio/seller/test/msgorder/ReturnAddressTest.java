@@ -42,8 +42,7 @@ public class ReturnAddressTest {
     public void addedAddressIsKeptAndADeletedOneIsGone() throws Exception {
         AddSalesReturnAddressActivity add = Robolectric.buildActivity(AddSalesReturnAddressActivity.class).setup().get();
         // The form is filled once its regions have come.
-        View loading = Flow.get(add.findViewById(R.id.loading_layout), "loadingPager");
-        assertTrue(Flow.await(() -> loading.getVisibility() == View.GONE));
+        assertTrue(Flow.await(() -> Flow.settled(add.findViewById(R.id.loading_layout))));
         ((EditText) add.findViewById(R.id.reciver_name)).setText("王五");
         ((EditText) add.findViewById(R.id.phone)).setText("13800000003");
         ((EditText) add.findViewById(R.id.postal_code)).setText("100000");

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
-import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
@@ -103,21 +100,6 @@ final class StartFlow extends Flow {
         type(login, R.id.login_phone_name, phone);
         type(login, R.id.login_phone_pass, password);
         login.findViewById(R.id.btn_mobile_login).performClick();
-    }
-
-    /** The page's loading layouts show their content, empty or failed page: their first answer came. */
-    static boolean settled(View page) {
-        if (page instanceof LoadingLayout) {
-            return ((View) get(page, "loadingPager")).getVisibility() != View.VISIBLE;
-        }
-        if (page instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
-                if (!settled(((ViewGroup) page).getChildAt(i))) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     /**
