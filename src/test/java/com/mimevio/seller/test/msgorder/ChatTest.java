@@ -84,8 +84,8 @@ public class ChatTest {
 
         // At phone size the messages have room, with one input box and one 发送 under them.
         assertTrue(rows.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
-        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.input_edit_text));
-        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.send_button));
+        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.input_edit_text, false));
+        assertEquals(1, count(chat.getWindow().getDecorView(), R.id.send_button, false));
         assertNull(Flow.findText(chat.getWindow().getDecorView(), "开启"));
         // The emoji and the picture panels open and close by taps; back closes an open one first.
         View emoji = chat.findViewById(R.id.emoj_layout);
@@ -111,8 +111,8 @@ public class ChatTest {
         // The confirmed message joins the conversation on screen.
         assertTrue(Flow.await(() -> rows.getAdapter().getCount() > shown));
         // Once sent, no row shows a sending spinner or the failed mark.
-        assertTrue(Flow.await(() -> shownCount(rows, R.id.chat_progress) == 0));
-        assertEquals(0, shownCount(rows, R.id.chat_fail_tip));
+        assertTrue(Flow.await(() -> count(rows, R.id.chat_progress, true) == 0));
+        assertEquals(0, count(rows, R.id.chat_fail_tip, true));
         assertEquals("明天就发货", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
 
         // A text with a sensitive word is refused and not stored.
@@ -172,21 +172,12 @@ public class ChatTest {
         assertEquals("10000", sent.time);
     }
 
-    private static int count(View v, int id) {
-        int n = v.getId() == id ? 1 : 0;
+    /** Views with this id under v; with shownOnly, only those shown on screen. */
+    private static int count(View v, int id, boolean shownOnly) {
+        int n = v.getId() == id && (!shownOnly || v.isShown()) ? 1 : 0;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += count(((ViewGroup) v).getChildAt(i), id);
-            }
-        }
-        return n;
-    }
-
-    private static int shownCount(View v, int id) {
-        int n = v.getId() == id && v.isShown() ? 1 : 0;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += shownCount(((ViewGroup) v).getChildAt(i), id);
+                n += count(((ViewGroup) v).getChildAt(i), id, shownOnly);
             }
         }
         return n;
@@ -239,7 +230,7 @@ public class ChatTest {
         stub.list("chatMessages").add(m);
         ChatActivity again = chat("30002");
         ListView later = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView();
-        assertTrue(Flow.await(() -> shownCount(later, R.id.picture_layout) == 1));
+        assertTrue(Flow.await(() -> count(later, R.id.picture_layout, true) == 1));
         assertFilled(later);
     }
 
@@ -258,7 +249,7 @@ public class ChatTest {
     }
 
     private static void assertFilled(ListView rows) throws InterruptedException {
-        assertTrue(Flow.await(() -> shownCount(rows, R.id.picture_layout) == 1));
+        assertTrue(Flow.await(() -> count(rows, R.id.picture_layout, true) == 1));
         View bubble = rows.findViewById(R.id.picture_layout);
         View picture = bubble.findViewById(R.id.content);
         assertTrue(bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density);
