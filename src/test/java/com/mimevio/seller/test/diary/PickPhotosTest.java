@@ -7,13 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.List;
 
 /** Pick photos for a note (mode 0): checked ones are cropped square, composed, then the publish screen opens. */
@@ -124,14 +119,7 @@ public class PickPhotosTest {
         GridView grid = album.findViewById(R.id.album_gird);
         DiaryFlow.tap(grid.getChildAt(0));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, DiaryFlow.awaitStarted(album)).setup().get();
-        // The camera app writes its photo to the media store's Uri the request carries.
-        Intent take = DiaryFlow.awaitStarted(camera);
-        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xffcc6633);
-        try (OutputStream out = camera.getContentResolver().openOutputStream((Uri) take.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(camera).receiveResult(take, Activity.RESULT_OK, null);
+        DiaryFlow.takePhoto(camera, DiaryFlow.awaitStarted(camera), 1600, 1200, 0xffcc6633);
 
         // Back in the picker the photo leads the pictures, checked, and goes on to the publish screen.
         PhotoAlbumActivity back = Robolectric.buildActivity(PhotoAlbumActivity.class,

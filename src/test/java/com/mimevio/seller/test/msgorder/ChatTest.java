@@ -8,9 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -40,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 
 /** Buyer conversations, chatting with a buyer (text, a common phrase and a recorded video). */
 @RunWith(RobolectricTestRunner.class)
@@ -204,12 +201,7 @@ public class ChatTest {
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals(MediaStore.AUTHORITY, ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
-        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xff3366cc);
-        try (OutputStream out = chat.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        Flow.takePhoto(chat, camera, 1600, 1200, 0xff3366cc);
         // The photo goes up with its longest edge at 800 and its link is sent.
         assertTrue(Flow.await(() -> lastMessage().startsWith("http")));
         BitmapFactory.Options sent = new BitmapFactory.Options();
