@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,7 +95,9 @@ public class UpgradeLifecycleTest {
         account.logout();
         int after = stub.requests("api/System/UpdateDeviceStatus").size();
         AppLifecycleMonitor.getInstance().frontAndBackSwitch(AppLifecycleMonitor.AppFrontBackSwitchListener.BACKGROUND);
-        Thread.sleep(500);
+        // The main looper runs every task it holds, delayed ones too, and the app's requests are done.
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertTrue(StartFlow.awaitAnswers(() -> true));
         assertEquals(after, stub.requests("api/System/UpdateDeviceStatus").size());
         assertFalse(account.isLogined());
     }
