@@ -1,7 +1,24 @@
-// Local stand-in for the app's backend: environment, version, counters, device, tracking and download endpoints.
+// Local stand-in for the app's backend: environment (with its sample clip and picture), version, counters, device, tracking and download endpoints.
 package com.mimevio.stub;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,6 +38,10 @@ public class CoreApi {
     public static final String LOG_HOST = "log.tracker.example";
     public static final String YID_HOST = "yid.tracker.example";
     public static final String AB_HOST = "ab.tracker.example";
+    /** The sample clip's size (a portrait phone video) and colour. */
+    private static final int DEMO_WIDTH = 360;
+    private static final int DEMO_HEIGHT = 640;
+    private static final int DEMO_COLOUR = 0x3070C0;
 
     public static void register(StubServer s) {
         // The environment config; HostAddress is the stub itself.
@@ -60,6 +81,14 @@ public class CoreApi {
         s.route("download/" + s.data("appVersion").get("AppFile").getAsString(), req -> Raw.bytes(
                 "application/vnd.android.package-archive",
                 ("seller app " + s.data("appVersion").get("NewestVersion").getAsString()).getBytes(StandardCharsets.UTF_8)));
+
+        // The sample clip and its picture the audit screen shows, at the addresses the environment hands out.
+        for (String kind : new String[] {"Personal", "Enterprise"}) {
+            URI clip = URI.create(s.data("environment").get(kind + "DemoVideoAddress").getAsString());
+            URI pic = URI.create(s.data("environment").get(kind + "DemoVideoPic").getAsString());
+            s.route(clip.getHost(), clip.getPath(), req -> Raw.bytes("video/mp4", demoClip()));
+            s.route(pic.getHost(), pic.getPath(), req -> Raw.bytes("image/jpeg", demoPicture()));
+        }
 
         // Country -> state -> city tree (AddressModel); CountryId picks one country (with its states).
         s.route("api/Common/GetCountryList", req -> {
@@ -226,5 +255,40 @@ public class CoreApi {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The sample clip: a real H.264 MP4 of two frames, 15 s long. */
+    private static byte[] demoClip() throws IOException {
+        File file = File.createTempFile("demo", ".mp4");
+        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(2, 15));
+            Picture frame = Picture.create(DEMO_WIDTH, DEMO_HEIGHT, ColorSpace.RGB);
+            byte[] rgb = frame.getPlaneData(0);
+            for (int i = 0; i < rgb.length; i += 3) {
+                rgb[i] = (byte) ((DEMO_COLOUR >> 16) - 128);
+                rgb[i + 1] = (byte) ((DEMO_COLOUR >> 8 & 0xFF) - 128);
+                rgb[i + 2] = (byte) ((DEMO_COLOUR & 0xFF) - 128);
+            }
+            encoder.encodeNativeFrame(frame);
+            encoder.encodeNativeFrame(frame);
+            encoder.finish();
+        }
+        try {
+            return Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
+        }
+    }
+
+    /** The sample clip's picture: a JPEG of its frame. */
+    private static byte[] demoPicture() throws IOException {
+        BufferedImage image = new BufferedImage(DEMO_WIDTH, DEMO_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(DEMO_COLOUR));
+        g.fillRect(0, 0, DEMO_WIDTH, DEMO_HEIGHT);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in for the device's MediaPlayer (native media_jni): Robolectric's simulated player, told each clip's length by the clip itself.
+// Host stand-in for the device's MediaPlayer (native media_jni): Robolectric's simulated player, told each clip's length and size by the clip itself.
 package com.mimevio.stub.host;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.HttpCookie;
 import java.util.List;
@@ -17,12 +18,21 @@ import java.util.Map;
 
 /**
  * Robolectric's player plays (prepares, starts, seeks, completes) only the sources it was told about.
- * This one reads the clip the app names, a file, a {@code file://} URI or a URL the stub serves
- * ({@link MediaClip}), and plays it for its own duration; a source that is no readable clip fails in
- * setDataSource with IOException, which the app's players report as a playback error.
+ * This one reads the clip the app names, a file path, a {@code file://} URI or a URL the stub serves
+ * ({@link MediaClip}), and plays it for its own duration; once prepared it reports the clip's width and
+ * height (and tells the size listener). A missing or empty local file is refused in setDataSource with
+ * FileNotFoundException, as a device refuses it; any other source that is no readable clip fails when
+ * preparing: prepare() throws IOException, prepareAsync() calls the error listener (MEDIA_ERROR_UNKNOWN,
+ * MEDIA_ERROR_SYSTEM).
  */
 @Implements(MediaPlayer.class)
 public class ShadowClipPlayer extends ShadowMediaPlayer {
+
+    /** The clip of the source set, null when the source is no clip. */
+    private MediaClip clip;
+    private int width;
+    private int height;
+    private MediaPlayer.OnVideoSizeChangedListener sizeListener;
 
     @Implementation
     @Override
@@ -60,15 +70,83 @@ public class ShadowClipPlayer extends ShadowMediaPlayer {
         super.setDataSource(context, uri, headers, cookies);
     }
 
-    /** Tells the simulated player the clip's duration, or that the source can't be played. */
-    private static void know(DataSource source, String clip) {
-        if (getMediaInfo(source) != null) {
-            return;
+    @Implementation
+    protected void setOnVideoSizeChangedListener(MediaPlayer.OnVideoSizeChangedListener listener) {
+        sizeListener = listener;
+    }
+
+    @Implementation
+    @Override
+    protected void prepare() {
+        if (clip == null && getState() == State.INITIALIZED) {
+            setState(State.ERROR);
+            throw ShadowClipPlayer.<RuntimeException>sneaky(new IOException("Prepare failed.: status=0x1"));
         }
+        super.prepare();
+        sized(clip);
+        postEvent((mp, shadow) -> tellSize(mp));
+    }
+
+    @Implementation
+    @Override
+    protected void prepareAsync() {
+        super.prepareAsync();
+        MediaClip prepared = clip;
+        postEvent((mp, shadow) -> {
+            if (prepared == null) {
+                invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_SYSTEM);
+                return;
+            }
+            sized(prepared);
+            tellSize(mp);
+            invokePreparedListener();
+        });
+    }
+
+    @Implementation
+    @Override
+    protected int getVideoWidth() {
+        return width;
+    }
+
+    @Implementation
+    @Override
+    protected int getVideoHeight() {
+        return height;
+    }
+
+    private void sized(MediaClip prepared) {
+        width = prepared == null ? 0 : prepared.width;
+        height = prepared == null ? 0 : prepared.height;
+    }
+
+    private void tellSize(MediaPlayer mp) {
+        if (sizeListener != null) {
+            sizeListener.onVideoSizeChanged(mp, width, height);
+        }
+    }
+
+    /**
+     * Tells the simulated player the clip's duration; it never prepares on its own (preparation delay -1),
+     * prepare and prepareAsync above do. A missing or empty local file is refused here.
+     */
+    private void know(DataSource source, String name) throws IOException {
+        sized(null);
         try {
-            addMediaInfo(source, new MediaInfo((int) MediaClip.open(clip).millis, 0));
+            clip = MediaClip.open(name);
+        } catch (FileNotFoundException e) {
+            if (name == null || !name.startsWith("http://") && !name.startsWith("https://")) {
+                throw e;
+            }
+            clip = null;
         } catch (IOException e) {
-            addException(source, e);
+            clip = null;
         }
+        addMediaInfo(source, new MediaInfo(clip == null ? 0 : (int) clip.millis, -1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.base.environment.MimevioEnvironment;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.workspace.model.AuditEntity;
 import com.mimevio.seller.reconstract.workspace.ui.AuditActivity;
@@ -21,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
 
 /**
  * Annual review: the recorded identity video is uploaded and submitted with its place (longitude
@@ -34,6 +42,18 @@ public class AuditTest {
         StubServer stub = HomeMineFlow.loggedIn();
         byte[] bytes = HomeMineFlow.recordedClip("review.mp4", 60000);
         AuditVideoActivity video = Robolectric.buildActivity(AuditVideoActivity.class).setup().get();
+        // The sample picture the environment names shows, and 播放视频 opens its clip, which the stub serves.
+        ImageView cover = video.findViewById(R.id.simple_cover);
+        byte[] picture = HomeMineFlow.served(MimevioEnvironment.getEnterpriseAuditDemoVideoCover());
+        BitmapFactory.Options asShown = new BitmapFactory.Options();
+        asShown.inPreferredConfig = Bitmap.Config.RGB_565;
+        Bitmap sample = BitmapFactory.decodeByteArray(picture, 0, picture.length, asShown);
+        assertTrue(await(() -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getPixel(0, 0) == sample.getPixel(0, 0)));
+        HomeMineFlow.tap(video.findViewById(R.id.play_video_layout));
+        MediaMetadataRetriever clip = new MediaMetadataRetriever();
+        clip.setDataSource(HomeMineFlow.awaitStarted(video).getStringExtra("VIDEO_URL"), new HashMap<String, String>());
+        assertTrue(Integer.parseInt(clip.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) > 0);
         // Capture waits for the locator's fix (central Shanghai) and the place check.
         assertTrue(await(() -> !stub.requests("api/Announcement/CheckPlace").isEmpty()));
         assertTrue(await(() -> HomeMineFlow.get(video, "placeEntity") != null));

@@ -2,9 +2,11 @@ package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,8 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** A recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,30 @@ public class VideoUploadTest {
         new java.io.DataInputStream(c.getInputStream()).readFully(served);
         assertArrayEquals(bytes, served);
         assertTrue(stub.storedFile(result.getStringExtra("data://VIDEO_THUMBNAIL_PATH")) != null);
+    }
+
+    @Test
+    public void previewTakesTheClipsShapeOrSaysItCannotPlay() throws Exception {
+        Flow.loggedIn();
+        // A portrait clip shows tall and a landscape one wide, across the screen's width.
+        for (int[] size : new int[][] {{360, 640}, {480, 360}}) {
+            File clip = File.createTempFile("shape", ".mp4");
+            Flow.clip(clip, size[0], size[1], 40000);
+            View box = preview(clip).findViewById(R.id.surfaceView);
+            assertTrue(Flow.await(() -> box.getWidth() == 360 && Math.abs(box.getHeight() - 360 * size[1] / size[0]) <= 1));
+        }
+        // A .mp4 that is no clip: the player reports it and the buffering dialog goes.
+        File broken = File.createTempFile("broken", ".mp4");
+        Files.write(broken.toPath(), "not a clip".getBytes(StandardCharsets.UTF_8));
+        UploadLiveVideoActivity page = preview(broken);
+        assertTrue(Flow.await(() -> "播放视频出错哦！".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(((Dialog) Flow.get(page.findViewById(R.id.videoPlayView), "mLoadingDialog")).isShowing());
+    }
+
+    private static UploadLiveVideoActivity preview(File clip) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
+                .putExtra("data://VIDEO_PATH", clip.getAbsolutePath());
+        return Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
     }
 
     @Test
