@@ -42,20 +42,22 @@ public class VideoUploadTest {
     public void uploadsTheVideoAndHandsBackItsLink() throws Exception {
         StubServer stub = Flow.loggedIn();
         File video = File.createTempFile("trailer", ".mp4");
-        byte[] bytes = Flow.clip(video, 640, 360, 90000);
+        byte[] bytes = Flow.clip(video, 360, 640, 90000);
         String path = video.getAbsolutePath();
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UploadLiveVideoActivity.class)
                 .putExtra("data://VIDEO_PATH", path);
         UploadLiveVideoActivity page = Robolectric.buildActivity(UploadLiveVideoActivity.class, open).setup().get();
         assertEquals("录制", ((android.widget.TextView) page.findViewById(R.id.record_button)).getText().toString());
-        page.findViewById(R.id.upload_button).performClick();
+        // A portrait clip's box fills the screen; the buttons below it scroll into reach.
+        assertTrue(Flow.await(() -> page.findViewById(R.id.surfaceView).getHeight() == 640));
+        Flow.tap(page.findViewById(R.id.upload_button));
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), Flow.await(page::isFinishing));
 
         Intent result = shadowOf(page).getResultIntent();
         String url = result.getStringExtra("data://VIDEO_PATH");
         assertEquals(90000L, result.getLongExtra("data://VIDEO_TIME_LENGTH", 0));
-        assertEquals(640, result.getIntExtra("data://VIDEO_WIDTH", 0));
+        assertEquals(360, result.getIntExtra("data://VIDEO_WIDTH", 0));
         // The link serves the uploaded bytes back.
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         byte[] served = new byte[bytes.length];
