@@ -1365,7 +1365,7 @@ public class HomeMineApi {
         }
         double a = prev.get(field).getAsDouble();
         double b = cur.get(field).getAsDouble();
-        return a == 0 ? (b == 0 ? 0 : 1) : round2((b - a) / a);
+        return a == 0 ? (b == 0 ? 0 : 100) : round2((b - a) / a * 100);
     }
 
     private static JsonObject salesOf(StubServer s, String me, String from, String to, String desc, int type) {

@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.common.http.callback.SimpleCallBack;
+import com.mimevio.seller.reconstract.coupons.manager.CouponUtils;
 import com.mimevio.seller.reconstract.coupons.manager.CouponsHttpManager;
 import com.mimevio.seller.reconstract.coupons.model.CouponDetailEntity;
 import com.mimevio.seller.reconstract.coupons.model.CouponListResult;
@@ -37,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 /** Coupon manager by state, create a coupon: a created coupon is listed first under "issuing". */
@@ -68,7 +73,22 @@ public class CouponTest {
         ((EditText) form.findViewById(R.id.limit_count_view)).setText("1");
         ((EditText) form.findViewById(R.id.coupon_count_view)).setText("100");
         ((TextView) form.findViewById(R.id.start_date_view)).setText("2026-01-01 10:00");
-        ((TextView) form.findViewById(R.id.end_date_view)).setText("2099-01-01 10:00");
+        // The end date, tomorrow: the picker shows its day, month and year spinners whole, and one tap on
+        // the day's next row and one on 确认 set it.
+        tap(form.findViewById(R.id.end_date_view));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker day = null;
+        for (String column : new String[] {"year", "month", "day"}) {
+            day = (NumberPicker) picker.findViewById(Resources.getSystem().getIdentifier(column, "id", "android"));
+            int[] at = new int[2];
+            day.getLocationInWindow(at);
+            assertTrue(column, day.isShown() && day.getWidth() > 0 && at[0] + day.getWidth() <= picker.getWidth());
+        }
+        tap(day, 0.5f, 5 / 6f);
+        tap(picker.findViewById(R.id.confirm_view));
+        Calendar tomorrow = CouponUtils.getBeijinCalendar();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(String.format("%tF", tomorrow), ((TextView) form.findViewById(R.id.end_date_view)).getText().toString());
         tap(form.findViewById(R.id.create_coupon_button));
         Intent success = awaitStarted(form);
         assertNotNull(success);

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -33,18 +32,35 @@ public class IndexTest {
     @Test
     public void tradeIndex() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
-        String now = StubServer.now();
+        // Only this test's paid orders: none three days ago, then 4,090.00, 100.00 and today 250.00.
         JsonObject order = stub.find("orders", "OrderId", "100004").deepCopy();
-        order.addProperty("OrderId", "190003");
-        order.addProperty("PaidTime", now);
-        order.addProperty("ExpectedTotalPayAmount", 1234.5);
-        stub.list("orders").add(order);
+        while (stub.list("orders").size() > 0) {
+            stub.list("orders").remove(0);
+        }
+        double[] amounts = {4090, 100, 250};
+        for (int i = 0; i < amounts.length; i++) {
+            JsonObject o = order.deepCopy();
+            o.addProperty("OrderId", "19000" + i);
+            o.addProperty("PaidTime", noon(i - 2));
+            o.addProperty("ExpectedTotalPayAmount", amounts[i]);
+            stub.list("orders").add(o);
+        }
 
         SaleTradeIndexActivity trade = Robolectric.buildActivity(SaleTradeIndexActivity.class).setup().get();
         TextView amount = (TextView) trade.findViewById(R.id.trade_amount);
-        assertTrue(await(() -> "￥1,234.50".equals(amount.getText().toString())));
+        TextView change = (TextView) trade.findViewById(R.id.trade_amount_growth);
+        assertTrue(await(() -> "￥250.00".equals(amount.getText().toString())));
         assertEquals("1单", ((TextView) trade.findViewById(R.id.trade_number)).getText().toString());
-        assertEquals(7, ((LineGraph) trade.findViewById(R.id.trade_lineGraphView)).getLines().get(0).getSize());
+        LineGraph graph = (LineGraph) trade.findViewById(R.id.trade_lineGraphView);
+        assertEquals(7, graph.getLines().get(0).getSize());
+        // 环比 in percent: a rise of 150%, a fall of 97.56%, and 100% after a day without sales.
+        assertEquals("150.00%", change.getText().toString());
+        HomeMineFlow.tap(graph, 5 / 6f, 0.5f);
+        assertEquals("￥100.00", amount.getText().toString());
+        assertEquals("97.56%", change.getText().toString());
+        HomeMineFlow.tap(graph, 4 / 6f, 0.5f);
+        assertEquals("100.00%", change.getText().toString());
+        assertEquals("100.00%", ((TextView) trade.findViewById(R.id.trade_number_growth)).getText().toString());
     }
 
     @Test
@@ -75,12 +91,8 @@ public class IndexTest {
 
     /** The seed seller's evaluation made {@code day} days from today (the stub's Beijing day), every score {@code score}. */
     private static JsonObject evaluation(int day, int score) {
-        Calendar c = Calendar.getInstance(StubServer.ZONE);
-        c.add(Calendar.DATE, day);
-        SimpleDateFormat noon = new SimpleDateFormat("yyyy-MM-dd 12:00:00", Locale.US);
-        noon.setTimeZone(StubServer.ZONE);
         JsonObject first = new JsonObject();
-        first.addProperty("EvalTime", noon.format(c.getTime()));
+        first.addProperty("EvalTime", noon(day));
         JsonObject product = new JsonObject();
         product.addProperty("Score", score);
         product.add("FirstEval", first);
@@ -92,5 +104,12 @@ public class IndexTest {
         e.addProperty("LogisticsScore", score);
         e.add("ProductEvalList", products);
         return e;
+    }
+
+    /** Noon of the Beijing day {@code day} days from today's, as the stub writes times. */
+    private static String noon(int day) {
+        Calendar c = Calendar.getInstance(StubServer.ZONE);
+        c.add(Calendar.DATE, day);
+        return String.format(Locale.US, "%tF 12:00:00", c);
     }
 }

@@ -80,11 +80,12 @@ public class JoinLivesTest {
         assertFalse(((LiveEntity) lives.getItem(0)).isCheck);
         assertEquals(1, lives.getCheckedLiveIds().size());
 
-        // One product: select-all takes both lives and the product joins each.
+        // One product: select-all, named 全选 before any tick, takes both lives and the product joins each.
         ProductJoinLiveActivity.open(manage, "5001");
         ProductJoinLiveActivity one = joinScreen(manage);
-        one.findViewById(R.id.all_check_box).performClick();
-        ProductsFlow.await(() -> true);
+        CheckBox all = one.findViewById(R.id.all_check_box);
+        assertEquals("全选", all.getText().toString());
+        ProductsFlow.tap(all);
         one.findViewById(R.id.confirm_button).performClick();
         assertTrue(ProductsFlow.await(one::isFinishing));
         String joined = stub.find("products", "ProductId", "5001").getAsJsonArray("ActivityIds").toString();

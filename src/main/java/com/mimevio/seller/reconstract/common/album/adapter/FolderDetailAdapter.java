@@ -84,6 +84,8 @@ public class FolderDetailAdapter extends BasicAdapter<PictureBean> {
      */
     private void initCameraView(ViewHolder viewHolder) {
         viewHolder.selectTag.setVisibility(View.GONE);
+        // A recycled picture cell's tag keeps its listener: the whole cell takes the tap as 拍照.
+        viewHolder.checkLayout.setClickable(false);
         YMTImageLoader.imageloader("drawable://2130837733", viewHolder.albumItemImage);
     }
 

@@ -2,8 +2,11 @@ package com.mimevio.seller.reconstract.common.album.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,9 +17,11 @@ import com.mimevio.seller.reconstract.common.album.adapter.FolderDetailAdapter;
 import com.mimevio.seller.reconstract.common.album.manager.AlbumController;
 import com.mimevio.seller.reconstract.common.album.model.FloderBean;
 import com.mimevio.seller.reconstract.common.album.model.PictureBean;
+import com.mimevio.seller.reconstract.common.selector_pictures.utils.FileUtils;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.util.GlobalUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +32,13 @@ public class AlbumActivity extends BaseActivity {
 	public final static int ALBUM_REQUEST_CODE = 0x123;
 	public final static String PICTURE_LIST = "PICTURE_LIST";
 	public final static String MAX_COUNT = "MAX_COUNT";
+	private static final int REQUEST_CAMERA = 100;
 
 	private FolderDetailAdapter mAdapter = null;
 	private ArrayList<String> mCheckedList = new ArrayList<String>();
 	private int maxCount = 0;
 	private TextView confirmButton;
+	private File cameraFile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +53,15 @@ public class AlbumActivity extends BaseActivity {
 
 		mAdapter = new FolderDetailAdapter(this);
 		((GridView) findViewById(R.id.grid_view)).setAdapter(mAdapter);
+		((GridView) findViewById(R.id.grid_view)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// Only the last cell (拍照) takes the tap; a picture is checked through its tag.
+				if (position == mAdapter.getRealCount()) {
+					takePicture();
+				}
+			}
+		});
 		confirmButton = (TextView) findViewById(R.id.confirm_button);
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -97,6 +113,41 @@ public class AlbumActivity extends BaseActivity {
 		// Every row is rebound so the selection numbers follow removals.
 		mAdapter.notifyDataSetChanged();
 		updateConfirm();
+	}
+
+	private void takePicture() {
+		if (mCheckedList.size() >= maxCount) {
+			GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
+			return;
+		}
+		cameraFile = FileUtils.createTmpFile();
+		if (cameraFile.getParentFile() != null) {
+			cameraFile.getParentFile().mkdirs();
+		}
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+		startActivityForResult(intent, REQUEST_CAMERA);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != REQUEST_CAMERA || cameraFile == null) {
+			return;
+		}
+		if (resultCode == RESULT_OK && cameraFile.exists()) {
+			// The new picture leads the shown folder, checked.
+			PictureBean bean = new PictureBean(cameraFile.getAbsolutePath(), System.currentTimeMillis());
+			bean.isChecked = true;
+			mCheckedList.add(bean.path);
+			FloderBean folder = mAdapter.getFloderBean() != null ? mAdapter.getFloderBean() : new FloderBean("所有图片");
+			folder.getPictureList().add(0, bean);
+			folder.selectedCount++;
+			mAdapter.setFloderBean(folder);
+			updateConfirm();
+		} else if (cameraFile.exists()) {
+			cameraFile.delete();
+		}
 	}
 
 	private void updateConfirm() {
