@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video view (android VideoView) with a cover, a back button and a fullscreen button.
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video view (android VideoView) with a cover (held in a
+// RelativeLayout, the params the app gives it), a back button and a fullscreen button.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -7,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -18,7 +19,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     private final VideoView videoView;
-    private final FrameLayout thumbContainer;
+    private final RelativeLayout thumbContainer;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private final TextView titleView;
@@ -40,7 +41,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        thumbContainer = new FrameLayout(context);
+        thumbContainer = new RelativeLayout(context);
         addView(thumbContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         backButton = new ImageView(context);
@@ -86,7 +87,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        thumbContainer.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        thumbContainer.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Hides the cover and starts playing the video set by setUp. */

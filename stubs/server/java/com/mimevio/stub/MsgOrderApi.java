@@ -170,23 +170,35 @@ public class MsgOrderApi {
             return r;
         });
 
-        // Chat pictures (field file) and refund credentials (field Img): one path, the case
-        // differs only.
+        // Chat pictures (field file, UploadType 5), size charts (field file) and refund credentials
+        // (field Img): one path, the case differs only. A chat picture's PicUrl is the message the
+        // chat sends and shows: [img]<url>#<width>x<height>[/img].
         s.route("api/UploadImgs/Upload", req -> {
             s.me(req);
             Request.FilePart f = req.anyFile();
             String url;
+            byte[] bytes;
             if (f != null) {
-                url = s.storeFile(f.fileName, f.bytes);
+                bytes = f.bytes;
+                url = s.storeFile(f.fileName, bytes);
             } else if (req.form.containsKey("file") || req.form.containsKey("Img")) {
                 // a stream part sent without a file name
                 String data = req.form.containsKey("file") ? req.form.get("file") : req.form.get("Img");
-                url = s.storeFile("image.jpg", data.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                bytes = data.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                url = s.storeFile("image.jpg", bytes);
             } else {
                 throw new StubError(StubServer.STATUS_FAIL, "图片上传失败哦！");
             }
+            String picUrl = url;
+            if (req.intParam("UploadType", 0) == 5) {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+                if (image == null) {
+                    throw new StubError(StubServer.STATUS_FAIL, "图片上传失败哦！");
+                }
+                picUrl = "[img]" + url + "#" + image.getWidth() + "x" + image.getHeight() + "[/img]";
+            }
             JsonObject r = new JsonObject();
-            r.addProperty("PicUrl", url);
+            r.addProperty("PicUrl", picUrl);
             r.addProperty("BigImgUrl", url);
             r.addProperty("LogoUrl", url);
             return r;

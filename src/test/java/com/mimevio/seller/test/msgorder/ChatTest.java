@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
+import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -37,6 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** Buyer conversations, chatting with a buyer (text, a common phrase and a recorded video). */
@@ -112,12 +121,17 @@ public class ChatTest {
         assertEquals(0, count(rows, R.id.chat_fail_tip, true));
         assertEquals("明天就发货", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "LastMessage"));
 
-        // A text with a sensitive word is refused and not stored.
+        // A text with a sensitive word is refused and not stored: the seller is told, and the text
+        // stays in the input with the word marked in red.
         int before = stub.list("chatMessages").size();
-        ((EditText) chat.findViewById(R.id.input_edit_text)).setText("加我QQ聊");
-        Flow.await(() -> false);
+        EditText input = chat.findViewById(R.id.input_edit_text);
+        input.setText("加我QQ聊");
         Flow.tap(chat.findViewById(R.id.send_button));
-        Flow.await(() -> stub.requests("api/Letter/AddMessage").size() >= 2);
+        assertTrue(Flow.await(() -> "消息包含敏感词".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ForegroundColorSpan[] red = input.getText().getSpans(0, input.length(), ForegroundColorSpan.class);
+        assertEquals(1, red.length);
+        assertEquals("加我QQ", input.getText().subSequence(input.getText().getSpanStart(red[0]), input.getText().getSpanEnd(red[0])).toString());
         assertEquals(before, stub.list("chatMessages").size());
         assertFalse(lastMessage().contains("QQ"));
     }
@@ -167,17 +181,56 @@ public class ChatTest {
         ChatVideoEntity sent = ChatVideoEntity.from(lastMessage());
         assertArrayEquals(bytes, Flow.served(sent.videoUrl));
         assertEquals("10000", sent.time);
+        // 播放视频 plays my video, and the buyer's too.
+        assertPlays(chat, rows, 1, sent.videoUrl);
+        JsonObject m = new JsonObject();
+        m.addProperty("MessageId", "7998");
+        m.addProperty("SessionId", "20001_30002");
+        m.addProperty("MsgFromId", "30002");
+        m.addProperty("MsgToId", "20001");
+        m.addProperty("Message", lastMessage());
+        m.addProperty("LongPostTime", System.currentTimeMillis());
+        stub.list("chatMessages").add(m);
+        ChatActivity again = chat("30002");
+        assertPlays(again, messages(again), 2, sent.videoUrl);
     }
 
-    /** Views with this id under v; with shownOnly, only those shown on screen. */
-    private static int count(View v, int id, boolean shownOnly) {
-        int n = v.getId() == id && (!shownOnly || v.isShown()) ? 1 : 0;
+    /** The rows show this many 播放视频; a tap on the last opens the player, which plays the video. */
+    private static void assertPlays(ChatActivity chat, ListView rows, int shown, String video) throws InterruptedException {
+        assertTrue(Flow.await(() -> views(rows, R.id.play_video_button, true).size() == shown));
+        List<View> buttons = views(rows, R.id.play_video_button, true);
+        Flow.tap(buttons.get(buttons.size() - 1));
+        ShadowActivity.IntentForResult open = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PlayVideoActivity.class.getName(), open.intent.getComponent().getClassName());
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open.intent, open.options).setup().get();
+        StandardGSYVideoPlayer view = player.findViewById(R.id.video_view);
+        assertTrue(Flow.await(view::isPlaying));
+        assertEquals(video, open.intent.getStringExtra("VIDEO_URL"));
+    }
+
+    /** Views with this id under v, top first; with shownOnly, only those shown on screen. */
+    private static List<View> views(View v, int id, boolean shownOnly) {
+        List<View> found = new ArrayList<>();
+        if (v.getId() == id && (!shownOnly || v.isShown())) {
+            found.add(v);
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += count(((ViewGroup) v).getChildAt(i), id, shownOnly);
+                found.addAll(views(((ViewGroup) v).getChildAt(i), id, shownOnly));
             }
         }
-        return n;
+        return found;
+    }
+
+    private static int count(View v, int id, boolean shownOnly) {
+        return views(v, id, shownOnly).size();
+    }
+
+    /** The view's top in its window. */
+    private static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     private String lastMessage() {
@@ -195,35 +248,59 @@ public class ChatTest {
     public void photoTakenWithTheCameraIsSentToTheBuyer() throws Exception {
         ChatActivity chat = chat("30002");
         ListView rows = messages(chat);
-        Flow.tap(chat.findViewById(R.id.show_picture_panel));
-        Flow.tap(chat.findViewById(R.id.open_camera_button));
         // The camera app writes its 1600x1200 photo to the media store's Uri the request carries.
-        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Intent camera = photoRequest(chat);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals(MediaStore.AUTHORITY, ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
         Flow.takePhoto(chat, camera, 1600, 1200, 0xff3366cc);
-        // The photo goes up with its longest edge at 800 and its link is sent.
-        assertTrue(Flow.await(() -> lastMessage().startsWith("http")));
+        // The photo goes up with its longest edge at 800 and is sent as a picture of that size.
+        assertTrue(Flow.await(() -> lastMessage().endsWith("#800x600[/img]")));
+        String url = lastMessage().substring("[img]".length(), lastMessage().indexOf('#'));
         BitmapFactory.Options sent = new BitmapFactory.Options();
-        byte[] bytes = Flow.served(lastMessage());
+        byte[] bytes = Flow.served(url);
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, sent);
         assertEquals(800, sent.outWidth);
         assertEquals(600, sent.outHeight);
-        assertFilled(rows);
 
-        // A picture from the buyer fills its bubble too.
+        // An upright photo and a text after it: both photos stay pictures at their own proportions.
+        Flow.takePhoto(chat, photoRequest(chat), 900, 1200, 0xff33cc66);
+        assertTrue(Flow.await(() -> lastMessage().endsWith("#600x800[/img]")));
+        ((EditText) chat.findViewById(R.id.input_edit_text)).setText("两张都收到了吗");
+        Flow.tap(chat.findViewById(R.id.send_button));
+        assertTrue(Flow.await(() -> lastMessage().equals("两张都收到了吗")));
+        assertPictures(rows, 4f / 3, 3f / 4);
+        // Re-bound, each of my messages sits right under my name: the send marks keep their place beside it.
+        int mine = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            View name = row.findViewById(R.id.seller_name_view);
+            if (name != null) {
+                mine++;
+                assertEquals(y(row) + (name.isShown() ? name.getHeight() : 0), y(row.findViewById(R.id.content)));
+            }
+        }
+        assertTrue(mine >= 2);
+
+        // Reopened, with a 300x400 picture from the buyer after them, each fills its bubble.
         JsonObject m = new JsonObject();
         m.addProperty("MessageId", "7999");
         m.addProperty("SessionId", "20001_30002");
         m.addProperty("MsgFromId", "30002");
         m.addProperty("MsgToId", "20001");
-        m.addProperty("Message", "[img]" + lastMessage() + "#400x300[/img]");
+        m.addProperty("Message", "[img]" + url + "#300x400[/img]");
         m.addProperty("LongPostTime", System.currentTimeMillis());
         stub.list("chatMessages").add(m);
         ChatActivity again = chat("30002");
-        ListView later = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView();
-        assertTrue(Flow.await(() -> count(later, R.id.picture_layout, true) == 1));
-        assertFilled(later);
+        assertPictures(messages(again), 4f / 3, 3f / 4, 3f / 4);
+    }
+
+    /** The camera request the chat's picture panel starts. */
+    private static Intent photoRequest(ChatActivity chat) {
+        if (!chat.findViewById(R.id.open_camera_button).isShown()) {
+            Flow.tap(chat.findViewById(R.id.show_picture_panel));
+        }
+        Flow.tap(chat.findViewById(R.id.open_camera_button));
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
 
     /** The chat with this contact, as the message centre opens it. */
@@ -240,12 +317,17 @@ public class ChatTest {
         return rows;
     }
 
-    private static void assertFilled(ListView rows) throws InterruptedException {
-        assertTrue(Flow.await(() -> count(rows, R.id.picture_layout, true) == 1));
-        View bubble = rows.findViewById(R.id.picture_layout);
-        View picture = bubble.findViewById(R.id.content);
-        assertTrue(bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density);
-        assertEquals(bubble.getWidth(), picture.getWidth());
-        assertEquals(bubble.getHeight(), picture.getHeight());
+    /** The rows show these pictures, top first, each filling a bubble of its proportions (width / height). */
+    private static void assertPictures(ListView rows, float... proportions) throws InterruptedException {
+        assertTrue(Flow.await(() -> count(rows, R.id.picture_layout, true) == proportions.length));
+        List<View> bubbles = views(rows, R.id.picture_layout, true);
+        for (int i = 0; i < proportions.length; i++) {
+            View bubble = bubbles.get(i);
+            View picture = bubble.findViewById(R.id.content);
+            assertTrue(bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density);
+            assertEquals(proportions[i], bubble.getWidth() / (float) bubble.getHeight(), 0.02f);
+            assertEquals(bubble.getWidth(), picture.getWidth());
+            assertEquals(bubble.getHeight(), picture.getHeight());
+        }
     }
 }
