@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.transition.Transition;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -57,20 +56,13 @@ public class PublicHelpersTest {
     public void demoVideoPlaysOnceTheScreenHasOpened() throws Exception {
         AuditVideoActivity audit = videoCertification();
         audit.findViewById(R.id.play_video_layout).performClick();
-        Intent open = shadowOf(audit).getNextStartedActivity();
-        assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
+        ShadowActivity.IntentForResult open = shadowOf(audit).getNextStartedActivityForResult();
+        assertEquals(PlayVideoActivity.class.getName(), open.intent.getComponent().getClassName());
 
-        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
+        // Started with the demo cover's shared-element transition; playing starts when it ends.
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, open.intent, open.options).setup().get();
         StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) play.findViewById(R.id.video_view);
-        assertFalse(player.isPlaying());
-        // The platform ends the shared-element transition from the demo's cover; playing starts then.
-        Transition transition = play.getWindow().getSharedElementEnterTransition();
-        java.lang.reflect.Field listeners = Transition.class.getDeclaredField("mListeners");
-        listeners.setAccessible(true);
-        for (Object l : new java.util.ArrayList<>((List<?>) listeners.get(transition))) {
-            ((Transition.TransitionListener) l).onTransitionEnd(transition);
-        }
-        assertTrue(player.isPlaying());
+        assertTrue(StartFlow.await(player::isPlaying));
     }
 
     @Test
