@@ -99,7 +99,14 @@ public class MsgOrderApi {
             sortDesc(all, "LongPostTime");
             JsonArray list = new JsonArray();
             for (JsonObject m : all.subList(0, Math.min(count, all.size()))) {
-                list.add(m.deepCopy());
+                JsonObject copy = m.deepCopy();
+                String text = str(m, "Message");
+                if (text.startsWith("[img]") && text.endsWith("[/img]") && !copy.has("BigImgUrl")) {
+                    // A picture message carries its picture's own address, as its upload answered it.
+                    String url = text.substring("[img]".length(), text.length() - "[/img]".length());
+                    copy.addProperty("BigImgUrl", url.contains("#") ? url.substring(0, url.lastIndexOf('#')) : url);
+                }
+                list.add(copy);
             }
             c.addProperty("UnReadNum", 0);
             JsonObject account = s.account(me);

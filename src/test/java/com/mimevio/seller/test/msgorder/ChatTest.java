@@ -291,7 +291,12 @@ public class ChatTest {
         m.addProperty("LongPostTime", System.currentTimeMillis());
         stub.list("chatMessages").add(m);
         ChatActivity again = chat("30002");
-        assertPictures(messages(again), 4f / 3, 3f / 4, 3f / 4);
+        ListView reopened = messages(again);
+        assertPictures(reopened, 4f / 3, 3f / 4, 3f / 4);
+        // A tap on the buyer's picture opens it among the chat's pictures.
+        Flow.tap(views(reopened, R.id.picture_layout, true).get(2));
+        Intent browse = shadowOf(again).getNextStartedActivity();
+        assertEquals(url, browse.getStringArrayListExtra("ARG_PICTURES").get(browse.getIntExtra("ARG_CURRENT_ITEM", -1)));
     }
 
     /** The camera request the chat's picture panel starts. */
