@@ -76,10 +76,28 @@ public class InteractiveLiveTest {
         CreateOrEditInteractiveLiveActivity page = Robolectric.buildActivity(CreateOrEditInteractiveLiveActivity.class, open).setup().get();
         android.widget.TextView address = page.findViewById(R.id.address_textview);
         assertTrue(Flow.await(() -> address.getText().length() > 0));
+        // The seller types the title in its field, then sets the times.
+        Flow.tap(page.findViewById(R.id.live_title));
         ((EditText) page.findViewById(R.id.live_title)).setText("三款通勤包对比");
+        // The times move on spinners, each column whole on screen: both a day on, the start a minute too.
+        Flow.tap(page.findViewById(R.id.choose_live_begin_date_layout));
+        for (String name : new String[] {"year", "month", "day", "hour", "minute"}) {
+            android.view.View spinner = column(name);
+            int[] at = new int[2];
+            spinner.getLocationOnScreen(at);
+            assertTrue(name, spinner.isShown() && spinner.getWidth() > 0 && at[0] >= 0 && at[0] + spinner.getWidth() <= spinner.getRootView().getWidth());
+        }
+        Flow.tap(column("day"), 0.5f, 5 / 6f);
+        Flow.tap(column("minute"), 0.5f, 5 / 6f);
+        Flow.tap(popup().findViewById(R.id.submint_button));
+        Flow.tap(page.findViewById(R.id.choose_live_end_date_layout));
+        Flow.tap(column("day"), 0.5f, 5 / 6f);
+        Flow.tap(popup().findViewById(R.id.submint_button));
         Flow.tap(page.findViewById(R.id.create_or_update_live_view));
         assertTrue(Flow.await(page::isFinishing));
         assertEquals("三款通勤包对比", Flow.field(stub, "interactiveLives", "Id", "7001", "LiveTitle"));
+        assertEquals("2030-06-02 20:01:00", Flow.field(stub, "interactiveLives", "Id", "7001", "StartTime"));
+        assertEquals("2030-06-02 22:00:00", Flow.field(stub, "interactiveLives", "Id", "7001", "EndTime"));
 
         // One upcoming live is allowed next to another; a third is refused before the form opens.
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
@@ -111,6 +129,9 @@ public class InteractiveLiveTest {
         CreateLiveTest.result(page, 1929, new Intent().putExtra("data://VIDEO_PATH", "http://v2.example/trailer.mp4")
                 .putExtra("data://VIDEO_THUMBNAIL_PATH", "http://v2.example/trailer.jpg")
                 .putExtra("data://VIDEO_TIME_LENGTH", 90000L).putExtra("data://VIDEO_WIDTH", 640).putExtra("data://VIDEO_HEIGHT", 360));
+        // With the trailer set, the line under it still reads right.
+        assertTrue(page.findViewById(R.id.video_thumb_layout).isShown());
+        assertEquals("设置预告短片", ((android.widget.TextView) page.findViewById(R.id.video_tip_view)).getText().toString());
         // The form scrolls down to its date rows; the end row opens the picker.
         Flow.tap(page.findViewById(R.id.choose_live_end_date_layout));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -244,6 +265,15 @@ public class InteractiveLiveTest {
         report = stub.list("liveReports").get(1).getAsJsonObject();
         assertEquals("2", report.get("CaseType").getAsString());
         assertEquals("画面卡住了", report.get("Reason").getAsString());
+    }
+
+    private static android.view.View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A column (year, day, minute...) of the date popup's platform pickers. */
+    private static android.view.View column(String name) {
+        return popup().findViewById(android.content.res.Resources.getSystem().getIdentifier(name, "id", "android"));
     }
 
     private static InteractiveLiveEntity find(InteractiveLiveAdapter adapter, String id) {

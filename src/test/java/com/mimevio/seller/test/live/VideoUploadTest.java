@@ -2,6 +2,7 @@ package com.mimevio.seller.test.live;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
-/** A recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video. */
+/** A recorded video goes up (cover, then the video through the configured channel) and comes back as a link; a new live records its video; each kind's picker takes the lengths its tip names. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadTest {
 
@@ -106,8 +108,7 @@ public class VideoUploadTest {
         assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null));
         Flow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_upload));
 
-        // The device's two videos, newest first, side by side with their lengths; a tick and 确认 upload one
-        // (a live's opening video lasts at most 60 s).
+        // The device's two videos, newest first, side by side with their lengths; a tick and 确认 upload one.
         Intent toPick = shadowOf(page).getNextStartedActivityForResult().intent;
         SelectVideoActivity pick = Robolectric.buildActivity(SelectVideoActivity.class, toPick).setup().get();
         GridView grid = pick.findViewById(R.id.grid);
@@ -124,5 +125,44 @@ public class VideoUploadTest {
         LiveVideoLayout video = page.findViewById(R.id.liveVideoLayout);
         assertTrue(page.findViewById(R.id.video_thumb_layout).isShown());
         assertArrayEquals(bytes, Flow.served(video.getVideoUrl()));
+    }
+
+    @Test
+    public void eachKindTakesTheLengthsItsTipNames() throws Exception {
+        Flow.loggedIn();
+        int[] seconds = {9, 20, 64, 150, 310};
+        String[] clips = new String[seconds.length];
+        for (int i = 0; i < seconds.length; i++) {
+            File clip = File.createTempFile("clip" + seconds[i], ".mp4");
+            Flow.clip(clip, 640, 360, seconds[i] * 1000);
+            clips[i] = clip.getPath();
+        }
+        Flow.mediaStore(clips);
+        // The kind as its form opens the picker, the range its tip names, the clips it refuses, the one it takes.
+        Object[][] kinds = {
+                {0, "15~300秒", new int[] {9, 310}, 64},   // a live
+                {1, "120~300秒", new int[] {64, 310}, 150}, // a themed live
+                {2, "10~60秒", new int[] {9, 64}, 20},      // a product
+                {3, "60~300秒", new int[] {20, 310}, 64},   // an interactive live's trailer
+        };
+        for (Object[] kind : kinds) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectVideoActivity.class)
+                    .putExtra(SelectVideoActivity.ACTIVITY_TYPE, (int) kind[0]);
+            SelectVideoActivity pick = Robolectric.buildActivity(SelectVideoActivity.class, open).setup().get();
+            GridView grid = pick.findViewById(R.id.grid);
+            assertTrue(Flow.await(() -> grid.getChildCount() == seconds.length));
+            for (int refused : (int[]) kind[2]) {
+                Flow.tap(grid.getChildAt(Arrays.binarySearch(seconds, refused)).findViewById(R.id.video_check));
+                Flow.tap(pick.findViewById(R.id.confirm));
+                assertTrue(refused + " s", Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        "请选择时长在" + kind[1] + "范围内的视频") != null);
+                assertTrue(Flow.clickInDialog("我知道了"));
+                assertFalse(pick.isFinishing());
+            }
+            Flow.tap(grid.getChildAt(Arrays.binarySearch(seconds, (int) kind[3])).findViewById(R.id.video_check));
+            Flow.tap(pick.findViewById(R.id.confirm));
+            assertTrue(Flow.await(pick::isFinishing));
+            assertEquals((int) kind[3] * 1000L, shadowOf(pick).getResultIntent().getLongExtra("data://VIDEO_TIME_LENGTH", 0));
+        }
     }
 }
