@@ -16,10 +16,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -72,7 +74,18 @@ public class CouponTest {
         ((EditText) form.findViewById(R.id.limit_price_view)).setText("300");
         ((EditText) form.findViewById(R.id.limit_count_view)).setText("1");
         ((EditText) form.findViewById(R.id.coupon_count_view)).setText("100");
-        ((TextView) form.findViewById(R.id.start_date_view)).setText("2026-01-01 10:00");
+        // The start date, now and a minute: the picker's date and time spinners; one tap on the minute's
+        // next row and one on 确定 set it.
+        tap(form.findViewById(R.id.start_date_view));
+        View start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        DatePicker date = start.findViewById(R.id.datePicker);
+        TimePicker time = start.findViewById(R.id.timePicker);
+        int minute = time.getMinute();
+        tap(start.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android")), 0.5f, 5 / 6f);
+        tap(start.findViewById(R.id.submint_button));
+        assertEquals((minute + 1) % 60, (int) time.getMinute());
+        assertEquals(String.format("%04d-%02d-%02d %02d:%02d", date.getYear(), date.getMonth() + 1, date.getDayOfMonth(),
+                time.getHour(), time.getMinute()), ((TextView) form.findViewById(R.id.start_date_view)).getText().toString());
         // The end date, tomorrow: the picker shows its day, month and year spinners whole, and one tap on
         // the day's next row and one on 确认 set it.
         tap(form.findViewById(R.id.end_date_view));
