@@ -1,24 +1,30 @@
-// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a video view (android VideoView) with a cover (held in a
-// RelativeLayout, the params the app gives it), a back button and a fullscreen button.
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: the device's MediaPlayer drawing on a TextureView, with a
+// cover (held in a RelativeLayout, the params the app gives it), a back button and a fullscreen button.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
+import java.io.IOException;
+
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
-    private final VideoView videoView;
+    private final TextureView textureView;
+    private MediaPlayer player;
+    private Surface surface;
     private final RelativeLayout thumbContainer;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
@@ -30,8 +36,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     private boolean showFullAnimation;
     private boolean needLockFull;
     private boolean touchWidget;
-    private boolean playing;
-    private int position;
+    private boolean paused;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -39,8 +44,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        videoView = new VideoView(context);
-        addView(videoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        textureView = new TextureView(context);
+        addView(textureView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         thumbContainer = new RelativeLayout(context);
         addView(thumbContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int size = (int) (40 * getResources().getDisplayMetrics().density);
@@ -52,22 +57,30 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(fullscreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
-        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onPrepared(MediaPlayer mp) {
-                if (callBack != null) {
-                    callBack.onPrepared(url);
+            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                surface = new Surface(texture);
+                if (player != null) {
+                    player.setSurface(surface);
                 }
             }
-        });
-        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
             @Override
-            public void onCompletion(MediaPlayer mp) {
-                playing = false;
-                thumbContainer.setVisibility(VISIBLE);
-                if (callBack != null) {
-                    callBack.onAutoComplete(url);
+            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                if (player != null) {
+                    player.setSurface(null);
                 }
+                surface = null;
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
             }
         });
     }
@@ -90,39 +103,76 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         thumbContainer.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Hides the cover and starts playing the video set by setUp. */
+    /**
+     * Hides the cover and plays the video set by setUp once the player has prepared it; a video the player
+     * can't play brings the cover back.
+     */
     public void startPlayLogic() {
         if (url == null) {
             return;
         }
+        release();
         thumbContainer.setVisibility(GONE);
-        videoView.setVideoPath(url);
-        videoView.start();
-        playing = true;
+        player = new MediaPlayer();
+        player.setSurface(surface);
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+                if (callBack != null) {
+                    callBack.onPrepared(url);
+                }
+            }
+        });
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                thumbContainer.setVisibility(VISIBLE);
+                if (callBack != null) {
+                    callBack.onAutoComplete(url);
+                }
+            }
+        });
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                release();
+                return true;
+            }
+        });
+        try {
+            player.setDataSource(url);
+            player.prepareAsync();
+        } catch (IOException e) {
+            release();
+        }
     }
 
     public boolean isPlaying() {
-        return playing;
+        return player != null && player.isPlaying();
     }
 
     public void onVideoPause() {
-        if (playing) {
-            position = videoView.getCurrentPosition();
-            videoView.pause();
+        if (isPlaying()) {
+            player.pause();
+            paused = true;
         }
     }
 
     public void onVideoResume() {
-        if (playing) {
-            videoView.seekTo(position);
-            videoView.start();
+        if (paused && player != null) {
+            player.start();
         }
+        paused = false;
     }
 
     @Override
     protected void release() {
-        videoView.stopPlayback();
-        playing = false;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        paused = false;
         thumbContainer.setVisibility(VISIBLE);
     }
 

@@ -257,8 +257,8 @@ public class CoreApi {
         }
     }
 
-    /** The sample clip: a real H.264 MP4 of two frames, 15 s long. */
-    private static byte[] demoClip() throws IOException {
+    /** The sample clip: a real H.264 MP4 of two frames, 15 s long (also a seeded live's trailer or recording). */
+    static byte[] demoClip() throws IOException {
         File file = File.createTempFile("demo", ".mp4");
         try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
             SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(2, 15));

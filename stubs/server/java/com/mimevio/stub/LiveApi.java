@@ -2,6 +2,7 @@
 // and the video upload hosts.
 package com.mimevio.stub;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -854,6 +855,7 @@ public class LiveApi {
             return Raw.text("application/json; charset=utf-8", "{\"url\":\"" + path + "\"}");
         });
         s.route("video.shop.example", "", req -> served(s, "video.shop.example", req.path));
+        s.route("play.live.example", "", req -> served(s, "play.live.example", req.path));
         // COS: the signature (whole-body JSON), the upload, then the file under the COS result host.
         s.route("videowrapper/tx/getPeriodEffectiveSign", req -> {
             JsonObject data = new JsonObject();
@@ -898,11 +900,26 @@ public class LiveApi {
         s.data("liveUploads").addProperty(host + path, s.storeFile(path.substring(path.lastIndexOf('/') + 1), bytes));
     }
 
-    static Raw served(StubServer s, String host, String path) {
+    static Raw served(StubServer s, String host, String path) throws IOException {
         JsonElement url = s.data("liveUploads").get(host + path);
         byte[] bytes = url == null ? null : s.storedFile(url.getAsString());
+        if (bytes == null && handedOut(s, "http://" + host + path)) {
+            // A seeded live's trailer or a closed live's recording: the sample clip.
+            bytes = CoreApi.demoClip();
+        }
         return bytes == null ? Raw.notFound()
                 : Raw.bytes(path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", bytes);
+    }
+
+    /** Whether an interactive live names this address as its trailer or its recording. */
+    private static boolean handedOut(StubServer s, String address) {
+        for (JsonElement e : s.list("interactiveLives")) {
+            JsonObject live = e.getAsJsonObject();
+            if (address.equals(str(live, "PreVideoUrl")) || address.equals(str(live, "HistoryPlayUrl"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- live sales

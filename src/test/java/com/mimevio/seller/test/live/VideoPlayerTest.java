@@ -3,8 +3,8 @@ package com.mimevio.seller.test.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -14,11 +14,13 @@ import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveLiveAct
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Interactive lives: a closed live's replay plays in the video player. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,7 @@ public class VideoPlayerTest {
         closed.addProperty("Id", "7003");
         closed.addProperty("LiveStatus", 9);
         closed.addProperty("LiveTitle", "上周的清仓直播");
-        closed.addProperty("HistoryPlayUrl", "http://video.shop.example/replay/7003.mp4");
+        closed.addProperty("HistoryPlayUrl", "http://play.live.example/record/7003.mp4");
         stub.list("interactiveLives").add(closed);
 
         InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
@@ -45,10 +47,12 @@ public class VideoPlayerTest {
             }
         }
         adapter.getView(row, null, new ListView(page)).findViewById(R.id.live_action_button).performClick();
-        Intent open = Flow.awaitStarted(page);
-        assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
+        ShadowActivity.IntentForResult open = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PlayVideoActivity.class.getName(), open.intent.getComponent().getClassName());
 
-        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, open.intent, open.options).setup().get();
         assertNotNull(Flow.findText(player.getWindow().getDecorView(), "上周的清仓直播"));
+        StandardGSYVideoPlayer video = player.findViewById(R.id.video_view);
+        assertTrue(Flow.await(video::isPlaying));
     }
 }
