@@ -142,13 +142,24 @@ public class LineGraph extends View {
                 }
             }
         }
-        Line first = lines.get(0);
-        for (int i = 0; i < count; i++) {
-            String label = first.getPoints().get(i).getX();
-            if (label != null && (i == 0 || i == count - 1 || i == currentIndex)) {
-                canvas.drawText(label, xOf(i, count) - textPaint.measureText(label) / 2, getHeight() - 10, textPaint);
+        // The selected point's x label, and the first and last where they leave room for it; each inside the view.
+        float[] selected = labelSpan(currentIndex, count);
+        for (float[] span : new float[][] {labelSpan(0, count), labelSpan(count - 1, count), selected}) {
+            if (span != null && (span == selected || selected == null || span[1] + 8 < selected[0] || selected[1] + 8 < span[0])) {
+                canvas.drawText(lines.get(0).getPoints().get((int) span[2]).getX(), span[0], getHeight() - 10, textPaint);
             }
         }
+    }
+
+    /** Where the x label of this point starts and ends, centred under it but kept inside the view; null for none. */
+    private float[] labelSpan(int index, int count) {
+        String label = index < 0 || index >= count ? null : lines.get(0).getPoints().get(index).getX();
+        if (label == null) {
+            return null;
+        }
+        float width = textPaint.measureText(label);
+        float x = Math.max(getPaddingLeft(), Math.min(xOf(index, count) - width / 2, getWidth() - getPaddingRight() - width));
+        return new float[] {x, x + width, index};
     }
 
     @Override
