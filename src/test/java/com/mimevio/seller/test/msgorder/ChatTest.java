@@ -324,15 +324,17 @@ public class ChatTest {
 
     /** The rows show these pictures, top first, each filling a bubble of its proportions (width / height). */
     private static void assertPictures(ListView rows, float... proportions) throws InterruptedException {
-        assertTrue(Flow.await(() -> count(rows, R.id.picture_layout, true) == proportions.length));
-        List<View> bubbles = views(rows, R.id.picture_layout, true);
-        for (int i = 0; i < proportions.length; i++) {
-            View bubble = bubbles.get(i);
-            View picture = bubble.findViewById(R.id.content);
-            assertTrue(bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density);
-            assertEquals(proportions[i], bubble.getWidth() / (float) bubble.getHeight(), 0.02f);
-            assertEquals(bubble.getWidth(), picture.getWidth());
-            assertEquals(bubble.getHeight(), picture.getHeight());
-        }
+        assertTrue(Flow.await(() -> {
+            List<View> bubbles = views(rows, R.id.picture_layout, true);
+            boolean all = bubbles.size() == proportions.length;
+            for (int i = 0; all && i < proportions.length; i++) {
+                View bubble = bubbles.get(i);
+                View picture = bubble.findViewById(R.id.content);
+                all = bubble.getWidth() > 48 * bubble.getResources().getDisplayMetrics().density
+                        && Math.abs(proportions[i] - bubble.getWidth() / (float) bubble.getHeight()) < 0.02f
+                        && bubble.getWidth() == picture.getWidth() && bubble.getHeight() == picture.getHeight();
+            }
+            return all;
+        }));
     }
 }
