@@ -2,7 +2,6 @@ package com.mimevio.seller.reconstract.common.selector_pictures;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -97,13 +96,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
                 GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
                 return;
             }
-            cameraFile = FileUtils.createTmpFile();
-            if (cameraFile.getParentFile() != null) {
-                cameraFile.getParentFile().mkdirs();
-            }
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-            startActivityForResult(intent, REQUEST_CAMERA);
+            cameraFile = FileUtils.takePicture(this, REQUEST_CAMERA);
             return;
         }
         String path = images.get(showCamera ? position - 1 : position);

@@ -2,9 +2,7 @@ package com.mimevio.seller.reconstract.common.album.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -120,13 +118,7 @@ public class AlbumActivity extends BaseActivity {
 			GlobalUtil.shortToast("最多只能选择" + maxCount + "张图片");
 			return;
 		}
-		cameraFile = FileUtils.createTmpFile();
-		if (cameraFile.getParentFile() != null) {
-			cameraFile.getParentFile().mkdirs();
-		}
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-		startActivityForResult(intent, REQUEST_CAMERA);
+		cameraFile = FileUtils.takePicture(this, REQUEST_CAMERA);
 	}
 
 	@Override

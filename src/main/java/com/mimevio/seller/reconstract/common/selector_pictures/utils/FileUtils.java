@@ -1,5 +1,10 @@
 package com.mimevio.seller.reconstract.common.selector_pictures.utils;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.mimevio.seller.reconstract.msg.MsgUtils;
 
 import java.io.File;
@@ -19,6 +24,20 @@ public class FileUtils {
         // Named by the current milliseconds, e.g. "1500000000000.jpg". Only the File object is
         // made, not the file on disk.
         File file = new File(cameraPath , System.currentTimeMillis() + ".jpg");
+        return file;
+    }
+
+    /**
+     * Starts the camera app for a photo written to a new temporary picture file (its folder made); the file.
+     */
+    public static File takePicture(Activity activity, int requestCode) {
+        File file = createTmpFile();
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        activity.startActivityForResult(intent, requestCode);
         return file;
     }
 
