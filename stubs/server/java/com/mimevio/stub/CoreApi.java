@@ -257,27 +257,41 @@ public class CoreApi {
         }
     }
 
-    /** The sample clip: a real H.264 MP4 of two frames, 15 s long (also a seeded live's trailer or recording). */
-    static byte[] demoClip() throws IOException {
-        File file = File.createTempFile("demo", ".mp4");
-        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
-            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(2, 15));
-            Picture frame = Picture.create(DEMO_WIDTH, DEMO_HEIGHT, ColorSpace.RGB);
-            byte[] rgb = frame.getPlaneData(0);
-            for (int i = 0; i < rgb.length; i += 3) {
-                rgb[i] = (byte) ((DEMO_COLOUR >> 16) - 128);
-                rgb[i + 1] = (byte) ((DEMO_COLOUR >> 8 & 0xFF) - 128);
-                rgb[i + 2] = (byte) ((DEMO_COLOUR & 0xFF) - 128);
+    private static byte[] demoClip;
+
+    /** The sample clip, made once: a real H.264 MP4 of two frames, 15 s long (also a seeded live's trailer or recording). */
+    static synchronized byte[] demoClip() throws IOException {
+        if (demoClip == null) {
+            File file = File.createTempFile("demo", ".mp4");
+            try {
+                demoClip = clip(file, DEMO_WIDTH, DEMO_HEIGHT, 15000, DEMO_COLOUR, DEMO_COLOUR);
+            } finally {
+                file.delete();
             }
-            encoder.encodeNativeFrame(frame);
-            encoder.encodeNativeFrame(frame);
+        }
+        return demoClip;
+    }
+
+    /**
+     * Writes a real MP4 clip (H.264, one plain frame of each colour, so tiny; its frame rate makes it this long) of
+     * this size to the file; its bytes.
+     */
+    public static byte[] clip(File file, int width, int height, int millis, int... colours) throws IOException {
+        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(1000, millis / colours.length));
+            for (int colour : colours) {
+                Picture frame = Picture.create(width, height, ColorSpace.RGB);
+                byte[] rgb = frame.getPlaneData(0);
+                for (int i = 0; i < rgb.length; i += 3) {
+                    rgb[i] = (byte) ((colour >> 16) - 128);
+                    rgb[i + 1] = (byte) ((colour >> 8 & 0xFF) - 128);
+                    rgb[i + 2] = (byte) ((colour & 0xFF) - 128);
+                }
+                encoder.encodeNativeFrame(frame);
+            }
             encoder.finish();
         }
-        try {
-            return Files.readAllBytes(file.toPath());
-        } finally {
-            file.delete();
-        }
+        return Files.readAllBytes(file.toPath());
     }
 
     /** The sample clip's picture: a JPEG of its frame. */

@@ -27,14 +27,10 @@ import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
+import com.mimevio.stub.CoreApi;
 import com.mimevio.stub.StubServer;
 import com.mimevio.stub.host.ShadowMediaStore;
 
-import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.io.SeekableByteChannel;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Rational;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -285,22 +281,7 @@ public class Flow {
      * the file; its bytes.
      */
     public static byte[] clip(File file, int width, int height, int millis) throws IOException {
-        try (SeekableByteChannel out = NIOUtils.writableChannel(file)) {
-            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R(1000, millis / 2));
-            for (int colour : new int[] {0xE05030, 0x3070C0}) {
-                org.jcodec.common.model.Picture frame =
-                        org.jcodec.common.model.Picture.create(width, height, ColorSpace.RGB);
-                byte[] rgb = frame.getPlaneData(0);
-                for (int i = 0; i < rgb.length; i += 3) {
-                    rgb[i] = (byte) ((colour >> 16) - 128);
-                    rgb[i + 1] = (byte) ((colour >> 8 & 0xFF) - 128);
-                    rgb[i + 2] = (byte) ((colour & 0xFF) - 128);
-                }
-                encoder.encodeNativeFrame(frame);
-            }
-            encoder.finish();
-        }
-        return Files.readAllBytes(file.toPath());
+        return CoreApi.clip(file, width, height, millis, 0xE05030, 0x3070C0);
     }
 
     /** Runs the recorder the activity started for a result and hands the recorder's result back to it. */
