@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.register.model.CreateAccountModel;
 import com.mimevio.seller.reconstract.register.ui.CompanySellerActivity;
@@ -246,11 +244,7 @@ public class QualificationTest {
         type(form, R.id.surname_view, "Zhao");
         type(form, R.id.name_view, "Min");
         type(form, R.id.phone_number_view, "13900000113");
-        // The power-of-attorney template: the first tap downloads it, the next one opens it. The
-        // system binds the downloader's service for the app, as it would on a device.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(form, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // The power-of-attorney template: the first tap downloads it, the next one opens it.
         click(form.findViewById(R.id.download_template_view));
         assertTrue(StartFlow.await(() -> "打开模版".equals(StartFlow.text(form, R.id.download_template_view))));
         click(form.findViewById(R.id.download_template_view));
