@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.ComponentName;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -25,7 +26,6 @@ import com.mimevio.seller.reconstract.diary.model.Tag;
 import com.mimevio.seller.reconstract.diary.model.TagInfo;
 import com.mimevio.seller.reconstract.diary.model.WaterMark;
 import com.mimevio.stub.StubServer;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.BeautifyActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.CropActivity;
@@ -37,10 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -55,7 +55,7 @@ public class BeautifyTest {
         GridView pictures = publish.findViewById(R.id.pictures);
         DiaryFlow.tap(pictures.getChildAt(0));
         DialogFragment sheet = (DialogFragment) publish.getFragmentManager().findFragmentByTag("NoteSettingFragment");
-        sheet.getDialog().findViewById(R.id.tv_edit).performClick();
+        DiaryFlow.tap(sheet.getDialog().findViewById(R.id.tv_edit));
         Intent edit = shadowOf(publish).getNextStartedActivity();
         assertEquals(BeautifyActivity.class.getName(), edit.getComponent().getClassName());
         return Robolectric.buildActivity(BeautifyActivity.class, edit).setup().get();
@@ -172,21 +172,25 @@ public class BeautifyTest {
     @Test
     public void newStickerPackIsDownloadedOnceADay() throws Exception {
         StubServer stub = DiaryFlow.loggedIn();
-        // The system binds the downloader's service for the app, as on a device.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         BeautifyActivity screen = editorOf(DiaryFlow.photo("sticker.jpg"));
         BottomTabView tabs = screen.findViewById(R.id.bottom_view);
         HListView stickers = screen.findViewById(R.id.list_water_mark);
 
-        // The sticker tab asks the server; a newer pack is offered, downloaded and replaces the list.
-        tabs.getChildAt(2).performClick();
+        // The sticker tab asks the server; a newer pack is offered, downloaded with its progress into the app's
+        // mark folder, unzipped there, and replaces the list.
+        DiaryFlow.tap(tabs.getChildAt(2));
         assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null && DiaryFlow.findText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null));
-        DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有新贴纸上架哦！") != null));
+        DiaryFlow.tap(DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         assertTrue(DiaryFlow.await(() -> stickers.getAdapter().getCount() == 2));
-        assertTrue(((WaterMark) stickers.getAdapter().getItem(0)).getUri().endsWith("heart.png"));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ShadowDialog.getShownDialogs().contains(progress));
+        assertEquals(100, progress.getProgress());
+        assertFalse(progress.isShowing());
+        File pack = new File(screen.getDir("mark", Context.MODE_PRIVATE), "mark-2");
+        assertTrue(new File(pack, "heart.png").isFile() && new File(pack, "sale.png").isFile());
+        assertEquals("file://" + pack + "/heart.png", ((WaterMark) stickers.getAdapter().getItem(0)).getUri());
+        assertTrue(DiaryFlow.await(() -> stickers.getChildCount() == 2 && stickers.getChildAt(1).isShown()));
         // The sticker strip takes the filter strip's place; the tag tab shows its hint alone.
         assertTrue(stickers.isShown());
         assertFalse(screen.findViewById(R.id.list_filter).isShown());
@@ -196,8 +200,8 @@ public class BeautifyTest {
         assertFalse(stickers.isShown());
 
         // Within a day the tab does not ask again.
-        tabs.getChildAt(0).performClick();
-        tabs.getChildAt(2).performClick();
+        DiaryFlow.tap(tabs.getChildAt(0));
+        DiaryFlow.tap(tabs.getChildAt(2));
         DiaryFlow.settle();
         assertEquals(1, stub.requests("api/label/GetZipUrlByVersion").size());
         // Nothing was put on the picture: 取消 leaves at once.
