@@ -1,4 +1,5 @@
-// Stand-in for Getui SDK's PushManager: registers a client id for this install and hands it to the app's intent service.
+// Stand-in for Getui SDK's PushManager: registers a client id for this install and hands it, and the messages pushed to
+// this install, to the app's intent service.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -58,13 +59,24 @@ public class PushManager {
         return true;
     }
 
+    /** The push server's message (task, message id, payload) to this install: handed to the intent service once one is set. */
+    public synchronized void pushMessage(Context context, String taskid, String messageid, byte[] payload) {
+        deliver(context, new Intent().putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_MESSAGE)
+                .putExtra(GTIntentService.EXTRA_TASK_ID, taskid)
+                .putExtra(GTIntentService.EXTRA_MESSAGE_ID, messageid)
+                .putExtra(GTIntentService.EXTRA_PAYLOAD, payload));
+    }
+
     private void deliverClientId(Context context) {
+        deliver(context, new Intent().putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_CLIENT_ID)
+                .putExtra(GTIntentService.EXTRA_CLIENT_ID, getClientid(context)));
+    }
+
+    private void deliver(Context context, Intent event) {
         if (!initialized || intentService == null) {
             return;
         }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        app.startService(new Intent(app, intentService)
-                .putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_CLIENT_ID)
-                .putExtra(GTIntentService.EXTRA_CLIENT_ID, getClientid(app)));
+        app.startService(event.setClass(app, intentService));
     }
 }

@@ -1,10 +1,11 @@
 package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 
-import com.mimevio.seller.GetuiReceiver;
+import com.igexin.sdk.PushManager;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.model.MessageCount;
@@ -24,15 +25,16 @@ public class PushTest {
         StartFlow.newProcess();
     }
 
+    /** The push server's message to this install; the app's push service has it once the main looper ran. */
     private static void push(String json) {
-        Intent intent = new Intent();
-        intent.putExtra("payload", json.getBytes());
-        new GetuiReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        PushManager.getInstance().pushMessage(RuntimeEnvironment.getApplication(), "task", "msg", json.getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pushUpdatesCountersOfTheSignedInSeller() {
         AccountService.getInstance().login("20001", "tok");
+        PushHelper.initGetui();
         MessageCount count = PushHelper.getInstance().getMsgCount();
         count.update(com.mimevio.seller.reconstract.msg.MsgType.ORDER_WAIT, MessageCount.SET, 0);
 

@@ -2,20 +2,18 @@ package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mimevio.seller.R;
-import com.mimevio.seller.models.CheckVersion;
+import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.AppLifecycleMonitor;
-import com.mimevio.seller.reconstract.common.AppUpgradeController;
-import com.mimevio.seller.reconstract.common.Call;
 import com.mimevio.seller.reconstract.common.YmtExceptionHandler;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
@@ -28,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,37 +44,37 @@ public class UpgradeLifecycleTest {
         StartFlow.newProcess();
     }
 
-    @Test
-    public void newerVersionOffersUpgrade() throws Exception {
-        StartFlow.startFromSplash();
-        StubServer stub = StubServer.get();
-        String token = stub.issueToken("20001");
-        AccountService.getInstance().login("20001", token);
-        Activity frame = Robolectric.buildActivity(Activity.class).setup().get();
-
-        // This build is 4.6.1: the newest version answers 1 (nothing to do).
-        final CheckVersion.VersionInfor[] seen = new CheckVersion.VersionInfor[1];
-        Call<CheckVersion.VersionInfor, Boolean> record = new Call<CheckVersion.VersionInfor, Boolean>() {
-            @Override
-            public Boolean call(CheckVersion.VersionInfor v) {
-                seen[0] = v;
-                return false;
+    /** The shown dialog holding this text, or null. */
+    private static Dialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && StartFlow.findText(d.getWindow().getDecorView(), text) != null) {
+                return d;
             }
-        };
-        AppUpgradeController.creater(frame).setCall(record).checkUpgrade();
-        assertTrue(StartFlow.await(() -> seen[0] != null));
-        assertEquals(1, seen[0].VersionStatus);
-        assertTrue(seen[0].AccessTokenIsValid);
+        }
+        return null;
+    }
 
-        // A newer optional version: status 2 and the upgrade dialog.
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        StubServer stub = StartFlow.loggedIn();
+        // This build is 4.6.1: a newer optional version is offered when the main frame starts.
         stub.data("appVersion").addProperty("NewestVersion", "4.7.0");
-        seen[0] = null;
-        AppUpgradeController.creater(frame).setCall(record).checkUpgrade();
-        assertTrue(StartFlow.await(() -> seen[0] != null));
-        assertEquals(2, seen[0].VersionStatus);
-        assertTrue(seen[0].AppAddress.endsWith("/download/mimevio_seller.apk"));
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(UIFrameActivity.class).setup();
+        // The seed seller's interrupted live is asked about too: the seller puts that question away.
+        assertTrue(StartFlow.awaitAnswers(() -> dialog("Bug fixes and faster order lists.") != null && dialog("立即恢复") != null));
+        dialog("立即恢复").onBackPressed();
+        StartFlow.tap(StartFlow.findText(dialog("Bug fixes").getWindow().getDecorView(), "确定"));
+
+        // The app's upgrade service downloads the stub's apk with a progress dialog, then asks to install it.
+        Intent[] install = new Intent[1];
+        assertTrue(StartFlow.await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("seller app 4.7.0",
+                new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("100.0%", ((TextView) progress.findViewById(R.id.progress_view)).getText().toString());
+        assertFalse(progress.isShowing());
         stub.data("appVersion").addProperty("NewestVersion", "4.6.1");
     }
 
