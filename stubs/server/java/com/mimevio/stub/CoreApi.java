@@ -259,7 +259,7 @@ public class CoreApi {
 
     private static byte[] demoClip;
 
-    /** The sample clip, made once: a real H.264 MP4 of two frames, 15 s long (also a seeded live's trailer or recording). */
+    /** The sample clip, made once: a real H.264 MP4 of two frames, 15 s long (also a closed live's recording). */
     static synchronized byte[] demoClip() throws IOException {
         if (demoClip == null) {
             File file = File.createTempFile("demo", ".mp4");

@@ -2,6 +2,7 @@
 // and the video upload hosts.
 package com.mimevio.stub;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -10,8 +11,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -903,23 +906,44 @@ public class LiveApi {
     static Raw served(StubServer s, String host, String path) throws IOException {
         JsonElement url = s.data("liveUploads").get(host + path);
         byte[] bytes = url == null ? null : s.storedFile(url.getAsString());
-        if (bytes == null && handedOut(s, "http://" + host + path)) {
-            // A seeded live's trailer or a closed live's recording: the sample clip.
-            bytes = CoreApi.demoClip();
+        if (bytes == null) {
+            bytes = handedOut(s, "http://" + host + path);
         }
         return bytes == null ? Raw.notFound()
                 : Raw.bytes(path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", bytes);
     }
 
-    /** Whether an interactive live names this address as its trailer or its recording. */
-    private static boolean handedOut(StubServer s, String address) {
+    /**
+     * The clip an interactive live names at this address: as its trailer, a clip of the live's own size and
+     * length; as its recording, the sample clip. Null when no live names it.
+     */
+    private static byte[] handedOut(StubServer s, String address) throws IOException {
         for (JsonElement e : s.list("interactiveLives")) {
             JsonObject live = e.getAsJsonObject();
-            if (address.equals(str(live, "PreVideoUrl")) || address.equals(str(live, "HistoryPlayUrl"))) {
-                return true;
+            if (address.equals(str(live, "PreVideoUrl"))) {
+                return trailer((int) num(live, "PreVideoWidth"), (int) num(live, "PreVideoHeight"), (int) num(live, "PreVideoLength"));
+            }
+            if (address.equals(str(live, "HistoryPlayUrl"))) {
+                return CoreApi.demoClip();
             }
         }
-        return false;
+        return null;
+    }
+
+    private static final Map<String, byte[]> TRAILERS = new HashMap<>();
+
+    /** A trailer of this size and length (ms), made once. */
+    private static synchronized byte[] trailer(int width, int height, int millis) throws IOException {
+        String key = width + "x" + height + "/" + millis;
+        if (!TRAILERS.containsKey(key)) {
+            File file = File.createTempFile("trailer", ".mp4");
+            try {
+                TRAILERS.put(key, CoreApi.clip(file, width, height, millis, 0xC07030, 0xC07030));
+            } finally {
+                file.delete();
+            }
+        }
+        return TRAILERS.get(key);
     }
 
     // ---------------------------------------------------------------- live sales

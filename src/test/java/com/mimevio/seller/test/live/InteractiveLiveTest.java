@@ -47,7 +47,7 @@ public class InteractiveLiveTest {
         StubServer stub = Flow.loggedIn();
         InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
         InteractiveLiveAdapter adapter = Flow.get(page, "adapter");
-        assertTrue(Flow.await(() -> adapter.getCount() == 2));
+        assertTrue(Flow.await(() -> adapter.getCount() == 5));
         InteractiveLiveEntity upcoming = find(adapter, "7001");
         assertEquals(0, upcoming.LiveStatus);
 
@@ -65,6 +65,59 @@ public class InteractiveLiveTest {
         Flow.clickInDialog("删除直播");
         assertTrue(Flow.await(() -> "直播未结束，不能删除".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(stub.find("interactiveLives", "Id", "7002"));
+    }
+
+    @Test
+    public void aSwipedListShowsEachLiveItsOwnMenu() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        InteractiveLiveActivity page = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
+        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(page, "adapter")).getCount() == 5));
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.listView)).getRefreshableView();
+        android.view.View upcomingRow = list.getChildAt(0);
+        // A finger swipes the list up: the upcoming live's row leaves the screen and comes back for the live closed by force.
+        swipeUp(list);
+        android.widget.GridView bar = upcomingRow.findViewById(R.id.action_view);
+        assertEquals("7004", ((InteractiveLiveEntity) bar.getTag()).Id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.GridView each = list.getChildAt(i).findViewById(R.id.action_view);
+            assertEquals(menu(each, false), menu(each, true));
+        }
+        assertEquals("|直播数据|商品管理|删除直播|", menu(bar, true));
+        // Each entry of that menu answers a finger.
+        Flow.tap(Flow.findText(bar, "直播数据"));
+        android.content.Intent data = Flow.awaitStarted(page);
+        assertEquals(com.mimevio.seller.reconstract.common.web.ui.WebViewActivity.class.getName(), data.getComponent().getClassName());
+        assertTrue(data.getExtras().toString().contains("live/data?LiveId=7004"));
+        Flow.tap(Flow.findText(bar, "删除直播"));
+        assertTrue(Flow.clickInDialog("删除直播"));
+        assertTrue(Flow.await(() -> stub.find("interactiveLives", "Id", "7004") == null));
+    }
+
+    /** The bar's entries as its adapter holds them, or as it shows them. */
+    private static String menu(android.widget.GridView bar, boolean shown) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < bar.getAdapter().getCount(); i++) {
+            b.append(!shown ? ((InteractiveLiveAction) bar.getAdapter().getItem(i)).operationName
+                    : i < bar.getChildCount() ? ((android.widget.TextView) bar.getChildAt(i).findViewById(R.id.op_name_view)).getText() : "").append('|');
+        }
+        return b.toString();
+    }
+
+    /** A finger's swipe up the list, through its window, and the fling after it. */
+    private static void swipeUp(android.view.View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.8f;
+        float to = at[1] + list.getHeight() * 0.2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 12; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 12, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 13 * 16, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
     @Test
@@ -101,7 +154,7 @@ public class InteractiveLiveTest {
 
         // One upcoming live is allowed next to another; a third is refused before the form opens.
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
-        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 2));
+        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 5));
         InteractiveLiveUtils.creatInteractive(list);
         assertNotNull(Flow.awaitStarted(list));
         stub.find("interactiveLives", "Id", "7002").addProperty("LiveStatus", 0);
@@ -203,7 +256,7 @@ public class InteractiveLiveTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
-        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 2));
+        assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 5));
         RecordLiveActivity.open(list, interrupted[0].geLiveId());
         Intent room = Flow.awaitStarted(list);
         InteractiveLiveEntity entity = (InteractiveLiveEntity) room.getSerializableExtra("data://RESULT_DATA");

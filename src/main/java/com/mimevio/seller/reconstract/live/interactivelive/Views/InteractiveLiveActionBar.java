@@ -112,6 +112,8 @@ public class InteractiveLiveActionBar extends GridView {
             actionList.add(0, spaceAction);
         }
         mAdapter.setList(actionList);
+        // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+        requestLayout();
         // The column count equals the item count. It stays four after padding as long as no status
         // adds more than four actions.
         setNumColumns(mAdapter.getCount());
