@@ -148,9 +148,28 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         setTransform(matrix);
     }
 
+    /** Where the parent leaves the height open (a scrolling form), the view takes the clip's height at its width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && mediaPlayer != null
+                && mediaPlayer.getVideoWidth() > 0 && mediaPlayer.getVideoHeight() > 0) {
+            int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+            setMeasuredDimension(width, width * mediaPlayer.getVideoHeight() / mediaPlayer.getVideoWidth());
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        scaleVideoSize();
+    }
+
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
         scaleVideoSize();
+        requestLayout();
     }
 
     @Override
