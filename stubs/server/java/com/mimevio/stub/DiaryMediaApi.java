@@ -245,13 +245,27 @@ public class DiaryMediaApi {
             return pack.get("ZipUrl");
         });
 
-        // The sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]})
+        // The sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]});
+        // any other address there that the stub's data names: a plain picture of a colour of its own.
         s.route("img.shop.example", "", req -> {
             JsonObject pack = s.data("noteStickers");
-            if (!pack.has("ZipUrl") || !java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {
-                return Raw.notFound();
+            if (pack.has("ZipUrl") && java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {
+                return Raw.bytes("application/zip", stickerZip(pack));
             }
-            return Raw.bytes("application/zip", stickerZip(pack));
+            synchronized (s) {
+                if (!s.root().toString().contains("\"http://img.shop.example" + req.path + "\"")) {
+                    return Raw.notFound();
+                }
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0x404040 | req.path.hashCode() & 0xbfbfbf));
+            g.fillRect(0, 0, 240, 240);
+            g.dispose();
+            String type = req.path.endsWith(".png") ? "png" : "jpeg";
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, type, bytes);
+            return Raw.bytes("image/" + type, bytes.toByteArray());
         });
     }
 
