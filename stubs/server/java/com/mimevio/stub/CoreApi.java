@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -257,19 +259,25 @@ public class CoreApi {
         }
     }
 
-    private static byte[] demoClip;
+    private static final Map<String, byte[]> MADE_CLIPS = new HashMap<>();
 
-    /** The sample clip, made once: a real H.264 MP4 of two frames, 15 s long (also a closed live's recording). */
-    static synchronized byte[] demoClip() throws IOException {
-        if (demoClip == null) {
-            File file = File.createTempFile("demo", ".mp4");
+    /** The sample clip: a real H.264 MP4 of two frames, 15 s long (also a closed live's recording). */
+    static byte[] demoClip() throws IOException {
+        return madeClip(DEMO_WIDTH, DEMO_HEIGHT, 15000, DEMO_COLOUR);
+    }
+
+    /** A clip of two frames of one colour, of this size and length (ms), made once. */
+    static synchronized byte[] madeClip(int width, int height, int millis, int colour) throws IOException {
+        String key = width + "x" + height + "/" + millis + "/" + colour;
+        if (!MADE_CLIPS.containsKey(key)) {
+            File file = File.createTempFile("clip", ".mp4");
             try {
-                demoClip = clip(file, DEMO_WIDTH, DEMO_HEIGHT, 15000, DEMO_COLOUR, DEMO_COLOUR);
+                MADE_CLIPS.put(key, clip(file, width, height, millis, colour, colour));
             } finally {
                 file.delete();
             }
         }
-        return demoClip;
+        return MADE_CLIPS.get(key);
     }
 
     /**
@@ -296,13 +304,18 @@ public class CoreApi {
 
     /** The sample clip's picture: a JPEG of its frame. */
     private static byte[] demoPicture() throws IOException {
-        BufferedImage image = new BufferedImage(DEMO_WIDTH, DEMO_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        return picture(DEMO_WIDTH, DEMO_HEIGHT, DEMO_COLOUR, "jpg");
+    }
+
+    /** A plain picture of this size and colour, in this ImageIO format. */
+    static byte[] picture(int width, int height, int colour, String format) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(DEMO_COLOUR));
-        g.fillRect(0, 0, DEMO_WIDTH, DEMO_HEIGHT);
+        g.setColor(new Color(colour));
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
+        ImageIO.write(image, format, out);
         return out.toByteArray();
     }
 }

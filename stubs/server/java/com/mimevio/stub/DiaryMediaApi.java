@@ -257,15 +257,8 @@ public class DiaryMediaApi {
                     return Raw.notFound();
                 }
             }
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(new java.awt.Color(0x404040 | req.path.hashCode() & 0xbfbfbf));
-            g.fillRect(0, 0, 240, 240);
-            g.dispose();
             String type = req.path.endsWith(".png") ? "png" : "jpeg";
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, type, bytes);
-            return Raw.bytes("image/" + type, bytes.toByteArray());
+            return Raw.bytes("image/" + type, CoreApi.picture(240, 240, 0x404040 | req.path.hashCode() & 0xbfbfbf, type));
         });
     }
 

@@ -2,7 +2,6 @@
 // and the video upload hosts.
 package com.mimevio.stub;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -11,10 +10,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -921,29 +918,14 @@ public class LiveApi {
         for (JsonElement e : s.list("interactiveLives")) {
             JsonObject live = e.getAsJsonObject();
             if (address.equals(str(live, "PreVideoUrl"))) {
-                return trailer((int) num(live, "PreVideoWidth"), (int) num(live, "PreVideoHeight"), (int) num(live, "PreVideoLength"));
+                return CoreApi.madeClip((int) num(live, "PreVideoWidth"), (int) num(live, "PreVideoHeight"),
+                        (int) num(live, "PreVideoLength"), 0xC07030);
             }
             if (address.equals(str(live, "HistoryPlayUrl"))) {
                 return CoreApi.demoClip();
             }
         }
         return null;
-    }
-
-    private static final Map<String, byte[]> TRAILERS = new HashMap<>();
-
-    /** A trailer of this size and length (ms), made once. */
-    private static synchronized byte[] trailer(int width, int height, int millis) throws IOException {
-        String key = width + "x" + height + "/" + millis;
-        if (!TRAILERS.containsKey(key)) {
-            File file = File.createTempFile("trailer", ".mp4");
-            try {
-                TRAILERS.put(key, CoreApi.clip(file, width, height, millis, 0xC07030, 0xC07030));
-            } finally {
-                file.delete();
-            }
-        }
-        return TRAILERS.get(key);
     }
 
     // ---------------------------------------------------------------- live sales
