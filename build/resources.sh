@@ -33,7 +33,7 @@ ics="$T/apklib-src/com/viewpagerindicator/IcsLinearLayout.java"
 bash stubs/patches/pulltorefresh-lastpage.sh "$T/apklib-src"
 bash stubs/patches/pulltorefresh-manualrefresh.sh "$T/apklib-src"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets -A stubs/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$extra" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
