@@ -246,14 +246,16 @@ public class DiaryMediaApi {
         });
 
         // The sticker pack itself, a zip of its pictures and a json naming them ({Version, LabelPics[{PicName}]});
-        // any other address there that the stub's data names: a plain picture of a colour of its own.
+        // any other address there that the stub's data names (as a whole string, or as a chat picture
+        // [img]<url>#WxH[/img]): a plain picture of a colour of its own.
         s.route("img.shop.example", "", req -> {
             JsonObject pack = s.data("noteStickers");
             if (pack.has("ZipUrl") && java.net.URI.create(str(pack, "ZipUrl")).getPath().equals(req.path)) {
                 return Raw.bytes("application/zip", stickerZip(pack));
             }
             synchronized (s) {
-                if (!s.root().toString().contains("\"http://img.shop.example" + req.path + "\"")) {
+                String data = s.root().toString(), at = "http://img.shop.example" + req.path;
+                if (!data.contains("\"" + at + "\"") && !data.contains(at + "#")) {
                     return Raw.notFound();
                 }
             }

@@ -3,12 +3,14 @@ package com.mimevio.seller.test.homemine;
 import static com.mimevio.seller.test.Flow.rows;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.await;
 import static com.mimevio.seller.test.homemine.HomeMineFlow.awaitStarted;
+import static com.mimevio.seller.test.homemine.HomeMineFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -16,17 +18,20 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.notification.NotificationTabType;
 import com.mimevio.seller.reconstract.notification.model.NotificationEntity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationListFragment;
 import com.mimevio.stub.StubServer;
+import com.tortanix.framework.utils.SharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Notification centre: a tab lists its announcements; opening one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,10 @@ public class NotificationTest {
     @Test
     public void openingAnAnnouncementMarksItRead() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
+        // The main frame starts the push client, whose client id the app stores.
+        Robolectric.buildActivity(UIFrameActivity.class).setup();
+        SharedUtil settings = SharedUtil.newInstance(RuntimeEnvironment.getApplication());
+        assertTrue(await(() -> settings.getString("GETUI_PUSH_CLIENT_ID") != null));
         // The "rules" tab (index 2, AnnType 2) holds one announcement.
         Intent open = new Intent().putExtra("TAB_TYPE", 2);
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
@@ -44,10 +53,13 @@ public class NotificationTest {
         assertEquals("A102", row.AnnId);
         assertEquals(Boolean.FALSE, row.IsRead);
 
-        rules.performItemClick(null, rules.getHeaderViewsCount(), 0);
+        tap(rules.getChildAt(rules.getHeaderViewsCount() - rules.getFirstVisiblePosition()));
         Intent web = awaitStarted(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("data://curr_web_app_url").startsWith("http://www.shop.example/ann/102"));
+        // Its page's address carries the client id in its query.
+        Uri address = Uri.parse(web.getStringExtra("data://curr_web_app_url"));
+        assertEquals("/ann/102", address.getPath());
+        assertEquals(settings.getString("GETUI_PUSH_CLIENT_ID"), address.getQueryParameter("ClientId"));
         // The top bar's back target holds its arrow (behind it a plain backdrop, no words) and
         // closes the page. (Clicked, not tapped: activity_web_view lays the bar out below the
         // full-height web view.)

@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.browse_pictures.BrowsePicturesActivity;
 import com.rockerhieu.emojicon.emoji.People;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
@@ -281,22 +285,27 @@ public class ChatTest {
         }
         assertTrue(mine >= 2);
 
-        // Reopened, with a 300x400 picture from the buyer after them, each fills its bubble.
+        // Reopened, with a 300x400 picture from the buyer at its own address after them, each fills its bubble.
+        String buyers = "http://img.shop.example/chat/30002-1.jpg";
         JsonObject m = new JsonObject();
         m.addProperty("MessageId", "7999");
         m.addProperty("SessionId", "20001_30002");
         m.addProperty("MsgFromId", "30002");
         m.addProperty("MsgToId", "20001");
-        m.addProperty("Message", "[img]" + url + "#300x400[/img]");
+        m.addProperty("Message", "[img]" + buyers + "#300x400[/img]");
         m.addProperty("LongPostTime", System.currentTimeMillis());
         stub.list("chatMessages").add(m);
         ChatActivity again = chat("30002");
         ListView reopened = messages(again);
         assertPictures(reopened, 4f / 3, 3f / 4, 3f / 4);
-        // A tap on the buyer's picture opens it among the chat's pictures.
-        Flow.tap(views(reopened, R.id.picture_layout, true).get(2));
+        // The stub serves the buyer's picture: it is drawn, and a tap opens it among the chat's pictures, drawn there too.
+        View theirs = views(reopened, R.id.picture_layout, true).get(2);
+        assertTrue(Flow.await(() -> ((ImageView) theirs.findViewById(R.id.content)).getDrawable() instanceof BitmapDrawable));
+        Flow.tap(theirs);
         Intent browse = shadowOf(again).getNextStartedActivity();
-        assertEquals(url, browse.getStringArrayListExtra("ARG_PICTURES").get(browse.getIntExtra("ARG_CURRENT_ITEM", -1)));
+        assertEquals(buyers, browse.getStringArrayListExtra("ARG_PICTURES").get(browse.getIntExtra("ARG_CURRENT_ITEM", -1)));
+        ViewPager pager = Robolectric.buildActivity(BrowsePicturesActivity.class, browse).setup().get().findViewById(R.id.view_pager);
+        assertTrue(Flow.await(() -> ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable));
     }
 
     /** The camera request the chat's picture panel starts. */
