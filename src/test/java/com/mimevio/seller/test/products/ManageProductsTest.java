@@ -23,6 +23,7 @@ import com.mimevio.seller.reconstract.product.model.FilteConditions;
 import com.mimevio.seller.reconstract.product.model.ProductManagerResult;
 import com.mimevio.seller.reconstract.product.model.PutawayResult;
 import com.mimevio.seller.reconstract.product.model.SimpleProductEntity;
+import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductManageFragment;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerWrapActivity;
@@ -32,11 +33,12 @@ import com.mimevio.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The manage screen lists the seller's products, searches them, and a batch off-sale moves one to the waiting tab. */
+/** The manage screen lists the seller's products (a re-used row's actions answer a finger), searches them, and a batch off-sale moves one to the waiting tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageProductsTest {
 
@@ -54,6 +56,16 @@ public class ManageProductsTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((SimpleProductEntity) adapter.getItem(0)).ProductId, detail.getStringExtra(ProductUtils.PRODUCT_ID));
+
+        // The bottom row (5001), once the list has re-used it, answers a finger: 编辑商品 opens the edit screen, 下架 asks first.
+        View reused = ProductsFlow.reusedRow(list, 2);
+        ProductsFlow.tap(ProductsFlow.findText(reused, "编辑商品"));
+        Intent edit = ProductsFlow.awaitStarted(page);
+        assertEquals(EditProductActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("5001", edit.getStringExtra(ProductUtils.PRODUCT_ID));
+        ProductsFlow.tap(ProductsFlow.findText(reused, "下架"));
+        assertTrue(ProductsFlow.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商品下架"));
+        assertTrue(ProductsFlow.clickInDialog("取消"));
 
         // 批量操作: 5001 is checked and taken off sale; the list is reloaded from its first page.
         page.findViewById(R.id.batch_op_button).performClick();

@@ -13,6 +13,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.product.adapter.ProductListAdapter;
 import com.mimevio.seller.reconstract.product.manager.ObtainProductParams;
+import com.mimevio.seller.reconstract.product.ui.EditProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductFilterActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductListFactory;
 import com.mimevio.seller.reconstract.product.ui.ProductManagerFragment;
@@ -91,6 +92,10 @@ public class WarehouseTest {
         ProductsFlow.await(() -> true);
         ProductWarehouseFragment warehouse = ProductsFlow.get(page, "currentFragment");
         assertEquals(2, shownList(warehouse, 0).size());
+        // Its second row, once the list has re-used it, answers a finger: 编辑商品 opens the edit screen.
+        ListView list = ((PullToRefreshListView) ProductsFlow.get(ProductsFlow.get(warehouse, "currentFragment"), "listView")).getRefreshableView();
+        ProductsFlow.tap(ProductsFlow.findText(ProductsFlow.reusedRow(list, 1), "编辑商品"));
+        assertEquals(EditProductActivity.class.getName(), ProductsFlow.awaitStarted(page).getComponent().getClassName());
 
         // The keyword goes with the filter panel's search.
         ((EditText) page.findViewById(R.id.filter_key_view)).setText("围巾");

@@ -64,6 +64,8 @@ public class ProductActionBar extends GridView {
             } else {
                 mAdapter.add(Action.creater("上架", R.drawable.manage_product_putaway_icon, PUTAWAY_ACTION));
             }
+            // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+            requestLayout();
 
             // One column per action, each a screen-width share: 1080 px / 3 = 360 px. The count is
             // always 3 here, so there is no division by zero.

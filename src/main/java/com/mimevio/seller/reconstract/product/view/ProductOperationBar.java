@@ -43,6 +43,8 @@ public class ProductOperationBar extends GridView implements AdapterView.OnItemC
 
     public ProductOperationBar addActions(List<Action> actions){
         mAdapter.setList(actions);
+        // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+        requestLayout();
         // Uses one column per action so all actions sit in a single row.
         setNumColumns(mAdapter.getCount());
         return this;
