@@ -23,14 +23,16 @@ import java.util.Map;
 
 /**
  * For a service the manifest declares, as the platform's ActivityManager does, on the main thread: startService
- * creates it once and delivers onStartCommand with a new start id; bindService creates it, takes its onBind binder
- * (one per intent) and hands it to the connection; stopService, stopSelf with the last start id (ShadowServiceStop)
- * and the last unbindService end it once it is neither started nor bound. Anything else as Robolectric records it.
+ * numbers the start when it is asked for (per service), creates the service once and delivers onStartCommand with
+ * that start id; bindService creates it, takes its onBind binder (one per intent) and hands it to the connection;
+ * stopService, stopSelf with the last asked-for start id (ShadowServiceStop) and the last unbindService end it once it
+ * is neither started nor bound. Anything else as Robolectric records it.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowServiceLaunch extends ShadowContextImpl {
     private static final Map<ComponentName, Running> RUNNING = new HashMap<>();
     private static final Map<ServiceConnection, Running> BOUND = new IdentityHashMap<>();
+    private static final Map<ComponentName, Integer> LAST_START_ID = new HashMap<>();
     private static Application owner;
 
     private static final class Running {
@@ -38,7 +40,6 @@ public class ShadowServiceLaunch extends ShadowContextImpl {
         final Service service;
         final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
         boolean started;
-        int lastStartId;
 
         Running(ComponentName name, Service service) {
             this.name = name;
@@ -54,10 +55,14 @@ public class ShadowServiceLaunch extends ShadowContextImpl {
         }
         super.startService(service);
         Intent intent = new Intent(service).setComponent(name);
+        int startId;
+        synchronized (RUNNING) {
+            startId = LAST_START_ID.merge(name, 1, Integer::sum);
+        }
         onMain(() -> {
             Running running = running(name, intent);
             running.started = true;
-            running.service.onStartCommand(intent, 0, ++running.lastStartId);
+            running.service.onStartCommand(intent, 0, startId);
         });
         return name;
     }
@@ -121,12 +126,12 @@ public class ShadowServiceLaunch extends ShadowContextImpl {
         }
     }
 
-    /** Service.stopSelf(startId): ends the service when startId is its last start's (or negative). */
+    /** Service.stopSelf(startId): ends the service when startId is the last start asked for (or negative). */
     static boolean stopSelf(Service service, int startId) {
         synchronized (RUNNING) {
             for (Running running : RUNNING.values()) {
                 if (running.service == service) {
-                    if (startId >= 0 && startId != running.lastStartId) {
+                    if (startId >= 0 && startId != LAST_START_ID.getOrDefault(running.name, 0)) {
                         return false;
                     }
                     onMain(() -> {
@@ -147,6 +152,7 @@ public class ShadowServiceLaunch extends ShadowContextImpl {
                 owner = app;
                 RUNNING.clear();
                 BOUND.clear();
+                LAST_START_ID.clear();
             }
         }
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);

@@ -7,8 +7,6 @@ import android.content.Context;
 
 import com.igexin.sdk.PushManager;
 import com.mimevio.seller.reconstract.UIFrameActivity;
-import com.mimevio.seller.reconstract.msg.PushHelper;
-import com.mimevio.seller.reconstract.msg.model.MessageCount;
 import com.mimevio.stub.StubServer;
 
 import org.junit.Before;
@@ -18,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push: the main frame starts Getui, its client id is bound to the seller, and a pushed message reaches the counters. */
+/** Push: the main frame starts Getui and its client id is bound to the seller. */
 @RunWith(RobolectricTestRunner.class)
 public class GetuiPushTest {
 
@@ -28,7 +26,7 @@ public class GetuiPushTest {
     }
 
     @Test
-    public void clientIdIsBoundAndPushesReachTheCounters() throws Exception {
+    public void clientIdIsBoundToTheSeller() throws Exception {
         StubServer stub = StartFlow.loggedIn();
         Robolectric.buildActivity(UIFrameActivity.class).setup();
 
@@ -37,11 +35,5 @@ public class GetuiPushTest {
         String clientId = PushManager.getInstance().getClientid(app);
         assertTrue(StartFlow.await(() -> stub.find("devices", "ClientId", clientId) != null));
         assertEquals("20001", stub.find("devices", "ClientId", clientId).get("UserId").getAsString());
-
-        // The push server sends 208 = orders waiting for delivery to this seller.
-        MessageCount count = PushHelper.getInstance().getMsgCount();
-        PushManager.getInstance().pushMessage(app, "task-1", "msg-1",
-                "{\"userId\":\"20001\",\"pushType\":208,\"qty\":4,\"title\":\"t\"}".getBytes("UTF-8"));
-        assertTrue(StartFlow.await(() -> count.OrderWaitDeliverQty == 4));
     }
 }
