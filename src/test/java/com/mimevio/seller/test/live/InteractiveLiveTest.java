@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveLiveAdapter;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveProductListAdapter;
@@ -103,8 +105,14 @@ public class InteractiveLiveTest {
         return b.toString();
     }
 
+    /** True when the whole view shows on screen. */
+    static boolean whole(android.view.View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.getLocalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
     /** A finger's swipe up the list, through its window, and the fling after it. */
-    private static void swipeUp(android.view.View list) {
+    static void swipeUp(android.view.View list) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
@@ -238,6 +246,47 @@ public class InteractiveLiveTest {
         assertTrue(tip.isShowing());
         assertNotNull(Flow.findText(tip.getContentView(), "直播已开始，该功能关闭"));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSwipedProductListsRowsAnswerAFinger() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        // A seller the interactive lives are open to; six more products sell in 7002, so that the list re-uses its rows.
+        com.mimevio.seller.models.UserInfoEntity info = AccountService.getInstance().getUserinfo();
+        info.SellerInfo.LimitRights.LiveVideo_Enter = false;
+        AccountService.getInstance().saveUserinfo(info);
+        for (int i = 1; i <= 6; i++) {
+            com.google.gson.JsonObject copy = stub.find("products", "ProductId", "5001").deepCopy(), row = stub.list("interactiveLiveProducts").get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("ProductId", String.valueOf(5100 + i));
+            row.addProperty("ProductId", String.valueOf(5100 + i));
+            stub.list("products").add(copy);
+            stub.list("interactiveLiveProducts").add(row);
+        }
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        assertTrue(Flow.await(() -> Flow.findText(frame.getWindow().getDecorView(), "互动直播") != null));
+        Flow.tap(Flow.findText(frame.getWindow().getDecorView(), "互动直播"));
+        InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, Flow.awaitStarted(frame)).setup().get();
+        assertTrue(Flow.await(() -> Flow.findText(lives.findViewById(R.id.listView), "周末限时秒杀") != null));
+        android.view.View live = Flow.findText(lives.findViewById(R.id.listView), "周末限时秒杀");
+        while (!(live.getParent() instanceof android.widget.ListView)) {
+            live = (android.view.View) live.getParent();
+        }
+        Flow.tap(Flow.findText(live, "商品管理"));
+        ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, Flow.awaitStarted(lives)).setup().get();
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView)).getRefreshableView();
+        assertTrue(Flow.await(() -> Flow.rows(list) == 7));
+        for (int i = 0; i < 3; i++) {
+            swipeUp(list);
+        }
+        // 编辑商品 on each bar shown whole opens the edit page of its row's product.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i), bar = row.findViewById(R.id.action_view);
+            if (whole(bar)) {
+                Flow.tap(Flow.findText(bar, "编辑商品"));
+                assertEquals(((InteractiveLiveProduct) list.getItemAtPosition(list.getPositionForView(row))).ProductId,
+                        shadowOf(page).getNextStartedActivity().getStringExtra(com.mimevio.seller.reconstract.product.manager.ProductUtils.PRODUCT_ID));
+            }
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.LiveTabType;
@@ -119,6 +120,36 @@ public class LiveDetailTest {
         assertTrue(Flow.await(() -> "10".equals(Flow.field(stub, "products", "ProductId", "5001", "StockNum"))));
         assertEquals(0, count(page, LiveTabType.Soldout));
         assertEquals(1, count(page, LiveTabType.Putaway));
+    }
+
+    @Test
+    public void aSwipedListsRowsAnswerAFinger() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        // Eight products wait to be sold in 3001, so that the list re-uses its rows.
+        for (int i = 1; i <= 8; i++) {
+            JsonObject copy = stub.find("products", "ProductId", "5001").deepCopy();
+            copy.addProperty("ProductId", String.valueOf(5100 + i));
+            copy.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
+            stub.list("products").add(copy);
+        }
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        Flow.tap(Flow.findText(LiveSalesTest.lives(frame), "恒隆广场冬季上新"));
+        LiveDetailActivity page = Robolectric.buildActivity(LiveDetailActivity.class, Flow.awaitStarted(frame)).setup().get();
+        loaded(page);
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.list_view)).getRefreshableView();
+        for (int i = 0; i < 3; i++) {
+            InteractiveLiveTest.swipeUp(list);
+        }
+        // 编辑商品 on each bar shown whole opens the edit page of its row's product.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i), bar = row.findViewById(R.id.pblgv_Products_By_Live);
+            if (InteractiveLiveTest.whole(bar)) {
+                Flow.tap(Flow.findText(bar, "编辑商品"));
+                Intent edit = shadowOf(page).getNextStartedActivity();
+                assertEquals(((com.mimevio.seller.models.Product) list.getItemAtPosition(list.getPositionForView(row))).ProductId,
+                        edit.getStringExtra(com.mimevio.seller.reconstract.product.manager.ProductUtils.PRODUCT_ID));
+            }
+        }
     }
 
     /** The detail of live 3001, once its live and the products of its first tab have loaded. */

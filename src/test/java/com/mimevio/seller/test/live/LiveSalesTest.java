@@ -12,8 +12,11 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
 
 import com.mimevio.seller.reconstract.live.AboutLiveRequest;
 import com.mimevio.seller.reconstract.live.adapter.LivesAdapter;
@@ -24,6 +27,7 @@ import com.mimevio.seller.reconstract.live.models.LiveThemeEntity;
 import com.mimevio.seller.reconstract.live.ui.ChooseLiveThemeActivity;
 import com.mimevio.seller.reconstract.live.ui.ChooseLiveTypeActivity;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
+import com.mimevio.seller.reconstract.live.ui.EditLiveActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveFragment;
@@ -74,6 +78,41 @@ public class LiveSalesTest {
         Flow.clickInDialog("是哒");
         assertTrue(Flow.await(() -> find(adapter, "3002") == null));
         assertNull(stub.find("lives", "ActivityId", "3002"));
+    }
+
+    @Test
+    public void aSwipedListsRowsAnswerAFinger() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        // Twelve more lives on air, so that the list re-uses its rows.
+        for (int i = 1; i <= 12; i++) {
+            JsonObject copy = stub.find("lives", "ActivityId", "3001").deepCopy();
+            copy.addProperty("ActivityId", String.valueOf(3100 + i));
+            stub.list("lives").add(copy);
+        }
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        ListView list = lives(frame);
+        for (int i = 0; i < 3; i++) {
+            InteractiveLiveTest.swipeUp(list);
+        }
+        // 编辑 on each bar shown whole opens the edit page of its row's live.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (InteractiveLiveTest.whole(row.findViewById(R.id.live_action_view))) {
+                Flow.tap(Flow.findText(row, "编辑"));
+                Intent edit = org.robolectric.Shadows.shadowOf(frame).getNextStartedActivity();
+                assertEquals(((LiveEntity) list.getItemAtPosition(list.getPositionForView(row))).ActivityId,
+                        ((LiveEntity) edit.getSerializableExtra(EditLiveActivity.LIVE_INFO)).ActivityId);
+            }
+        }
+    }
+
+    /** The frame's 直播 tab, tapped, once its list shows rows. */
+    static ListView lives(UIFrameActivity frame) throws InterruptedException {
+        android.widget.TabHost tabs = frame.findViewById(android.R.id.tabhost);
+        Flow.tap(tabs.getTabWidget().getChildTabViewAt(UIPager.LIVE.getPagerIndex()));
+        ListView list = ((PullToRefreshListView) frame.findViewById(R.id.lives)).getRefreshableView();
+        assertTrue(Flow.await(() -> Flow.rows(list) > 0 && list.getChildCount() > 1));
+        return list;
     }
 
     @Test

@@ -61,6 +61,8 @@ public class LiveActionBar extends GridView implements AdapterView.OnItemClickLi
 
     public LiveActionBar addActions(List<LiveAction> actions) {
         mAdapter.setList(actions);
+        // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+        requestLayout();
         // Every action goes into one row. Five or more actions stay on a single row, each a
         // quarter of the screen wide.
         setNumColumns(mAdapter.getCount());

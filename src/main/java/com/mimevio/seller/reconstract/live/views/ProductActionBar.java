@@ -167,6 +167,8 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
         this.product = product;
         buildActions();
         adapter.setList(actions);
+        // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+        requestLayout();
         if (actions.size() != 0) {
             this.setNumColumns(actions.size());
         }

@@ -102,6 +102,8 @@ public class InteractiveLiveProductActionBar extends GridView {
             actionList.add(0, spaceAction);
         }
         mAdapter.setList(actionList);
+        // A row the list keeps off screen is detached from the window, and then the grid hears no change of its adapter.
+        requestLayout();
         setNumColumns(mAdapter.getCount());
         setColumnWidth(DeviceUtil.getScreenWidth(mContext) / MAXCOLUM);
     }
