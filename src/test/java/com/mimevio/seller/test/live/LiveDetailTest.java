@@ -138,7 +138,7 @@ public class LiveDetailTest {
         loaded(page);
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.list_view)).getRefreshableView();
         for (int i = 0; i < 3; i++) {
-            InteractiveLiveTest.swipeUp(list);
+            Flow.swipe(list, 0.8f, 0.2f);
         }
         // 编辑商品 on each bar shown whole opens the edit page of its row's product.
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -92,7 +92,7 @@ public class LiveSalesTest {
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
         ListView list = lives(frame);
         for (int i = 0; i < 3; i++) {
-            InteractiveLiveTest.swipeUp(list);
+            Flow.swipe(list, 0.8f, 0.2f);
         }
         // 编辑 on each bar shown whole opens the edit page of its row's live.
         for (int i = 0; i < list.getChildCount(); i++) {

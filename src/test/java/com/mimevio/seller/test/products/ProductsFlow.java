@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,8 +27,6 @@ import com.mimevio.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** The publish form, text and product lookups shared by the products tests. */
 final class ProductsFlow extends Flow {
@@ -116,23 +111,6 @@ final class ProductsFlow extends Flow {
         swipe(list, 0.8f, 0.2f);
         assertSame(row, row(list, i));
         return row;
-    }
-
-    /** A finger's swipe through the view's window from one fraction of its height to another, and the fling after it. */
-    private static void swipe(View view, float from, float to) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y0 = at[1] + view.getHeight() * from;
-        float y1 = at[1] + view.getHeight() * to;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 12; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 12, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16, MotionEvent.ACTION_UP, x, y1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** The product of the stub's data with this title, or null. */
