@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import com.google.gson.Gson;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
-import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveLiveAdapter;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveProductListAdapter;
@@ -77,7 +76,7 @@ public class InteractiveLiveTest {
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.listView)).getRefreshableView();
         android.view.View upcomingRow = list.getChildAt(0);
         // A finger swipes the list up: the upcoming live's row leaves the screen and comes back for the live closed by force.
-        swipeUp(list);
+        Flow.swipe(list, 0.8f, 0.2f);
         android.widget.GridView bar = upcomingRow.findViewById(R.id.action_view);
         assertEquals("7004", ((InteractiveLiveEntity) bar.getTag()).Id);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -109,23 +108,6 @@ public class InteractiveLiveTest {
     static boolean whole(android.view.View v) {
         android.graphics.Rect r = new android.graphics.Rect();
         return v != null && v.getLocalVisibleRect(r) && r.height() == v.getHeight();
-    }
-
-    /** A finger's swipe up the list, through its window, and the fling after it. */
-    static void swipeUp(android.view.View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float from = at[1] + list.getHeight() * 0.8f;
-        float to = at[1] + list.getHeight() * 0.2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 12; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 12, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 13 * 16, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
     @Test
@@ -251,10 +233,7 @@ public class InteractiveLiveTest {
     @Test
     public void aSwipedProductListsRowsAnswerAFinger() throws Exception {
         StubServer stub = Flow.loggedIn();
-        // A seller the interactive lives are open to; six more products sell in 7002, so that the list re-uses its rows.
-        com.mimevio.seller.models.UserInfoEntity info = AccountService.getInstance().getUserinfo();
-        info.SellerInfo.LimitRights.LiveVideo_Enter = false;
-        AccountService.getInstance().saveUserinfo(info);
+        // Six more products sell in 7002, so that the list re-uses its rows.
         for (int i = 1; i <= 6; i++) {
             com.google.gson.JsonObject copy = stub.find("products", "ProductId", "5001").deepCopy(), row = stub.list("interactiveLiveProducts").get(1).getAsJsonObject().deepCopy();
             copy.addProperty("ProductId", String.valueOf(5100 + i));
@@ -276,7 +255,7 @@ public class InteractiveLiveTest {
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView)).getRefreshableView();
         assertTrue(Flow.await(() -> Flow.rows(list) == 7));
         for (int i = 0; i < 3; i++) {
-            swipeUp(list);
+            Flow.swipe(list, 0.8f, 0.2f);
         }
         // 编辑商品 on each bar shown whole opens the edit page of its row's product.
         for (int i = 0; i < list.getChildCount(); i++) {
