@@ -229,6 +229,17 @@ public class Flow {
         }
     }
 
+    /** Adds n copies of the stub's row of this id to its list, each with an id of its own from first on; returns them. */
+    public static JsonObject[] copies(StubServer stub, String key, String idField, String id, int first, int n) {
+        JsonObject[] copies = new JsonObject[n];
+        for (int i = 0; i < n; i++) {
+            copies[i] = stub.find(key, idField, id).deepCopy();
+            copies[i].addProperty(idField, String.valueOf(first + i));
+            stub.list(key).add(copies[i]);
+        }
+        return copies;
+    }
+
     /** A finger's swipe through the view's window from one fraction of its height to another, and the fling after it. */
     public static void swipe(View view, float from, float to) {
         int[] at = new int[2];

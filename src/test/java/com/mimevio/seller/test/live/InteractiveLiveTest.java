@@ -234,11 +234,10 @@ public class InteractiveLiveTest {
     public void aSwipedProductListsRowsAnswerAFinger() throws Exception {
         StubServer stub = Flow.loggedIn();
         // Six more products sell in 7002, so that the list re-uses its rows.
+        Flow.copies(stub, "products", "ProductId", "5001", 5101, 6);
         for (int i = 1; i <= 6; i++) {
-            com.google.gson.JsonObject copy = stub.find("products", "ProductId", "5001").deepCopy(), row = stub.list("interactiveLiveProducts").get(1).getAsJsonObject().deepCopy();
-            copy.addProperty("ProductId", String.valueOf(5100 + i));
+            com.google.gson.JsonObject row = stub.list("interactiveLiveProducts").get(1).getAsJsonObject().deepCopy();
             row.addProperty("ProductId", String.valueOf(5100 + i));
-            stub.list("products").add(copy);
             stub.list("interactiveLiveProducts").add(row);
         }
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();

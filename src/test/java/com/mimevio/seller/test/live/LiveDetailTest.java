@@ -126,11 +126,8 @@ public class LiveDetailTest {
     public void aSwipedListsRowsAnswerAFinger() throws Exception {
         StubServer stub = Flow.loggedIn();
         // Eight products wait to be sold in 3001, so that the list re-uses its rows.
-        for (int i = 1; i <= 8; i++) {
-            JsonObject copy = stub.find("products", "ProductId", "5001").deepCopy();
-            copy.addProperty("ProductId", String.valueOf(5100 + i));
+        for (JsonObject copy : Flow.copies(stub, "products", "ProductId", "5001", 5101, 8)) {
             copy.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
-            stub.list("products").add(copy);
         }
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
         Flow.tap(Flow.findText(LiveSalesTest.lives(frame), "恒隆广场冬季上新"));

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
@@ -84,11 +83,7 @@ public class LiveSalesTest {
     public void aSwipedListsRowsAnswerAFinger() throws Exception {
         StubServer stub = Flow.loggedIn();
         // Twelve more lives on air, so that the list re-uses its rows.
-        for (int i = 1; i <= 12; i++) {
-            JsonObject copy = stub.find("lives", "ActivityId", "3001").deepCopy();
-            copy.addProperty("ActivityId", String.valueOf(3100 + i));
-            stub.list("lives").add(copy);
-        }
+        Flow.copies(stub, "lives", "ActivityId", "3001", 3101, 12);
         UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
         ListView list = lives(frame);
         for (int i = 0; i < 3; i++) {
