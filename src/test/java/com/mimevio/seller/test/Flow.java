@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
@@ -255,6 +256,14 @@ public class Flow {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16, MotionEvent.ACTION_UP, x, y1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** A finger's pull from the list's end, as a user asks for the next page: swipes up to the end, then pulls once more. */
+    public static void pullUp(PullToRefreshBase<?> pull) {
+        for (int i = 0; i < 30 && pull.getRefreshableView().canScrollVertically(1); i++) {
+            swipe(pull, 0.8f, 0.2f);
+        }
+        swipe(pull, 0.8f, 0.2f);
     }
 
     /** Clicks the button with this text in the dialog shown last; false when there is none. */

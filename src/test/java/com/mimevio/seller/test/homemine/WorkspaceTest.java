@@ -35,6 +35,7 @@ import com.mimevio.seller.reconstract.workspace.ui.SaleDetailActivity;
 import com.mimevio.seller.reconstract.workspace.ui.SellerAgreementActivity;
 import com.mimevio.seller.reconstract.workspace.ui.TodayAddFansActivity;
 import com.mimevio.seller.reconstract.workspace.utils.WorkUtils;
+import com.mimevio.seller.test.Flow;
 import com.mimevio.seller.ui.setting.activity.SellerGradeActivity;
 import com.mimevio.stub.StubServer;
 
@@ -84,17 +85,18 @@ public class WorkspaceTest {
             HomeMineFlow.data(stub, "fans").add(fan);
         }
 
-        // Pages of 10: each pull-up appends the next page.
+        // Pages of 10: each finger pull from the list's end appends the next page.
         TodayAddFansActivity today = Robolectric.buildActivity(TodayAddFansActivity.class).setup().get();
-        ListView todays = ((PullToRefreshListView) today.findViewById(R.id.today_fans_list)).getRefreshableView();
+        PullToRefreshListView pull = (PullToRefreshListView) today.findViewById(R.id.today_fans_list);
+        ListView todays = pull.getRefreshableView();
         assertTrue(await(() -> rows(todays) == 10));
-        today.onPullUpToRefresh(null);
+        Flow.pullUp(pull);
         assertTrue(await(() -> rows(todays) == 20));
-        today.onPullUpToRefresh(null);
+        Flow.pullUp(pull);
         assertTrue(await(() -> rows(todays) == 22));
         assertEquals("new_fan0", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);
         // An empty later page keeps the rows; only an empty first page shows the empty page.
-        today.onPullUpToRefresh(null);
+        Flow.pullUp(pull);
         assertTrue(await(() -> HomeMineFlow.settled(today.findViewById(R.id.loading_layout))));
         assertEquals(22, rows(todays));
         assertEquals(View.GONE, ((View) HomeMineFlow.get(today.findViewById(R.id.loading_layout), "emptyPager")).getVisibility());
