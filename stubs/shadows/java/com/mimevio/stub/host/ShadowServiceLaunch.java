@@ -172,8 +172,11 @@ public class ShadowServiceLaunch extends ShadowContextImpl {
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException("Unable to start service " + name, e);
                 }
-                running = new Running(name, Robolectric.buildService(type, intent).create().get());
+                // Not create(), which then runs the main looper's queue: a start posted after this one would reach the
+                // service before this one's onStartCommand.
+                running = new Running(name, Robolectric.buildService(type, intent).get());
                 RUNNING.put(name, running);
+                running.service.onCreate();
             }
             return running;
         }

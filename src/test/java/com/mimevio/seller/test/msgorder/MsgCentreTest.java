@@ -10,10 +10,15 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.igexin.sdk.PushManager;
 
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.UIFrameActivity;
+import com.mimevio.seller.reconstract.UIPager;
 import com.mimevio.seller.reconstract.common.AppLifecycleMonitor;
 import com.mimevio.seller.reconstract.common.web.ui.WebViewActivity;
 import com.mimevio.seller.reconstract.msg.MsgType;
@@ -116,27 +121,33 @@ public class MsgCentreTest {
     }
 
     @Test
-    public void chatNotificationsOpenTheirOwnBuyers() {
+    public void chatNotificationsOpenTheirOwnBuyers() throws Exception {
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        assertTrue(Flow.await(() -> PushHelper.getInstance().getMessageCount().MessageQty == 3));
         // The seller leaves the app: every started screen stops.
         while (AppLifecycleMonitor.isAppRunningFront()) {
             AppLifecycleMonitor.getInstance().onActivityStopped(null);
         }
+        // Two more buyers' messages (3 unread, then 4, then 5): the push server sends their chat pushes, each with the
+        // seller's unread total, back to back to the app's push service, which is not running.
         PushHelper push = PushHelper.getInstance();
-        for (String buyer : new String[] {"30002", "30003"}) {
-            PushEntity chat = new PushEntity();
-            chat.pushType = 202;
-            chat.userId = Flow.SELLER;
-            chat.toUserId = buyer;
-            chat.qty = 1;
-            chat.title = "新私信";
-            push.onReceive(null, chat);
+        String[] buyers = {"30002", "30003"};
+        for (int i = 0; i < buyers.length; i++) {
+            PushManager.getInstance().pushMessage(RuntimeEnvironment.getApplication(), "task", "msg-" + i,
+                    ("{\"userId\":\"" + Flow.SELLER + "\",\"toUserId\":\"" + buyers[i] + "\",\"pushType\":202,\"qty\":"
+                            + (4 + i) + ",\"title\":\"新私信\"}").getBytes());
         }
         NotificationManager manager = Flow.get(push, "notificationManager");
+        assertTrue(Flow.await(() -> shadowOf(manager).size() == 2));
         Set<String> opened = new HashSet<>();
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             opened.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("data://curr_contact_id"));
         }
-        assertEquals(new HashSet<>(Arrays.asList("30002", "30003")), opened);
+        assertEquals(new HashSet<>(Arrays.asList(buyers)), opened);
+        // The 消息 tab's badge reads the later total.
+        TabHost tabs = frame.findViewById(android.R.id.tabhost);
+        TextView badge = tabs.getTabWidget().getChildTabViewAt(UIPager.MSG.getPagerIndex()).findViewById(R.id.count);
+        assertEquals("5", badge.getText().toString());
     }
 
     @Test

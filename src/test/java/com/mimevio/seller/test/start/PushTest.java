@@ -1,16 +1,11 @@
 package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Looper;
 
 import com.igexin.sdk.PushManager;
-import com.mimevio.seller.reconstract.UIFrameActivity;
-import com.mimevio.seller.reconstract.common.AppLifecycleMonitor;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.model.MessageCount;
@@ -18,11 +13,10 @@ import com.mimevio.seller.reconstract.msg.model.MessageCount;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push message reaches PushHelper and the counters; in the background each push posts its notification. */
+/** A push message reaches PushHelper and the counters. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -52,26 +46,5 @@ public class PushTest {
         // Another account's push is dropped.
         push("{\"userId\":\"29999\",\"pushType\":208,\"qty\":7,\"title\":\"t\"}");
         assertEquals(3, count.OrderWaitDeliverQty);
-    }
-
-    @Test
-    public void twoPushesBackToBackInTheBackgroundBothCountAndNotify() throws Exception {
-        StartFlow.loggedIn();
-        Robolectric.buildActivity(UIFrameActivity.class).setup();
-        assertTrue(StartFlow.awaitAnswers(() -> true));
-        // The seller leaves the app: every started screen stops.
-        while (AppLifecycleMonitor.isAppRunningFront()) {
-            AppLifecycleMonitor.getInstance().onActivityStopped(null);
-        }
-
-        // The push server sends orders to accept (206) and an order notice (210) at once.
-        Context app = RuntimeEnvironment.getApplication();
-        PushManager.getInstance().pushMessage(app, "task", "msg-1",
-                "{\"userId\":\"20001\",\"pushType\":206,\"qty\":2,\"title\":\"新订单\"}".getBytes());
-        PushManager.getInstance().pushMessage(app, "task", "msg-2",
-                "{\"userId\":\"20001\",\"pushType\":210,\"qty\":5,\"title\":\"订单已发货\"}".getBytes());
-        assertTrue(StartFlow.await(() -> PushHelper.getInstance().getMsgCount().OrderAcceptQty == 2
-                && PushHelper.getInstance().getMsgCount().LogisticsNoticeQty == 5));
-        assertEquals(2, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }
