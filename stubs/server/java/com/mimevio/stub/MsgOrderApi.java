@@ -553,7 +553,8 @@ public class MsgOrderApi {
             return r;
         });
 
-        // One question with its thread; opening it marks it read.
+        // One question with its thread, a page (limit) of its answers after lastCommentId ("0": from
+        // the first); opening it marks it read.
         s.route("api/Comment/GetProductQADetail", req -> {
             String me = s.me(req);
             JsonObject q = question(s, me, req.param("subjectCommentId", ""));
@@ -568,7 +569,19 @@ public class MsgOrderApi {
             r.addProperty("UserId", str(q, "BuyerId"));
             r.addProperty("UserName", str(q, "UserName"));
             r.addProperty("ReplyCount", String.valueOf(q.getAsJsonArray("Answers").size()));
-            r.add("AnswerCommentList", q.getAsJsonArray("Answers").deepCopy());
+            JsonArray answers = q.getAsJsonArray("Answers");
+            String last = req.param("lastCommentId", "0");
+            int from = 0;
+            for (int i = 0; i < answers.size(); i++) {
+                if (last.equals(str(answers.get(i).getAsJsonObject(), "CommentId"))) {
+                    from = i + 1;
+                }
+            }
+            JsonArray page = new JsonArray();
+            for (int i = from; i < answers.size() && page.size() < req.intParam("limit", 50); i++) {
+                page.add(answers.get(i).deepCopy());
+            }
+            r.add("AnswerCommentList", page);
             return r;
         });
 

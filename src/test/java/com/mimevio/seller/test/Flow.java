@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -260,7 +261,9 @@ public class Flow {
 
     /** A finger's pull from the list's end, as a user asks for the next page: swipes up to the end, then pulls once more. */
     public static void pullUp(PullToRefreshBase<?> pull) {
-        for (int i = 0; i < 30 && pull.getRefreshableView().canScrollVertically(1); i++) {
+        View list = pull.getRefreshableView();
+        // A list's scroll range is an estimate where rows differ in height; its last row's place is not.
+        for (int i = 0; i < 30 && (list instanceof AbsListView ? ((AbsListView) list).canScrollList(1) : list.canScrollVertically(1)); i++) {
             swipe(pull, 0.8f, 0.2f);
         }
         swipe(pull, 0.8f, 0.2f);

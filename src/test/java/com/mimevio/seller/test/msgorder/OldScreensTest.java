@@ -140,6 +140,9 @@ public class OldScreensTest {
         pullDown(list);
         assertTrue(Flow.await(() -> rows(list) == 1
                 && "100004".equals(((OrderDataEntity) list.getRefreshableView().getAdapter().getItem(list.getRefreshableView().getHeaderViewsCount())).OrderId)));
+        // Today's one order is the last page: a finger pull at the list's end finds no more and stops there.
+        Flow.pullUp(list);
+        assertTrue(Flow.await(list::isLastPage));
         ListView rows = list.getRefreshableView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent next = shadowOf(today).getNextStartedActivity();

@@ -34,6 +34,7 @@ import com.mimevio.seller.reconstract.order.ui.activity.OrderSearchActivity;
 import com.mimevio.seller.reconstract.order.view.SearchOrderBarView;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderListFragment;
+import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -101,6 +102,30 @@ public class OrderTest {
         // Fully paid: to be shipped (17); the tab drops it.
         assertTrue(Flow.await(() -> "17".equals(Flow.field(stub, "orders", "OrderId", "100001", "TradingStatus"))));
         assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void aFingerPullAtTheListEndLoadsTheNextPageUntilTheLast() throws Exception {
+        // 待接单 holds 13 orders: pages of 10.
+        Flow.copies(stub, "orders", "OrderId", "100001", 200001, 10);
+        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderManagerActivity.class).putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus)).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
+        OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        PullToRefreshListView pull = tab.getView().findViewById(R.id.lvPullToRefresh);
+        assertTrue(Flow.await(() -> Flow.rows(pull.getRefreshableView()) == 10));
+        Flow.pullUp(pull);
+        assertTrue(Flow.await(() -> Flow.rows(pull.getRefreshableView()) == 13));
+        List<Request> asked = stub.requests("api/Order/GetOrderListInfo");
+        assertEquals(((OrderDataEntity) tab.getAdapter().getItem(9)).OrderId, asked.get(asked.size() - 1).param("LastOrderId"));
+        assertEquals("100002", ((OrderDataEntity) tab.getAdapter().getItem(11)).OrderId);
+        // The empty page after the last marks it; a further pull asks for nothing.
+        Flow.pullUp(pull);
+        assertTrue(Flow.await(pull::isLastPage));
+        int count = stub.requests("api/Order/GetOrderListInfo").size();
+        Flow.pullUp(pull);
+        assertTrue(Flow.await(() -> !pull.isRefreshing()));
+        assertEquals(count, stub.requests("api/Order/GetOrderListInfo").size());
     }
 
     @Test

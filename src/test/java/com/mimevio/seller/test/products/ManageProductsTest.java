@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The manage screen lists the seller's products (a re-used row's actions answer a finger), searches them, and a batch off-sale moves one to the waiting tab. */
+/** The manage screen lists the seller's products (a re-used row's actions answer a finger) page by page, searches them, and a batch off-sale moves one to the waiting tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageProductsTest {
 
@@ -78,6 +78,22 @@ public class ManageProductsTest {
         assertFalse(ids(tab(0)).contains("5001"));
         assertTrue(ids(tab(4)).contains("5001"));
         assertEquals(3, tab(-1).TotalCount);
+
+        // 15 products, pages of 10: a pull from the top reloads page 1, a finger's pull at the list's end
+        // appends page 2 (5102 … 5001), and a pull at the last page asks for nothing more.
+        ProductsFlow.copies(stub, "products", "ProductId", "5001", 5101, 12);
+        PullToRefreshListView pull = page.findViewById(R.id.list_view);
+        ProductsFlow.swipe(pull, 0.2f, 0.8f);
+        assertTrue(ProductsFlow.await(() -> adapter.getCount() == 10));
+        ProductsFlow.pullUp(pull);
+        assertTrue(ProductsFlow.await(() -> adapter.getCount() == 15));
+        List<Request> asked = stub.requests("GetSellerProductList");
+        assertEquals(2, asked.get(asked.size() - 1).jsonObject().get("PageIndex").getAsInt());
+        assertEquals("5102", ((SimpleProductEntity) adapter.getItem(10)).ProductId);
+        assertEquals("5001", ((SimpleProductEntity) adapter.getItem(14)).ProductId);
+        ProductsFlow.pullUp(pull);
+        ProductsFlow.settle();
+        assertEquals(asked.size(), stub.requests("GetSellerProductList").size());
     }
 
     @Test

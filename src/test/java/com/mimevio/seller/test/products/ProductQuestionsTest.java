@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.msg.activity.ProductQuestionActivity;
 import com.mimevio.seller.reconstract.msg.model.CommentSessionModel;
@@ -42,5 +43,9 @@ public class ProductQuestionsTest {
         ProductsFlow.tap(page.findViewById(R.id.un_read));
         assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 3));
         assertEquals("2", stub.requests("GetProductQAList").get(2).param("State"));
+        // A pull from the top reloads the list and its spinner stops.
+        PullToRefreshListView list = page.findViewById(R.id.pull_to_refresh_list);
+        ProductsFlow.swipe(list, 0.2f, 0.8f);
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 4 && !list.isRefreshing()));
     }
 }

@@ -206,6 +206,7 @@ public class OrderListActivity extends BaseActivity {
                                                                 // A pull-down refresh replaces the whole list, while
                                                                 // a load-more appends through addList.
                                                                 orderListAdapter.setList(orderList);
+                                                                lvPullToRefresh.setLastPage(orderList == null || orderList.isEmpty());
                                                             }
                                                         }
                 , orderType);
@@ -221,6 +222,7 @@ public class OrderListActivity extends BaseActivity {
                 lvPullToRefresh.onRefreshComplete();
                 List<OrderDataEntity> orderList = (List<OrderDataEntity>) data;
                 orderListAdapter.addList(orderList);
+                lvPullToRefresh.setLastPage(orderList == null || orderList.isEmpty());
             }
 
             @Override
