@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** New note / resume draft, publish a photo note, drafts, my notes, view, report, edit and delete. */
@@ -93,18 +96,34 @@ public class NotesTest {
         assertNotNull(inDialog("笔记发布成功！"));
         // 去看看 opens the note list.
         DiaryFlow.tap(inDialog("去看看"));
-        assertEquals(DiaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DiaryActivity.class.getName(), mine.getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
-        // My notes list, newest first.
-        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class).setup().get();
-        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
-        assertTrue(DiaryFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount()
-                - rows.getHeaderViewsCount() - rows.getFooterViewsCount() >= 2));
+        // My notes list, newest first, 10 a page. With 14 notes (12 more, earlier on the seed note's day), a
+        // finger's pull at the list's end brings the other 4, asked after the 10th row's time; the 11th row
+        // continues the 10th's day, so it shows no date.
+        JsonObject[] more = DiaryFlow.copies(stub, "notes", "NoteId", "5001", 5101, 12);
+        for (int i = 0; i < more.length; i++) {
+            more[i].addProperty("LongTime", String.valueOf(1796868000000L - (i + 1) * 60000L));
+        }
+        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class, mine).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.list_view);
+        ListView rows = pull.getRefreshableView();
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(rows) == 10));
         MineDiaryDataResult.DiaryItemEntity first =
                 (MineDiaryDataResult.DiaryItemEntity) rows.getAdapter().getItem(rows.getHeaderViewsCount());
         assertEquals("手感很软，颜色正。", first.Content);
         assertEquals(pic, first.Pics.get(0));
+        DiaryFlow.pullUp(pull);
+        assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(rows) == 14));
+        int eleventh = rows.getHeaderViewsCount() + 10;
+        List<Request> asked = stub.requests("api/Feed/GetUserHomePageNoteList");
+        assertEquals(((MineDiaryDataResult.DiaryItemEntity) rows.getAdapter().getItem(eleventh - 1)).LongTime,
+                asked.get(asked.size() - 1).param("MinTime"));
+        assertEquals("5109", ((MineDiaryDataResult.DiaryItemEntity) rows.getAdapter().getItem(eleventh)).NoteId);
+        assertEquals(View.INVISIBLE, rows.getAdapter().getView(eleventh, null, rows)
+                .findViewById(R.id.ll_item_mine_diary_time).getVisibility());
     }
 
     @Test

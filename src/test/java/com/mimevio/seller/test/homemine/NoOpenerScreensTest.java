@@ -27,6 +27,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.coupons.ui.CreateCouponSuccessActivity;
 import com.mimevio.seller.reconstract.coupons.ui.CreateCouponsActivity;
 import com.mimevio.seller.reconstract.create_new.CreateNewsActivity;
+import com.mimevio.seller.reconstract.mine.model.CheckInHistoryModel;
 import com.mimevio.seller.reconstract.mine.ui.activity.CheckInActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.MineAboutActivity;
 import com.mimevio.seller.reconstract.mine.ui.activity.MineActivity;
@@ -127,6 +128,16 @@ public class NoOpenerScreensTest {
     @Test
     public void checkInAtTheLocatedPlace() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
+        // 20 earlier check-ins: one page of the history.
+        com.google.gson.JsonArray earlier = new com.google.gson.JsonArray();
+        for (int i = 0; i < 20; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("SellerId", HomeMineFlow.SELLER);
+            c.addProperty("CheckTime", "2025-10-01 10:" + (10 + i) + ":00");
+            c.addProperty("Address", "上海市中山路" + i + "号");
+            earlier.add(c);
+        }
+        stub.data("homeMine").add("checkIns", earlier);
         CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
         View root = checkIn.getWindow().getDecorView();
         assertTrue(await(() -> findText(root, "我正在") != null));
@@ -141,13 +152,26 @@ public class NoOpenerScreensTest {
         assertEquals("签到", ((TextView) checkIn.findViewById(R.id.check_in)).getText().toString());
         HomeMineFlow.tap(checkIn.findViewById(R.id.check_in));
         button(shownWith("建议不要在您家中签到"), "签到").performClick();
-        assertTrue(await(() -> HomeMineFlow.data(stub, "checkIns") != null && HomeMineFlow.data(stub, "checkIns").size() == 1));
-        JsonObject saved = HomeMineFlow.data(stub, "checkIns").get(0).getAsJsonObject();
+        assertTrue(await(() -> HomeMineFlow.data(stub, "checkIns").size() == 21));
+        JsonObject saved = HomeMineFlow.data(stub, "checkIns").get(20).getAsJsonObject();
         assertTrue(saved.get("Latitude").getAsString().startsWith("31.23"));
-        // A new screen lists it from the backend.
+        // A new screen lists it first from the backend, 20 a page; a finger's pull at the end brings the 21st.
         CheckInActivity again = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        ListView history = ((PullToRefreshListView) again.findViewById(R.id.checkIn_list)).getRefreshableView();
-        assertTrue(await(() -> history.getAdapter().getCount() - history.getHeaderViewsCount() - history.getFooterViewsCount() == 1));
+        PullToRefreshListView pull = (PullToRefreshListView) again.findViewById(R.id.checkIn_list);
+        ListView history = pull.getRefreshableView();
+        assertTrue(await(() -> HomeMineFlow.rows(history) == 20 && saved.get("Address").getAsString().equals(
+                ((CheckInHistoryModel.CheckInHistoryEntity) history.getAdapter().getItem(history.getHeaderViewsCount())).Address)));
+        pullUpAnswered(stub, pull);
+        assertEquals(21, HomeMineFlow.rows(history));
+        // Past the last page (an empty one), a pull from the top reloads page 1, and a pull at the end asks again.
+        pullUpAnswered(stub, pull);
+        for (int i = 0; i < 30 && history.canScrollVertically(-1); i++) {
+            HomeMineFlow.swipe(pull, 0.2f, 0.8f);
+        }
+        HomeMineFlow.swipe(pull, 0.2f, 0.8f);
+        assertTrue(await(() -> HomeMineFlow.rows(history) == 20 && !pull.isRefreshing()));
+        pullUpAnswered(stub, pull);
+        assertEquals(21, HomeMineFlow.rows(history));
     }
 
     @Test
@@ -224,6 +248,13 @@ public class NoOpenerScreensTest {
         // (The sticky copy of the tabs: it stays attached, so butterknife's click gate opens again.)
         root.findViewById(R.id.mshv_mine_sticky_header_view).findViewById(R.id.mine_show).performClick();
         assertTrue(await(() -> rowWith(list, "共1篇买家秀") != null));
+    }
+
+    /** A finger's pull at the history's end, and its page's answer bound. */
+    private static void pullUpAnswered(StubServer stub, PullToRefreshListView pull) throws InterruptedException {
+        int asked = stub.requests("api/Seller/GetCheckInHistory").size();
+        HomeMineFlow.pullUp(pull);
+        assertTrue(await(() -> stub.requests("api/Seller/GetCheckInHistory").size() > asked && !pull.isRefreshing()));
     }
 
     private static View rowWith(ListView list, String text) {

@@ -92,6 +92,8 @@ public class WorkspaceTest {
         assertTrue(await(() -> rows(todays) == 10));
         Flow.pullUp(pull);
         assertTrue(await(() -> rows(todays) == 20));
+        // The list stays where the finger left it, not back at its top.
+        assertTrue(todays.getFirstVisiblePosition() > 0);
         Flow.pullUp(pull);
         assertTrue(await(() -> rows(todays) == 22));
         assertEquals("new_fan0", ((TodayAddFans.FansEntity) todays.getAdapter().getItem(todays.getHeaderViewsCount())).BuyerName);

@@ -72,6 +72,7 @@ public class TodayAddFansActivity extends BaseActivity implements PullToRefreshB
     private void initView() {
         httpReq = new WorkspaceRequest();
         fansAdapter = new TodayFansAdapter(this);
+        pullToRefreshListView.setAdapter(fansAdapter);
         pullToRefreshListView.setOnRefreshListener(this);
         pullToRefreshListView.setScrollingWhileRefreshingEnabled(true);
         loadingLayout.showLoadingPager();
@@ -94,7 +95,6 @@ public class TodayAddFansActivity extends BaseActivity implements PullToRefreshB
                     } else {
                         fansAdapter.addList((List) fansList.Result);
                     }
-                    pullToRefreshListView.setAdapter(fansAdapter);
                     // A page shorter than 10 items marks the list as on its last page. For
                     // example, 7 items returned means no further page is expected. The value 10
                     // matches loadCount.

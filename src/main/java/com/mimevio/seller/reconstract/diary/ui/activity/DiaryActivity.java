@@ -92,8 +92,9 @@ public class DiaryActivity extends BaseActivity implements PullToRefreshBase.OnR
                 // was shown.
                 listView.onRefreshComplete();
                 List<MineDiaryDataResult.DiaryItemEntity> items = (List<MineDiaryDataResult.DiaryItemEntity>)obj;
-                DiaryUtils.specialHandleDiaryData(items);
                 diaryAdapter.addList(items);
+                // Marked over all rows, so a page that continues the previous page's day shows no date.
+                DiaryUtils.specialHandleDiaryData(diaryAdapter.getList());
                 checkEmptyView();
 
             }

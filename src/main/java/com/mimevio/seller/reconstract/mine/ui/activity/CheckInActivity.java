@@ -155,6 +155,7 @@ public class CheckInActivity extends BaseActivity implements PullToRefreshBase.O
                 checkList.getRefreshableView().addFooterView(emptFootView);
             }
         } else {
+            checkList.setLastPage(false);
 
             setFootViewStatus();
 
