@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -23,6 +24,8 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 import com.google.gson.Gson;
@@ -55,6 +58,7 @@ public class StubServer {
     /** Status of an ordinary failure whose Msg the app shows. */
     public static final int STATUS_FAIL = 500;
     static final String FILES_PATH = "/stubfiles/";
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private static StubServer instance;
 
@@ -478,11 +482,28 @@ public class StubServer {
             Request req = read(ex);
             requests.add(req);
             Raw answer = answer(req);
+            byte[] body = answer.body;
+            int status = answer.httpStatus;
+            // A byte range of a file is answered as a file host does: 206 with those bytes, 416 past the end.
+            Matcher range = RANGE.matcher(req.headers.getOrDefault("Range", ""));
+            if (status == 200 && range.matches()) {
+                long from = Long.parseLong(range.group(1));
+                long to = range.group(2).isEmpty() ? body.length - 1 : Math.min(Long.parseLong(range.group(2)), body.length - 1);
+                if (from >= body.length) {
+                    status = 416;
+                    ex.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+                    body = new byte[0];
+                } else if (from <= to) {
+                    status = 206;
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    body = Arrays.copyOfRange(body, (int) from, (int) to + 1);
+                }
+            }
             ex.getResponseHeaders().set("Content-Type", answer.contentType);
-            ex.sendResponseHeaders(answer.httpStatus, answer.body.length == 0 ? -1 : answer.body.length);
-            if (answer.body.length > 0) {
+            ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(answer.body);
+                    out.write(body);
                 }
             }
         } catch (Throwable t) {

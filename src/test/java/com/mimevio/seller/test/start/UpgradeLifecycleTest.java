@@ -2,6 +2,7 @@ package com.mimevio.seller.test.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Upgrade check, about, foreground/background report, crash log. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +69,29 @@ public class UpgradeLifecycleTest {
         dialog("立即恢复").onBackPressed();
         StartFlow.tap(StartFlow.findText(dialog("Bug fixes").getWindow().getDecorView(), "确定"));
 
-        // The app's upgrade service downloads the stub's apk with a progress dialog, then asks to install it.
-        Intent[] install = new Intent[1];
-        assertTrue(StartFlow.await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        // The app's upgrade service downloads the stub's apk with a progress dialog, then asks to install it. The
+        // seller watches the dialog at every step of the main thread (a progress shown before the download ends, too):
+        // no percentage it shows is negative or unknown.
+        Intent install = null;
+        Set<String> shown = new LinkedHashSet<>();
+        for (long end = System.currentTimeMillis() + 15000; install == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            if (progress != null && progress.findViewById(R.id.progress_view) != null) {
+                shown.add(((TextView) progress.findViewById(R.id.progress_view)).getText().toString());
+            }
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        for (String percent : shown) {
+            float value = percent.isEmpty() ? 0 : Float.parseFloat(percent.replace("%", ""));
+            assertTrue("the dialog showed " + percent, value >= 0 && value <= 100);
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("seller app 4.7.0",
-                new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath()), StandardCharsets.UTF_8));
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertEquals("100.0%", ((TextView) progress.findViewById(R.id.progress_view)).getText().toString());
-        assertFalse(progress.isShowing());
+                new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         stub.data("appVersion").addProperty("NewestVersion", "4.6.1");
     }
 
