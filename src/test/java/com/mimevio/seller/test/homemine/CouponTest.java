@@ -61,6 +61,8 @@ public class CouponTest {
         ListView issuing = issuingList(manager);
         // Seed: 900 issuing; 901 expired; 902 all sent.
         assertTrue(await(() -> issuing.getAdapter() != null && rows(issuing) == 1));
+        // The tab shows no wordless radio group between its list and 创建优惠券.
+        assertFalse(manager.findViewById(R.id.coup_list_radioGroup).isShown());
 
         manager.findViewById(R.id.create_coupons).performClick();
         Intent create = awaitStarted(manager);
