@@ -228,7 +228,7 @@ public class NotesTest {
         DiaryFlow.moreMenuItem(page, "举报");
         assertTrue(DiaryFlow.await(() -> stub.list("noteReports").size() == 1));
         assertEquals("5001", stub.list("noteReports").get(0).getAsJsonObject().get("NoteId").getAsString());
-        assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(DiaryFlow.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast())));
 
         // Edit opens the photo-note editor on it; delete there removes it at the server.
         DiaryFlow.moreMenuItem(page, "编辑");

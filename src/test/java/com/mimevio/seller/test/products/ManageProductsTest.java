@@ -92,7 +92,7 @@ public class ManageProductsTest {
         assertEquals("5102", ((SimpleProductEntity) adapter.getItem(10)).ProductId);
         assertEquals("5001", ((SimpleProductEntity) adapter.getItem(14)).ProductId);
         ProductsFlow.pullUp(pull);
-        ProductsFlow.settle();
+        assertTrue(ProductsFlow.await(() -> !pull.isRefreshing()));
         assertEquals(asked.size(), stub.requests("GetSellerProductList").size());
     }
 
