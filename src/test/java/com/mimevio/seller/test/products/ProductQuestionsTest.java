@@ -3,12 +3,18 @@ package com.mimevio.seller.test.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.msg.activity.ProductQuestionActivity;
 import com.mimevio.seller.reconstract.msg.model.CommentSessionModel;
 import com.mimevio.stub.StubServer;
@@ -19,19 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A product's buyer questions: the 未回复 and 未读 filters ask for those questions only. */
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+
+/** A product's buyer questions: the 未回复 and 未读 filters ask for those questions only; each row shows its own answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductQuestionsTest {
 
     @Test
     public void filtersReadAndAskForUnansweredAndUnread() throws Exception {
         StubServer stub = ProductsFlow.loggedIn();
-        CommentSessionModel.Entity bag = new CommentSessionModel.Entity();
-        bag.objectId = "5001";
-        bag.objectType = 2;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class)
-                .putExtra(ProductQuestionActivity.SOURCE, bag);
-        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, open).setup().get();
+        ProductQuestionActivity page = open();
         View root = page.getWindow().getDecorView();
         assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(root, "商品问答(") != null));
         assertEquals(1, stub.requests("GetProductQAList").size());
@@ -43,9 +50,82 @@ public class ProductQuestionsTest {
         ProductsFlow.tap(page.findViewById(R.id.un_read));
         assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 3));
         assertEquals("2", stub.requests("GetProductQAList").get(2).param("State"));
-        // A pull from the top reloads the list and its spinner stops.
+        // Once the answers are in, a pull from the top asks for nothing and leaves no spinner.
         PullToRefreshListView list = page.findViewById(R.id.pull_to_refresh_list);
+        assertTrue(answered(() -> true));
         ProductsFlow.swipe(list, 0.2f, 0.8f);
-        assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 4 && !list.isRefreshing()));
+        assertTrue(answered(() -> !list.isRefreshing()));
+        assertEquals(3, stub.requests("GetProductQAList").size());
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheirOwnAnswers() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        // 12 newer questions on the bag; only the two newest are answered.
+        JsonObject[] asked = ProductsFlow.copies(stub, "productQuestions", "CommentId", "Q8001", 8101, 12);
+        Map<String, String> answers = new HashMap<>();
+        answers.put("有白色吗？", "有的，白色也有货");
+        for (int i = 0; i < asked.length; i++) {
+            asked[i].addProperty("CommentContent", "问题" + i);
+            asked[i].addProperty("LongLastBuyerReplyTime", 1765900000000L - i * 1000L);
+            if (i < 2) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("CommentId", "A910" + i);
+                answer.addProperty("CommentContent", "答复" + i + "：有货");
+                answer.addProperty("QAFlag", 1);
+                asked[i].getAsJsonArray("Answers").add(answer);
+                answers.put("问题" + i, "答复" + i + "：有货");
+            }
+        }
+        PullToRefreshListView pull = open().findViewById(R.id.pull_to_refresh_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.rows(list) == 14 && list.getChildCount() > 0));
+        assertTrue(shownAnswers(list, answers).startsWith("答复0：有货"));
+        // Swipes until the first row's view comes back for a later question.
+        View first = list.getChildAt(0);
+        for (int i = 0; i < 6 && (list.indexOfChild(first) < 0 || "问题0".contentEquals(text(first, R.id.question))); i++) {
+            ProductsFlow.swipe(pull, 0.8f, 0.2f);
+            shownAnswers(list, answers);
+        }
+        assertTrue(list.indexOfChild(first) >= 0);
+        // A pull at the list's end asks for the questions after the last row (有白色吗？).
+        ProductsFlow.pullUp(pull);
+        assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 2 && !pull.isRefreshing()));
+        assertEquals("1765713600000", stub.requests("GetProductQAList").get(1).param("LongLastBuyerReplyTime"));
+    }
+
+    /** The page of the bag's questions, opened as the session list opens it. */
+    private static ProductQuestionActivity open() {
+        CommentSessionModel.Entity bag = new CommentSessionModel.Entity();
+        bag.objectId = "5001";
+        bag.objectType = 2;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class)
+                .putExtra(ProductQuestionActivity.SOURCE, bag);
+        return Robolectric.buildActivity(ProductQuestionActivity.class, open).setup().get();
+    }
+
+    /** Waits until none of the app's requests awaits its answer and the condition holds, then runs the answers. */
+    private static boolean answered(BooleanSupplier shown) throws InterruptedException {
+        Dispatcher http = MimevioRequest.getClient().dispatcher();
+        boolean done = ProductsFlow.await(() -> http.runningCallsCount() + http.queuedCallsCount() == 0 && shown.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
+    }
+
+    /** Checks that each row on screen shows its own question's answer or none; the shown answers, joined. */
+    private static String shownAnswers(ListView list, Map<String, String> answers) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView answer = row.findViewById(R.id.answer);
+            String own = answer.isShown() && answer.length() > 0 ? answer.getText().toString() : null;
+            assertEquals("row of " + text(row, R.id.question), answers.get(text(row, R.id.question).toString()), own);
+            shown.append(own == null ? "" : own);
+        }
+        return shown.toString();
+    }
+
+    private static CharSequence text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText();
     }
 }

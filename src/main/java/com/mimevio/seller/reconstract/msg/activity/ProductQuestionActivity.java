@@ -59,7 +59,7 @@ public class ProductQuestionActivity extends BaseActivity implements PullToRefre
     private AlphaInAnimationAdapter mAnimationAdapter;
     /**
      * Paging cursor: the LongLastBuyerReplyTime of the last loaded item. 0 means start from the
-     * top; reset() sets it back to 0 whenever the filter changes or the list is pulled down.
+     * top; reset() sets it back to 0 whenever the filter changes.
      */
     private long longLastBuyerReplyTime = 0;
     private final int pageSize = 20;
@@ -210,8 +210,7 @@ public class ProductQuestionActivity extends BaseActivity implements PullToRefre
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        reset();
-        requestData(false);
+
     }
 
     /**
