@@ -34,6 +34,7 @@ import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
+import com.mimevio.seller.reconstract.order.ui.activity.BuyerOrderListActivity;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.mimevio.stub.StubServer;
@@ -83,6 +84,22 @@ public class ChatTest {
         Intent next = Flow.awaitStarted(screen);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30001", next.getStringExtra("data://curr_contact_id"));
+
+        // 历史订单 lists lily_buyer's three orders over the screen's height, under its title and 返回.
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
+        Flow.tap(chat.findViewById(R.id.history_order));
+        BuyerOrderListActivity history = Robolectric.buildActivity(BuyerOrderListActivity.class, Flow.awaitStarted(chat)).setup().get();
+        PullToRefreshListView orders = history.findViewById(R.id.orders_view);
+        assertTrue(Flow.await(() -> Flow.rows(orders.getRefreshableView()) == 3));
+        assertTrue(orders.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
+        TextView title = history.findViewById(R.id.title_view);
+        assertEquals("lily_buyer的历史订单", title.getText().toString());
+        View back = history.findViewById(R.id.back_button);
+        assertTrue(title.isShown() && back.isShown());
+        assertTrue(y(title) + title.getHeight() <= y(orders) && y(back) + back.getHeight() <= y(orders));
+        Flow.tap(back);
+        assertTrue(history.isFinishing());
     }
 
     @Test

@@ -140,9 +140,18 @@ public class OldScreensTest {
         pullDown(list);
         assertTrue(Flow.await(() -> rows(list) == 1
                 && "100004".equals(((OrderDataEntity) list.getRefreshableView().getAdapter().getItem(list.getRefreshableView().getHeaderViewsCount())).OrderId)));
-        // Today's one order is the last page: a finger pull at the list's end finds no more and stops there.
+        // Only this screen's own views: no empty-page block, no buyer's list or 返回.
+        assertNull(Flow.findText(today.getWindow().getDecorView(), "暂无数据"));
+        for (int id : new int[] {R.id.orders_view, R.id.title_view, R.id.back_button}) {
+            assertNull(today.findViewById(id));
+        }
+        // Today's one order is the last page: a finger pull at the list's end finds no more, and a further pull asks for nothing.
         Flow.pullUp(list);
-        assertTrue(Flow.await(list::isLastPage));
+        assertTrue(Flow.await(() -> !list.isRefreshing()));
+        int asked = stub.requests("api/Order/GetOrderListInfo").size();
+        Flow.pullUp(list);
+        assertTrue(Flow.await(() -> !list.isRefreshing()));
+        assertEquals(asked, stub.requests("api/Order/GetOrderListInfo").size());
         ListView rows = list.getRefreshableView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         Intent next = shadowOf(today).getNextStartedActivity();

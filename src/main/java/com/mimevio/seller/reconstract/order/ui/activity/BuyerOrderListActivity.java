@@ -54,7 +54,7 @@ public class BuyerOrderListActivity extends BaseActivity implements PullToRefres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_list_layout);
+        setContentView(R.layout.activity_buyer_order_list_layout);
         ButterKnife.inject(this);
         UmentEventUtil.onEvent(this, UmengEventType.S_PG_SEARCH);
         initParam();
