@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
+import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.stub.CoreApi;
@@ -101,6 +102,17 @@ public class Flow {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Runs the main looper until the screen shows what the seller waits for and none of the app's requests
+     * is still waiting for its answer, then runs the answers that came; false after ~15 s.
+     */
+    public static boolean awaitAnswers(BooleanSupplier shown) throws InterruptedException {
+        okhttp3.Dispatcher d = MimevioRequest.getClient().dispatcher();
+        boolean done = await(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shown.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
     }
 
     /** Lets pending answers arrive and run (about 2 s). */

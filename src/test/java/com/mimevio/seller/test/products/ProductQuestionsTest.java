@@ -3,10 +3,8 @@ package com.mimevio.seller.test.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.msg.activity.ProductQuestionActivity;
 import com.mimevio.seller.reconstract.msg.model.CommentSessionModel;
 import com.mimevio.stub.StubServer;
@@ -27,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Dispatcher;
 
 /** A product's buyer questions: the 未回复 and 未读 filters ask for those questions only; each row shows its own answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +46,9 @@ public class ProductQuestionsTest {
         assertEquals("2", stub.requests("GetProductQAList").get(2).param("State"));
         // Once the answers are in, a pull from the top asks for nothing and leaves no spinner.
         PullToRefreshListView list = page.findViewById(R.id.pull_to_refresh_list);
-        assertTrue(answered(() -> true));
+        assertTrue(ProductsFlow.awaitAnswers(() -> true));
         ProductsFlow.swipe(list, 0.2f, 0.8f);
-        assertTrue(answered(() -> !list.isRefreshing()));
+        assertTrue(ProductsFlow.awaitAnswers(() -> !list.isRefreshing()));
         assertEquals(3, stub.requests("GetProductQAList").size());
     }
 
@@ -102,14 +96,6 @@ public class ProductQuestionsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class)
                 .putExtra(ProductQuestionActivity.SOURCE, bag);
         return Robolectric.buildActivity(ProductQuestionActivity.class, open).setup().get();
-    }
-
-    /** Waits until none of the app's requests awaits its answer and the condition holds, then runs the answers. */
-    private static boolean answered(BooleanSupplier shown) throws InterruptedException {
-        Dispatcher http = MimevioRequest.getClient().dispatcher();
-        boolean done = ProductsFlow.await(() -> http.runningCallsCount() + http.queuedCallsCount() == 0 && shown.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
-        return done;
     }
 
     /** Checks that each row on screen shows its own question's answer or none; the shown answers, joined. */

@@ -1,10 +1,7 @@
 package com.mimevio.seller.test.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +10,6 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.UserInfoEntity;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.account.AccountService;
-import com.mimevio.seller.reconstract.common.http.MimevioRequest;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.register.manager.RegisterHttpManager;
@@ -24,8 +20,6 @@ import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 
 import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
 
 /** Drives the app's asynchronous steps in the start-and-account tests. */
 final class StartFlow extends Flow {
@@ -100,17 +94,6 @@ final class StartFlow extends Flow {
         type(login, R.id.login_phone_name, phone);
         type(login, R.id.login_phone_pass, password);
         login.findViewById(R.id.btn_mobile_login).performClick();
-    }
-
-    /**
-     * Runs the main looper until the screen shows what the seller waits for and none of the app's requests
-     * is still waiting for its answer, then runs the answers that came; false after ~15 s.
-     */
-    static boolean awaitAnswers(BooleanSupplier shown) throws InterruptedException {
-        okhttp3.Dispatcher d = MimevioRequest.getClient().dispatcher();
-        boolean done = await(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shown.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
-        return done;
     }
 
     /** Types text into the activity's field id. */
