@@ -243,6 +243,27 @@ public class Flow {
         }
     }
 
+    /**
+     * A finger held on the view's centre through its window past the long-press time, then moved by dy pixels
+     * (0: not moved) and lifted, as a user holds a row to get its menu or to drag it.
+     */
+    public static void hold(View view, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = stillAt(view);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        long now = SystemClock.uptimeMillis();
+        for (int i = 1; dy != 0 && i <= 12; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, now + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 12, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, now + 13 * 16, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+    }
+
     /** Adds n copies of the stub's row of this id to its list, each with an id of its own from first on; returns them. */
     public static JsonObject[] copies(StubServer stub, String key, String idField, String id, int first, int n) {
         JsonObject[] copies = new JsonObject[n];
