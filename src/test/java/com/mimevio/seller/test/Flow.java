@@ -244,8 +244,8 @@ public class Flow {
     }
 
     /**
-     * A finger held on the view's centre through its window past the long-press time, then moved by dy pixels
-     * (0: not moved) and lifted, as a user holds a row to get its menu or to drag it.
+     * A finger held on the view's centre through its window past a list's long-press time (its tap time, then the
+     * long press), then moved by dy pixels (0: not moved) and lifted, as a user holds a row for its menu or to drag it.
      */
     public static void hold(View view, float dy) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -255,7 +255,7 @@ public class Flow {
         View root = view.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
         long now = SystemClock.uptimeMillis();
         for (int i = 1; dy != 0 && i <= 12; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, now + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 12, 0));

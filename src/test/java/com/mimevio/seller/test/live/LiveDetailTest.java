@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -120,6 +121,27 @@ public class LiveDetailTest {
         assertTrue(Flow.await(() -> "10".equals(Flow.field(stub, "products", "ProductId", "5001", "StockNum"))));
         assertEquals(0, count(page, LiveTabType.Soldout));
         assertEquals(1, count(page, LiveTabType.Putaway));
+    }
+
+    @Test
+    public void removesAProductOnSaleByHoldingItsRow() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        // The bag sells in 3001.
+        JsonObject bag = stub.find("products", "ProductId", "5001");
+        bag.add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
+        bag.add("LiveTabs", JsonParser.parseString("{\"3001\":2}"));
+        LiveDetailActivity page = open(stub);
+        assertEquals(1, count(page, LiveTabType.Putaway));
+
+        // A finger held on the bag's name in its row of 销售中 asks whether to remove it.
+        Flow.hold(Flow.findText(page.findViewById(R.id.container), "经典款双肩包"), 0);
+        assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确定将该商品移除") != null));
+
+        // 确定 takes the bag out of the live, and its row leaves 销售中.
+        Flow.tap(Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(Flow.await(() -> !String.valueOf(stub.find("products", "ProductId", "5001").get("ActivityIds")).contains("3001")));
+        assertTrue(Flow.awaitAnswers(() -> Flow.findText(page.findViewById(R.id.container), "经典款双肩包") == null));
     }
 
     @Test

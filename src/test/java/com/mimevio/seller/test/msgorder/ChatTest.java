@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.browse_pictures.BrowsePicturesActivity;
@@ -35,6 +37,7 @@ import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
 import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
 import com.mimevio.seller.reconstract.order.ui.activity.BuyerOrderListActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.mimevio.stub.StubServer;
@@ -98,8 +101,37 @@ public class ChatTest {
         View back = history.findViewById(R.id.back_button);
         assertTrue(title.isShown() && back.isShown());
         assertTrue(y(title) + title.getHeight() <= y(orders) && y(back) + back.getHeight() <= y(orders));
+        // A finger on an order's date opens that order's detail.
+        Flow.tap(order(orders, "100004").findViewById(R.id.order_date_view));
+        Intent detail = Flow.awaitStarted(history);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100004", detail.getStringExtra(OrderDetailActivity.ORDER_ID));
         Flow.tap(back);
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void orderFromTheHistoryIsSentToTheBuyer() throws Exception {
+        ChatActivity chat = chat("30001");
+        assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
+        Flow.tap(chat.findViewById(R.id.history_order));
+        BuyerOrderListActivity history = Robolectric.buildActivity(BuyerOrderListActivity.class, Flow.awaitStarted(chat)).setup().get();
+        PullToRefreshListView orders = history.findViewById(R.id.orders_view);
+        assertTrue(Flow.await(() -> Flow.rows(orders.getRefreshableView()) == 3));
+        // 发送 on an order's row hands that order back to the chat, which sends it to the buyer as 订单分享.
+        Flow.tap(order(orders, "100004").findViewById(R.id.send_button));
+        assertTrue(history.isFinishing());
+        shadowOf(chat).receiveResult(history.getIntent(), Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        assertTrue(Flow.await(() -> "订单分享".equals(lastMessage("30001"))));
+        JsonObject sent = (JsonObject) stub.list("chatMessages").get(stub.list("chatMessages").size() - 1);
+        String card = sent.getAsJsonArray("Attach").get(0).getAsJsonObject().get("Content").getAsString();
+        assertEquals("100004", JsonParser.parseString(card).getAsJsonObject().get("OrderId").getAsString());
+    }
+
+    /** The shown row of 历史订单 whose order number is id. */
+    private static View order(PullToRefreshListView orders, String id) {
+        // The number sits in the row's top line, a child of the row.
+        return (View) Flow.findText(orders.getRefreshableView(), id).getParent().getParent();
     }
 
     @Test
@@ -255,10 +287,15 @@ public class ChatTest {
     }
 
     private String lastMessage() {
+        return lastMessage("30002");
+    }
+
+    /** The text of my last message to this contact at the stub; empty when none. */
+    private String lastMessage(String contact) {
         String text = "";
         for (JsonElement e : stub.list("chatMessages")) {
             JsonObject m = e.getAsJsonObject();
-            if ("20001_30002".equals(m.get("SessionId").getAsString()) && "20001".equals(m.get("MsgFromId").getAsString())) {
+            if (("20001_" + contact).equals(m.get("SessionId").getAsString()) && "20001".equals(m.get("MsgFromId").getAsString())) {
                 text = m.get("Message").getAsString();
             }
         }

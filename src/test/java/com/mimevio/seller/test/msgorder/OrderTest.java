@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.order.manager.OrderDateTypeEntity;
@@ -34,6 +36,8 @@ import com.mimevio.seller.reconstract.order.ui.activity.OrderSearchActivity;
 import com.mimevio.seller.reconstract.order.view.SearchOrderBarView;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderFragment;
 import com.mimevio.seller.reconstract.order.ui.fragment.OrderListFragment;
+import com.mimevio.seller.reconstract.product.manager.ProductUtils;
+import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
 import com.mimevio.stub.Request;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
@@ -78,6 +82,11 @@ public class OrderTest {
 
     @Test
     public void acceptingAnOrderMovesItOnAndRefreshesTheTab() throws Exception {
+        // 100001's handbag comes as a set of two (套装).
+        JsonArray suit = new JsonArray();
+        suit.add(suitItem("手提包", "黑色", 1));
+        suit.add(suitItem("钱包", "棕色", 1));
+        stub.find("orders", "OrderId", "100001").getAsJsonArray("Products").get(0).getAsJsonObject().add("Suit", suit);
         OrderManagerActivity screen = waitingForAcceptance();
         ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
         OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -97,6 +106,15 @@ public class OrderTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100001", detail.getStringExtra(OrderDetailActivity.ORDER_ID));
+        // The detail's product card lists the set's items; a finger on the product's name opens the product.
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        View cards = order.findViewById(R.id.order_product_list);
+        assertTrue(Flow.await(() -> Flow.findText(cards, "钱包") != null));
+        Flow.tap(Flow.findText(cards, "意大利真皮手提包"));
+        Intent product = shadowOf(order).getNextStartedActivity();
+        assertNotNull("a finger on the product card opened nothing", product);
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("P1001", product.getStringExtra(ProductUtils.PRODUCT_ID));
         RefundTest.assertReadable(row.findViewById(R.id.id_btnToReceiveOrder));
         Flow.tap(row.findViewById(R.id.id_btnToReceiveOrder));
         // Fully paid: to be shipped (17); the tab drops it.
@@ -230,6 +248,15 @@ public class OrderTest {
         // Waiting for acceptance in the seed: 100001, 100002, 100010 (newest first).
         assertTrue(Flow.await(() -> tab.getAdapter().getCount() == 3));
         return screen;
+    }
+
+    /** An item of a set (套装) as the order's product lists it. */
+    private static JsonObject suitItem(String title, String name, int count) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Title", title);
+        item.addProperty("Name", name);
+        item.addProperty("Count", count);
+        return item;
     }
 
     /** Whether a shown view under root reads the word. */

@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.AddSalesReturnAddressActivity;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.ManagerSalesReturnAddressActivity;
 import com.mimevio.seller.reconstract.refunds.address_manager.ui.ModifySalesReturnAddressActivity;
+import com.mimevio.seller.reconstract.refunds.address_manager.ui.SelectedSalesReturnAddressActivity;
+import com.mimevio.seller.reconstract.refunds.ui.AcceptApplyActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
 
@@ -25,9 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Managing return addresses: add one, then delete another from the seller's list. */
+/** Managing return addresses: add one, then delete another from the seller's list; pick one from 管理退货地址. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnAddressTest {
 
@@ -69,6 +73,30 @@ public class ReturnAddressTest {
         Flow.findText(confirm.getWindow().getDecorView(), "删除").performClick();
         assertTrue(Flow.await(() -> stub.find("returnAddresses", "Id", "1002") == null));
         assertNull(stub.find("returnAddresses", "Receiver", "李四"));
+    }
+
+    @Test
+    public void aTapOnAnAddressInTheManagerPicksIt() throws Exception {
+        // Accepting a return (R5002) shows the default address; a tap on it opens the chooser, whose 管理 opens the manager.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AcceptApplyActivity.class)
+                .putExtra("REFUND_ID", "R5002").putExtra("REFUND_TYPE", 1).putExtra("REFUND_ORDER_ID", "100005");
+        AcceptApplyActivity form = Robolectric.buildActivity(AcceptApplyActivity.class, open).setup().get();
+        TextView receiver = form.findViewById(R.id.recipient_name);
+        assertTrue(Flow.await(() -> "张三".contentEquals(receiver.getText())));
+        Flow.tap(form.findViewById(R.id.recipient_layout));
+        SelectedSalesReturnAddressActivity chooser = Robolectric.buildActivity(SelectedSalesReturnAddressActivity.class,
+                Flow.awaitStarted(form)).setup().get();
+        Flow.tap(chooser.findViewById(R.id.titlebar_right_button1_text));
+        Intent manage = Flow.awaitStarted(chooser);
+        assertEquals(ManagerSalesReturnAddressActivity.class.getName(), manage.getComponent().getClassName());
+        ManagerSalesReturnAddressActivity manager = Robolectric.buildActivity(ManagerSalesReturnAddressActivity.class, manage).setup().get();
+        ListView list = ((PullToRefreshListView) manager.findViewById(R.id.lvPullToRefresh)).getRefreshableView();
+        // A finger on 李四's phone number picks that address: the manager closes onto the chooser and the form shows 李四.
+        assertTrue(Flow.await(() -> rowOf(list, "李四") != null));
+        Flow.tap(rowOf(list, "李四").findViewById(R.id.recipient_phone));
+        assertTrue(Flow.await(manager::isFinishing));
+        assertFalse(chooser.isFinishing());
+        assertEquals("李四", receiver.getText().toString());
     }
 
     /** The shown row of this receiver. */

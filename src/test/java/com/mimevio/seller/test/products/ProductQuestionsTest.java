@@ -81,7 +81,10 @@ public class ProductQuestionsTest {
             ProductsFlow.swipe(pull, 0.8f, 0.2f);
             shownAnswers(list, answers);
         }
+        // The first row's view is on screen again, showing a later question (问题1…问题11).
         assertTrue(list.indexOfChild(first) >= 0);
+        String later = text(first, R.id.question).toString();
+        assertTrue(later, later.matches("问题([1-9]|1[01])"));
         // A pull at the list's end asks for the questions after the last row (有白色吗？).
         ProductsFlow.pullUp(pull);
         assertTrue(ProductsFlow.await(() -> stub.requests("GetProductQAList").size() == 2 && !pull.isRefreshing()));
