@@ -59,17 +59,7 @@ public class ProductSortTest {
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, ProductsFlow.awaitStarted(frame)).setup().get();
         ProductSortActivity page = open(detail);
         ListView list = page.findViewById(R.id.listView);
-        assertEquals("1 " + BAG + "|2 " + SHIRT + "|3 " + SCARF, shown(list));
-        assertFalse(page.findViewById(R.id.save_button).isEnabled());
-
-        // A finger held on the bag's title drags it down over the next row.
-        drag(list);
-        assertEquals("1 " + SHIRT + "|2 " + BAG + "|3 " + SCARF, shown(list));
-        assertTrue(page.findViewById(R.id.save_button).isEnabled());
-        // 置顶 on the scarf's row, at the list's end.
-        ProductsFlow.swipe(list, 0.8f, 0.2f);
-        ProductsFlow.tap(row(list, SCARF).findViewById(R.id.top_button));
-        assertEquals("1 " + SCARF + "|2 " + SHIRT + "|3 " + BAG, shown(list));
+        dragAndTop(page, list);
 
         // 返回 asks first; 保存后返回 saves the order and closes with RESULT_OK.
         ProductsFlow.tap(page.findViewById(R.id.back_button));
@@ -111,17 +101,7 @@ public class ProductSortTest {
         InteractiveProductSortActivity page = Robolectric.buildActivity(InteractiveProductSortActivity.class, ProductsFlow.awaitStarted(manage)).setup().get();
         ListView list = page.findViewById(R.id.listView);
         assertTrue(ProductsFlow.await(() -> ProductsFlow.rows(list) == 3 && list.getChildCount() > 0));
-        assertEquals("1 " + BAG + "|2 " + SHIRT + "|3 " + SCARF, shown(list));
-        assertFalse(page.findViewById(R.id.save_button).isEnabled());
-
-        // A finger held on the bag's title drags it down over the next row.
-        drag(list);
-        assertEquals("1 " + SHIRT + "|2 " + BAG + "|3 " + SCARF, shown(list));
-        assertTrue(page.findViewById(R.id.save_button).isEnabled());
-        // 置顶 on the scarf's row, at the list's end.
-        ProductsFlow.swipe(list, 0.8f, 0.2f);
-        ProductsFlow.tap(row(list, SCARF).findViewById(R.id.top_button));
-        assertEquals("1 " + SCARF + "|2 " + SHIRT + "|3 " + BAG, shown(list));
+        dragAndTop(page, list);
 
         // 保存 sends the order and closes the screen.
         ProductsFlow.tap(page.findViewById(R.id.save_button));
@@ -138,6 +118,23 @@ public class ProductSortTest {
         ListView list = page.findViewById(R.id.listView);
         assertTrue(ProductsFlow.await(() -> ProductsFlow.rows(list) == 3 && list.getChildCount() > 0));
         return page;
+    }
+
+    /**
+     * The screen lists the bag, the shirt, the scarf with 保存 disabled; a finger drags the bag over the shirt, which
+     * enables 保存, and 置顶 on the scarf's row, at the list's end, puts it first.
+     */
+    private static void dragAndTop(Activity page, ListView list) {
+        assertEquals("1 " + BAG + "|2 " + SHIRT + "|3 " + SCARF, shown(list));
+        assertFalse(page.findViewById(R.id.save_button).isEnabled());
+        // A finger held on the bag's title drags it down over the next row.
+        drag(list);
+        assertEquals("1 " + SHIRT + "|2 " + BAG + "|3 " + SCARF, shown(list));
+        assertTrue(page.findViewById(R.id.save_button).isEnabled());
+        // 置顶 on the scarf's row, at the list's end.
+        ProductsFlow.swipe(list, 0.8f, 0.2f);
+        ProductsFlow.tap(row(list, SCARF).findViewById(R.id.top_button));
+        assertEquals("1 " + SCARF + "|2 " + SHIRT + "|3 " + BAG, shown(list));
     }
 
     /**
