@@ -144,6 +144,15 @@ public class Flow {
         return exact != null ? exact : findText(root, text, false);
     }
 
+    /** The row of a list under root that holds the text found by findText, or null. */
+    public static View row(View root, String text) {
+        View row = findText(root, text);
+        while (row != null && !(row.getParent() instanceof AbsListView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row;
+    }
+
     private static TextView findText(View root, String text, boolean exact) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE && (exact
                 ? text.contentEquals(((TextView) root).getText()) : ((TextView) root).getText().toString().contains(text))) {

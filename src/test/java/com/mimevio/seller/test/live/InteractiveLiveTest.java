@@ -245,10 +245,7 @@ public class InteractiveLiveTest {
         Flow.tap(Flow.findText(frame.getWindow().getDecorView(), "互动直播"));
         InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, Flow.awaitStarted(frame)).setup().get();
         assertTrue(Flow.await(() -> Flow.findText(lives.findViewById(R.id.listView), "周末限时秒杀") != null));
-        android.view.View live = Flow.findText(lives.findViewById(R.id.listView), "周末限时秒杀");
-        while (!(live.getParent() instanceof android.widget.ListView)) {
-            live = (android.view.View) live.getParent();
-        }
+        android.view.View live = Flow.row(lives.findViewById(R.id.listView), "周末限时秒杀");
         Flow.tap(Flow.findText(live, "商品管理"));
         ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, Flow.awaitStarted(lives)).setup().get();
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView)).getRefreshableView();

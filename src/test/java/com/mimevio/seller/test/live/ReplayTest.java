@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -55,10 +54,7 @@ public class ReplayTest {
         Intent choose = shadowOf(page).getNextStartedActivityForResult().intent;
         ChoiceRePlayProductsActivity chooser = Robolectric.buildActivity(ChoiceRePlayProductsActivity.class, choose).setup().get();
         assertTrue(Flow.await(() -> Flow.findText(chooser.getWindow().getDecorView(), "经典款双肩包") != null));
-        View row = Flow.findText(chooser.getWindow().getDecorView(), "经典款双肩包");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
+        View row = Flow.row(chooser.getWindow().getDecorView(), "经典款双肩包");
         row.findViewById(R.id.cb_Select_Product).performClick();
         chooser.findViewById(R.id.back_confirm_create_btn).performClick();
         assertTrue(chooser.isFinishing());

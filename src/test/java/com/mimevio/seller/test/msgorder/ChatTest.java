@@ -89,12 +89,8 @@ public class ChatTest {
         assertEquals("30001", next.getStringExtra("data://curr_contact_id"));
 
         // 历史订单 lists lily_buyer's three orders over the screen's height, under its title and 返回.
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
-        assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
-        Flow.tap(chat.findViewById(R.id.history_order));
-        BuyerOrderListActivity history = Robolectric.buildActivity(BuyerOrderListActivity.class, Flow.awaitStarted(chat)).setup().get();
+        BuyerOrderListActivity history = history(Robolectric.buildActivity(ChatActivity.class, next).setup().get());
         PullToRefreshListView orders = history.findViewById(R.id.orders_view);
-        assertTrue(Flow.await(() -> Flow.rows(orders.getRefreshableView()) == 3));
         assertTrue(orders.getHeight() > history.getWindow().getDecorView().getHeight() / 2);
         TextView title = history.findViewById(R.id.title_view);
         assertEquals("lily_buyer的历史订单", title.getText().toString());
@@ -102,7 +98,7 @@ public class ChatTest {
         assertTrue(title.isShown() && back.isShown());
         assertTrue(y(title) + title.getHeight() <= y(orders) && y(back) + back.getHeight() <= y(orders));
         // A finger on an order's date opens that order's detail.
-        Flow.tap(order(orders, "100004").findViewById(R.id.order_date_view));
+        Flow.tap(Flow.row(orders, "100004").findViewById(R.id.order_date_view));
         Intent detail = Flow.awaitStarted(history);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100004", detail.getStringExtra(OrderDetailActivity.ORDER_ID));
@@ -113,13 +109,9 @@ public class ChatTest {
     @Test
     public void orderFromTheHistoryIsSentToTheBuyer() throws Exception {
         ChatActivity chat = chat("30001");
-        assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
-        Flow.tap(chat.findViewById(R.id.history_order));
-        BuyerOrderListActivity history = Robolectric.buildActivity(BuyerOrderListActivity.class, Flow.awaitStarted(chat)).setup().get();
-        PullToRefreshListView orders = history.findViewById(R.id.orders_view);
-        assertTrue(Flow.await(() -> Flow.rows(orders.getRefreshableView()) == 3));
+        BuyerOrderListActivity history = history(chat);
         // 发送 on an order's row hands that order back to the chat, which sends it to the buyer as 订单分享.
-        Flow.tap(order(orders, "100004").findViewById(R.id.send_button));
+        Flow.tap(Flow.row(history.findViewById(R.id.orders_view), "100004").findViewById(R.id.send_button));
         assertTrue(history.isFinishing());
         shadowOf(chat).receiveResult(history.getIntent(), Activity.RESULT_OK, shadowOf(history).getResultIntent());
         assertTrue(Flow.await(() -> "订单分享".equals(lastMessage("30001"))));
@@ -128,10 +120,14 @@ public class ChatTest {
         assertEquals("100004", JsonParser.parseString(card).getAsJsonObject().get("OrderId").getAsString());
     }
 
-    /** The shown row of 历史订单 whose order number is id. */
-    private static View order(PullToRefreshListView orders, String id) {
-        // The number sits in the row's top line, a child of the row.
-        return (View) Flow.findText(orders.getRefreshableView(), id).getParent().getParent();
+    /** 历史订单, opened by a tap in lily_buyer's chat, once it lists her three orders. */
+    private static BuyerOrderListActivity history(ChatActivity chat) throws InterruptedException {
+        assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
+        Flow.tap(chat.findViewById(R.id.history_order));
+        BuyerOrderListActivity history = Robolectric.buildActivity(BuyerOrderListActivity.class, Flow.awaitStarted(chat)).setup().get();
+        PullToRefreshListView orders = history.findViewById(R.id.orders_view);
+        assertTrue(Flow.await(() -> Flow.rows(orders.getRefreshableView()) == 3));
+        return history;
     }
 
     @Test

@@ -91,10 +91,7 @@ public class ProductSortTest {
         ProductsFlow.tap(ProductsFlow.findText(frame.getWindow().getDecorView(), "互动直播"));
         InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, ProductsFlow.awaitStarted(frame)).setup().get();
         assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(lives.findViewById(R.id.listView), "手把手教你挑双肩包") != null));
-        View live = ProductsFlow.findText(lives.findViewById(R.id.listView), "手把手教你挑双肩包");
-        while (!(live.getParent() instanceof ListView)) {
-            live = (View) live.getParent();
-        }
+        View live = ProductsFlow.row(lives.findViewById(R.id.listView), "手把手教你挑双肩包");
         ProductsFlow.tap(ProductsFlow.findText(live, "商品管理"));
         ManageInteractiveProductActivity manage = Robolectric.buildActivity(ManageInteractiveProductActivity.class, ProductsFlow.awaitStarted(lives)).setup().get();
         ProductsFlow.tap(manage.findViewById(R.id.sort_button));
@@ -133,7 +130,7 @@ public class ProductSortTest {
         assertTrue(page.findViewById(R.id.save_button).isEnabled());
         // 置顶 on the scarf's row, at the list's end.
         ProductsFlow.swipe(list, 0.8f, 0.2f);
-        ProductsFlow.tap(row(list, SCARF).findViewById(R.id.top_button));
+        ProductsFlow.tap(ProductsFlow.row(list, SCARF).findViewById(R.id.top_button));
         assertEquals("1 " + SCARF + "|2 " + SHIRT + "|3 " + BAG, shown(list));
     }
 
@@ -150,15 +147,6 @@ public class ProductSortTest {
         next.getLocationInWindow(to);
         float dy = to[1] + next.getHeight() / 2f - from[1] - title.getHeight() / 2f;
         ProductsFlow.hold(title, dy);
-    }
-
-    /** The shown row whose title contains this text. */
-    private static View row(ListView list, String title) {
-        View row = ProductsFlow.findText(list, title);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /**
