@@ -123,6 +123,32 @@ public class OrderTest {
     }
 
     @Test
+    public void eachProductCardOfTheDetailShowsOnlyItsOwnSet() throws Exception {
+        // 100001: a 真丝眼罩 without a set, then a set (套装) of two bags.
+        JsonArray products = stub.find("orders", "OrderId", "100001").getAsJsonArray("Products");
+        products.get(0).getAsJsonObject().addProperty("ProductTitle", "真丝眼罩");
+        JsonObject set = products.get(0).getAsJsonObject().deepCopy();
+        set.addProperty("ProductTitle", "旅行收纳四件套");
+        JsonArray suit = new JsonArray();
+        suit.add(suitItem("收纳包大", "灰色", 1));
+        suit.add(suitItem("收纳包小", "灰色", 1));
+        set.add("Suit", suit);
+        products.add(set);
+        OrderManagerActivity screen = waitingForAcceptance();
+        ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
+        Flow.tap(Flow.findText(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), "100001"));
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, Flow.awaitStarted(screen)).setup().get();
+        View cards = order.findViewById(R.id.order_product_list);
+        assertTrue(Flow.await(() -> Flow.row(cards, "旅行收纳四件套") != null));
+        View first = Flow.row(cards, "真丝眼罩");
+        View second = Flow.row(cards, "旅行收纳四件套");
+        assertNull(Flow.findText(first, "收纳包大"));
+        assertNull(Flow.findText(first, "收纳包小"));
+        assertNotNull(Flow.findText(second, "收纳包大"));
+        assertNotNull(Flow.findText(second, "收纳包小"));
+    }
+
+    @Test
     public void aFingerPullAtTheListEndLoadsTheNextPageUntilTheLast() throws Exception {
         // 待接单 holds 13 orders: pages of 10.
         Flow.copies(stub, "orders", "OrderId", "100001", 200001, 10);

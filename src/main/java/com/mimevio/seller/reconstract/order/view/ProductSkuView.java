@@ -47,11 +47,10 @@ public class ProductSkuView extends LinearLayout {
     }
 
     /**
-     * Null or empty data is ignored, so the rows already shown stay.
+     * Shows exactly the given rows; null or empty data clears the rows already shown.
      */
     public void bindData(List<SubCatalog> data) {
-        if (null != data && !data.isEmpty())
-            mAdapter.setList(data);
+        mAdapter.setList(data);
     }
 
     static class ViewHolder {
