@@ -67,10 +67,7 @@ public class LiveDetailTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         // The product's row fits the list's window; a finger on its 开始销售 starts selling it.
-        android.view.View row = Flow.findText(page.findViewById(R.id.container), "经典款双肩包");
-        while (!(row.getParent() instanceof android.widget.ListView)) {
-            row = (android.view.View) row.getParent();
-        }
+        android.view.View row = Flow.row(page.findViewById(R.id.container), "经典款双肩包");
         assertTrue(row.getHeight() <= ((android.view.View) row.getParent()).getHeight());
         Flow.tap(Flow.findText(row.findViewById(R.id.pblgv_Products_By_Live), "开始销售"));
         assertTrue(Flow.await(() -> String.valueOf(stub.find("products", "ProductId", "5001").get("LiveTabs")).contains("\"3001\":2")));
@@ -87,6 +84,30 @@ public class LiveDetailTest {
         });
         assertTrue(Flow.await(() -> refused[0] != null));
         assertEquals("直播开始后才能开始销售", refused[0]);
+    }
+
+    @Test
+    public void startsSellingPausedProductsAtOnce() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        // Two products wait to be sold in 3001 and two are paused there: the scarf and a copy of the bag.
+        Flow.copies(stub, "products", "ProductId", "5001", 5101, 1);
+        for (String id : new String[] {"5001", "5002", "5003", "5101"}) {
+            stub.find("products", "ProductId", id).add("ActivityIds", JsonParser.parseString("[\"3001\"]"));
+        }
+        stub.find("products", "ProductId", "5003").add("LiveTabs", JsonParser.parseString("{\"3001\":3}"));
+        stub.find("products", "ProductId", "5101").add("LiveTabs", JsonParser.parseString("{\"3001\":3}"));
+        LiveDetailActivity page = open(stub);
+        assertEquals(2, count(page, LiveTabType.Putout));
+
+        // In 暂停销售 a finger picks the scarf and starts selling it with the batch 开始销售, confirmed in its prompt.
+        Flow.tap(Flow.row(page.findViewById(R.id.container), "羊毛围巾").findViewById(R.id.cb_Select_Product));
+        Flow.tap(page.findViewById(R.id.batch_putaway_product));
+        assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Flow.tap(Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是哒"));
+        assertTrue(Flow.awaitAnswers(() -> Flow.findText(page.findViewById(R.id.container), "羊毛围巾") == null));
+        assertEquals("暂停销售 (1)", tab(page, "暂停销售"));
+        assertEquals("待销售 (2)", tab(page, "待销售"));
+        assertEquals("销售中 (1)", tab(page, "销售中"));
     }
 
     @Test
@@ -190,6 +211,11 @@ public class LiveDetailTest {
             }
         }
         return loaded(page);
+    }
+
+    /** The title the tab of this name shows, with its count. */
+    private static String tab(LiveDetailActivity page, String title) {
+        return Flow.findText(page.findViewById(R.id.smart_bar), title + " (").getText().toString();
     }
 
     /** Rows of the shown tab, once its first page has come. */

@@ -177,7 +177,7 @@ public class PutoutListFragment extends LiveListFactory {
                 }
 
                 // Clamped at 0. For example, putout 5 with 3 successes stores 2.
-                mLiveTabBean.setReadyPutaway(Math.max(0,mLiveTabBean.getPutout() - data.getSuccessCount()));
+                mLiveTabBean.setPutout(Math.max(0,mLiveTabBean.getPutout() - data.getSuccessCount()));
                 mLiveTabBean.setPutaway(mLiveTabBean.getPutaway() + data.getSuccessCount());
                 onInteractionListener.onInteraction(mLiveTabBean);
 
