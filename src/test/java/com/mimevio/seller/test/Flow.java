@@ -25,9 +25,13 @@ import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.mimevio.seller.R;
 import com.mimevio.seller.models.UserInfoEntity;
+import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.MimevioRequest;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveLiveActivity;
+import com.mimevio.seller.reconstract.live.interactivelive.ui.ManageInteractiveProductActivity;
 import com.mimevio.seller.reconstract.ui.SplashActivity;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.stub.CoreApi;
@@ -271,6 +275,21 @@ public class Flow {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, now + 13 * 16, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+    }
+
+    /** Taps 互动直播 on the main frame, then 商品管理 on the row of the live of this title; the screen it starts. */
+    public static ManageInteractiveProductActivity liveProducts(String liveTitle) throws InterruptedException {
+        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
+        if (!await(() -> findText(frame.getWindow().getDecorView(), "互动直播") != null)) {
+            throw new AssertionError("no 互动直播 on the main frame");
+        }
+        tap(findText(frame.getWindow().getDecorView(), "互动直播"));
+        InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, awaitStarted(frame)).setup().get();
+        if (!await(() -> findText(lives.findViewById(R.id.listView), liveTitle) != null)) {
+            throw new AssertionError("live never listed: " + liveTitle);
+        }
+        tap(findText(row(lives.findViewById(R.id.listView), liveTitle), "商品管理"));
+        return Robolectric.buildActivity(ManageInteractiveProductActivity.class, awaitStarted(lives)).setup().get();
     }
 
     /** Adds n copies of the stub's row of this id to its list, each with an id of its own from first on; returns them. */

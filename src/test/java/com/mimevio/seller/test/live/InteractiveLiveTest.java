@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.mimevio.seller.R;
-import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveLiveAdapter;
 import com.mimevio.seller.reconstract.live.interactivelive.adapter.InteractiveProductListAdapter;
@@ -240,14 +239,7 @@ public class InteractiveLiveTest {
             row.addProperty("ProductId", String.valueOf(5100 + i));
             stub.list("interactiveLiveProducts").add(row);
         }
-        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
-        assertTrue(Flow.await(() -> Flow.findText(frame.getWindow().getDecorView(), "互动直播") != null));
-        Flow.tap(Flow.findText(frame.getWindow().getDecorView(), "互动直播"));
-        InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, Flow.awaitStarted(frame)).setup().get();
-        assertTrue(Flow.await(() -> Flow.findText(lives.findViewById(R.id.listView), "周末限时秒杀") != null));
-        android.view.View live = Flow.row(lives.findViewById(R.id.listView), "周末限时秒杀");
-        Flow.tap(Flow.findText(live, "商品管理"));
-        ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, Flow.awaitStarted(lives)).setup().get();
+        ManageInteractiveProductActivity page = Flow.liveProducts("周末限时秒杀");
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView)).getRefreshableView();
         assertTrue(Flow.await(() -> Flow.rows(list) == 7));
         for (int i = 0; i < 3; i++) {

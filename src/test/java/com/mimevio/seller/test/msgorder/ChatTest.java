@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -113,7 +112,7 @@ public class ChatTest {
         // 发送 on an order's row hands that order back to the chat, which sends it to the buyer as 订单分享.
         Flow.tap(Flow.row(history.findViewById(R.id.orders_view), "100004").findViewById(R.id.send_button));
         assertTrue(history.isFinishing());
-        shadowOf(chat).receiveResult(history.getIntent(), Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        shadowOf(chat).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertTrue(Flow.await(() -> "订单分享".equals(lastMessage("30001"))));
         JsonObject sent = (JsonObject) stub.list("chatMessages").get(stub.list("chatMessages").size() - 1);
         String card = sent.getAsJsonArray("Attach").get(0).getAsJsonObject().get("Content").getAsString();

@@ -16,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.UIFrameActivity;
 import com.mimevio.seller.reconstract.UIPager;
-import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveLiveActivity;
 import com.mimevio.seller.reconstract.live.interactivelive.ui.InteractiveProductSortActivity;
 import com.mimevio.seller.reconstract.live.interactivelive.ui.ManageInteractiveProductActivity;
 import com.mimevio.seller.reconstract.live.ui.LiveDetailActivity;
@@ -86,14 +85,7 @@ public class ProductSortTest {
             row.addProperty("Sort", Integer.parseInt(id) - 5000);
             stub.list("interactiveLiveProducts").add(row);
         }
-        UIFrameActivity frame = Robolectric.buildActivity(UIFrameActivity.class).setup().get();
-        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(frame.getWindow().getDecorView(), "互动直播") != null));
-        ProductsFlow.tap(ProductsFlow.findText(frame.getWindow().getDecorView(), "互动直播"));
-        InteractiveLiveActivity lives = Robolectric.buildActivity(InteractiveLiveActivity.class, ProductsFlow.awaitStarted(frame)).setup().get();
-        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(lives.findViewById(R.id.listView), "手把手教你挑双肩包") != null));
-        View live = ProductsFlow.row(lives.findViewById(R.id.listView), "手把手教你挑双肩包");
-        ProductsFlow.tap(ProductsFlow.findText(live, "商品管理"));
-        ManageInteractiveProductActivity manage = Robolectric.buildActivity(ManageInteractiveProductActivity.class, ProductsFlow.awaitStarted(lives)).setup().get();
+        ManageInteractiveProductActivity manage = ProductsFlow.liveProducts("手把手教你挑双肩包");
         ProductsFlow.tap(manage.findViewById(R.id.sort_button));
         InteractiveProductSortActivity page = Robolectric.buildActivity(InteractiveProductSortActivity.class, ProductsFlow.awaitStarted(manage)).setup().get();
         ListView list = page.findViewById(R.id.listView);
