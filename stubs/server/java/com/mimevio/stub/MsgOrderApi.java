@@ -1168,19 +1168,20 @@ public class MsgOrderApi {
             return null;
         });
 
-        // Balance (补款): request (101 -> 16), waive (101 -> 17), undo a request (16 -> 101).
+        // Balance (补款): request (101 -> 16), waive (101 -> 17), undo a request (16 -> 101). Each
+        // sets the totals to the deposit (ExpectedPayAmount) plus the balance still to come: the
+        // amount asked, none, or the original balance; PaidAmount answers that total.
         s.route("api/Order/SellerApplyForPostPay", req -> {
             JsonObject o = order(s, s.me(req), req.param("OrderId"));
             double amount = Double.parseDouble(req.param("PostPayAmount", "0"));
-            applyPostPay(o, amount);
-            return paid(o);
+            return applyPostPay(o, amount);
         });
 
         s.route("api/Order/SellerNoNeedPostPay", req -> {
             JsonObject o = order(s, s.me(req), req.param("OrderId"));
             requireState(o, 101, "当前订单不需要补款");
             o.addProperty("TradingStatus", 17);
-            return paid(o);
+            return paid(o, 0);
         });
 
         s.route("api/Order/SellerCancelPostPay", req -> {
@@ -1188,7 +1189,7 @@ public class MsgOrderApi {
             requireState(o, 16, "当前订单没有补款申请");
             o.addProperty("TradingStatus", 101);
             o.addProperty("ExpectedPostpayAmount", 0);
-            return paid(o);
+            return paid(o, num(o, "OriginalPostpayAmount"));
         });
 
         s.route("api/Order/SellerBatchApplyForPostPay", req -> {
@@ -1366,7 +1367,7 @@ public class MsgOrderApi {
         o.addProperty("CanPriceModified", false);
     }
 
-    private static void applyPostPay(JsonObject o, double amount) {
+    private static JsonObject applyPostPay(JsonObject o, double amount) {
         requireState(o, 101, "当前订单不能发起补款");
         if (amount <= 0) {
             throw new StubError(StubServer.STATUS_FAIL, "请输入补款金额");
@@ -1374,11 +1375,15 @@ public class MsgOrderApi {
         o.addProperty("TradingStatus", 16);
         o.addProperty("ExpectedPostpayAmount", amount);
         o.addProperty("ApplyPostPayTime", StubServer.now());
+        return paid(o, amount);
     }
 
-    private static JsonObject paid(JsonObject o) {
+    private static JsonObject paid(JsonObject o, double postpay) {
+        double total = num(o, "ExpectedPayAmount") + postpay;
+        o.addProperty("TotalReceivableAmount", total);
+        o.addProperty("ExpectedTotalPayAmount", total);
         JsonObject r = new JsonObject();
-        r.addProperty("PaidAmount", num(o, "TotalReceivableAmount") - num(o, "ExpectedPostpayAmount"));
+        r.addProperty("PaidAmount", total);
         return r;
     }
 
