@@ -73,7 +73,8 @@ public class OrderDateTypeEntity implements Serializable, Cloneable {
             c.add(Calendar.DAY_OF_MONTH, -1);
             startTime = WorkUtils.formatDate(c);
         } else if (this.orderType == TypeValue.WEEK) {
-            // Moves to the Monday of the calendar's current week.
+            // Weeks start on Monday, so a Sunday moves back to this week's Monday.
+            c.setFirstDayOfWeek(Calendar.MONDAY);
             c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             startTime = WorkUtils.formatDate(c);
         } else if (this.orderType == TypeValue.MONTH) {

@@ -82,8 +82,9 @@ public class OrderDatePicker extends FrameLayout {
                             case R.id.date_week:
                                 currentDateType.setOrderType(OrderDateTypeEntity.TypeValue.WEEK);
                                 startCalendar = OrderUtils.getBeijinCalendar();
-                                // DAY_OF_WEEK 2 is Calendar.MONDAY; the range ends at the current
-                                // time.
+                                // DAY_OF_WEEK 2 is Calendar.MONDAY of this week (weeks start
+                                // on Monday, so a Sunday moves back); the range ends now.
+                                startCalendar.setFirstDayOfWeek(Calendar.MONDAY);
                                 startCalendar.set(Calendar.DAY_OF_WEEK,2);
                                 endCalendar = OrderUtils.getBeijinCalendar();
                                 break;

@@ -129,7 +129,8 @@ public class SaleDetailActivity extends BaseActivity {
                 case R.id.week_button: // 本周
                   startCalendar = getBeijinCalendar();
                   // Day of week 2 is Calendar.MONDAY, and the current time of day is kept. End
-                  // stays at now.
+                  // stays at now. The week starts on Monday, so a Sunday goes back to its Monday.
+                  startCalendar.setFirstDayOfWeek(Calendar.MONDAY);
                   startCalendar.set(Calendar.DAY_OF_WEEK, 2);
                   endCalendar = getBeijinCalendar();
                   break;

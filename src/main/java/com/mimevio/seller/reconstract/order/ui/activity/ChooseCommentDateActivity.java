@@ -84,8 +84,9 @@ public class ChooseCommentDateActivity extends BaseActivity {
                             break;
                         case R.id.week_button:
                             startCalendar = getBeijinCalendar();
-                            // Which Monday this is follows the calendar's first-day-of-week, taken
-                            // from the default locale.
+                            // Weeks start on Monday whatever the locale, so a Sunday keeps this
+                            // week's Monday.
+                            startCalendar.setFirstDayOfWeek(Calendar.MONDAY);
                             startCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                             endCalendar = getBeijinCalendar();
                             break;

@@ -91,8 +91,9 @@ public class OrderDateChooseActivity extends BaseActivity{
                         case R.id.date_week:
                             currentDateType.setOrderType(OrderDateTypeEntity.TypeValue.WEEK);
                             startCalendar = OrderUtils.getBeijinCalendar();
-                            // Moves to Monday of the calendar's current week. The end stays at
-                            // now.
+                            // Moves to Monday of the current week (weeks start on Monday, so a
+                            // Sunday stays in its week). The end stays at now.
+                            startCalendar.setFirstDayOfWeek(Calendar.MONDAY);
                             startCalendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
                             endCalendar = OrderUtils.getBeijinCalendar();
                             break;
