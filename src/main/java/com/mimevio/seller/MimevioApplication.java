@@ -34,21 +34,45 @@ public class MimevioApplication extends MultiDexApplication {
         // instance is assigned before the init steps, so code run during those steps can already
         // reach instance().
         instance = this;
-        // One try covers every step. An exception in any step skips all the steps after it,
+        // Each step has its own try, so an exception in one step does not skip the steps after it,
         // including FileDownloader.
         try {
             AppConfig.getInstance().init(getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             MimevioHttpService httpService = new MimevioHttpService(getUserAgent());
             App.get().inject(httpService);
             App.get().registerService(IHttpService.class, httpService);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             AppLifecycleMonitor.createAppMonitor(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             YmtExceptionHandler.creater();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             YMTImageLoader.build();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
-            // This must follow AppConfig init, because getUserAgent reads the app channel from
-            // AppConfig.
+        // This must follow AppConfig init, because getUserAgent reads the app channel from
+        // AppConfig.
+        try {
             YLogger.init(this, "2", AccountService.getInstance().getUserId(), GlobalUtil.getDeviceToken(), getUserAgent());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
+        try {
             FileDownloader.init(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +97,13 @@ public class MimevioApplication extends MultiDexApplication {
         String formatVerison = "02";
         String os = String.format("%-7s", "Android");
         String osVersion = String.format("%-6s", Build.VERSION.RELEASE);
-        String deviceToken = String.format("%-64s", ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+        String deviceId = null;
+        try {
+            deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        String deviceToken = String.format("%-64s", deviceId);
         String versionName = String.format("%-6s", GlobalUtil.getVersionName(this));
         String channel = String.format("%-16s", AppConfig.getInstance().getAppChannel());
 
