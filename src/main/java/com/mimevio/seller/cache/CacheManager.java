@@ -286,7 +286,6 @@ public class CacheManager{
             throw new IllegalArgumentException();
         }
         synchronized (this) {
-            _cleanTask(info, interupt);
             HashSet<CacheNote> gather = this.mCacheNotes.get(info);
             if ((gather != null) && (gather.size() > 0)) {
                 Iterator<CacheNote> localIterator = gather.iterator();
@@ -297,6 +296,9 @@ public class CacheManager{
                         localIterator.remove();
                     }
                 }
+            }
+            if (gather == null || gather.isEmpty()) {
+                _cleanTask(info, interupt);
             }
         }
     }
@@ -321,8 +323,10 @@ public class CacheManager{
                         if ((notifyId == REQUEST_ID_IMPOSSIBLE || note.mNotifyID == notifyId)
                                 && note.mCacheListener.equals(cacheListener)) {
                             localIterator.remove();
-                            _cleanTask(info,interupt);
                         }
+                    }
+                    if (gather.isEmpty()) {
+                        _cleanTask(info,interupt);
                     }
                 }
             }
@@ -340,11 +344,11 @@ public class CacheManager{
         this.mCacheNotes.remove(info);
     }
     
-    // Locks on info, not on the manager. Requests for the same info share one DownloadTask, and
+    // Locks on the manager, as the callbacks do. Requests for the same info share one DownloadTask, and
     // each note joins the set that is answered when that task ends.
     void makeDownloadTask(CacheNote note) {
         final RequestInfo info = note.mInfo;
-        synchronized (info) {
+        synchronized (this) {
             HashSet<CacheNote> gather = this.mCacheNotes.get(info);
             if (gather == null) {
                 gather = new HashSet<CacheNote>();
