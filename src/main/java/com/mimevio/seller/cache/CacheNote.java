@@ -39,7 +39,7 @@ public final class CacheNote {
     }
     
     public int hashCode(){
-        int code = super.hashCode();
+        int code = LangUtils.HASH_SEED;
         code = LangUtils.hashCode(code, mInfo);
         code = LangUtils.hashCode(code, mNotifyID);
         code = LangUtils.hashCode(code, mInUIThread);
