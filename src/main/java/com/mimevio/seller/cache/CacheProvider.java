@@ -177,10 +177,11 @@ public class CacheProvider extends ContentProvider {
 						// throws and is only logged, so no file is deleted.
 						cursor.moveToPosition(totals - 1);
 						fpath = cursor.getString(pathColumn);
-						cursor.close();
 					} catch (Exception e) {
 						Logger.error("mimevio",
 								"Unknow error:" + e.getMessage());
+					} finally {
+						cursor.close();
 					}
 
 					// The old file is deleted only when the path changed. The same path means the
