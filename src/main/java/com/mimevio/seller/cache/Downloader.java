@@ -41,12 +41,12 @@ public class Downloader {
      * 下载资源文件并把它缓存到本地
      */
     protected File downloadFile(RequestInfo taskInfo, String url) {
-        // The translated url is used only when mRequestParams is set. Otherwise mUri is requested
-        // as is and the JSON params can only travel as a POST body.
+        // The translated url is used when mRequestParams is set or the request is a GET. Otherwise
+        // mUri is requested as is and the JSON params travel as a POST body.
         if (taskInfo.mRequestParams != null) {
             return simpleDownload(taskInfo, url, taskInfo.mRequestParams, null);
         } else {
-            return simpleDownload(taskInfo, taskInfo.mUri, taskInfo.mRequestJsonParams, null);
+            return simpleDownload(taskInfo, taskInfo.mResMethod == ResMethod.get ? url : taskInfo.mUri, taskInfo.mRequestJsonParams, null);
         }
     }
 
