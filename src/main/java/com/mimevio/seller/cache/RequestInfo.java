@@ -56,7 +56,7 @@ public class RequestInfo {
         setExpires(EXPIRES_DEFAULT);
         setMethod(ResMethod.get);
         setAuthLevel(AUTHLEVEL_CLIENT);
-        setUseCache(true);
+        setUseCache(type != ResType.api);
     }
 
     /**
