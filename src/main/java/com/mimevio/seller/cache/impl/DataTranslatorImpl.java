@@ -52,6 +52,10 @@ public class DataTranslatorImpl implements IDataTranslator {
             // logged instead of ending the worker thread.
             Logger.error("Do retry, after unknow error when create Drawable from URI=" + uriLocation);
             try {
+                if (null != is) {
+                    is.close();
+                }
+                is = context.getContentResolver().openInputStream(uriLocation);
                 drawable = new BitmapDrawable(BitmapFactory.decodeStream(is, null, opts));
             } catch (Throwable oomError) {
                 Logger.error("retry load image failed");
