@@ -151,6 +151,7 @@ public class GarmentSpecifCase extends Case<Fragment> {
                                     @Override
                                     public void process(Object sender, EventArgs args) {
                                         final String entityName = (String)itemArgs.getItem();
+                                        final String entityRealName = SpecifHelper.getRealSpecifName(entityName);
                                         DataList<String> entitiesChecked = allCheckedEntity.get(specifGather.getGatherKey());
                                         
                                         // Default specifications stay. A custom one is unchecked
@@ -160,8 +161,8 @@ public class GarmentSpecifCase extends Case<Fragment> {
                                             GlobalUtil.shortToast(App.get(), "系统默认规格不能删除");
                                         }
                                         else {
-                                            if (entitiesChecked != null && entitiesChecked.hasItem(entityName)) {
-                                                entitiesChecked.removeItem(entityName);
+                                            if (entitiesChecked != null && entitiesChecked.hasItem(entityRealName)) {
+                                                entitiesChecked.removeItem(entityRealName);
                                                 onCheckedEntitiesDataChanged();
                                             }
                                             
