@@ -168,8 +168,9 @@ public class ShoesSpecifCase extends Case<Fragment> {
                                                     GlobalUtil.shortToast(App.get(), "系统默认规格不能删除");
                                                 }
                                                 else {
-                                                    if (entitiesChecked != null && entitiesChecked.hasItem(entityName)) {
-                                                        entitiesChecked.removeItem(entityName);
+                                                    String realEntityName = SpecifHelper.getRealSpecifName(entityName);
+                                                    if (entitiesChecked != null && entitiesChecked.hasItem(realEntityName)) {
+                                                        entitiesChecked.removeItem(realEntityName);
                                                         onCheckedEntitiesDataChanged();
                                                     }
 
