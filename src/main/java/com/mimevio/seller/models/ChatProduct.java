@@ -119,10 +119,10 @@ public class ChatProduct implements Serializable {
         this.tariffType = product.Flight;
         this.freeShipping = product.FreeShipping;
         this.productId = product.ProductId;
-        // A zero minimum falls back to the maximum. Min 0 and max 99 give price "99", while
-        // MinPrice stays "0".
+        // A zero minimum falls back to the maximum. Min 0 and max 99 give price "99", and
+        // MinPrice is "99" as well.
         this.price = String.valueOf(product.MinCatalogPrice == 0 ? product.MaxCatalogPrice : product.MinCatalogPrice);
-        this.MinPrice = product.MinCatalogPrice + "";
+        this.MinPrice = this.price;
         this.MaxPrice = product.MaxCatalogPrice + "";
         this.IsNew = product.IsNew;
         this.IsPreSale = product.IsPreSale;
