@@ -169,4 +169,9 @@ public class Contact {
         return this == o || (o instanceof Contact
                 && ((Contact) o).contactId.equals(this.contactId));
     }
+
+    @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
+    }
 }
