@@ -310,7 +310,7 @@ public class LiveInfoGeneric implements Serializable {
 	}
 
 	public IDataList<String> getProductPics() {
-		return getProductPics();
+		return null;
 	}
 
 	public void setLiveState(int actionState) {
