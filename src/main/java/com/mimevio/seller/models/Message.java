@@ -12,7 +12,7 @@ public class Message implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public static class ReplyInfo {
+    public static class ReplyInfo implements Serializable {
         /**
          * Same string as the SerializedName of mContent.
          */
@@ -44,7 +44,7 @@ public class Message implements Serializable {
         }
     }
 
-    public static class ReplyToInfo {
+    public static class ReplyToInfo implements Serializable {
         @SerializedName("Content")
         public String mContent;
 
