@@ -451,8 +451,8 @@ public class Product implements Serializable {
 	@Override
 	public boolean equals(Object o) {
 		return (this == o
-				|| ((o instanceof Product) && ((Product) o).ProductId
-				.equals(this.ProductId)));
+				|| ((o instanceof Product) && ((Product) o).ProductId != null
+				&& ((Product) o).ProductId.equals(this.ProductId)));
 	}
 
 	/**
