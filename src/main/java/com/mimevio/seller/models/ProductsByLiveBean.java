@@ -19,7 +19,8 @@ public class ProductsByLiveBean implements Serializable {
 	private DataList<Product> shangouProductInLists;// 商品列表
 
 	/**
-	 * Created with the object and never replaced, so getShangouProductInLists never returns null.
+	 * Created with the object and replaced only by a non-null list passed to setShangouProductInLists,
+	 * so getShangouProductInLists never returns null.
 	 */
 	DataList<Product> dataList = new DataList<Product>();
 
@@ -98,6 +99,9 @@ public class ProductsByLiveBean implements Serializable {
 
 	public void setShangouProductInLists(DataList<Product> shangouProductInLists) {
 		this.shangouProductInLists = shangouProductInLists;
+		if (shangouProductInLists != null) {
+			dataList = shangouProductInLists;
+		}
 	}
 
 	public ArrayList<Product> getArrayShangouProductInLists() {
