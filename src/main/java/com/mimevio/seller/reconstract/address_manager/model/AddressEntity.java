@@ -36,7 +36,7 @@ public class AddressEntity implements Serializable{
     public boolean          IsCommon;
     public String           UserId;
 
-    public class DataProvinceItems {
+    public static class DataProvinceItems implements Serializable {
         public List<ProvinceEntity> Province;
     }
 
