@@ -61,7 +61,7 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     }
 
     protected View inflate(int layoutId, ViewGroup parent) {
-        return inflater(parent).inflate(layoutId, parent);
+        return inflater(parent).inflate(layoutId, parent, false);
     }
 
     protected View inflate(int layoutId, ViewGroup parent, boolean attachToRoot) {
