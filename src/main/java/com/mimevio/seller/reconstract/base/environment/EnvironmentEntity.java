@@ -3,8 +3,8 @@ package com.mimevio.seller.reconstract.base.environment;
 import java.io.Serializable;
 
 /**
- * Holds configuration values. The outer class is not Serializable; only the nested VideoRules and
- * ProductRules classes are.
+ * Holds configuration values. The outer class is not Serializable; only the nested VideoRules,
+ * ProductRules and CosConfig classes are.
  */
 public class EnvironmentEntity {
 
@@ -408,7 +408,7 @@ public class EnvironmentEntity {
      * Each field starts with a default, so a config created by getCosConfig is usable without
      * further setup.
      */
-    public static class CosConfig {
+    public static class CosConfig implements Serializable {
         public String Host = "v2.example";
         public String Appid = "YOUR_COS_APP_ID";
         public String Bucket = "videobucket";
