@@ -31,8 +31,10 @@ public class MimevioEnvironment {
     public static void build(EnvironmentEntity baseConfig) {
         // The in-memory copy is replaced before it is saved and before the host is rebuilt, so
         // anything that reads it through getInstance already sees the new values.
-        environment = baseConfig;
-        getSettings().set(ENVIRONMENT_KEY, JsonUtil.toJson(environment));
+        synchronized (MimevioEnvironment.class) {
+            environment = baseConfig;
+            getSettings().set(ENVIRONMENT_KEY, JsonUtil.toJson(environment));
+        }
         // Runs last so it works from the entity just stored.
         AppConfig.getInstance().buildHostAddress();
     }
