@@ -343,7 +343,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
                                 SharedPreferencesUtil.saveInt(KEYBOARD_HEIGHT, heightDifference);
                             }
                             changeEmotionsKeyboardHeight(heightDifference);
-                            if (keyboardHeight != heightDifference && isFirstSet) // 第一次设置
+                            if (isFirstSet) // 第一次设置
                             {
                                 isFirstSet = false;
                                 mPopupWindow.setHeight(heightDifference);
