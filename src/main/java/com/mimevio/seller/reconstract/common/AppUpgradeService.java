@@ -177,6 +177,7 @@ public class AppUpgradeService extends IntentService {
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    sendEmptyMessage(0);
                 }
             } else if (msg.what == 2) {
                 float progress = (float) msg.obj;
