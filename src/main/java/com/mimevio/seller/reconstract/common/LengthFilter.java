@@ -29,10 +29,13 @@ public class LengthFilter implements InputFilter {
         //获取原本输入框内的字符数
         int origininalLength = 0;
         int destIndex = 0;
-        // Weighs all of dest, including the dstart..dend range being replaced, and stops as soon
-        // as the total exceeds maxLength.
+        // Weighs dest without the dstart..dend range being replaced, and stops as soon as the
+        // total exceeds maxLength.
         while(origininalLength <= maxLength && destIndex < dest.length()){
             char c = dest.charAt(destIndex++);
+            if (destIndex > dstart && destIndex <= dend){
+                continue;
+            }
             if (c < 128){
                 origininalLength++;
             }else{
@@ -40,11 +43,11 @@ public class LengthFilter implements InputFilter {
             }
         }
         if(origininalLength > maxLength){
-            return dest.subSequence(0, destIndex);
+            return "";
         }else{
             int insertLength = 0;
             int sourceIndex = 0;
-            while(insertLength <= maxLength && sourceIndex < source.length()){
+            while(origininalLength + insertLength <= maxLength && sourceIndex < source.length()){
                 char c = source.charAt(sourceIndex++);
                 if(c < 128)
                     insertLength++;
@@ -53,7 +56,7 @@ public class LengthFilter implements InputFilter {
             }
 
             //如果剩余空间小于加入字符串的长度
-            if (insertLength > maxLength)
+            if (origininalLength + insertLength > maxLength)
                 sourceIndex--;
 
             return source.subSequence(0, sourceIndex);
