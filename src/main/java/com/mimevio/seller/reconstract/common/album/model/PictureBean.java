@@ -28,9 +28,9 @@ public class PictureBean implements Serializable,Comparable<PictureBean> {
 
     @Override
     public int compareTo(PictureBean pictureInfo) {
-        // Newest first: this=2000, other=5000 gives 3, so this sorts after. Differences under 1000
-        // compare equal; a null argument gives 1.
-        return pictureInfo == null ? 1 : (int) ((pictureInfo.date - date) / 1000);
+        // Newest first: this=2000, other=5000 gives a positive value, so this sorts after. Dates in
+        // the same second compare equal; a null argument gives 1.
+        return pictureInfo == null ? 1 : Long.compare(pictureInfo.date / 1000, date / 1000);
     }
 
 }
