@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 
 import com.mimevio.seller.reconstract.base.BroadcastManager;
+import com.mimevio.seller.reconstract.common.SimpleActivityLifecycleCallbacks;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.msg.CommentObjectType;
@@ -80,6 +81,26 @@ public class CommentController implements CommentLayout.SendCommentTaskCallback 
         // The parent view drives the keyboard height detection inside CommentLayout.
         mCommentLayout.setParentLayout(rootView);
         mCommentLayout.setSendCommentCallback(this);
+
+        // The shared references are dropped once the owning Activity is destroyed.
+        if (Build.VERSION.SDK_INT >= 14) {
+            final Activity activity = (Activity) mContext;
+            activity.getApplication().registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) {
+                        return;
+                    }
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (commentController == CommentController.this) {
+                        commentController = null;
+                    }
+                    if (mContext == activity) {
+                        mContext = null;
+                    }
+                }
+            });
+        }
     }
 
     /**
