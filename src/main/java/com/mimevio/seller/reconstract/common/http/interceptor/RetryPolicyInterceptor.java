@@ -37,6 +37,7 @@ public class RetryPolicyInterceptor implements Interceptor {
             tryCount++;
 
             // retry the request
+            response.close();
             response = chain.proceed(request);
         }
 
