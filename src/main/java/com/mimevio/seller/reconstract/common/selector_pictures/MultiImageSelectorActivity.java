@@ -177,6 +177,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
             if (path == null) {
                 imageView.setImageResource(R.drawable.image_default);
                 cell.setForeground(null);
+                cell.setAlpha(1f);
             } else {
                 YMTImageLoader.displayImage("file://" + path, imageView, null);
                 cell.setAlpha(selected.contains(path) ? 0.6f : 1f);
