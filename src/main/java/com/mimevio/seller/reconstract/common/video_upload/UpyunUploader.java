@@ -226,6 +226,8 @@ public class UpyunUploader {
                         // and date.
                         if (clickType != MimevioDialog.ClickType.CANCEL) {
                             doit();
+                        } else {
+                            callBack.onError("视频上传失败");
                         }
                     }
                 })
