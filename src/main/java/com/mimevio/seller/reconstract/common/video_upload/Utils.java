@@ -30,7 +30,7 @@ public class Utils {
      * 获取保存路径及文件名
      */
     public static String getSavePath(String filePath) {
-        String nameSuffix = getFileSuffix(filePath,"mp4");
+        String nameSuffix = getFileSuffix(filePath,".mp4");
 
         long currentTimeMillis = System.currentTimeMillis();
         // Named by the lowercase MD5 of the device token plus the current millisecond, so two
@@ -44,7 +44,7 @@ public class Utils {
 
     public static String getFileSuffix(String filePath,String defaultSuffix){
         int dotIndex = filePath.lastIndexOf(".");
-        if (dotIndex < 0){
+        if (dotIndex < 0 || dotIndex < filePath.lastIndexOf("/")){
             return defaultSuffix;
         }
         // The suffix keeps its dot: "clip.mov" gives ".mov"; a path without a dot gets
