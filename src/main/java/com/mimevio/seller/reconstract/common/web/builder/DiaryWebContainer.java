@@ -66,9 +66,8 @@ public class DiaryWebContainer extends DefaultWebContainer {
     public AbstractWebContainer onBackPressed() {
         switch (adapter.params.pageType) {
             case noteDetail:
-                if (TextUtils.isEmpty(adapter.webParams.noteId)) {
-                    //日记详情页返回日志
-                    YLogNote.newLog().detailBack(adapter.webParams.noteId);
+                if (!TextUtils.isEmpty(adapter.webParams.noteId)) {
+                    // The back log itself is written by finish().
                     UmentEventUtil.onEvent(context, "b_btn_back_f_q_j_x_q_click");
                 }
                 break;
