@@ -31,7 +31,7 @@ public class ShareManager {
                 }else{
                     GlobalUtil.shortToast("解析图片出错");
                 }
-            }else{
+            }else if (h5ShareHelper != null) {
                 YMTShareManager shareManger = new YMTShareManager(bridge.getContext());
                 shareManger.addHidePlatforms(h5ShareHelper.hide);
                 WebShareProvider shareProvider = new WebShareProvider();
