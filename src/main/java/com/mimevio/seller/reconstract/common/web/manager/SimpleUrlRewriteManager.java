@@ -33,12 +33,15 @@ public class SimpleUrlRewriteManager extends AbstractUrlRewriter {
             return status;
         }
         uri = Uri.parse(url);
+        if (uri.isOpaque()) {
+            return status;
+        }
         String path = uri.getPath().toString();
         if (!TextUtils.isEmpty(webView.getUrl())) {
             webUri = Uri.parse(webView.getUrl());
-            // A URL whose path ends the current page's path counts as the same page and loads in
-            // place.
-            if (webUri.getPath().endsWith(path)) {
+            // A URL on the current page's host with the same path counts as the same page and loads
+            // in place.
+            if (TextUtils.equals(webUri.getHost(), uri.getHost()) && path.equals(webUri.getPath())) {
                 return LoadingStatus.Self;
             }
         }
