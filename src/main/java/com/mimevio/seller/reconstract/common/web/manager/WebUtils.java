@@ -42,8 +42,7 @@ public class WebUtils {
                 if (!unzipState.equals(curVersion)) {
                     String filekey = HttpCacheDefine.getInstance().getOfflineZipFileName();
                     String zippath = HttpCacheDefine.getInstance().getZipOutPutPath();
-                    try {
-                        InputStream is = context.getAssets().open(filekey);
+                    try (InputStream is = context.getAssets().open(filekey)) {
                         ZipFileParser fileParser = new ZipFileParser(is, zippath);
                         boolean result = fileParser.execute();
                         if (result == true) {
