@@ -103,7 +103,7 @@ public class WebMoreView extends ActionBarMoreView {
         switch (item.msgType) {
             case 1103:
                 // 编辑帖子收到的command
-                if (item.isPageMessage(bridge.container.params.pageId)) {
+                if (bridge != null && item.isPageMessage(bridge.container.params.pageId)) {
                     getDiaryDetail();
                 }
                 break;
@@ -111,6 +111,14 @@ public class WebMoreView extends ActionBarMoreView {
                 // 同步缓存的diary
                 syncDiary();
                 break;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
