@@ -81,14 +81,14 @@ public class MimevioWebView extends WebView implements MimevioDialog.OnClickButt
     }
 
     /**
-     * enableCrossDomain
+     * Keep file URL pages from reading other origins
      */
     private void enableCrossDomain() throws Exception {
         if (Build.VERSION.SDK_INT >= 16) {
             Class<?> clazz = getSettings().getClass();
             Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
             if (method != null) {
-                method.invoke(getSettings(), true);
+                method.invoke(getSettings(), false);
             }
         }
     }
@@ -104,7 +104,7 @@ public class MimevioWebView extends WebView implements MimevioDialog.OnClickButt
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean isSuccess = false;
+            boolean isSuccess = true;
 
             if (!urlInterceptor.urlIntercept(url)) {
                 view.loadUrl(url);
