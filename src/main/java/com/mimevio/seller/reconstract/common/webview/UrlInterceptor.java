@@ -53,7 +53,7 @@ public class UrlInterceptor {
 		
 		boolean isIntercept = false;
 		for (UrlFilter filter :urlFilters) {
-			if (path.endsWith(filter.url)){
+			if (path != null && path.endsWith(filter.url)){
 				isIntercept = (filter.interceptEvent == null || filter.interceptEvent.interceptUrlEvent(uri));
 				break;
 			}
