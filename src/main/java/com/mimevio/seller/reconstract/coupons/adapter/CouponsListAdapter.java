@@ -221,7 +221,7 @@ public class CouponsListAdapter extends
             if (TextUtils.isEmpty(data.StopTime)) {
                 viewHolder.couponsInValidity.setVisibility(View.GONE);
             } else {
-
+                viewHolder.couponsInValidity.setVisibility(View.VISIBLE);
                 viewHolder.couponsInValidity.setText("停止发放时间：" + data.StopTime);
             }
 
