@@ -126,8 +126,8 @@ public class BatchCouponsActivity extends BaseActivity {
       }
     } else {
       batchTimeEnd.setText(date);
-      // Only the newly picked end date is sent, and the start is passed as empty.
-      initData(false,"",date);
+      // The newly picked end date is sent together with the start date already set.
+      initData(false,startStr,date);
     }
   }
 
@@ -143,8 +143,8 @@ public class BatchCouponsActivity extends BaseActivity {
       }
     } else {
       batchTimeStart.setText(date);
-      // Only the newly picked start date is sent, and the end is passed as empty.
-      initData(false,date,"");
+      // The newly picked start date is sent together with the end date already set.
+      initData(false,date,endStr);
     }
   }
 
@@ -169,13 +169,13 @@ public class BatchCouponsActivity extends BaseActivity {
           batchSendType=4;
           batchShow.setChecked(true);
           // With neither date set, the estimate is reloaded without a range. With only one date
-          // set, nothing is reloaded. With both set, only the start date is passed.
+          // set, nothing is reloaded. With both set, both dates are passed.
           if (TextUtils.isEmpty(start) && TextUtils.isEmpty(end)) {
             initData(false,"","");
           }
           if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
             if (!TextUtils.isEmpty(start)) {
-              initData(false,start,"");
+              initData(false,start,end);
             } else if (!TextUtils.isEmpty(end)) {
               initData(false,"",end);
             } else {
