@@ -87,7 +87,8 @@ public class CouponsListFragment extends Fragment implements
 
 
     /**
-     * type and coupStatus are kept only in fields, set through setType before any request is made.
+     * type and coupStatus are kept in fields, set through setType before any request is made, and
+     * saved with the instance state.
      */
     public static CouponsListFragment newInstance(int type, int coupStatus) {
         CouponsListFragment fragment = new CouponsListFragment();
@@ -102,6 +103,17 @@ public class CouponsListFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("coupons_type", type);
+            currentStatus = savedInstanceState.getInt("coupons_status", currentStatus);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("coupons_type", type);
+        outState.putInt("coupons_status", currentStatus);
     }
 
     @Override
@@ -142,11 +154,14 @@ public class CouponsListFragment extends Fragment implements
      */
     private void requestData(boolean isAnim) {
         couponsHttpUtils = new CouponsHttpUtils();
+        final CouponsHttpUtils request = couponsHttpUtils;
         // The loading layout is passed only when animation is wanted. Pull-to-refresh calls pass
         // null and rely on the list's own indicator.
         couponsHttpUtils.getConponsList(type, currentStatus, lastTime, pageSize, isAnim ? loadingLayout : null, new DataCallBack() {
             @Override
             public void onSuccess(Object data) {
+                if (request != couponsHttpUtils)
+                    return;
                 // The callback may arrive after the injected views are nulled, so listView is
                 // checked first.
                 if (listView != null)
