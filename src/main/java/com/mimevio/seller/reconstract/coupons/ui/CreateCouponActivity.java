@@ -78,6 +78,8 @@ public class CreateCouponActivity extends BaseActivity {
 	private Calendar startCalendar;
 	private Calendar endCalendar;
 
+	private boolean creating;
+
 	public static final int REQUEST_CODE = 0x11;
 
 	@Override
@@ -119,18 +121,21 @@ public class CreateCouponActivity extends BaseActivity {
 
 	@OnClick(R.id.create_coupon_button)
 	public void createCoupon() {
-		if (checkData()) {
+		if (!creating && checkData()) {
+			creating = true;
 
 			// The request is sent only after every required field is non-empty. The analytics
 			// event below fires right after sending, whether the call later succeeds or fails.
 			CouponsHttpManager.createConpons(getContent(), new ResultCallback<CreateCouponResult>() {
 				@Override
 				public void onSuccess(CreateCouponResult data) {
+					creating = false;
 					openSuccessPage(data);
 				}
 
 				@Override
 				public void onError(String msg) {
+					creating = false;
 					GlobalUtil.shortToast(msg);
 				}
 			});
@@ -301,14 +306,22 @@ public class CreateCouponActivity extends BaseActivity {
 	@OnClick(R.id.back_button)
 	@Override
 	public void onBackPressed() {
-		// If any value in the request map is non-empty, leaving needs confirmation; otherwise back
+		// If any entered value in the request map is non-empty (an unticked checkbox is ignored and
+		// the start time is judged by its field text), leaving needs confirmation; otherwise back
 		// proceeds normally.
 		HashMap<String, String> map = getContent();
 		Set<Map.Entry<String, String>> set = map.entrySet();
 		Iterator<Map.Entry<String, String>> iterator = set.iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, String> entry = iterator.next();
-			if (TextUtils.isEmpty(entry.getValue()) == false) {
+			String value = entry.getValue();
+			if ("IsShowOnPage".equals(entry.getKey()) && !noLimmits.isChecked()) {
+				continue;
+			}
+			if ("StartTime".equals(entry.getKey())) {
+				value = startDateView.getText().toString().trim();
+			}
+			if (TextUtils.isEmpty(value) == false) {
 				confirmBack();
 				return;
 			}
