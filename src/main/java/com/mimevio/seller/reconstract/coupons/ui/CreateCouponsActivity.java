@@ -235,6 +235,9 @@ public class CreateCouponsActivity extends BaseActivity {
         GlobalUtil.shortToast("面额不能为0");
       } else if (limitPrice / 2 < valuePrice) {
         couponsDenominationTip.setVisibility(View.VISIBLE);
+        if (limitPrice < valuePrice) {
+          GlobalUtil.shortToast("购满金额必须大于优惠券面额");
+        }
       } else {
         couponsDenominationTip.setVisibility(View.GONE);
 
@@ -256,6 +259,9 @@ public class CreateCouponsActivity extends BaseActivity {
         GlobalUtil.shortToast("金额不能为0");
       } else if (limitPrice / 2 < valuePrice) {
         couponsDenominationTip.setVisibility(View.VISIBLE);
+        if (limitPrice < valuePrice) {
+          GlobalUtil.shortToast("购满金额必须大于优惠券面额");
+        }
       } else {
         couponsDenominationTip.setVisibility(View.GONE);
         if (limitPrice < valuePrice) {
