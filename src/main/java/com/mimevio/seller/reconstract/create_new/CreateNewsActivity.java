@@ -55,6 +55,10 @@ public class CreateNewsActivity extends BaseActivity {
      * later pick overwrites it.
      */
     private String picPath = null;
+    /**
+     * Target file of the pending camera capture; it becomes picPath only when the capture succeeds.
+     */
+    private String cameraPath = null;
 
 
     private UploadImageFileController uploadImageFileController;
@@ -192,11 +196,11 @@ public class CreateNewsActivity extends BaseActivity {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The path is fixed before the camera starts, because the camera writes its image to it.
         // The file name is the current time in milliseconds.
-        picPath = MsgUtils.getImageRootPath() + String.valueOf(System.currentTimeMillis()) + ".jpg";
-        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(picPath)));
+        cameraPath = MsgUtils.getImageRootPath() + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraPath)));
         openCameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-        // Request code 245 is not checked in onActivityResult; that result falls through to the
-        // shared path check and uses the path set here.
+        // Request code 245 is checked in onActivityResult, which then adopts the path set here
+        // before the shared path check.
         startActivityForResult(openCameraIntent, 245);
     }
 
@@ -218,6 +222,8 @@ public class CreateNewsActivity extends BaseActivity {
                 if (picPaths != null && picPaths.size() > 0) {
                     picPath = picPaths.get(0);
                 }
+            } else if (requestCode == 245) {
+                picPath = cameraPath;
             }
 
             if (TextUtils.isEmpty(picPath)) {
