@@ -82,6 +82,8 @@ public class AlbumsAdapter extends BaseAdapter {
 
             if (!(TextUtils.isEmpty(albumName))) {
                 tv_album_name.setText(albumName);
+            } else {
+                tv_album_name.setText("");
             }
             tv_pic_num.setText(String.valueOf(num));
             // The thumbnail is the album's first photo, so every album bound here must hold at
