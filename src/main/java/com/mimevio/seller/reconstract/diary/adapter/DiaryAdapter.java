@@ -90,10 +90,11 @@ public class DiaryAdapter extends BasicAdapter<MineDiaryDataResult.DiaryItemEnti
             holder.dateLine.setImageResource(R.drawable.gray_line_four);
         }
 
-        // Only the first picture is passed on, so Pics must be non-null and non-empty for every
-        // diary bound here.
+        // Only the first picture is passed on. A diary without pictures passes an empty list.
         ArrayList<String> picData = new ArrayList<>();
-        picData.add(diaryDataItem.Pics.get(0));
+        if(diaryDataItem.Pics != null && !diaryDataItem.Pics.isEmpty()) {
+            picData.add(diaryDataItem.Pics.get(0));
+        }
         holder.diaryPics_DPV.setDiaryPics(picData);
 
     }
