@@ -90,6 +90,7 @@ public class PublishProgressBarAdapter extends BasicAdapter<PublishDiaryEvent> {
     private View.OnClickListener cancelUploadDiaryListener = new View.OnClickListener() {
         @Override
         public void onClick(final View v) {
+            final String id = (String) v.getTag();
             MimevioDialog.createBuilder(mContext)
                     .setTitle("确定取消发布笔记吗？")
                     .setCancelName("不，点错了").setSubmitName("取消发布")
@@ -97,9 +98,8 @@ public class PublishProgressBarAdapter extends BasicAdapter<PublishDiaryEvent> {
                         @Override
                         public void onClick(View dialogView, MimevioDialog.ClickType result) {
                             // Only the confirm button cancels. The id is read from the tag when
-                            // the dialog is confirmed.
+                            // the cancel button is clicked.
                             if (MimevioDialog.ClickType.CONFIRM == result) {
-                                String id = (String) v.getTag();
                                 DiaryController.getInstance().cancelTasker(id);
                             }
                         }
