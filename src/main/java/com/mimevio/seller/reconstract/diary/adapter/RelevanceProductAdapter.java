@@ -131,6 +131,16 @@ public class RelevanceProductAdapter extends BasicAdapter<DiaryProductEntity> {
         if (prodBean == null)
             return;
         
+        if (!isSelect) {
+            for (int i = currentSelectProducts.size() - 1; i >= 0; i--) {
+                DiaryProductEntity currentProd = currentSelectProducts.get(i);
+                if (currentProd != null && TextUtils.equals(currentProd.ProductId, prodBean.ProductId)) {
+                    currentSelectProducts.remove(i);
+                }
+            }
+            notifyDataSetChanged();
+            return;
+        }
 
         // In multi mode an item is appended only while fewer than 20 are held. At 20 a toast is
         // shown and the selection stays unchanged.
