@@ -149,6 +149,7 @@ public class DiaryDao<T> implements BaseDao<T> {
     public boolean clear() {
        try {
             TableUtils.clearTable(helper.getConnectionSource(), clazz);
+            return true;
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -169,7 +170,7 @@ public class DiaryDao<T> implements BaseDao<T> {
         public Object call() throws Exception {
             if (list != null) {
                 for (T t : list) {
-                    insert(t);
+                    branchIntegerDao.createOrUpdate(t);
                 }
             }
             return null;
