@@ -143,6 +143,11 @@ public class ImageComposer {
                 } else {//从本地选一张图片
                     source = BitmapFactory.decodeFile(filePath);
                 }
+                // An image that can't be read keeps its original path; a toast can't be shown
+                // from this worker thread.
+                if (source == null) {
+                    return filePath;
+                }
                 // The filter is applied before stickers are drawn, so the stickers themselves stay
                 // unfiltered.
                 if (beautyModel.filterPosition != 0) {
