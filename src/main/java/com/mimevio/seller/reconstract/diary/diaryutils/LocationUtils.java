@@ -165,6 +165,7 @@ public class LocationUtils {
      */
     private void convertLocation(List<LatlngAddress.ResultsEntity> result) {
         if(result==null) return;
+        if(result.isEmpty()){ BroadcastManager.sendLocalBroadcast("ActionACTION_LOCATION"); return; }
         LatlngAddress.ResultsEntity resultsEntity= result.get(0);
         if(resultsEntity==null) return;
         List<LatlngAddress.ResultsEntity.AddressComponentsEntity> address_components = resultsEntity.address_components;
