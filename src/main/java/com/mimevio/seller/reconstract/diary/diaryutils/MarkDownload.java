@@ -142,8 +142,10 @@ public abstract class MarkDownload {
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
                         // Progress as a fraction, e.g. 512 of 2048 bytes gives 0.25, shown as 25.
-                        float v = (soFarBytes + 0.0f) / (totalBytes + 0.0f);
-                        dialog.setProgress((int) (100 * v));
+                        if (totalBytes > 0) {
+                            float v = (soFarBytes + 0.0f) / (totalBytes + 0.0f);
+                            dialog.setProgress((int) (100 * v));
+                        }
                     }
 
                     @Override
