@@ -39,7 +39,7 @@ public class SearchTasker extends SimpleTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
-        // Each change starts a new query task; tasks add their results to this shared list.
+        // Each change starts a new query task; each task collects its results in its own list.
         filterList.clear();
 
         synchronized (SearchTasker.class) {
@@ -57,6 +57,7 @@ public class SearchTasker extends SimpleTextWatcher {
         @Override
         protected List<Tag> doInBackground(Object[] params) {
             String condition = (String) params[0];
+            List<Tag> filterList = new LinkedList<Tag>();
             List<Country> countryList = countryDiaryDao.queryLike("CountryName", condition);
             List<Country> countryList_zh = countryDiaryDao.queryLike("CountryNameZh", condition);
             List<Country> countryListEq_zh = countryDiaryDao.queryForEq("CountryNameZh", condition);//是否完全匹配
