@@ -176,10 +176,11 @@ public class FilterProdActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 如果产生的动作是“普通按键按下”或者是“搜索”
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A reload from page 1 happens only when a key event accompanies the action.
+                    // A reload from page 1 happens on the search action or when a key event
+                    // accompanies the action.
                     // Returning false in both branches leaves the default editor handling in
                     // place.
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         currentIndex = 1;
                         requestProductData();
                     }
