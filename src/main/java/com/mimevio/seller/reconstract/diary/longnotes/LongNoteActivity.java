@@ -134,6 +134,7 @@ public class LongNoteActivity extends BaseActivity {
     private Diary diary = null;
 
     private int currentKeyBoardHeight = -1;// 当前键盘的高度
+    private int baseHeightDifference = -1;// smallest gap seen, such as a navigation bar
 
     private LongNoteAdapter adapter;
     private LongNoteDialog dialog; // 添加长图文时的dialog
@@ -161,10 +162,6 @@ public class LongNoteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_long_edit);
         ButterKnife.inject(this);
-        // registerSticky also delivers any sticky event already posted, such as AttachInfo, at
-        // once. This runs before initListView, so adapter and longNoteDataEngine can still be null
-        // then, and the handlers check for that.
-        EventBus.getDefault().registerSticky(this);
 
         initDialog();
         // initListView must run before initParams, which uses the engine and adapter it creates.
@@ -172,6 +169,9 @@ public class LongNoteActivity extends BaseActivity {
         // stored theme.
         initListView();
         initParams();
+        // registerSticky also delivers any sticky event already posted, such as AttachInfo, at
+        // once, so it follows initParams and the handlers see the loaded list.
+        EventBus.getDefault().registerSticky(this);
         initTopWarn();
         initSendDialog();
 
@@ -263,10 +263,12 @@ public class LongNoteActivity extends BaseActivity {
     public void sendLongNote() {
         if (longNoteDataEngine != null) {
             // A null result stops the send, and nothing is shown here.
-            diary = longNoteDataEngine.packageLongNoteData();
+            Diary packaged = longNoteDataEngine.packageLongNoteData();
 
-            if (diary != null) {
+            if (packaged != null) {
+                diary = packaged;
                 uploadLoading.setVisibility(View.VISIBLE);
+                btnSendNote.setEnabled(false);
                 LongNoteNativePoint.getInstance().publishDiaryPoint(diary.NoteId);
 
 
@@ -616,7 +618,8 @@ public class LongNoteActivity extends BaseActivity {
                 // adding to it.
                 product = attachInfo.orderProduct;
                 if (selectProducts != null && product != null) {
-                    selectProducts.clear();
+                    // A new list, since selectProducts may be the adapter's own list.
+                    selectProducts = new ArrayList<DiaryProductEntity>();
                     selectProducts.add(product);
                     productCount.setCount(selectProducts.size());
                     updateNoteProduct(selectProducts);
@@ -792,8 +795,9 @@ public class LongNoteActivity extends BaseActivity {
     }
 
     /**
-     * Takes the gap between the root view height and the visible frame bottom as the keyboard
-     * height. With root 1920 and visible bottom 1140 the gap is 780 (shown); with bottom 1920 it
+     * Takes the gap between the root view height and the visible frame bottom, less the smallest
+     * such gap seen so far, as the keyboard height. With root 1920 and visible bottom 1140 the gap
+     * is 780 (shown); with bottom 1920 it
      * is 0 (hidden). Negative gaps are ignored.
      */
     private ViewTreeObserver.OnGlobalLayoutListener myListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -808,7 +812,10 @@ public class LongNoteActivity extends BaseActivity {
             int screenHeight = getWindow().getDecorView().getRootView().getHeight();
             int heightDifference = screenHeight - r.bottom;
             if (heightDifference >= 0) {
-                doSomethingWhenKeyboardShowOrHide(heightDifference);
+                if (baseHeightDifference < 0 || heightDifference < baseHeightDifference) {
+                    baseHeightDifference = heightDifference;
+                }
+                doSomethingWhenKeyboardShowOrHide(heightDifference - baseHeightDifference);
             }
         }
     };
