@@ -152,6 +152,10 @@ public class LongNoteProductActivity extends BaseActivity {
         // Only toggles the item. The selection is returned when the confirm button is pressed.
         ImageView checkBox = (ImageView)view.findViewById(R.id.cell_check_btn);
         boolean isChecked = checkBox.isSelected();
+        if (!isChecked && productAdapter.getCurrentSelectOrderIds().size() >= selectProductLimit) {
+            GlobalUtil.shortToast("最多选择" + selectProductLimit + "个商品");
+            return;
+        }
         checkBox.setSelected(!isChecked);
         productAdapter.recordOrRemoveProductId(position, !isChecked);
     }
