@@ -243,7 +243,7 @@ public abstract class LongNoteAdapter extends YMTBaseAdapter {
 			@SuppressWarnings("unchecked")
 			ArrayList<DiaryProductEntity> deleteList = (ArrayList<DiaryProductEntity>) localProducts.clone();
 			deleteList.removeAll(selectedProducts);
-			for (int i = 0; i < getCount(); i++) {
+			for (int i = getCount() - 1; i >= 0; i--) {
 				YMTAdapterDataItem dataItem = getItem(i);
 				if (dataItem != null && (dataItem.getData() instanceof DiaryProductEntity)) {
 					DiaryProductEntity product = (DiaryProductEntity) dataItem.getData();
@@ -253,6 +253,7 @@ public abstract class LongNoteAdapter extends YMTBaseAdapter {
 					}
 				}
 			}
+			localProducts.removeAll(deleteList);
 			currentProductCount = localProducts.size();
 			onProductCountChange(currentProductCount, localProducts);
 		}
@@ -282,7 +283,7 @@ public abstract class LongNoteAdapter extends YMTBaseAdapter {
 			@SuppressWarnings("unchecked")
 			ArrayList<DiaryProductEntity> deleteList = (ArrayList<DiaryProductEntity>) localProducts.clone();
 			deleteList.removeAll(selectedProducts);
-			for (int i = 0; i < getCount(); i++) {
+			for (int i = getCount() - 1; i >= 0; i--) {
 				YMTAdapterDataItem dataItem = getItem(i);
 				if (dataItem != null && (dataItem.getData() instanceof DiaryProductEntity)) {
 					DiaryProductEntity product = (DiaryProductEntity) dataItem.getData();
@@ -292,6 +293,7 @@ public abstract class LongNoteAdapter extends YMTBaseAdapter {
 					}
 				}
 			}
+			localProducts.removeAll(deleteList);
 			currentProductCount = localProducts.size();
 			onProductCountChange(currentProductCount, localProducts);
 			return true;
