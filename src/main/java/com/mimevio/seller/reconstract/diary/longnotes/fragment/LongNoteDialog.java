@@ -87,6 +87,7 @@ public class LongNoteDialog extends DialogFragment {
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 layoutParams.height = container.getHeight();
                 layoutParams.width = DeviceUtil.getScreenWidth(getActivity());
+                container.setLayoutParams(layoutParams);
             }
         });
         return dialog;
