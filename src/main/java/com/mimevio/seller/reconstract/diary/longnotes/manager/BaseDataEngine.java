@@ -160,11 +160,13 @@ public abstract class BaseDataEngine<T extends YMTBaseAdapter> {
      */
     public void moveDataToTop(int postion) {
         // Entries before the moved position shift down by one. Moving 3 to the top turns recorded
-        // 0, 1, 2 into 1, 2, 3; the entry at 3 itself is left as it is.
+        // 0, 1, 2 into 1, 2, 3; the entry at 3 itself becomes 0.
         if (adapter != null && (postion >= 0 && postion < adapter.getCount())) {
             adapter.moveAdapterDataToTop(postion);
             for (int i = 0; i < dataSequence.size(); i++) {
-                if (dataSequence.valueAt(i) < postion) {
+                if (dataSequence.valueAt(i) == postion) {
+                    dataSequence.put(dataSequence.keyAt(i), 0);
+                } else if (dataSequence.valueAt(i) < postion) {
                     dataSequence.put(dataSequence.keyAt(i), dataSequence.valueAt(i) + 1);
                 }
             }
@@ -180,7 +182,9 @@ public abstract class BaseDataEngine<T extends YMTBaseAdapter> {
         if (adapter != null && (postion >= 0 && postion < adapter.getCount())) {
             adapter.moveAdapterDataToBottom(postion);
             for (int i = 0; i < dataSequence.size(); i++) {
-                if (dataSequence.valueAt(i) > postion) {
+                if (dataSequence.valueAt(i) == postion) {
+                    dataSequence.put(dataSequence.keyAt(i), adapter.getCount() - 1);
+                } else if (dataSequence.valueAt(i) > postion) {
                     dataSequence.put(dataSequence.keyAt(i), dataSequence.valueAt(i) - 1);
                 }
             }
@@ -197,15 +201,20 @@ public abstract class BaseDataEngine<T extends YMTBaseAdapter> {
                 && (destPos >= 0 && destPos <= adapter.getCount())) {
             adapter.moveAdapterDataToSpecPos(currentPos, destPos);
             boolean isFromUpToDown = currentPos > destPos;
-            // Only entries strictly between the two positions are shifted, by +1 when moving up
-            // and by -1 when moving down.
+            // The moved entry takes destPos (the last index when destPos is getCount()). Moving up,
+            // entries from destPos up to currentPos shift by +1; moving down, entries after
+            // currentPos up to destPos shift by -1.
             for (int i = 0; i < dataSequence.size(); i++) {
                 if (isFromUpToDown) {
-                    if (dataSequence.valueAt(i) < currentPos && dataSequence.valueAt(i) > destPos) {
+                    if (dataSequence.valueAt(i) == currentPos) {
+                        dataSequence.put(dataSequence.keyAt(i), destPos);
+                    } else if (dataSequence.valueAt(i) < currentPos && dataSequence.valueAt(i) >= destPos) {
                         dataSequence.put(dataSequence.keyAt(i), dataSequence.valueAt(i) + 1);
                     }
                 } else {
-                    if (dataSequence.valueAt(i) > currentPos && dataSequence.valueAt(i) < destPos) {
+                    if (dataSequence.valueAt(i) == currentPos) {
+                        dataSequence.put(dataSequence.keyAt(i), Math.min(destPos, adapter.getCount() - 1));
+                    } else if (dataSequence.valueAt(i) > currentPos && dataSequence.valueAt(i) <= destPos) {
                         dataSequence.put(dataSequence.keyAt(i), dataSequence.valueAt(i) - 1);
                     }
                 }
