@@ -56,7 +56,9 @@ public class UploadDiaryTask implements ITask {
                     mList.add(sd);
                 }
             }
-            event.imagePath = arrayList.get(0).Pic;
+            if (!arrayList.isEmpty()) {
+                event.imagePath = arrayList.get(0).Pic;
+            }
         }
 
         // totalCount is fixed here, and progress derives successes as totalCount minus the images
