@@ -1,5 +1,7 @@
 package com.mimevio.seller.reconstract.diary.longnotes.task;
 
+import android.text.TextUtils;
+
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.diary.longnotes.model.SpecialTopicInfo;
 import com.mimevio.seller.reconstract.diary.manager.AutoClearTasker;
@@ -68,6 +70,10 @@ public class UploadLongNoteTask implements ITask {
                 }
             }
         }
+        String cover = diary.SpecialTopicInfo.CoverPic;
+        if (!TextUtils.isEmpty(cover) && !cover.startsWith("http://") && !cover.startsWith("https://")) {
+            coverCount = 1;
+        }
         // totalCount is fixed here as pending covers plus local images.
         totalCount += coverCount;
         totalCount += mList.size();
@@ -103,6 +109,9 @@ public class UploadLongNoteTask implements ITask {
             if (!local.startsWith("http://") && !local.startsWith("https://")) {
                 DiaryManager.getInstance().uploadImage(local, new UploadImageCallBack(sd), getTaskerId());
             }
+        }
+        if (coverCount > 0) {
+            DiaryManager.getInstance().uploadImage(diary.SpecialTopicInfo.CoverPic, new UploadImageCallBack2(), getTaskerId());
         }
 
         progress();
