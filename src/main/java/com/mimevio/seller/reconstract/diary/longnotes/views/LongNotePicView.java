@@ -216,7 +216,7 @@ public abstract class LongNotePicView extends LinearLayout {
 
             picDescribe.setVisibility(View.VISIBLE);
             picDescribe.setText(text);
-            picDescribe.setSelection(picEntity.picDescribe.length());
+            picDescribe.setSelection(text.length());
         }
     }
 
