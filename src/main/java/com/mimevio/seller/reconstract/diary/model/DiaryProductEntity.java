@@ -44,7 +44,12 @@ public class DiaryProductEntity implements Serializable {
     public boolean equals(Object o) {
         // Equality compares ProductId only, so the receiver's ProductId must be non-null when
         // compared with another entity.
-        return (this == o || (o instanceof DiaryProductEntity && ((DiaryProductEntity)o).ProductId.equals(this.ProductId)));
+        return (this == o || (o instanceof DiaryProductEntity && this.ProductId.equals(((DiaryProductEntity)o).ProductId)));
+    }
+
+    @Override
+    public int hashCode() {
+        return ProductId == null ? 0 : ProductId.hashCode();
     }
 
     /**
