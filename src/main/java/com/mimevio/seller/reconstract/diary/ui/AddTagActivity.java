@@ -359,9 +359,10 @@ public class AddTagActivity extends BaseActivity {
             Tag resultTag = (Tag) data.getSerializableExtra("search_result");
             if(tagList.size() == 20){
                 GlobalUtil.shortToast(this, getString(R.string.custom_tag_hint));
-            }else{
+            }else if(!checkTag(resultTag)){
                 tagList.add(resultTag);
                 mAddedTagAdapter.notifyDataChanged();
+                isChangTag = true;//添加了搜索标签
             }
         }
     }
