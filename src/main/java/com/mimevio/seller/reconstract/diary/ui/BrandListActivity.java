@@ -244,6 +244,9 @@ public class BrandListActivity extends BaseActivity {
 	 * mListSectionPos.
 	 */
 	private class Populate extends AsyncTask<ArrayList<String>, Void, Void> {
+		private final ArrayList<String> newItems = new ArrayList<>();
+		private final ArrayList<Integer> newSectionPos = new ArrayList<>();
+
 		@Override
 		protected void onPreExecute() {
 			ymtllBranchList.showLoadingView();
@@ -252,11 +255,9 @@ public class BrandListActivity extends BaseActivity {
 
 		@Override
 		protected Void doInBackground(ArrayList<String>... params) {
-			mListItems.clear();
-			mListSectionPos.clear();
-			ArrayList<String> items = params[0];
+			ArrayList<String> items = new ArrayList<>(params[0]);
 			if (items.size() > 0) {
-				// Sorts the caller's list in place. Ignoring case, '#' sorts before letters and
+				// Sorts a copy of the caller's list. Ignoring case, '#' sorts before letters and
 				// '~' after them, so cached and non-letter brands form their own sections.
 				Collections.sort(items, new SortIgnoreCase());
 				String prev_section = "";
@@ -266,14 +267,14 @@ public class BrandListActivity extends BaseActivity {
 					// "Avon@,@7" both fall under "A".
 					current_section = current_item.substring(0, 1).toUpperCase(Locale.getDefault());
 					if (!prev_section.equals(current_section)) {
-						mListItems.add(current_section);
-						mListItems.add(current_item);
+						newItems.add(current_section);
+						newItems.add(current_item);
 						// Example: header A with three items, then header B, gives positions 0 and
 						// 4.
-						mListSectionPos.add(mListItems.indexOf(current_section));
+						newSectionPos.add(newItems.indexOf(current_section));
 						prev_section = current_section;
 					} else {
-						mListItems.add(current_item);
+						newItems.add(current_item);
 					}
 				}
 			}
@@ -284,6 +285,10 @@ public class BrandListActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			if (!isCancelled()) {
+				mListItems.clear();
+				mListItems.addAll(newItems);
+				mListSectionPos.clear();
+				mListSectionPos.addAll(newSectionPos);
 				// An empty result, including a filter with no matches, shows the empty view
 				// instead of the list.
 				if (mListItems.size() <= 0) {
@@ -355,7 +360,7 @@ public class BrandListActivity extends BaseActivity {
 
 	/**
 	 * Refills the shared listFilter with API brands first, then cached new brands as "#name".
-	 * Populate later sorts this same list in place.
+	 * Populate later sorts a copy of this list.
 	 */
 	private ArrayList<String> getFilterList(List<Branch> branchList) {
 
