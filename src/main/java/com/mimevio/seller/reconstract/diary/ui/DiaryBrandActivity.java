@@ -304,6 +304,9 @@ public class DiaryBrandActivity extends BaseActivity {
      */
     private class Populate extends AsyncTask<ArrayList<String>, Void, Void>
     {
+        private final ArrayList<String> newListItems = new ArrayList<String>();
+        private final ArrayList<Integer> newListSectionPos = new ArrayList<Integer>();
+
         protected void onPreExecute()
         {
             // Shows the loading view until onPostExecute decides between content and empty.
@@ -314,14 +317,10 @@ public class DiaryBrandActivity extends BaseActivity {
         @Override
         protected Void doInBackground(ArrayList<String>... params)
         {
-            mListItems.clear();
-            mListSectionPos.clear();
-
-            ArrayList<String> items = (ArrayList<String>) params[0];
+            ArrayList<String> items = new ArrayList<String>(params[0]);
             if (items.size() > 0)
             {
-                // Sorts the passed list in place. When listFilter is passed, its own order changes
-                // too.
+                // Sorts a copy of the passed list, so listFilter keeps its own order.
                 Collections.sort(items, new SortIgnoreCase());
                 String prev_section = "";
                 // Example: "Apple@,@1", "avon@,@2", "~X@,@3" give rows ["A", "Apple@,@1",
@@ -331,14 +330,14 @@ public class DiaryBrandActivity extends BaseActivity {
                     String current_section = current_item.substring(0, 1).toUpperCase(Locale.getDefault());
                     if (!prev_section.equals(current_section))
                     {
-                        mListItems.add(current_section);
-                        mListItems.add(current_item);
-                        mListSectionPos.add(mListItems.indexOf(current_section));
+                        newListItems.add(current_section);
+                        newListItems.add(current_item);
+                        newListSectionPos.add(newListItems.indexOf(current_section));
                         prev_section = current_section;
                     }
                     else
                     {
-                        mListItems.add(current_item);
+                        newListItems.add(current_item);
                     }
                 }
             }
@@ -351,6 +350,8 @@ public class DiaryBrandActivity extends BaseActivity {
             // A cancelled task leaves the views untouched.
             if (!isCancelled())
             {
+                mListItems = newListItems;
+                mListSectionPos = newListSectionPos;
                 // No rows means no brands matched or none were loaded, so the empty view is shown
                 // in place of the list.
                 if (mListItems.size() <= 0 ){
