@@ -246,6 +246,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
 	@Override
 	protected void onDestroy() {
 		webContainer.recycle();
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	
