@@ -127,7 +127,7 @@ public class PublishDiaryActivity extends BaseActivity implements CompoundButton
         // initParams sets.
         initParams();
         initView();
-        // This registration is undone in finish(), not in onDestroy.
+        // This registration is undone in finish(), or in onDestroy if finish() was not called.
         EventBus.getDefault().register(this);
     }
 
@@ -456,7 +456,7 @@ public class PublishDiaryActivity extends BaseActivity implements CompoundButton
     @Override
     protected void onMessageReceive(String action, String message, Serializable data) {
         // Ignored while the switch is off, so a disabled location keeps an empty label.
-        if ("ActionACTION_LOCATION".equals(action) && locationSwitch.isChecked()) {
+        if ("ActionACTION_LOCATION".equals(action) && locationSwitch.isChecked() && !diary.isUpdateDiry) {
             initLocation(locationSwitch.isChecked());
         }
     }
@@ -473,6 +473,14 @@ public class PublishDiaryActivity extends BaseActivity implements CompoundButton
         // it is finishing.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 }
