@@ -116,6 +116,7 @@ public class AddTagActivity extends BaseActivity {
                 Tag resultTag = (Tag) data.getSerializableExtra("search_result");
                 // A search result is only added when DataHandler.overOrContain is false for it.
                 if (!DataHandler.overOrContain(resultTag, tagList)) {
+                    isChangTag = true;
                     tagList.add(resultTag);
                     addedWrapView.notifyDataChanged();
                 }
