@@ -486,8 +486,9 @@ public class BeautifyActivity extends BaseActivity implements Observer {
             if (requestCode == 7) {
                 String cropPath = data.getStringExtra("extra://crop//result");
                 // The bounds check keeps the write inside items.
-                if (ListCheck.noEmpty(items) && currentPage < items.size())
-                    items.get(currentPage).setImageUri(cropPath);
+                int itemIndex = currentPage - (fragments.size() - items.size());
+                if (ListCheck.noEmpty(items) && itemIndex >= 0 && itemIndex < items.size())
+                    items.get(itemIndex).setImageUri(cropPath);
                 currentFragment.updateImg(cropPath);
             } else {
                 TagInfo info = (TagInfo) data.getSerializableExtra("extra_data");
@@ -523,10 +524,10 @@ public class BeautifyActivity extends BaseActivity implements Observer {
         diary = (Diary) intent.getSerializableExtra("data://DIARY_OBJ");
         // Extra photos from the new intent are added as pages after the existing ones, keyed on
         // from beautyMap.size().
-        vpGpu.setCurrentItem(currentItem);
         currentPage = currentItem;
-        currentFragment = vpAdapter.getItem(currentItem);
         addMore(intent);
+        vpGpu.setCurrentItem(currentItem);
+        currentFragment = vpAdapter.getItem(currentItem);
     }
 
     private void addMore(Intent intent) {
