@@ -222,6 +222,8 @@ public class BrandListActivity extends Activity {
 	 * the list view.
 	 */
 	private class Populate extends AsyncTask<ArrayList<String>, Void, Void> {
+		private final ArrayList<String> listItems = new ArrayList<String>();
+		private final ArrayList<Integer> listSectionPos = new ArrayList<Integer>();
 		@Override
 		protected void onPreExecute() {
 			ymtllBranchList.showLoadingView();
@@ -230,9 +232,9 @@ public class BrandListActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(ArrayList<String>... params) {
-			mListItems.clear();
-			mListSectionPos.clear();
-			ArrayList<String> items = params[0];
+			listItems.clear();
+			listSectionPos.clear();
+			ArrayList<String> items = new ArrayList<String>(params[0]);
 			if (items.size() > 0) {
 				// The comparison is case-insensitive, so "#" entries sort before letters and "~"
 				// entries sort after "z".
@@ -243,14 +245,14 @@ public class BrandListActivity extends Activity {
 					// "A", all non-letter names share "~", and cached brands share "#".
 					String current_section = current_item.substring(0, 1).toUpperCase(Locale.getDefault());
 					if (!prev_section.equals(current_section)) {
-						mListItems.add(current_section);
-						mListItems.add(current_item);
+						listItems.add(current_section);
+						listItems.add(current_item);
 						// The header was added just before the entry, so this is normally
 						// mListItems.size() - 2.
-						mListSectionPos.add(mListItems.indexOf(current_section));
+						listSectionPos.add(listItems.indexOf(current_section));
 						prev_section = current_section;
 					} else
-						mListItems.add(current_item);
+						listItems.add(current_item);
 				}
 			}
 			return null;
@@ -259,6 +261,10 @@ public class BrandListActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			
 			if(!isCancelled()){
+				mListItems.clear();
+				mListItems.addAll(listItems);
+				mListSectionPos.clear();
+				mListSectionPos.addAll(listSectionPos);
 				// An empty result shows the loading layout's empty view instead of an empty list.
 				if(mListItems.size() <= 0){
 					listView.setVisibility(View.GONE);
