@@ -184,7 +184,7 @@ public class CategoryListActivity extends BaseActivity {
 				   List<Category> categoryEq = diaryDao.queryForEq("CategoryName", s.toString().trim());
 				   List<String> cache = DataHandler.getCache("category_cache");
 				   for (String cacheItem : cache) { 
-					   if (TextUtils.equals(cacheItem, s.toString())) {
+					   if (TextUtils.equals(cacheItem, s.toString().trim())) {
 						   Category categoryCache = new Category();
 						   categoryCache.CategoryName = cacheItem;
 						   // An exact cache match goes into both lists, so it counts as an exact
@@ -193,7 +193,7 @@ public class CategoryListActivity extends BaseActivity {
 						   categoryEq.add(categoryCache);
 						   category.add(categoryCache);
 					   } else {
-						   if (cacheItem.toLowerCase().contains(s.toString().toLowerCase())) {
+						   if (cacheItem.toLowerCase().contains(s.toString().trim().toLowerCase())) {
 							   Category categoryCache = new Category();
 							   categoryCache.CategoryName = cacheItem;
 							   category.add(categoryCache);
