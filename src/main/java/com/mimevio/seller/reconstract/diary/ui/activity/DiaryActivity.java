@@ -60,7 +60,7 @@ public class DiaryActivity extends BaseActivity implements PullToRefreshBase.OnR
                 requestData(true);
             }
         });
-        // Pairs with the unregister in onBackPressed. Events reach onEventMainThread below on the
+        // Pairs with the unregister in onBackPressed and onDestroy. Events reach onEventMainThread below on the
         // main thread.
         EventBus.getDefault().register(this);
     }
@@ -104,16 +104,18 @@ public class DiaryActivity extends BaseActivity implements PullToRefreshBase.OnR
                 if(isLoading) {
                     loadingLayout.showFailedPager(status.Msg);
                 }
+                listView.onRefreshComplete();
             }
         });
     }
 
     public void checkEmptyView()
     {
-        // This only switches to the empty page. A non-empty result leaves the current pager
-        // unchanged.
+        // Shows the empty page when there are no items, otherwise the content page.
         if(diaryAdapter.getCount() == 0) {
             loadingLayout.showEmptyPager();
+        } else {
+            loadingLayout.showContentPager();
         }
     }
 
@@ -140,6 +142,12 @@ public class DiaryActivity extends BaseActivity implements PullToRefreshBase.OnR
     public void onBackPressed() {
         super.onBackPressed();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public static void open(Context context)
