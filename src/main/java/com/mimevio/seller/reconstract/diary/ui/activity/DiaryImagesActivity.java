@@ -92,7 +92,10 @@ public class DiaryImagesActivity extends BaseActivity {
             items = new ArrayList<>();
         }
 
-        // A negative start page is clamped to 0.
+        // A start page past the end is clamped to the last page, and a negative one to 0.
+        if (currentPos >= items.size()) {
+            currentPos = items.size() - 1;
+        }
         if (currentPos < 0) {
             currentPos = 0;
         }
@@ -151,7 +154,9 @@ public class DiaryImagesActivity extends BaseActivity {
         tvEdit.setText(content);
         tvEdit.setEnabled(curIndex > 0);
         //设置初始状态
-        ivCheck.setSelected(items.get(currentPos).isChecked());
+        if (currentPos < items.size()) {
+            ivCheck.setSelected(items.get(currentPos).isChecked());
+        }
 
         mAdapter = new DiaryPreviewAdapter(this, productPics, onClickListener);
         vpImagePreview.setAdapter(mAdapter);
