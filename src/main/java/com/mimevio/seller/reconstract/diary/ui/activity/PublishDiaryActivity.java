@@ -441,6 +441,7 @@ public class PublishDiaryActivity extends BaseActivity  implements Observer{
             }
 
             uploadLoading.setVisibility(View.VISIBLE);
+            confirmButton.setEnabled(false);
             DiaryController.getInstance().putTasker(new UploadVideoTask(diary));
         } else {
 
@@ -457,6 +458,7 @@ public class PublishDiaryActivity extends BaseActivity  implements Observer{
             }
 
             uploadLoading.setVisibility(View.VISIBLE);
+            confirmButton.setEnabled(false);
             DiaryController.getInstance().putTasker(new UploadDiaryTask(diary));
         }
 
@@ -600,7 +602,7 @@ public class PublishDiaryActivity extends BaseActivity  implements Observer{
         YLogNote.newLog().cancel(diary.NoteType, diary.isUpdateDiary);
         // An untouched photo note closes without a prompt. Video notes and notes with any input
         // always get the save/discard dialog.
-        if(diary.NoteType == 1 && StringUtil.isEmpty(diary.NoteInfo.Title) && StringUtil.isEmpty(diary.NoteInfo.Content) && diary.NoteInfo.TagImages.size() == 0){
+        if(diary.NoteType == 1 && StringUtil.isEmpty(etTitle.getText().toString().trim()) && StringUtil.isEmpty(directionTxt.getText().toString()) && diary.NoteInfo.TagImages.size() == 0){
             EventBus.getDefault().post(new CloseActivity(0));
             finish();
             return;
