@@ -39,6 +39,7 @@ import com.mimevio.seller.util.DeviceUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -154,10 +155,11 @@ public class GpuFragment extends Fragment{
         if(rate>1) {
             // Portrait image: the available height is the screen height less 194dp, and the width
             // follows from it. For example, 1920 minus 582 (density 3) gives 1338; at rate 1.5 the
-            // width is 892. The height keeps its layout value.
+            // width is 892. The height is set to the available height.
             int ifh = screenH - DeviceUtil.dip2px(194);
             float resizeW = (ifh + 0.0f) / rate;
             params.width = Math.round(resizeW);
+            params.height = ifh;
         } else if(rate<1){
                 params.width=screenW;
                 params.height=Math.round(screenW*rate);
@@ -185,6 +187,9 @@ public class GpuFragment extends Fragment{
                 public void onLoadingComplete(String imageUri, View view,
                                               Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
+                    if (mainContent == null) {
+                        return;
+                    }
 
                     mBitmap = loadedImage;
                     // Recomputed from the loaded bitmap because no local file was available to
@@ -311,18 +316,19 @@ public class GpuFragment extends Fragment{
     }
 
     /**
-     * Keeps the first tag of each ImageTagType and removes at most one later duplicate per call.
-     * For example, types 1,2,1,1 leave 1,2,1. The break stops the for-each right after the
-     * removal, because advancing it over a modified list would throw
+     * Keeps the first tag of each ImageTagType and removes every later duplicate.
+     * For example, types 1,2,1,1 leave 1,2. Removal goes through the iterator, because removing
+     * from the list while a for-each advances over it would throw
      * ConcurrentModificationException.
      */
     private void checkTag(TagInfo tagInfo){
         ArrayMap<Integer, Tag> arrayMap = new ArrayMap<>();
         List<Tag> tags=tagInfo.Tags;
-        for(Tag tag:tags ){//从头保留一个
+        for(Iterator<Tag> it = tags.iterator(); it.hasNext(); ){//从头保留一个
+            Tag tag = it.next();
             if(arrayMap.containsKey(tag.ImageTagType)){
-               tagInfo.Tags.remove(tag);
-                break;
+               it.remove();
+                continue;
             }
             arrayMap.put(tag.ImageTagType,tag);
         }
