@@ -160,12 +160,12 @@ public class PlayVideoView extends RelativeLayout {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Stops the progress loop and resets the button, so the UI no longer shows a
-                // playing state after an error. Returning false reports the error as not handled.
+                // playing state after an error. Returning true reports the error as handled.
                 mLoadingDialog.dismiss();
                 playOrPauseButton.setChecked(false);
                 mHandler.removeCallbacks(mProgressRunnable);
                 GlobalUtil.shortToast("播放视频出错哦！");
-                return false;
+                return true;
             }
         });
 
@@ -274,6 +274,7 @@ public class PlayVideoView extends RelativeLayout {
     public void initVideoAsync(String videoPath) {
         // Set before the try, so a failing setDataSource still leaves the view in async mode.
         callPrepareAsync = true;
+        isAsyncSuccess = false;
         try {
 
             currentVideoPath = videoPath;
@@ -356,7 +357,7 @@ public class PlayVideoView extends RelativeLayout {
             isCallingStart = false;
         } catch (Exception e) {
             e.printStackTrace();
-
+            hasInitVideo = false;
         }
     }
 
@@ -381,7 +382,7 @@ public class PlayVideoView extends RelativeLayout {
         // isCallingStart blocks a second start() until pause(), release() or a new init clears it.
         if (hasInitVideo && videoView != null && isCallingStart == false) {
             if (videoView.isPlaying()) {
-                videoView.reset();
+                videoView.pause();
             }
             playOrPauseButton.setChecked(true);
             videoView.start();
@@ -411,6 +412,7 @@ public class PlayVideoView extends RelativeLayout {
      */
     public void release() {
         if (videoView != null) {
+            mHandler.removeCallbacks(mProgressRunnable);
             videoView.release();
             isCallingStart = false;
             // After release, play() does nothing until the video is initialised again.
