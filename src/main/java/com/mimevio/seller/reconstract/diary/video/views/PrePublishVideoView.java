@@ -136,6 +136,7 @@ public class PrePublishVideoView extends LinearLayout {
 
 
     public void setTumb(String thumb) {
+        videoLocalThumbPath = thumb;
         YMTImageLoader.imageloader(DiaryUtils.getFullPath(thumb), videoThumbView);
 
     }
