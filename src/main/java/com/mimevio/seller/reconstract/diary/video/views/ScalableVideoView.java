@@ -91,7 +91,7 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
     }
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
-        player().setOnErrorListener(listener);
+        (mediaPlayer == null ? player() : mediaPlayer).setOnErrorListener(listener);
     }
 
     public void start() {
