@@ -39,6 +39,7 @@ public class DiaryPictureView extends LinearLayout {
     public void setDiaryPics(List<String> pics) {
         if (pics == null) {
             diaryPics.clear();
+            removeAllViews();
             return;
         }
         // The URLs are copied, so later changes to the caller's list do not reach this view.
