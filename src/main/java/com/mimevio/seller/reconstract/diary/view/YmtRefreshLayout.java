@@ -32,8 +32,10 @@ public class YmtRefreshLayout extends SwipeRefreshLayout{
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
-                startX = event.getY();
-                // falls through to the move handling
+                startY = event.getY();
+                // The refresh gesture records its start point on the down event.
+                hasIntercept = super.onInterceptTouchEvent(event);
+                break;
             case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
                 float currentY = event.getY();
