@@ -198,6 +198,10 @@ public class LiveUtils {
         long minute = duration / 60000;
         long seconds = duration % 60000;
         long second = Math.round((float) seconds / 1000);
+        if (second == 60) {
+            minute++;
+            second = 0;
+        }
         if (minute < 10) {
             time += "0";
         }
@@ -296,8 +300,7 @@ public class LiveUtils {
         if (fileCacheItem.exists()) {
             fileCacheItem.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(fileCacheItem);
+        try (FileOutputStream out = new FileOutputStream(fileCacheItem)) {
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
