@@ -116,7 +116,7 @@ public class UmengLiveEvent {
             if (curState == 0) {
                 event = "s_pg_rf_livedetail";
             } else {
-                event = UmengEventType.S_PG_RELIVE_DETAIL;
+                event = "s_pg_lm_livedetail";
             }
         }
 
