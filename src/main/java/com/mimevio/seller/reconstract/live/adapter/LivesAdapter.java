@@ -2,6 +2,7 @@ package com.mimevio.seller.reconstract.live.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,19 +48,19 @@ public class LivesAdapter extends BasicAdapter<LiveEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = inflate(R.layout.item_live_info_layout);
             viewHolder = new ViewHolder(convertView);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Any exception while binding swaps the row for a blank View. That view has no tag, so if
-        // it comes back for reuse the holder is null, initItem returns at once and the blank view
-        // is shown again.
+        // it comes back for reuse a fresh row is inflated in its place.
         try {
             LiveEntity data = getItem(position);
             initItem(viewHolder, data);
         } catch (Exception e) {
+            Log.e("LivesAdapter", "Failed to bind live item at position " + position, e);
             convertView = new View(mContext);
         }
         return convertView;
