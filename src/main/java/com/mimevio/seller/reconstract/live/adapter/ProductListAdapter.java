@@ -174,10 +174,10 @@ public class ProductListAdapter extends YMTBaseAdapter {
             // getLiveInfoView returns this field, which holds the view from the most recent
             // inflation of this row type.
             liveInfoView = (ProductListLiveInfoView) convertView.findViewById(R.id.view_productlist_live_info);
-
-            LiveEntity liveDataItem = (LiveEntity) mAdapterDataItemList.get(position).getData();
-            liveInfoView.setLiveInfo(liveDataItem);
         }
+
+        LiveEntity liveDataItem = (LiveEntity) mAdapterDataItemList.get(position).getData();
+        ((ProductListLiveInfoView) convertView.findViewById(R.id.view_productlist_live_info)).setLiveInfo(liveDataItem);
         return convertView;
     }
 
@@ -265,7 +265,7 @@ public class ProductListAdapter extends YMTBaseAdapter {
                     try {
                         // ReadyPutaway products log the for-sale edit event. Any other status logs
                         // the on-sale edit event.
-                        if (previewProductDataItem.SellStatus.equalsIgnoreCase("ReadyPutaway")) {
+                        if ("ReadyPutaway".equalsIgnoreCase(previewProductDataItem.SellStatus)) {
 
                             UmentEventUtil.onEvent(mContext, UmengEventType.S_BTN_FORSALE_EDIT_F_L_P_CLICK);
                         } else {
@@ -334,15 +334,18 @@ public class ProductListAdapter extends YMTBaseAdapter {
         if (previewProductDataItem.VipPrice == null && previewProductDataItem.NewCustomerPrice == null){//只显示价格
             viewHolder.originPrice_RL.setVisibility(View.GONE);
             viewHolder.vipPrice_LL.setVisibility(View.GONE);
+            viewHolder.newCustomerPrice_LL.setVisibility(View.VISIBLE);
             viewHolder.newCustomerPrice_IV.setVisibility(View.GONE);
             viewHolder.taxShipTagTwo.setVisibility(View.VISIBLE);
             viewHolder.taxShipTag.setVisibility(View.GONE);
             // The plain price is written into the new-customer price text view, while that view's
             // icon stays hidden.
             viewHolder.newCustomerPrice_TV.setText(ConvertUtil.convertPriceHtmlStyle(previewProductDataItem.Price));
-            // A value above 0 is used as an image resource. Otherwise no tag image is set.
+            // A value above 0 is used as an image resource. Otherwise the tag image is cleared.
             if (previewProductDataItem.getWrapTaxAndShipTitle() > 0)
                 viewHolder.taxShipTagTwo.setImageResource(previewProductDataItem.getWrapTaxAndShipTitle());
+            else
+                viewHolder.taxShipTagTwo.setImageDrawable(null);
         }else { //有VIP 或 新客优惠
             viewHolder.newCustomerPrice_IV.setVisibility(View.VISIBLE);
             viewHolder.originPrice_RL.setVisibility(View.VISIBLE);
@@ -354,6 +357,8 @@ public class ProductListAdapter extends YMTBaseAdapter {
             viewHolder.taxShipTagTwo.setVisibility(View.GONE);
             if (previewProductDataItem.getWrapTaxAndShipTitle() > 0)
                 viewHolder.taxShipTag.setImageResource(previewProductDataItem.getWrapTaxAndShipTitle());
+            else
+                viewHolder.taxShipTag.setImageDrawable(null);
 
 
             // At least one of the two special prices is non-null here. Each price's layout is
