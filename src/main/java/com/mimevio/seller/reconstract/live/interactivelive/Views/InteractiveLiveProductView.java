@@ -90,9 +90,11 @@ public class InteractiveLiveProductView extends FrameLayout {
         stockNumber.setText("库存 " + product.StockNum);
         saleNumber.setText("已售 " + product.PaidNum);
 
-        // Only a positive resource id is applied; otherwise the tag keeps its current image.
+        // Only a positive resource id is applied; otherwise the tag image is cleared.
         if (product.getWrapTaxAndShipTitle() > 0) {
             taxShipTag.setImageResource(product.getWrapTaxAndShipTitle());
+        } else {
+            taxShipTag.setImageDrawable(null);
         }
         // A ProductNo of zero or below hides the sort number.
         if (product.ProductNo > 0) {
