@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,7 +63,7 @@ public class InteractiveLiveAdapter extends BasicAdapter<InteractiveLiveEntity> 
         View view;
         // A new row inflates the layout, and its ViewHolder stores itself as the view's tag. A
         // recycled row reads the holder back from that tag.
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             view = inflate(R.layout.item_interactive_live_info_layout);
             holder = new ViewHolder(view);
         } else {
@@ -74,6 +75,7 @@ public class InteractiveLiveAdapter extends BasicAdapter<InteractiveLiveEntity> 
         try {
             initItem(holder, getItem(position));
         } catch (Exception e) {
+            Log.e("InteractiveLiveAdapter", "failed to bind live item at " + position, e);
             view = new View(mContext);
         }
         return view;
@@ -89,6 +91,10 @@ public class InteractiveLiveAdapter extends BasicAdapter<InteractiveLiveEntity> 
         holder.liveState.setText(entity.LiveStatusText);
         // The countdown line shows only for PAUSED. The action button is hidden only for END_LIVE.
         holder.countDownPlay.setVisibility(entity.LiveStatus == LiveStreamStatus.PAUSED ? View.VISIBLE : View.GONE);
+        if (holder.countDownPlay.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) holder.countDownPlay.getTag()).cancel();
+            holder.countDownPlay.setTag(null);
+        }
         holder.actionView.setVisibility(entity.LiveStatus == LiveStreamStatus.END_LIVE ? View.GONE : View.VISIBLE);
         //计算直播时长
         holder.diffTimeView.setText("共" + InteractiveLiveUtils.formatDiffTime(entity.StartTime, entity.EndTime));
@@ -197,6 +203,7 @@ public class InteractiveLiveAdapter extends BasicAdapter<InteractiveLiveEntity> 
                 textView.setVisibility(View.GONE);
             }
         };
+        textView.setTag(countDownTimer);
         countDownTimer.start();
     }
 
