@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.live.interactivelive.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -63,19 +64,20 @@ public class InteractiveProductListAdapter extends BasicAdapter<InteractiveLiveP
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = inflate(R.layout.item_interactive_live_product_info_layout);
             holder = new ViewHolder(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // If binding throws, a blank untagged View is returned. If that view is later passed back
-        // as convertView, getTag() gives a null holder and binding throws again, so the row stays
-        // blank.
+        // If binding throws, the error is logged and a blank untagged View is returned. If that view
+        // is later passed back as convertView, it has no holder, so a fresh row is inflated and
+        // bound.
         try {
             InteractiveLiveProduct product = getItem(position);
             initItem(holder, product);
         } catch (Exception e) {
+            Log.e("InteractiveProductList", "bind row " + position + " failed", e);
             convertView = new View(mContext);
         }
 
