@@ -122,9 +122,12 @@ public class InteractiveProductSortAdapter extends BasicAdapter<InteractiveLiveP
         if (!Utils.rangeCheck(mBackData.size(), from) || !Utils.rangeCheck(mBackData.size(), to))
             return;
 
-        final InteractiveLiveProduct product = mBackData.get(from);
-        mBackData.remove(product);
-        mBackData.add(to, product);
+        final InteractiveLiveProduct product;
+        synchronized (mBackData) {
+            product = mBackData.get(from);
+            mBackData.remove(product);
+            mBackData.add(to, product);
+        }
 
         // Equal sizes mean no filter is narrowing the view, so the visible row can be moved with
         // the same indices. Otherwise the last keyword is filtered again to rebuild the visible
@@ -223,16 +226,20 @@ public class InteractiveProductSortAdapter extends BasicAdapter<InteractiveLiveP
             // The keyword is kept so that sort can reapply the same filter after a reorder.
             currentKeyWord = constraint;
             FilterResults results = new FilterResults();
+            final List<InteractiveLiveProduct> source;
+            synchronized (mBackData) {
+                source = new ArrayList<InteractiveLiveProduct>(mBackData);
+            }
             //没有过滤字符串
             if (TextUtils.isEmpty(currentKeyWord)) {
-                results.values = new ArrayList<InteractiveLiveProduct>(mBackData);
-                results.count = mBackData.size();
+                results.values = source;
+                results.count = source.size();
             } else {
                 // Matching is a case-insensitive substring test after trimming. A whitespace-only
                 // keyword trims to empty and matches every product.
                 final String filterString = currentKeyWord.toString().trim().toLowerCase();
                 final List<InteractiveLiveProduct> filterList = new ArrayList<>();
-                for (InteractiveLiveProduct entity : mBackData) {
+                for (InteractiveLiveProduct entity : source) {
                     // A product with a null ProductName throws here.
                     final String title = entity.ProductName.toLowerCase();
                     if (title.contains(filterString)) {
