@@ -50,4 +50,9 @@ public class InteractiveLiveEntity implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Id == null ? 0 : Id.hashCode();
+    }
+
 }
