@@ -87,6 +87,11 @@ public class InteractiveLiveProduct implements Serializable, Cloneable, Comparab
     }
 
     @Override
+    public int hashCode() {
+        return ProductId != null ? ProductId.hashCode() : 0;
+    }
+
+    @Override
     public int compareTo(@NonNull InteractiveLiveProduct o) {
         // Sorts by ProductNo in descending order, so higher numbers come first.
         return o.ProductNo > ProductNo ? 1 : o.ProductNo < ProductNo ? -1 : 0;
