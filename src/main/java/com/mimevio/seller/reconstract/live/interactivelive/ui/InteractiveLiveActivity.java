@@ -122,8 +122,13 @@ public class InteractiveLiveActivity extends BaseActivity implements PullToRefre
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
         // Unregisters the subscriber that onCreate registered.
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
