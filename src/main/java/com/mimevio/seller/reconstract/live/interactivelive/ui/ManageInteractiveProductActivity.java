@@ -254,11 +254,17 @@ public class ManageInteractiveProductActivity extends BaseActivity implements On
     @OnClick(R.id.back_button)
     @Override
     public void onBackPressed() {
-        // Posts type 0 before the screen closes. This is where the bus registration from onCreate
-        // is undone.
+        // Posts type 0 before the screen closes. The bus registration from onCreate is undone
+        // here and again in onDestroy.
         EventBus.getDefault().post(new InteractiveLiveEvent(0));
         super.onBackPressed();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
