@@ -111,6 +111,7 @@ public class ManageInteractiveProductFragment extends BaseFragment implements Pu
         InteractiveHttpManager.getInteractiveLiveProduct(getLiveId(), String.valueOf(pagerType.getIndex()), getKey(), new ResultCallback<InteractiveLiveProductListModel>() {
             @Override
             public void onSuccess(InteractiveLiveProductListModel data) {
+                if (listView == null) return;
                 if (null != data) {
                     // With isAnim false the loading layout was never started, so it is left as it
                     // is.
@@ -124,6 +125,7 @@ public class ManageInteractiveProductFragment extends BaseFragment implements Pu
 
             @Override
             public void onError(String msg) {
+                if (listView == null) return;
                 loadingLayout.showFailedPager(msg);
                 listView.onRefreshComplete();
                 GlobalUtil.shortToast(msg);
@@ -193,6 +195,7 @@ public class ManageInteractiveProductFragment extends BaseFragment implements Pu
         InteractiveHttpManager.resumeLiveProduct(input, getLiveId(), new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (listView == null) return;
                 // Reloads without the spinner. bindData then clears the selection.
                 requestData(false);
             }
