@@ -148,6 +148,7 @@ public class LiveController {
             public void onError(String msg) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast(msg);
+                callBack.onFailed(msg);
             }
         });
     }
