@@ -102,6 +102,7 @@ public class ProductListController {
      * cleared so a later refresh or load-more can still run.
      */
     public void requestProductList() {
+        isLoadingProducts = true;
         mProductListManager.requestLivePreviewDatas(curLiveId, null, 10,
                 new YMTApiCallback() {
 
@@ -153,7 +154,7 @@ public class ProductListController {
                                 // An empty page means the end of the list. The "loaded all" footer
                                 // replaces the loading one, and no more pages are requested until
                                 // a refresh.
-                                if (previewDataItem.products != null && previewDataItem.products.size() == 0) {
+                                if (previewDataItem.products == null || previewDataItem.products.size() == 0) {
                                     hasLoadedAllProducts = true;
                                     mProductListDataSource.add(loadingAllAdapterDataItem);// 添加已经加载完节点
                                     mProductListAdapter.setmAdapterDataItemList(mProductListDataSource);
@@ -196,11 +197,13 @@ public class ProductListController {
                 }
             }
 
-            previewProductDataItems.addAll(previewDataItem.products);
+            if (previewDataItem.products != null) {
+                previewProductDataItems.addAll(previewDataItem.products);
 
-            for (Product previewDataItem1 : previewDataItem.products) {
-                mProductListDataSource
-                        .add(new YMTAdapterDataItem(3, previewDataItem1));
+                for (Product previewDataItem1 : previewDataItem.products) {
+                    mProductListDataSource
+                            .add(new YMTAdapterDataItem(3, previewDataItem1));
+                }
             }
 
             isLoadingProducts = false;
