@@ -19,7 +19,7 @@ public class ProductListManager {
      */
     public void requestLivePreviewDatas(String activityId, String lastProductId, int num, final YMTApiCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("ProductNum", String.valueOf(10));
+        params.put("ProductNum", String.valueOf(num));
         params.put("ActivityId", activityId);
         if (lastProductId != null) {
             params.put("LastProductId", lastProductId);
