@@ -99,7 +99,6 @@ public class VideoLoader {
 
 
 							} while (cursor.moveToNext());
-							cursor.close();
 						}
 
 					}
