@@ -63,6 +63,11 @@ public class YmtVideoUploader {
                 });
 
             }
+
+
+            @Override public void onError(String msg) {
+                callback.onError(msg);
+            }
         });
     }
 
