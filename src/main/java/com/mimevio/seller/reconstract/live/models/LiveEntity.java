@@ -119,12 +119,12 @@ public class LiveEntity implements Serializable {
 
 
     /**
-     * Hashing reads ActivityId directly, so it must be set before an entity goes into a hash-based
-     * collection; this matches equals, which compares ActivityId alone.
+     * Hashing reads ActivityId, treating an unset one as 0; this matches equals, which compares
+     * ActivityId alone.
      */
     @Override
     public int hashCode() {
-        return ActivityId.hashCode();
+        return ActivityId == null ? 0 : ActivityId.hashCode();
     }
 
     /**
