@@ -217,7 +217,8 @@ public class MallFragment extends Fragment implements AdapterView.OnItemClickLis
         intent.putExtra(MALL_COUNTRY_ID, countryId);
         getActivity().setResult(Activity.RESULT_OK, intent);
         // Finishes the host activity, which delivers the result set just above.
-        onBackPressed();
+        LiveUtils.hideSoftInput(getActivity(), searchMallKeyView);
+        getActivity().finish();
     }
 
     private void retry() {
