@@ -70,6 +70,7 @@ public class ChooseVideoFragment extends DialogFragment {
                 ViewGroup.LayoutParams params = mainContent.getLayoutParams();
                 params.height = mainContent.getHeight();
                 params.width = DeviceUtil.getScreenWidth(getActivity());
+                mainContent.setLayoutParams(params);
             }
         });
         return result;
