@@ -294,6 +294,7 @@ public class CreateLiveActivity extends BaseActivity {
         // Must run before checkVideoTypeError, which reads the VideoType copied here.
         buildParams();
         checkVideoTypeError();
+        if (liveParams.ActivityType == 1 && liveParams.VideoType <= 0) return;
         LiveController.creater(this).create(liveParams, new DataCallBack() {
 
             @Override
