@@ -87,6 +87,8 @@ public class EditLiveVideoActivity extends BaseActivity {
                             // RESULT_OK is the only "delete" signal sent to the caller. A plain
                             // back press leaves the default cancelled result.
                             setResult(RESULT_OK);
+                            videoView.setStandardVideoAllCallBack(null);
+                            GSYVideoPlayer.releaseAllVideos();
                             finish();
                         }
                     }
