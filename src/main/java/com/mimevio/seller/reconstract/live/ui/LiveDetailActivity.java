@@ -95,7 +95,7 @@ public class LiveDetailActivity extends BaseActivity implements OnInteractionLis
         setContentView(R.layout.activity_live_detail_layout);
         ButterKnife.inject(this);
 
-        // Unregistered in onBackPressed.
+        // Unregistered in onBackPressed, or in onDestroy if still registered.
         EventBus.getDefault().register(this);
 
         createPage("zhiboxiangqingye", "zhiboxiangqingye");
@@ -383,16 +383,18 @@ public class LiveDetailActivity extends BaseActivity implements OnInteractionLis
 
 
     /**
-     * Type -1 is ignored. Type 1 marks the live ended. Type 8 replaces liveInfo only for the same
+     * Type -1 is ignored. Type 1 marks the live ended for this ActivityId. Type 8 replaces liveInfo only for the same
      * ActivityId. Type 9 refreshes the current list with false.
      */
     public void onEventMainThread(LiveEvent event) {
         if (event == null || event.type == -1)
             return;
         if (event.type == 1) {
-            liveInfo.ActivityState = 1;
-            liveInfo.ActivityStatusText = "已结束";
-            initLiveStateView();
+            if (liveInfo != null && mActivityId.equals(event.liveId)) {
+                liveInfo.ActivityState = 1;
+                liveInfo.ActivityStatusText = "已结束";
+                initLiveStateView();
+            }
         } else if (event.type == 8) {
             LiveEntity liveEntity = (LiveEntity) event.getObject();
             // liveEntity.ActivityId must be non-null for equals.
@@ -401,7 +403,8 @@ public class LiveDetailActivity extends BaseActivity implements OnInteractionLis
                 initLiveStateView();
             }
         } else if (event.type == 9) {
-            currentFragment.refreshData(false);
+            if (currentFragment != null)
+                currentFragment.refreshData(false);
         }
     }
 
@@ -409,6 +412,12 @@ public class LiveDetailActivity extends BaseActivity implements OnInteractionLis
     protected void onDestroy() {
         super.onDestroy();
         AppLifecycleMonitor.getInstance().removeAppActiveChangeListener(this);
+        if (mLiveDownTimer != null) {
+            mLiveDownTimer.cancel();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void initAddProductButton() {
