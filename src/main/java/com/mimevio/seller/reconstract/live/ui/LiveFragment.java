@@ -75,7 +75,6 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
         super.onViewCreated(view, savedInstanceState);
 
         init();
-        createPage("zhiboliebiaoye", "zhiboliebiaoye", true);
     }
 
     private void init() {
@@ -125,6 +124,9 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
             @Override
             public void onSuccess(Object object) {
+                if (livesListView == null) {
+                    return;
+                }
                 // Called on both success and failure so the refresh indicator always stops.
                 livesListView.onRefreshComplete();
                 bindData((LivesModel) object);
@@ -132,6 +134,9 @@ public class LiveFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
             @Override
             public void onFailed(String msg) {
+                if (livesListView == null) {
+                    return;
+                }
                 livesListView.onRefreshComplete();
                 GlobalUtil.shortToast(msg);
             }
