@@ -255,10 +255,10 @@ public  class LiveListFactory extends Fragment implements PullToRefreshBase.OnRe
             }else if(liveEvent.type == 3) {
                 Product product =  (Product) liveEvent.getObject();
                 adapter.replaceProduct(product);
-            }else if(liveEvent.type == 4) {
+            }else if(liveEvent.type == 4 && mLiveTabBean != null) {
                 mLiveTabBean.setReadyPutaway(mLiveTabBean.getReadyPutaway() + 1);
                 onInteractionListener.onInteraction(mLiveTabBean);
-            } else if(liveEvent.type == 5) {
+            } else if(liveEvent.type == 5 && mLiveTabBean != null) {
                 mLiveTabBean.setPutaway(mLiveTabBean.getPutaway() + 1);
                 onInteractionListener.onInteraction(mLiveTabBean);
             }
