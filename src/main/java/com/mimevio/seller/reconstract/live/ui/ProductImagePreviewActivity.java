@@ -80,9 +80,10 @@ public class ProductImagePreviewActivity extends BaseActivity {
       public void onPageSelected(int position) {
         picIndex_TV.setText((position + 1) + "/" + mProductInfo.getPictures().size());
 
-        // Changing page always fades both views out and leaves isShow as it was.
+        // Changing page always fades both views out and sets isShow back to its hidden state.
         hideView(back_IV);
         hideView(mProductDesc_DTV);
+        isShow = true;
       }
 
       @Override
