@@ -88,6 +88,7 @@ public class PutoutListFragment extends LiveListFactory {
                     final Product product = (Product) action.getData();
                     adapter.remove(product);
                     checkEmptyPager();
+                    chooseProductOperation();
                     mLiveTabBean.setPutout(Math.max(0, mLiveTabBean.getPutout() - 1)); //跳过-未上架-1
                     onInteractionListener.onInteraction(mLiveTabBean);
                 }
@@ -175,6 +176,8 @@ public class PutoutListFragment extends LiveListFactory {
                         }
                     }
                 }
+
+                chooseProductOperation();
 
                 // Clamped at 0. For example, putout 5 with 3 successes stores 2.
                 mLiveTabBean.setPutout(Math.max(0,mLiveTabBean.getPutout() - data.getSuccessCount()));
