@@ -88,6 +88,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 					mLiveTabBean.setReadyPutaway(Math.max(0, mLiveTabBean.getReadyPutaway() - 1));
 					onInteractionListener.onInteraction(mLiveTabBean);
 					checkEmptyPager();
+					updateProductOperation();
 				}
 			}
 		});
@@ -236,6 +237,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 					}
 				}
 			}
+			reset();
 			// Counts shift by the success count, and the ready count is floored at 0.
 			mLiveTabBean.setReadyPutaway(Math.max(0, mLiveTabBean.getReadyPutaway() - data.getSuccessCount()));
 			mLiveTabBean.setPutaway(mLiveTabBean.getPutaway() + data.getSuccessCount());
