@@ -73,11 +73,13 @@ public class LiveTabBar extends LinearLayout implements View.OnClickListener {
             tabView.setTag(tab);
             addView(tabView);
         }
-        // currentItem must be below the child count, or getChildAt returns null and this throws.
+        // Nothing is clicked until currentItem is below the child count.
         // performClick also fires onClickTab, so the listener gets a callback on every add. Set
         // the listener and currentItem first.
         final View view = getChildAt(currentItem);
-        view.performClick();
+        if (view != null) {
+            view.performClick();
+        }
     }
 
     @Override
