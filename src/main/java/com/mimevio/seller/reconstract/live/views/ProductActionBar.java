@@ -228,6 +228,11 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                 }
                 break;
 
+            case 7://录播库存
+                replayAddStockDialog.setStockCount(product.StockNum);
+                replayAddStockDialog.show();
+                break;
+
             case 9://推荐
                 recommendProduct();
                 break;
