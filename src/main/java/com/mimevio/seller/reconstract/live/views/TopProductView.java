@@ -111,6 +111,7 @@ public class TopProductView extends LinearLayout {
             if(productData.VipPrice==null&&productData.NewCustomerPrice==null){
                 originPrice_RL.setVisibility(View.GONE);
                 vipPrice_LL.setVisibility(View.GONE);
+                newCustomerPrice_LL.setVisibility(View.VISIBLE);
                 newCustomerPrice_IV.setVisibility(View.GONE);
                 newCustomerPrice_TV.setText(ConvertUtil.convertPriceHtmlStyle(productData.Price));
             }else{
