@@ -14,11 +14,15 @@ import com.mimevio.seller.reconstract.widgets.ConfirmWindow;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
 import com.tortanix.framework.http.model.BaseResult;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Shows a single re-login prompt when a response reports HTTP status 401, whether it arrives as a
  * parsed result or as a Volley error.
  */
 public class ReLogin {
+
+	private static WeakReference<Activity> sPromptOwner;
 
 	/**
 	 * 检测用户是否登录了，如果 result.Status =401 没有登录
@@ -70,6 +74,11 @@ public class ReLogin {
 		if( context instanceof LoginActivity){
 			return ;
 		}
+		Activity owner = sPromptOwner == null ? null : sPromptOwner.get();
+		if( owner != null && !owner.isFinishing() ){
+			return ;
+		}
+		sPromptOwner = new WeakReference<Activity>(context);
 		ConfirmWindow alertWindow = new ConfirmWindow(context, 3);
 		alertWindow.setText( TextUtils.isEmpty(msg)?"账户登录信息已失效，请重新登录":msg);
 		// The dialog cannot be dismissed with back, so the user has to choose a button.
@@ -79,6 +88,7 @@ public class ReLogin {
 		alertWindow.setOnClickListener(new MimevioDialog.OnClickButtonListener() {
 			@Override
 			public void onClick(View v, MimevioDialog.ClickType clickType) {
+				sPromptOwner = null;
 				// Only CONFIRM logs out. Any other click leaves the session as it is.
 				if (clickType == MimevioDialog.ClickType.CONFIRM) {
 					login();
