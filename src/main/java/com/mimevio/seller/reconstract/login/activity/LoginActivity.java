@@ -183,6 +183,10 @@ public class LoginActivity extends BaseActivity implements TabBar.OnClickTabList
 
             @Override
             public void onSuccess(UserInfoEntity data) {
+                if (null == data) {
+                    onError(result.Msg);
+                    return;
+                }
                 mLoadingDialog.dismiss();
                 // The user info response is paired with the token from the login response before
                 // the flow controller gets it.
