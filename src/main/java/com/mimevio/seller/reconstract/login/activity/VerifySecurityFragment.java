@@ -238,6 +238,9 @@ public class VerifySecurityFragment extends Fragment {
             @Override
             public void onError(String msg) {
                 mLoadingDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 MimevioDialog.createBuilder(getActivity(), 0)
                         .setTitle("获取用户信息").setMessage(msg).setSubmitName("重试")
@@ -261,9 +264,14 @@ public class VerifySecurityFragment extends Fragment {
 
         intent.putExtra(USER_ENTITY, userInfoEntity);
 
-        getActivity().setResult(Activity.RESULT_OK, intent);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
 
-        getActivity().finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+
+        activity.finish();
     }
 
 
