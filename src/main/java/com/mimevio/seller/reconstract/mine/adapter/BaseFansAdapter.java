@@ -30,7 +30,7 @@ public abstract class BaseFansAdapter<T> extends BasicAdapter<T> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof BaseFansAdapter.ViewHolder)) {
             convertView = layoutInflater.inflate(R.layout.activity_fans_item, parent, false);
             // The holder constructor tags the row, which is what the else branch reads back on
             // reuse.
