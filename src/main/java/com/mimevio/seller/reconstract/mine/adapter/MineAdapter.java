@@ -131,8 +131,10 @@ public class MineAdapter extends YMTBaseAdapter {
         }
         // set diary pic
         ArrayList<String> picData = new ArrayList<String>();
-        // Only the first picture is shown. Pics must be non-null and non-empty at this point.
-        picData.add(diraryContentItem.Pics.get(0));
+        // Only the first picture is shown, if there is one.
+        if (diraryContentItem.Pics != null && !diraryContentItem.Pics.isEmpty()) {
+            picData.add(diraryContentItem.Pics.get(0));
+        }
         myDiaryViewHolder.diaryPics_DPV.setDiaryPics(picData);
     }
 
