@@ -69,6 +69,7 @@ public class ShowAdapter extends BasicAdapter<MineShowResult.ShowResultEntity.No
          * instead of the previous entry.
          */
         private void resetView() {
+            showItemImage.setImageDrawable(null);
             showItemImage.setBackgroundResource(R.drawable.image_default);
             showItemNum.setText("人喜欢");
         }
