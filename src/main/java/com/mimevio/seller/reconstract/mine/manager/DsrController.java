@@ -26,10 +26,12 @@ public class DsrController {
 					public void onSuccess(Object data) {
 						super.onSuccess(data);
 						DsrModel dsr = (DsrModel) data;
-						// A null model or Result calls neither onSuccess nor onFailed on
-						// requestCallback, so the caller gets no reply at all.
+						// A null model or Result is passed on to requestCallback as a
+						// failure.
 						if (dsr != null && dsr.Result != null) {
 							requestCallback.onSuccess(dsr.Result);
+						} else {
+							requestCallback.onFailed(new YMTAPIStatus(dsr == null ? -1 : dsr.Status, dsr == null ? null : dsr.Msg));
 						}
 					}
 
