@@ -132,8 +132,9 @@ public class MineController {
             public void onSuccess(Object result) {
 
                 List<MineDiaryDataResult.DiaryItemEntity> dataItems = (List<MineDiaryDataResult.DiaryItemEntity>) result;
-                // Only the latest page is kept here. The next cursor and the first-of-day marking
-                // therefore both work within this page alone.
+                // Only the latest page is kept here, so the next cursor works within this page
+                // alone. The previous page's last diary is kept for the first-of-day marking.
+                MineDiaryDataResult.DiaryItemEntity lastDiary = mMyDiaries.isEmpty() ? null : mMyDiaries.get(mMyDiaries.size() - 1);
                 mMyDiaries.clear();
                 if (dataItems != null) {
                     mMyDiaries.addAll(dataItems);
@@ -141,6 +142,12 @@ public class MineController {
 
                 //特殊处理，判断是不是今天发布的第一篇日记
                 specialHandleDiaryData();
+                if (lastDiary != null && !mMyDiaries.isEmpty()) {
+                    String lastDay = DateUtil.format(lastDiary.AddTime, "yy-MM-dd");
+                    if (lastDay != null && lastDay.equals(DateUtil.format(mMyDiaries.get(0).AddTime, "yy-MM-dd"))) {
+                        mMyDiaries.get(0).isFirstDiaryToday = false;
+                    }
+                }
 
                 // The loading row is dropped before new rows are appended, so it never ends up in
                 // the middle of the list.
