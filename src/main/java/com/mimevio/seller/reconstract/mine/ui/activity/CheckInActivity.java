@@ -86,6 +86,7 @@ public class CheckInActivity extends BaseActivity implements PullToRefreshBase.O
      * Pages count from 1, and page 1 replaces the list instead of appending to it.
      */
     private int pageIndex = 1;
+    private int shownPage = 1;
     private final int pageSize;
 
     public void getCheckInHistory(boolean showLoadingPage) {
@@ -98,6 +99,7 @@ public class CheckInActivity extends BaseActivity implements PullToRefreshBase.O
                 super.onSuccess(date);
                 loadingLayout.showContentPager();
                 bindListData(date);
+                shownPage = pageIndex;
                 // A successful load re-enables checking in.
                 getHistoryFail = false;
             }
@@ -107,7 +109,11 @@ public class CheckInActivity extends BaseActivity implements PullToRefreshBase.O
                 super.onFailed(errorMessage);
                 checkList.onRefreshComplete();
                 GlobalUtil.shortToast(errorMessage);
-                loadingLayout.showFailedPager(errorMessage);
+                if (historyAdapter.getCount() == 0) {
+                    loadingLayout.showFailedPager(errorMessage);
+                }
+                // Back to the last page shown, so the next pull asks for the page after it.
+                pageIndex = shownPage;
                 getHistoryFail = true;
             }
         });
