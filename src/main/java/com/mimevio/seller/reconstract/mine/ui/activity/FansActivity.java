@@ -115,6 +115,7 @@ public class FansActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     loadingLayout.showFailedPager(msg);
                 } else {
                     refreshListView.onRefreshComplete();
+                    nextPage();
                 }
             }
         });
