@@ -125,7 +125,7 @@ public class IndividualCardActivity extends BaseActivity {
                 Bitmap qrCodeBitmap = EncodingHandler.createQRCode(data.UserPage, 600);
                 ivQrCard.setImageBitmap(qrCodeBitmap);
             } catch (Exception e) {
-
+                GlobalUtil.shortToast("二维码生成失败");
             }
             // The title is only ever hidden here. A later bind that has tags does not show it
             // again.
