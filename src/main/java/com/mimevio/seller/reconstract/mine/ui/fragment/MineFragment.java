@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment {
         mAnimationAdapter = new SwingBottomInAnimationAdapter(mMineAdapter);
         mAnimationAdapter.setAbsListView(mMine_PTRLV.getRefreshableView());
         mAnimationAdapter.getViewAnimator().setAnimationDurationMillis(400);
-        mMine_PTRLV.getRefreshableView().setAdapter(mMineAdapter);
+        mMine_PTRLV.getRefreshableView().setAdapter(mAnimationAdapter);
     }
 
     public void initListView() {
