@@ -134,6 +134,6 @@ public class IndividualCardUtils {
                 }
             }
         }
-        return mFinalModified;
+        return mTmpModified;
     }
 }
