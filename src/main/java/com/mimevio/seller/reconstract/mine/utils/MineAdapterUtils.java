@@ -11,6 +11,8 @@ import com.tortanix.framework.utils.Convert;
 import com.tortanix.framework.utils.DateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 个人中心模块adapter 的公共controller
@@ -22,9 +24,9 @@ public class MineAdapterUtils {
      */
     public static void setDiaryTime(TextView month, TextView day, String time) {
 
-        // The day of the month in time is compared with today's. On a match the month is hidden
+        // The date in time is compared with today's. On a match the month is hidden
         // and 今天 is shown; otherwise day and month show, e.g. "5" and "3月".
-        int dayDiff = Convert.toInteger(DateUtil.format(time, "dd")) - Convert.toInteger(DateUtil.format(MimevioTime.getCurrentTime(), "dd"));
+        int dayDiff = Convert.toInteger(DateUtil.format(time, "yyyyMMdd")) - Convert.toInteger(DateUtil.format(MimevioTime.getCurrentTime(), "yyyyMMdd"));
         if (dayDiff == 0) {
             month.setVisibility(View.GONE);
             day.setText("今天");
@@ -57,7 +59,7 @@ public class MineAdapterUtils {
     public static float formatScore(double value) {
         float score = 0;
         if (!TextUtils.isEmpty("" + value)) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             // Rounds to one decimal, e.g. 4.56 becomes 4.6.
             score = Float.parseFloat(decimalFormat.format(value));
         }
