@@ -108,8 +108,8 @@ public class CheckInHeaderView extends LinearLayout {
             public void onSuccess(AdressEntity data) {
                 // 地址如果是空的显示定位失败
                 if (TextUtils.isEmpty(data.address)) {
-                    // This flag lets a tap on the header start location again. Nothing in this
-                    // class sets it back to false.
+                    // This flag lets a tap on the header start location again. A later success
+                    // with an address sets it back to false.
                     positionFail = true;
                     header.setText(Html.fromHtml(StringUtil.addColorHTML("定位居然失败了!",
                             "#9B9B9B") + "&#160;&#160;" +
@@ -127,6 +127,7 @@ public class CheckInHeaderView extends LinearLayout {
                     nation.setVisibility(VISIBLE);
                     nation.setText(data.State + " , " + data.countryLongName);
                     addressEntity = data;
+                    positionFail = false;
                 }
             }
 
@@ -165,7 +166,8 @@ public class CheckInHeaderView extends LinearLayout {
                         dropDownMenu.dismiss();
 
                     // Changes the address on the located entity that getPostionAddress returns.
-                    addressEntity.address = title;
+                    if (addressEntity != null)
+                        addressEntity.address = title;
                 }
             }
         });
