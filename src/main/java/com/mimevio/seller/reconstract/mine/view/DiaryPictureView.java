@@ -35,6 +35,7 @@ public class DiaryPictureView extends LinearLayout {
     public void setDiaryPics(List<String> picList) {
         if (picList == null) {
             diaryPics.clear();
+            removeAllViews();
         } else {
             diaryPics.clear();
             diaryPics.addAll(picList);
