@@ -35,11 +35,16 @@ public class PushTest {
     }
 
     /**
-     * Each call adds one more floating icon, and the instance is not returned to the caller.
+     * Each call replaces the previous floating icon; the instance is kept so its icon can be removed.
      */
     public static final void newPush() {
-        new PushTest();
+        if (sPushTest != null) {
+            sPushTest.onDestroy();
+        }
+        sPushTest = new PushTest();
     }
+
+    private static PushTest sPushTest;
 
     /**
      * 创建浮动窗口
