@@ -28,6 +28,11 @@ import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.GlobalUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Shows the entity passed in by open(), or fetches it when none was passed. A long press saves the
@@ -127,13 +132,32 @@ public class AMActivity extends BaseActivity {
                 // one.
                 File dest = new File(MsgUtils.getImageRootPath() + file.getName() + ".jpg");
                 //save to local position
-                file.renameTo(dest);
+                copyFile(file, dest);
                 // 图片通知图库更新
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(dest)));
                 GlobalUtil.shortToast("二维码保存成功");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtil.shortToast("二维码保存失败");
+        }
+    }
+
+    private static void copyFile(File src, File dest) throws IOException {
+        InputStream in = new FileInputStream(src);
+        try {
+            OutputStream out = new FileOutputStream(dest);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
     }
 
