@@ -144,9 +144,24 @@ public class ChatActivity extends BaseActivity implements AppLifecycleMonitor.Ap
         ButterKnife.inject(this);
         UmentEventUtil.onEvent(this, UmengEventType.S_PG_DIALOG_BOX);
         createPage("sixinxiangqingye", "sixinxiangqingye");
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         initParams(getIntent());
         initViews();
         AppLifecycleMonitor.getInstance().addAppFrontBackSwitchListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppLifecycleMonitor.getInstance().removeAppActiveChangeListener(this);
+        super.onDestroy();
     }
 
     /**
