@@ -128,13 +128,13 @@ public class CommentProductDetailActivity extends BaseActivity {
 					@Override
 					public void onSizeChanged(int w, int h, int oldw, int oldh) {
 						// A taller layout unchecks the toggle. Equal or smaller height goes to the
-						// else branch, which checks it and hides the emoji panel.
+						// else branch, which also unchecks it and hides the emoji panel.
 						if (h > oldh) {
 							checkEmoj.setChecked(false);
 							UmentEventUtil.onEvent(CommentProductDetailActivity.this,
 									UmengEventType.S_BTN_ALL_NEW_F_G_D_CLICK);
 						} else {
-							checkEmoj.setChecked(true);
+							checkEmoj.setChecked(false);
 							emojiconLayout.setVisibility(View.GONE);
 						}
 						// The controller always receives the toggle state as it stands after this
