@@ -68,6 +68,10 @@ public class ProductQuestionActivity extends BaseActivity implements PullToRefre
      * button.
      */
     private int state = 0;// 0 全部 1 未回答 2 未读
+    /**
+     * Incremented by reset() so that responses to requests made before a filter change are ignored.
+     */
+    private int requestGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,18 +160,25 @@ public class ProductQuestionActivity extends BaseActivity implements PullToRefre
             if (isAnim) {
                 loadingLayout.start();
             }
+            final int generation = requestGeneration;
             MsgRequest.getProductQAList(source.objectId, 1, pageSize, longLastBuyerReplyTime, state, new ResultCallback<ProductQuestionModel>() {
                 @Override
                 public void onSuccess(ProductQuestionModel data) {
                     // The refresh indicator is stopped on both success and failure, so a pull-up
                     // never stays spinning.
                     listView.onRefreshComplete();
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     bindData(data);
                 }
 
                 @Override
                 public void onError(String msg) {
                     listView.onRefreshComplete();
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     loadingLayout.showFailedPager(msg);
                     GlobalUtil.shortToast(msg);
                 }
@@ -205,6 +216,7 @@ public class ProductQuestionActivity extends BaseActivity implements PullToRefre
 
     private void reset() {
         longLastBuyerReplyTime = 0;
+        requestGeneration++;
         mAdapter.clear();
     }
 
