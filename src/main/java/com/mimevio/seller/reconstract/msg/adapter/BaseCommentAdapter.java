@@ -33,7 +33,7 @@ public abstract class BaseCommentAdapter<T> extends BasicAdapter<T> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
         // A new ViewHolder tags its own view, so recycled views get the holder back from the tag.
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof BaseCommentAdapter.ViewHolder)) {
             convertView = layoutInflater.inflate(R.layout.comment_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
         } else {
