@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,11 +94,16 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     View view;
+    // A blank view left by an earlier failure has no holder tag, so it is not reused.
+    if (convertView != null && convertView.getTag() == null) {
+      convertView = null;
+    }
     // Any binding failure, such as data whose class does not match its chatType, renders a blank
     // View instead of crashing the list.
     try {
       view = switchItem(position, convertView, parent);
     } catch (Exception e) {
+      Log.e("ChatAdapter", "bind failed at position " + position, e);
       view = new View(mContext);
     }
 
