@@ -207,7 +207,7 @@ public class CommentObjectAdapter extends BasicAdapter<CommentObjectStruct> {
     private View initCommentItem(View convertView, ViewGroup parent,
                                  final CommentsEntity commentsEntity, int position) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = layoutInflater.inflate(
                     R.layout.comments_entity_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
@@ -391,7 +391,7 @@ public class CommentObjectAdapter extends BasicAdapter<CommentObjectStruct> {
     }
 
     private String getColorSpan(String text, String color) {
-        return "<font color='" + color + "'>" + text + "</font>";
+        return "<font color='" + color + "'>" + TextUtils.htmlEncode(String.valueOf(text)) + "</font>";
     }
 
     private void umengEvent() {
