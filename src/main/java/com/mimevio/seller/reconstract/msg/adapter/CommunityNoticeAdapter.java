@@ -2,6 +2,7 @@ package com.mimevio.seller.reconstract.msg.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class CommunityNoticeAdapter extends BasicAdapter<NoticEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             // The layout is chosen only when inflating. ListView hands back only views of the same
             // item type, so a recycled view already has the right layout.
             int layoutId = getItemViewType(position) == 0 ? R.layout.item_community_general_layout
@@ -85,6 +86,7 @@ public class CommunityNoticeAdapter extends BasicAdapter<NoticEntity> {
             initItemView(viewHolder, position);
             switchItemView(viewHolder, position);
         } catch (Exception e) {
+            Log.e("CommunityNoticeAdapter", "bind notice failed", e);
             convertView = new View(context);
         }
         return convertView;
@@ -110,7 +112,7 @@ public class CommunityNoticeAdapter extends BasicAdapter<NoticEntity> {
             YMTImageLoader.imageloader(data.NoticeContent.get("UserLogo"), viewHolder.headerImageView);
             String userName = data.NoticeContent.get("UserName");
             // Type "1" reads "X 回复 我:" when ToUserId is the signed-in user, otherwise "X 评论 :".
-            // Types other than 1, 2 and 4 leave the title as it was.
+            // Types other than 1, 2 and 4 get an empty title.
             if ("1".equals(type)) {
                 String titile = userName + " 评论 :";
                 if (mineId.equals(data.NoticeContent.get("ToUserId"))) {
@@ -122,6 +124,8 @@ public class CommunityNoticeAdapter extends BasicAdapter<NoticEntity> {
                 viewHolder.titleView.setText(userName);
             } else if ("4".equals(type)) {
                 viewHolder.titleView.setText(userName);
+            } else {
+                viewHolder.titleView.setText("");
             }
         }
     }
