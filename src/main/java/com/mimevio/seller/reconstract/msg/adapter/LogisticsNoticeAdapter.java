@@ -37,7 +37,7 @@ public class LogisticsNoticeAdapter extends BasicAdapter<GeneralMessageModel.Not
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = layoutInflater.inflate(R.layout.logistics_notice_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
             // This ViewHolder doesn't set the tag itself, so it is set here for recycling.
