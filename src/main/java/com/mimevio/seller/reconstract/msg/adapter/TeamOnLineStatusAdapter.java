@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.msg.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,12 @@ public class TeamOnLineStatusAdapter extends BasicAdapter<MemberStatusEntity> {
         viewHolder.name.setText(item.Name);
         viewHolder.settingStatus.setText(item.StatusText);
         int imgSettingId = item.getStatusResource();
-        // -1 means no status icon, and no left drawable is set here in that case.
+        // -1 means no status icon, and the left drawable is cleared in that case.
         if (imgSettingId != -1) {
             Utils.setDrawableLeft(viewHolder.settingStatus, imgSettingId);
+        } else {
+            Drawable[] drawables = viewHolder.settingStatus.getCompoundDrawables();
+            viewHolder.settingStatus.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3]);
         }
         // For example, Number 3 renders a red "3" followed by "位客户接待中" in dark gray.
         viewHolder.workStatus.setText(Html.fromHtml(StringUtil.addColorHTML(String.valueOf(item.Number), "#cc3333")
