@@ -366,6 +366,7 @@ public class ChatController {
 	private class SendTextCallBack extends JsonCallback<SendChatModel> {
 		private Conversation mRecord;
 		private CallBack<SendChatResult, List<String>> callBack;
+		private String mPendingAttach;
 
 		/**
 		 * Unlike images and videos, a text message is added to the list only after the server
@@ -374,6 +375,7 @@ public class ChatController {
 		public SendTextCallBack(Conversation record, CallBack<SendChatResult, List<String>> callBack) {
 			mRecord = record;
 			this.callBack = callBack;
+			mPendingAttach = mAttach;
 			mAttach = null;
 			context.scrollBottom();
 			isSendingMsg = true;
@@ -411,6 +413,7 @@ public class ChatController {
 		}
 
 		private void errorHandle(String msg, List<String> list) {
+			mAttach = mPendingAttach;
 			GlobalUtil.shortToast(msg);
 			if (callBack != null) {
 				callBack.onError(list);
@@ -432,6 +435,9 @@ public class ChatController {
 		ChatRequest.chekReportAD(context, contactId, new ResultCallback<ChekADResult>() {
 			@Override
 			public void onSuccess(ChekADResult data) {
+				if (data == null) {
+					return;
+				}
 				if (data.CanReport) {
 					MimevioDialog.createBuilder(context).setTitle("广告举报")
 							.setMessage("平台监管部门会对该用户进行审核，确认为发布广告消息用户后，系统将会作出相应处理。确认举报吗？")
