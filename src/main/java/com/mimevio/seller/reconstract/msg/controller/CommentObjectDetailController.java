@@ -304,6 +304,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
                         boolean isPointComment = TextUtils.isEmpty(commentId) ? data.isIgnore == 0// 查找新评论
                                 : commentId.equals(data.commentId);// 需要查找特定评论
                         if (isPointComment) {
+                            refreshView.getRefreshableView().setSelection(i);
                             break;
                         }
                     }
