@@ -38,14 +38,14 @@ public class VideoGridAdapter extends BasicAdapter<VideoEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = inflate(R.layout.item_video_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // If binding throws, a blank untagged View is returned instead. If it is later reused,
-        // getTag gives null, so binding fails again and it is replaced the same way.
+        // it has no holder, so a fresh row is inflated in its place.
         try {
             initItem(viewHolder, getItem(position));
         } catch (Exception e) {

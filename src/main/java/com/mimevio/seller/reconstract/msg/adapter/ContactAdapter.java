@@ -28,7 +28,7 @@ public class ContactAdapter extends BasicAdapter<Contact> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
+        if (!(convertView instanceof ContactView)) {
             convertView = new ContactView(mContext);
         }
         try {

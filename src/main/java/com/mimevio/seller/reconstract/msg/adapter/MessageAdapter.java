@@ -34,7 +34,7 @@ public class MessageAdapter extends BasicAdapter<MessageEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = layoutInflater.inflate(R.layout.message_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
         } else {

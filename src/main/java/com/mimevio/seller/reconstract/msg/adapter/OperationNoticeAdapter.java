@@ -35,7 +35,7 @@ public class OperationNoticeAdapter extends BasicAdapter<GeneralMessageModel.Not
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = layoutInflater.inflate(R.layout.assets_secretary_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
         } else {

@@ -36,7 +36,7 @@ public class SystemNoticeAdapter extends BasicAdapter<GeneralMessageModel.NoticE
         ViewHolder viewHolder = null;
         // A row is inflated once and then reused through its tag holder. A reused row has its
         // divider hidden first, so it never keeps the divider from another position.
-        if (null == convertView) {
+        if (null == convertView || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = layoutInflater.inflate(
                     R.layout.system_notic_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
