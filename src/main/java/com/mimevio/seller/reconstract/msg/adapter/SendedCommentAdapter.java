@@ -57,26 +57,26 @@ public class SendedCommentAdapter extends BaseCommentAdapter<CommentModel.Commen
 				//我的回复
 				nickeNameString = mineLabel;
 				nickeNameString += replayLabel;
-				nickeNameString += data.toUserName;
+				nickeNameString += TextUtils.htmlEncode(String.valueOf(data.toUserName));
 			} else if (!data.userId.equals(mineId) && data.toUserId.equals(mineId)) {
 				//买家给我的评价
-				nickeNameString = data.userName;
+				nickeNameString = TextUtils.htmlEncode(String.valueOf(data.userName));
 				nickeNameString += replayLabel;
 				nickeNameString += mineLabel;
 			} else if (!data.userId.equals(mineId) && !data.toUserId.equals(mineId)) {
 				//其他买家的评论
-				nickeNameString = data.userName;
+				nickeNameString = TextUtils.htmlEncode(String.valueOf(data.userName));
 				nickeNameString += replayLabel;
-				nickeNameString += data.toUserName;
+				nickeNameString += TextUtils.htmlEncode(String.valueOf(data.toUserName));
 			} else {
-				nickeNameString = data.userName;
+				nickeNameString = TextUtils.htmlEncode(String.valueOf(data.userName));
 			}
 		} else {
 			if (data.userId.equals(mineId)) {
 				nickeNameString = mineLabel;
 				nickeNameString += replayLabel;
 			} else {
-				nickeNameString = data.userName;
+				nickeNameString = TextUtils.htmlEncode(String.valueOf(data.userName));
 			}
 
 		}
