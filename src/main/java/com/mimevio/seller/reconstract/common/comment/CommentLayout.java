@@ -280,11 +280,9 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
                             // The panel placeholder follows every new keyboard height above 100
                             // px.
                             changeEmotionsKeyboardHeight(heightDifference);
-                            if (keyboardHeight != heightDifference) {
-                                if (isFirstSet) {
-                                    isFirstSet = false;
-                                    mPopupWindow.setHeight(heightDifference);
-                                }
+                            if (isFirstSet) {
+                                isFirstSet = false;
+                                mPopupWindow.setHeight(heightDifference);
                             }
 
                         } else {
