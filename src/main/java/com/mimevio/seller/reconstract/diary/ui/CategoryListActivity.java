@@ -190,7 +190,7 @@ public class CategoryListActivity extends BaseActivity {
 					List<String> cacheCategories = DataHandler.getCache("category_cache");
 					if(cacheCategories != null){
 						for(String cc:cacheCategories){
-							if(TextUtils.equals(cc, s.toString())){
+							if(TextUtils.equals(cc, s.toString().trim())){
 								Category cci = new Category();
 								cci.CategoryName = cc;
 								// An exact cache match goes into both lists; continue keeps it
@@ -199,7 +199,7 @@ public class CategoryListActivity extends BaseActivity {
 								list.add(cci);
 								continue ;
 							}
-							if(cc.toLowerCase().contains(s.toString().toLowerCase())){
+							if(cc.toLowerCase().contains(s.toString().trim().toLowerCase())){
 								Category cci = new Category();
 								cci.CategoryName = cc;
 								list.add(cci);
