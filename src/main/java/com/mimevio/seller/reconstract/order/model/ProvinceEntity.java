@@ -1,8 +1,9 @@
 package com.mimevio.seller.reconstract.order.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ProvinceEntity {
+public class ProvinceEntity implements Serializable {
 
     public String Name;
     /**
@@ -11,7 +12,7 @@ public class ProvinceEntity {
     public List<CityEntity> City;// 下属城市
 
     //每个市所属下的区域信息
-    public class CityEntity {
+    public static class CityEntity implements Serializable {
 
         public String Name;
         public List<AreaEntity> Area;// 下属地区
@@ -19,7 +20,7 @@ public class ProvinceEntity {
     }
 
     //每个区域的信息
-    public class AreaEntity {
+    public static class AreaEntity implements Serializable {
 
         public String Name;// 地区名称
     }

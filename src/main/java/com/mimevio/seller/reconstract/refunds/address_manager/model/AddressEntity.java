@@ -50,7 +50,7 @@ public class AddressEntity implements Serializable {
 
 
 
-    public class DataProvinceItems {
+    public static class DataProvinceItems implements Serializable {
         public List<ProvinceEntity> Province;
     }
 
