@@ -201,6 +201,9 @@ public class ModifySalesReturnAddressActivity extends BaseActivity implements
         if (addressEntity == null) {
             addressEntity = new AddressEntity();
         }
+        if (TextUtils.isEmpty(addressEntity.Id)) {
+            addressEntity.Id = returnAddressId;
+        }
         String temp = recipientName.getText().toString();
         if (TextUtils.isEmpty(temp)) {
             GlobalUtil.shortToast("收货人姓名不能为空");
