@@ -116,10 +116,13 @@ public class ProductSortAdapter extends BasicAdapter<SortProductEntity> implemen
                 || !Utils.rangeCheck(mBackData.size(), targetPosition)) {
             return;
         }
-        SortProductEntity data = mBackData.get(sourcePosition);
-        // remove(Object) and indexOf match by equals, so entries are assumed to be distinct.
-        mBackData.remove(data);
-        mBackData.add(targetPosition, data);
+        SortProductEntity data;
+        synchronized (mBackData) {
+            data = mBackData.get(sourcePosition);
+            // remove(Object) and indexOf match by equals, so entries are assumed to be distinct.
+            mBackData.remove(data);
+            mBackData.add(targetPosition, data);
+        }
         // Equal sizes are taken to mean that no filter is active, so the same move is mirrored in
         // the displayed list. Otherwise the current keyword is filtered again to rebuild the
         // displayed list.
@@ -229,15 +232,19 @@ public class ProductSortAdapter extends BasicAdapter<SortProductEntity> implemen
             // substring test on Title, which must be non-null, and the keyword is trimmed first.
             currentKeyWord = constraint;
             FilterResults results = new FilterResults();
+            final List<SortProductEntity> source;
+            synchronized (mBackData) {
+                source = new ArrayList<>(mBackData);
+            }
             if (TextUtils.isEmpty(currentKeyWord)) {
                 // An empty keyword yields a copy of the full list, so the displayed list is
                 // separate from mBackData.
-                results.values = new ArrayList<>(mBackData);
-                results.count = mBackData.size();
+                results.values = source;
+                results.count = source.size();
             } else {
                 String filterString = currentKeyWord.toString().trim().toLowerCase();
                 List<SortProductEntity> list = new ArrayList<>();
-                for (SortProductEntity e : mBackData) {
+                for (SortProductEntity e : source) {
                     String productName = e.Title.toLowerCase();
                     if (productName.contains(filterString)) {
                         list.add(e);
