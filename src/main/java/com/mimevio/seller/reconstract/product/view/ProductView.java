@@ -118,6 +118,8 @@ public class ProductView extends FrameLayout {
             if(product.getWrapTaxAndShipTitle() != -1){
                 taxShipTag.setImageResource(product
                         .getWrapTaxAndShipTitle());
+            } else {
+                taxShipTag.setImageDrawable(null);
             }
 
             // The listener is replaced on each bind and captures that bind's product, so a reused

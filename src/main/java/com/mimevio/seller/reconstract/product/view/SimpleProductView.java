@@ -110,9 +110,11 @@ public class SimpleProductView extends FrameLayout {
             productPriceView.setText(product.getRealPrice());
             productDescView.setImageTexts(product.getWrappedTitles());
             deliverTypeView.initDeliverType(product.DelType);
-            // A result of 0 or less leaves the tag image from any earlier binding.
+            // A result of 0 or less clears the tag image of any earlier binding.
             if (product.getWrapTaxAndShipTitle() > 0) {
                 productTaxShipTag.setImageResource(product.getWrapTaxAndShipTitle());
+            } else {
+                productTaxShipTag.setImageDrawable(null);
             }
         }
     }
