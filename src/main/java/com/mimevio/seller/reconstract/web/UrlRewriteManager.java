@@ -88,6 +88,9 @@ public class UrlRewriteManager extends AbstractUrlRewriter {
             return status;
         }
         uri = Uri.parse(url);
+        if (uri.isOpaque()) {
+            return status;
+        }
         String path = uri.getPath().toString();
         // Matching is case-sensitive and mostly by suffix, so branch order decides ties.
         // ORDER_SHOW has no leading slash, so any path ending in "OrderShow" matches it.
