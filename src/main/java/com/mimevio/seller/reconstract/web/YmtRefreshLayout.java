@@ -27,7 +27,10 @@ public class YmtRefreshLayout extends SwipeRefreshLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
-                startX = ev.getY();
+                startY = ev.getY();
+                // The refresh gesture records its start point on the down event.
+                flag = super.onInterceptTouchEvent(ev);
+                break;
             case MotionEvent.ACTION_MOVE:
                 // 滑动方向的角度
                 // 获得距离上一次事件move的偏移量
