@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -103,5 +104,42 @@ public class LongNoteTest {
         assertTrue(DiaryFlow.await(() -> stub.requests("api/CompositeSocial/GetNoteDetailAsync").size() == 1));
         assertEquals(first.NoteId, stub.requests("api/CompositeSocial/GetNoteDetailAsync").get(0).param("NoteId"));
         DiaryFlow.settle();
+    }
+
+    @Test
+    public void publishedNoteDeletesAfterASendItsChecksRefuse() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        // A long note of the seller's at the server, opened for editing; its text is too short to send.
+        JsonObject stored = stub.find("notes", "NoteId", "5001").deepCopy();
+        stored.addProperty("NoteId", "5002");
+        stored.addProperty("NoteType", 3);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("Title", "春季防晒");
+        JsonArray details = new JsonArray();
+        details.add(new Gson().toJsonTree(detail(0, "防晒要涂够量。")));
+        details.add(new Gson().toJsonTree(detail(1, "http://img.shop.example/note/5001-1.jpg")));
+        topic.add("SpecialDetail", details);
+        stored.add("SpecialTopicInfo", topic);
+        stub.list("notes").add(stored);
+        Diary note = new Gson().fromJson(stored, Diary.class);
+        note.isUpdateDiary = true;
+        Intent open = new Intent().putExtra("data://DIARY_OBJ", note);
+        open.setClassName("com.mimevio.seller", LongNoteActivity.class.getName());
+        LongNoteActivity screen = Robolectric.buildActivity(LongNoteActivity.class, open).setup().get();
+        DiaryFlow.settle();
+        DiaryFlow.closeGuide(screen);
+
+        // 发布 is refused; 删除 at the list's end then still removes the note at the server.
+        View root = screen.getWindow().getDecorView();
+        DiaryFlow.tap(DiaryFlow.findText(root, "发布"));
+        ListView list = screen.findViewById(R.id.lv_long_diary_edit_list);
+        for (int i = 0; i < 10 && list.canScrollList(1); i++) {
+            DiaryFlow.swipe(list, 0.8f, 0.2f);
+        }
+        DiaryFlow.tap(screen.findViewById(R.id.tv_long_note_delete));
+        assertTrue(DiaryFlow.await(() -> ShadowDialog.getLatestDialog() != null
+                && DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null));
+        DiaryFlow.tap(DiaryFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        assertTrue(DiaryFlow.await(() -> stub.find("notes", "NoteId", "5002") == null));
     }
 }
