@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -17,12 +18,14 @@ import com.mimevio.seller.reconstract.common.selector_pictures.SelectPictureUtil
 import com.mimevio.seller.reconstract.live.models.LiveParams;
 import com.mimevio.seller.reconstract.live.ui.CreateLiveActivity;
 import com.mimevio.seller.ui.activity.DcimActivity;
+import com.mimevio.stub.host.ShadowMediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +69,41 @@ public class MediaTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(kept), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
+    public void theCameraTileStaysBrightWhenItTakesAPickedPicturesCell() throws Exception {
+        DiaryFlow.loggedIn();
+        Activity from = DiaryFlow.myNotes();
+        String[] photos = new String[20];
+        ArrayList<String> picked = new ArrayList<>();
+        File roll = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = DiaryFlow.photo("roll" + i + ".jpg");
+            if (i >= 11) {
+                // The oldest nine, at the end of the roll, were picked before: they show dimmed.
+                picked.add(new File(roll, i + "-roll" + i + ".jpg").getPath());
+            }
+        }
+        DiaryFlow.mediaStore(photos);
+        try {
+            SelectPictureUtils.selectorMultiPicture(from, picked, 9);
+            MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class,
+                    shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+            GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+            // To the end of the roll and back: the camera tile comes back in a cell a picked picture had.
+            for (int i = 0; i < 10 && grid.canScrollList(1); i++) {
+                DiaryFlow.swipe(grid, 0.8f, 0.2f);
+            }
+            assertEquals(0.6f, grid.getChildAt(grid.getChildCount() - 1).getAlpha(), 0.01f);
+            for (int i = 0; i < 10 && grid.canScrollList(-1); i++) {
+                DiaryFlow.swipe(grid, 0.2f, 0.8f);
+            }
+            assertEquals(0, grid.getFirstVisiblePosition());
+            assertEquals(1f, grid.getChildAt(0).getAlpha(), 0.01f);
+        } finally {
+            System.clearProperty(ShadowMediaStore.PROPERTY);
+        }
     }
 
     @Test
