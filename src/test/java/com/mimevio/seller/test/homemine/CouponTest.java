@@ -67,6 +67,10 @@ public class CouponTest {
         manager.findViewById(R.id.create_coupons).performClick();
         Intent create = awaitStarted(manager);
         assertEquals(CreateCouponActivity.class.getName(), create.getComponent().getClassName());
+        // Back on the untouched form leaves at once, without asking.
+        CreateCouponActivity untouched = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
+        tap(untouched.findViewById(R.id.back_button));
+        assertTrue(untouched.isFinishing());
         CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
         // The form's own fields only (the older form's stay hidden), named as the app names them.
         assertFalse(form.findViewById(R.id.coupons_name).isShown());

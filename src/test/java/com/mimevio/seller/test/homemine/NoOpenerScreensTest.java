@@ -235,6 +235,18 @@ public class NoOpenerScreensTest {
         com.google.gson.JsonArray shows = new com.google.gson.JsonArray();
         shows.add(show);
         stub.data("homeMine").add("buyerShows", shows);
+        // A note without pictures from this day a year ago.
+        Calendar yearAgo = day(0);
+        yearAgo.add(Calendar.YEAR, -1);
+        JsonObject plain = new JsonObject();
+        plain.addProperty("NoteId", "5090");
+        plain.addProperty("UserId", HomeMineFlow.SELLER);
+        plain.addProperty("AddTime", new SimpleDateFormat("yyyy-MM-dd 10:00:00", Locale.getDefault()).format(yearAgo.getTime()));
+        plain.addProperty("LongTime", String.valueOf(yearAgo.getTimeInMillis()));
+        JsonObject text = new JsonObject();
+        text.addProperty("Content", "店铺周年庆");
+        plain.add("NoteInfo", text);
+        stub.list("notes").add(plain);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         View root = mine.getWindow().getDecorView();
         assertTrue(await(() -> findText(root, "粉丝 1280") != null));
@@ -242,6 +254,11 @@ public class NoOpenerScreensTest {
         // The seller's own notes first, then the buyers' shows tab.
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.fragment_mine_ptrlv)).getRefreshableView();
         assertTrue(await(() -> rowWith(list, "三款护手霜用了一周") != null));
+        // The note without pictures is listed under its own date, not as today's.
+        View yearOld = rowWith(list, "店铺周年庆");
+        assertNotNull(yearOld);
+        TextView month = (TextView) yearOld.findViewById(R.id.tv_item_mine_diary_publish_month);
+        assertTrue(month.getVisibility() == View.VISIBLE && month.getText().toString().equals((yearAgo.get(Calendar.MONTH) + 1) + "月"));
         // Settings: the older settings screen.
         root.findViewById(R.id.float_setting).performClick();
         assertEquals(SettingActivity.class.getName(), awaitStarted(mine).getComponent().getClassName());
