@@ -230,6 +230,26 @@ public class InteractiveLiveTest {
     }
 
     @Test
+    public void closingTheScreensWhileTheyLoadLeavesNothingListening() throws Exception {
+        StubServer stub = Flow.loggedIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
+                .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
+                .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
+        org.robolectric.android.controller.ActivityController<ManageInteractiveProductActivity> products;
+        org.robolectric.android.controller.ActivityController<InteractiveLiveActivity> lives;
+        // The system closes both screens (not the back button) before the stub answers their lists.
+        synchronized (stub) {
+            products = Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup();
+            lives = Robolectric.buildActivity(InteractiveLiveActivity.class).setup();
+            products.pause().stop().destroy();
+            lives.pause().stop().destroy();
+        }
+        assertTrue(Flow.awaitAnswers(() -> true));
+        assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(products.get()));
+        assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(lives.get()));
+    }
+
+    @Test
     public void aSwipedProductListsRowsAnswerAFinger() throws Exception {
         StubServer stub = Flow.loggedIn();
         // Six more products sell in 7002, so that the list re-uses its rows.
