@@ -119,6 +119,30 @@ public class ChatTest {
         assertEquals("100004", JsonParser.parseString(card).getAsJsonObject().get("OrderId").getAsString());
     }
 
+    @Test
+    public void orderCardOfARefusedTextGoesWithTheNextText() throws Exception {
+        // 联系买家 on order 100004 opens lily_buyer's chat with that order waiting to go with a text.
+        Intent open = new Intent().putExtra(OrderDetailActivity.ORDER_ID, "100004");
+        open.setClassName("com.mimevio.seller", OrderDetailActivity.class.getName());
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        assertTrue(Flow.await(() -> "100004".contentEquals(((TextView) order.findViewById(R.id.order_num)).getText())));
+        Flow.tap(order.findViewById(R.id.order_contact_seller));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, Flow.awaitStarted(order)).setup().get();
+        messages(chat);
+        // A refused text keeps the order waiting: the corrected text carries it.
+        EditText input = chat.findViewById(R.id.input_edit_text);
+        input.setText("加我QQ聊");
+        Flow.tap(chat.findViewById(R.id.send_button));
+        assertTrue(Flow.await(() -> "消息包含敏感词".equals(ShadowToast.getTextOfLatestToast())));
+        input.setText("这单明天发货");
+        Flow.tap(chat.findViewById(R.id.send_button));
+        assertTrue(Flow.await(() -> "这单明天发货".equals(lastMessage("30001"))));
+        JsonObject sent = (JsonObject) stub.list("chatMessages").get(stub.list("chatMessages").size() - 1);
+        assertEquals(1, sent.getAsJsonArray("Attach").size());
+        String card = sent.getAsJsonArray("Attach").get(0).getAsJsonObject().get("Content").getAsString();
+        assertEquals("100004", JsonParser.parseString(card).getAsJsonObject().get("OrderId").getAsString());
+    }
+
     /** 历史订单, opened by a tap in lily_buyer's chat, once it lists her three orders. */
     private static BuyerOrderListActivity history(ChatActivity chat) throws InterruptedException {
         assertTrue(Flow.await(() -> "lily_buyer".contentEquals(((TextView) chat.findViewById(R.id.title_View)).getText())));
