@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.mimevio.seller.reconstract.common.SimpleActivityLifecycleCallbacks;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
 import com.mimevio.seller.reconstract.msg.CommentObjectType;
@@ -30,8 +31,8 @@ import m.framework.utils.Utils;
 public class CommentController  implements CommentLayout.SendCommentTaskCallback{
 
     /**
-     * Static, so it keeps the last context passed to getInstance. The singleton is rebuilt
-     * whenever a different context arrives.
+     * Static, so it keeps the last context passed to getInstance until that activity is destroyed.
+     * The singleton is rebuilt whenever a different context arrives.
      */
     private static  Context mContext ;
     private CommentActionType commentActionType;
@@ -75,6 +76,26 @@ public class CommentController  implements CommentLayout.SendCommentTaskCallback
         }
         mCommentLayout.setParentLayout(rootView);
         mCommentLayout.setSendCommentCallback(this);
+
+        // The shared references are dropped once the owning Activity is destroyed.
+        if (Build.VERSION.SDK_INT >= 14) {
+            final Activity activity = (Activity) mContext;
+            activity.getApplication().registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) {
+                        return;
+                    }
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (commentController == CommentController.this) {
+                        commentController = null;
+                    }
+                    if (mContext == activity) {
+                        mContext = null;
+                    }
+                }
+            });
+        }
     }
 
     public void showCommentWidget(CommentActionType actionType,CommentObjectType objectType,String commentObjId,String replyCommentId){
