@@ -305,8 +305,8 @@ public class EditLiveActivity extends BaseActivity {
         UmentEventUtil.onEvent(this, "s_btn_save_f_el_click");
         LiveYlog.clickEvent("baocunzhibo","bianjizhiboye","",liveInfo.ActivityId,"");
         buildParams();
-        // This only shows or hides the video error tip. The update below is sent either way.
         checkVideoTypeError();
+        if (liveParams.ActivityType == 1 && liveParams.VideoType <= 0) return;
         LiveController.creater(this).update(liveParams, new DataCallBack() {
             @Override
             public void onSuccess(Object data) {
