@@ -105,6 +105,8 @@ public class LiveDetailTest {
         assertTrue(Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Flow.tap(Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是哒"));
         assertTrue(Flow.awaitAnswers(() -> Flow.findText(page.findViewById(R.id.container), "羊毛围巾") == null));
+        // Nothing is chosen any more, so the batch 开始销售 waits for a new choice.
+        assertFalse(page.findViewById(R.id.batch_putaway_product).isEnabled());
         assertEquals("暂停销售 (1)", tab(page, "暂停销售"));
         assertEquals("待销售 (2)", tab(page, "待销售"));
         assertEquals("销售中 (1)", tab(page, "销售中"));
