@@ -26,13 +26,9 @@ import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.reconstract.widgets.FrameCircleImageView;
 import com.mimevio.seller.reconstract.widgets.LoadingLayout;
 import com.mimevio.seller.util.GlobalUtil;
+import com.tortanix.framework.utils.FileUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Shows the entity passed in by open(), or fetches it when none was passed. A long press saves the
@@ -132,7 +128,10 @@ public class AMActivity extends BaseActivity {
                 // one.
                 File dest = new File(MsgUtils.getImageRootPath() + file.getName() + ".jpg");
                 //save to local position
-                copyFile(file, dest);
+                if (!FileUtil.copy(file, dest)) {
+                    GlobalUtil.shortToast("二维码保存失败");
+                    return;
+                }
                 // 图片通知图库更新
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(dest)));
                 GlobalUtil.shortToast("二维码保存成功");
@@ -140,24 +139,6 @@ public class AMActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             GlobalUtil.shortToast("二维码保存失败");
-        }
-    }
-
-    private static void copyFile(File src, File dest) throws IOException {
-        InputStream in = new FileInputStream(src);
-        try {
-            OutputStream out = new FileOutputStream(dest);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
         }
     }
 
