@@ -222,12 +222,26 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
      */
     public void getContacts(final int type, final String timestamp,String searchKey, final AbsCallBack<WrappedPair<String, List<Contact>>> callBack) {
         //如果是初始化的拉取，那么就先加载本地的数据
+        final boolean[] serverDone = new boolean[1];
         if (TextUtils.isEmpty(timestamp)) {
-            loadLocalContacts(type, timestamp,searchKey, callBack);
+            loadLocalContacts(type, timestamp, searchKey, new ResultCallback<WrappedPair<String, List<Contact>>>() {
+                @Override
+                public void onSuccess(WrappedPair<String, List<Contact>> cached) {
+                    if (!serverDone[0]) {
+                        callBack.onSuccess(cached);
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    callBack.onError(message);
+                }
+            });
         }
         MsgRequest.getContacts(type,searchKey, timestamp, new ResultCallback<ContactsModel>() {
             @Override
             public void onSuccess(ContactsModel data) {
+                serverDone[0] = true;
                 List<Contact> contacts = data.getContacts();
                 callBack.onSuccess(new WrappedPair<String, List<Contact>>(timestamp, contacts));
                 //本地是否清除
@@ -418,16 +432,16 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
             public void onSuccess(MarkContactModel data) {
                 loadingDialog.dismiss();
                 // Any success response toggles the flag, and the returned model is not read. The
-                // unread count is reset and the UI notified before the local write.
+                // unread count is reset and the contact saved locally before the UI is notified.
                 contact.setIgnore(!contact.isIgnore());
                 contact.setUnReadNum(0);
+                //更新到本地
+                mDBHelper.createOrUpdateContact(contact);
                 onUpdateInteraction.onInteraction(contact);
                 //不处于免打扰时，在push服务上移除此联系人的计数
                 if (!contact.isIgnore()) {
                     PushHelper.getInstance().minusCount(contact.getContactId());
                 }
-                //更新到本地
-                mDBHelper.createOrUpdateContact(contact);
             }
 
             @Override
