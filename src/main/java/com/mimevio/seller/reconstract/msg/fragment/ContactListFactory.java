@@ -51,12 +51,14 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
 
     private boolean canLoadMore = true;
     private String mTimestamp = "";//分页加载时最后一个 Item 的时间戳。
+    private int mRequestId = 0;
+    private boolean pendingDisplay = false;
 
     //fragment 未添加时延迟后重试显示
     private Handler mHandler = new Handler();
     /**
-     * Re-posts itself every 41 ms until isAdded() holds, then loads the first page. This lets
-     * search() be called before the fragment is attached.
+     * Loads the first page after 41 ms; if the fragment is not attached then, the load waits for
+     * onViewCreated. This lets search() be called before the fragment is attached.
      */
     public void postDisplayPager() {
         mHandler.postDelayed(new Runnable() {
@@ -66,7 +68,7 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
                 if(isAdded()) {
                     displayPager();
                 } else {
-                    postDisplayPager();
+                    pendingDisplay = true;
                 }
             }
         }, 41l);
@@ -77,6 +79,7 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
      */
     public void displayPager() {
         canLoadMore = true;
+        mRequestId++;
         loadingLayout.start();
         onPullDownToRefresh(listView);
     }
@@ -106,6 +109,10 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
         ButterKnife.inject(this, view);
         initParam();
         initView();
+        if (pendingDisplay) {
+            pendingDisplay = false;
+            postDisplayPager();
+        }
     }
 
     private void initParam() {
@@ -254,12 +261,17 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
      */
     private void requestData() {
         // Only one request runs at a time. A call made while one is pending is dropped, not
-        // queued. Both callbacks reopen the guard.
+        // queued. Both callbacks reopen the guard; responses to requests sent before the last
+        // displayPager are ignored.
         if(canLoadMore == Boolean.TRUE) {
             canLoadMore = Boolean.FALSE;
+            final int requestId = mRequestId;
             mController.getContacts(mType, mTimestamp, mKey, new ResultCallback<WrappedPair<String, List<Contact>>>() {
                 @Override
                 public void onSuccess(WrappedPair<String, List<Contact>> wrappedData) {
+                    if(requestId != mRequestId) {
+                        return;
+                    }
                     canLoadMore = Boolean.TRUE;
                     listView.onRefreshComplete();
                     bindData(wrappedData);
@@ -267,6 +279,9 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
 
                 @Override
                 public void onError(String msg) {
+                    if(requestId != mRequestId) {
+                        return;
+                    }
                     canLoadMore = Boolean.TRUE;
                     listView.onRefreshComplete();
                     GlobalUtil.shortToast(msg);
