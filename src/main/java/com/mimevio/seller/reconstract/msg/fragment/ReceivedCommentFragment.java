@@ -61,6 +61,7 @@ public class ReceivedCommentFragment extends Fragment implements PullToRefreshBa
         super.onViewCreated(view, savedInstanceState);
         UmentEventUtil.onEvent(getActivity(), UmengEventType.S_PG_COMMENTS_RECEIVED);
         init(view);
+        pageId = "0";
         requestData(true);
     }
 
