@@ -58,6 +58,7 @@ public class SendedCommentFragment extends Fragment implements PullToRefreshBase
         super.onViewCreated(view, savedInstanceState);
         UmentEventUtil.onEvent(getActivity(), UmengEventType.S_PG_COMMENTS_SENDED);
         init(view);
+        pageId = "0";
         // The first load goes through loadingLayout so the loading view shows. Pull-to-refresh
         // loads use plain requests.
         requestData(true);
@@ -116,6 +117,10 @@ public class SendedCommentFragment extends Fragment implements PullToRefreshBase
         public void onSuccess(Object data)
         {
             super.onSuccess(data);
+            if (pullToRefreshView == null)
+            {
+                return;
+            }
             // Runs before the null checks, so the refresh indicator stops even when the response
             // carries no list.
             pullToRefreshView.onRefreshComplete();
@@ -146,7 +151,10 @@ public class SendedCommentFragment extends Fragment implements PullToRefreshBase
         @Override
         public void onFailed(String failMsg)
         {
-            pullToRefreshView.onRefreshComplete();
+            if (pullToRefreshView != null)
+            {
+                pullToRefreshView.onRefreshComplete();
+            }
             GlobalUtil.shortToast(failMsg);
         }
     };
