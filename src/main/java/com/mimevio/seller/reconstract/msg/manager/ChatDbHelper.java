@@ -40,6 +40,9 @@ public class ChatDbHelper {
 		// The helper is rebuilt whenever the current user id no longer matches its file name, so
 		// each account reads only its own "<userId>.db".
 		if (mDbHelper == null || !getMyDBName().equals(mDbHelper.getDBName())) {
+			if (mDbHelper != null) {
+				mDbHelper.close();
+			}
 			mDbHelper = new OrmHelper(MimevioApplication.instance(), getMyDBName(), null, DATABASE_VERSION);
 		}
 		return mDbHelper;
