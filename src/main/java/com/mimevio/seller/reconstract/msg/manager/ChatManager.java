@@ -165,8 +165,10 @@ public class ChatManager {
             params.put("UploadType", String.valueOf(5));
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.onError("图片上传失败哦！");
+            return;
         }
-        // The upload is sent even if an exception above left params incomplete.
+        // The upload is sent only when params were filled without an exception above.
         MimevioRequest.upload(URLConstants.getGeneralUploadPicUrl(), params, callBack);
     }
 
