@@ -170,8 +170,10 @@ public class ChatRequest {
         }
         catch (Exception e) {
             e.printStackTrace();
+            callBack.sendErrorMessage("图片上传失败哦！");
+            return;
         }
-        // This runs even after an exception, with whatever params were set.
+        // This runs only when all params above were set without an exception.
         MimevioRequest.uploadSync(URLConstants.getGeneralUploadPicUrl(), param, callBack);
     }
 
