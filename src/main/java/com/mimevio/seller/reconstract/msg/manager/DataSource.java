@@ -46,8 +46,9 @@ public abstract class DataSource<T> extends ArrayList<T> {
 
 	@Override
 	public void clear() {
-		// Only the add methods notify. clear, remove and set do not call onDataChanged.
+		// clear and the add methods notify. remove and set do not call onDataChanged.
 		super.clear();
+		onDataChanged();
 	}
 
 	/**
