@@ -92,6 +92,8 @@ public class CommentProductDetailHeader extends FrameLayout implements ICommentD
             /** 设置税和运费 */
             if(productEntity.getTaxAndShipTitle() > 0){
                 taxShipTag.setImageResource(productEntity.getTaxAndShipTitle());
+            } else {
+                taxShipTag.setImageDrawable(null);
             }
             picturesAdapter.setList(picList);
         }
@@ -176,8 +178,7 @@ public class CommentProductDetailHeader extends FrameLayout implements ICommentD
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         cell = (dm.widthPixels - DensityHelper.dip2px(context, 15)) / 2;
-        // The receiver registered here is removed in onDetachedFromWindow.
-        register();
+        // The receiver is registered in onAttachedToWindow and removed in onDetachedFromWindow.
         picturesAdapter = new PicturesAdapter(context);
         picGridView.setAdapter(picturesAdapter);
         picGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -271,9 +272,15 @@ public class CommentProductDetailHeader extends FrameLayout implements ICommentD
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        register();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with register() in init, so the receiver does not outlive the view.
+        // Pairs with register() in onAttachedToWindow, so the receiver does not outlive the view.
         BroadcastManager.unregisterLocalReceiver(broadCastReceiver);
     }
 
