@@ -47,7 +47,8 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
     private int pageIndex = 1;
     private int Total = Integer.MAX_VALUE;
     private NotificationTabType tabType;
-    // Retries until the fragment is attached, then reloads the first page
+    private boolean pendingDisplay = false;
+    // Reloads the first page once attached; if not yet attached, the load waits for onViewCreated
     private Runnable displayRunnable = new Runnable() {
         @Override
         public void run() {
@@ -56,7 +57,7 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
                 requestData(true);
 
             } else {
-                displayPager();
+                pendingDisplay = true;
             }
         }
     };
@@ -91,6 +92,10 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
+        if (pendingDisplay) {
+            pendingDisplay = false;
+            displayPager();
+        }
     }
 
     private void init() {
@@ -134,13 +139,18 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
             public void onSuccess(Object data) {
                 // Both callbacks end the pull indicator, so a failed request doesn't leave the
                 // list refreshing.
+                if (listView == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 bindData((NotificationModel) data);
             }
 
             @Override
             public void onFailed(String failMsg) {
-                listView.onRefreshComplete();
+                if (listView != null) {
+                    listView.onRefreshComplete();
+                }
                 GlobalUtil.shortToast(failMsg);
             }
 
@@ -180,7 +190,8 @@ public class NotificationListFragment extends Fragment implements PullToRefreshB
 
 
     public void displayPager() {
-        // Delays the load by 41 ms. The runnable re-posts itself until the fragment is attached.
+        // Delays the load by 41 ms. If the fragment is not attached then, the load waits for
+        // onViewCreated.
         mHandler.postDelayed(displayRunnable, 41);
     }
 
