@@ -206,6 +206,8 @@ public class OrderListAdapter extends BasicAdapter<OrderDataEntity> {
 			orderItemViewHolder.ll_risk_tip.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(orderItem.RiskOrderText)) {
 				orderItemViewHolder.risk_tip.setText(orderItem.RiskOrderText);
+			} else {
+				orderItemViewHolder.risk_tip.setText(orderItemViewHolder.defaultRiskTipText);
 			}
 		} else {
 			orderItemViewHolder.ll_risk_tip.setVisibility(View.GONE);
@@ -287,6 +289,7 @@ public class OrderListAdapter extends BasicAdapter<OrderDataEntity> {
 		LinearLayout ll_risk_tip;
 		@InjectView(R.id.risk_order_tip_message)
 		TextView risk_tip;
+		CharSequence defaultRiskTipText;
 
 		@InjectView(R.id.tvOrderState_order_over_time_status)
 		ImageView preSaleOrderStatus;
@@ -303,6 +306,7 @@ public class OrderListAdapter extends BasicAdapter<OrderDataEntity> {
 		 */
 		OrderItemViewHolder(View view) {
 			ButterKnife.inject(this, view);
+			defaultRiskTipText = risk_tip.getText();
 			view.setTag(this);
 		}
 	}
