@@ -272,13 +272,13 @@ public class OrderController {
      * @param currentSelectTab
      */
     public void toRefreshOrderListData(OrderTradeStatusModel orderStatusModel, List<OrderDataEntity> orderItems, int currentSelectTab) {
-        // Collects the entities in orderItems whose OrderId appears in the model. Every OrderId in
-        // orderItems must be non-null, because equals is called on it. A duplicated id adds the
+        // Collects the entities in orderItems whose OrderId appears in the model. Entries with a
+        // null OrderId, such as the empty placeholder, are skipped. A duplicated id adds the
         // same entity twice, and removeAll still removes every copy.
         ArrayList<OrderDataEntity> tempOrderDataItems = new ArrayList<>();
         for (OrderDataEntity tempOrderData : orderStatusModel.orderDataItems) {
             for (OrderDataEntity orderData : orderItems) {
-                if (orderData.OrderId.equals(tempOrderData.OrderId)) {
+                if (orderData.OrderId != null && orderData.OrderId.equals(tempOrderData.OrderId)) {
                     orderData.TradingStatus = orderStatusModel.TradingStatus;
                     // Status 17 (pending shipment) sets PaidInFull. No other status ever sets it
                     // back to false.
@@ -341,7 +341,7 @@ public class OrderController {
         // event.value must be a String or null, or the cast throws ClassCastException. Every entry
         // with a matching id is updated.
         for (OrderDataEntity orderData : orderItems) {
-            if (orderData.OrderId.equals(event.orderId)) {
+            if (orderData.OrderId != null && orderData.OrderId.equals(event.orderId)) {
                 orderData.Remarks = (String) event.value;
             }
         }
