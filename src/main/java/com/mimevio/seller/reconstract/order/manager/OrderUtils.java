@@ -949,7 +949,9 @@ public class OrderUtils {
             default:
                 break;
         }
-        UmentEventUtil.onEvent(activity, type);
+        if (!TextUtils.isEmpty(type)) {
+            UmentEventUtil.onEvent(activity, type);
+        }
 
     }
 
