@@ -142,11 +142,12 @@ public class ChooseCommentDateActivity extends BaseActivity {
 
     private boolean updateDateLabel(int calendarId, Calendar calendar) {
         if (checkDate(calendarId, calendar)) {
-            // Only the label changes here; startCalendar and endCalendar keep their earlier
-            // values.
+            // The picked end of the range and its label change together.
             if (R.id.start_date_layout == calendarId) {
+                startCalendar = calendar;
                 startDateView.setText(WorkUtils.formatDate(calendar));
             } else {
+                endCalendar = calendar;
                 endDateView.setText(WorkUtils.formatDate(calendar));
             }
             radioGroup.clearCheck();
