@@ -143,6 +143,9 @@ public class ModifOrderPriceActivity extends BaseActivity {
 			} else {
 				tipsView.setVisibility(View.VISIBLE);
 				titleView.setText("调整运费");
+				// The hidden amount keeps the order's discount, so only the freight changes.
+				diffTypeGroup.check(mOrderData.Discount > 0 ? plusView.getId() : minusView.getId());
+				diffAmountView.setText("" + Math.abs(mOrderData.Discount));
 			}
 
 		}
