@@ -287,6 +287,10 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
         @Override
         public void onSuccess(Object data) {
             mLoadingDialog.dismiss();
+            sellerRemarks = sellerRemarks.trim();
+            if (orderDetailEntity != null) {
+                orderDetailEntity.Remarks = sellerRemarks;
+            }
             remarkContent.setText("" + sellerRemarks);
             orderEvent=new OrderEvent(1,sellerRemarks);
             orderEvent.orderId=orderId;
@@ -310,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
         ButterKnife.inject(this);
 
         // Registration lets the onEventMainThread handlers below receive recipient, status and
-        // price events. It is undone in onBackPressed().
+        // price events. It is undone in onDestroy().
         EventBus.getDefault().register(this);
 
         init();
@@ -643,7 +647,7 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
         orderPlaceTime.setText(data.OrderTime);
         // The deposit suffix is added only when the order is paid in two parts.
         orderDepositTime.setText(data.OnlyNeedPayOnce?data.PaidTime:data.PaidTime+" (订金)");
-        orderPaymentTime.setText(data.PostpayTime+" (尾款)");
+        orderPaymentTime.setText(TextUtils.isEmpty(data.PostpayTime)?"":data.PostpayTime+" (尾款)");
         orderShipTime.setText(data.DeliveryTime);
         orderFinishTime.setText(data.OrderConfirmedTime);
         orderMainNum.setText(data.OrderGroupId);
@@ -752,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
      * @param event
      */
     public void onEventMainThread(OrderEvent<ModifOrderPriceResult> event){
-        if(event!=null&&event.type==2){
+        if(event!=null&&event.type==2&&TextUtils.equals(orderId,event.orderId)){
             ModifOrderPriceResult data= event.getValue();
 
             if(data!=null&&orderDetailEntity!=null){
@@ -768,14 +772,18 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
     }
 
     /**
-     * Also bound to the back button. EventBus unregistration happens here, after the normal back
-     * handling.
+     * Also bound to the back button. EventBus unregistration happens in onDestroy().
      */
     @OnClick(R.id.back)
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
