@@ -206,7 +206,8 @@ public class OrderDetailsActivity extends BaseActivity implements PullToRefreshB
     protected void onNewIntent (Intent intent) {
         super.onNewIntent(intent);
         this.intent = intent;
-        init();
+        initParams();
+        requestData(true);
     }
 
     /**
@@ -503,6 +504,9 @@ public class OrderDetailsActivity extends BaseActivity implements PullToRefreshB
     public void contactBuyer () {
         // This opens the comment thread for the order's product, keyed by ProductId from the last
         // bound detail.
+        if (orderDataItem == null) {
+            return;
+        }
         MsgUtils.openCommentDetail(this, CommentObjectType.PRODUCT.getKey(),
             orderDataItem.ProductId);
     }
@@ -530,6 +534,12 @@ public class OrderDetailsActivity extends BaseActivity implements PullToRefreshB
         // onCreate().
         super.onBackPressed();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy () {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
