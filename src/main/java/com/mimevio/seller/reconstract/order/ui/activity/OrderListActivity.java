@@ -82,8 +82,8 @@ public class OrderListActivity extends BaseActivity {
         // Views are bound right after setContentView, because initData writes to orderListTitle
         // and lvPullToRefresh and would hit null fields if it ran first.
         ButterKnife.inject(this);// 注入view和事件
-        // Registered before the first request is made; the matching unregister is in finish(), not
-        // onDestroy.
+        // Registered before the first request is made; it is unregistered in finish() and again in
+        // onDestroy for recreation without finish().
         EventBus.getDefault().register(this);
         initData();
         initEvent();
@@ -269,6 +269,12 @@ public class OrderListActivity extends BaseActivity {
         // Unregistered after super.finish(), so events stop reaching this activity once it is
         // finishing.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
