@@ -130,6 +130,7 @@ public class OrderManagerActivity extends BaseActivity implements PopupWindow.On
         // Overwrites the default of 200; the workspace tiles pass the state as
         // "extras://to_order_type"; with neither extra it is -1.
         orderState = intent.getIntExtra(ORDER_STATE, intent.getIntExtra("extras://to_order_type", -1));
+        orderType = intent.getIntExtra(ORDER_TYPE, -1);
         boolean isResetDate = intent.getBooleanExtra(RESET_DATE, false);
         if (isResetDate) {
             currentDate.setOrderType(OrderDateTypeEntity.TypeValue.ALL);
@@ -420,6 +421,9 @@ public class OrderManagerActivity extends BaseActivity implements PopupWindow.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         AppLifecycleMonitor.getInstance().removeAppActiveChangeListener(this);
     }
 
