@@ -121,8 +121,8 @@ public class OrderSearchActivity extends BaseActivity implements SearchOrderBarV
         initView();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setText("搜索订单...");
-        // Registered here and unregistered in finish, so both onEventMainThread handlers only run
-        // while this screen is open.
+        // Registered here and unregistered in finish or onDestroy, so both onEventMainThread
+        // handlers only run while this screen is open.
         EventBus.getDefault().register(this);
     }
 
@@ -285,6 +285,12 @@ public class OrderSearchActivity extends BaseActivity implements SearchOrderBarV
     public void finish() {
         super.finish();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
