@@ -97,6 +97,8 @@ public class OrderFragment extends BaseFragment implements PullToRefreshBase.OnR
         OrderRequest.getSellerOrders(isAnim ? loadingLayout : null, dateType, new DataCallBack() {
             @Override
             public void onSuccess(Object t) {
+                if (pullToRefreshScrollView == null)
+                    return;
                 pullToRefreshScrollView.onRefreshComplete();
                 OrderStatisticModel data = (OrderStatisticModel) t;
                 if (t == null || data.Result == null)
@@ -107,6 +109,8 @@ public class OrderFragment extends BaseFragment implements PullToRefreshBase.OnR
 
             @Override
             public void onFailed(String failMsg) {
+                if (pullToRefreshScrollView == null)
+                    return;
                 pullToRefreshScrollView.onRefreshComplete();
                 loadingLayout.setEmptyText(failMsg);
             }
@@ -115,10 +119,10 @@ public class OrderFragment extends BaseFragment implements PullToRefreshBase.OnR
 
     private void bindOrders(List<OrderStatisticModel.Data.OrderData> orders,int total){
         if(orders == null || orders.size() == 0){
-            return;
+            orderHomeAdapter.initData();
+        }else{
+            orderHomeAdapter.setList(orders);
         }
-
-        orderHomeAdapter.setList(orders);
         totalView.setText("\u5171" + total + "\u5355");
     }
 
