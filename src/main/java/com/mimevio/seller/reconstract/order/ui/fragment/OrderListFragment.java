@@ -198,6 +198,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
                         }
                         if (list.size() == 0) {
                             showToast("无可操作订单");
+                            refreshBatchBottomViewData();
                             return;
                         } else {
                             selectedOrderDataItemList.addAll(list);
@@ -385,6 +386,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(displayRunnable);
         super.onDestroyView();
         // After this the injected view fields are null (see reset in the injector).
         ButterKnife.reset(this);
@@ -434,8 +436,8 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
     };
 
     public void displayPager() {
-        // Every call queues one more run, and pending runs are never removed, so two quick calls
-        // give two reloads.
+        // Every call queues one more run, and pending runs are removed only when the view is
+        // destroyed, so two quick calls give two reloads.
         mHandler.postDelayed(displayRunnable, 41);
 
         UmentEventUtil.onEvent(getActivity(), "s_pg_lm_return");
@@ -464,7 +466,8 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
      * 检查是否需要刷新批量操作按钮状态
      */
     public void checkExpectRec() {
-        if (orderTabType.orderStatus == 2) {
+        if (orderTabType.orderStatus == 2
+                || orderTabType.orderStatus == 101) {
             refreshBatchBottomViewData();
         }
     }
