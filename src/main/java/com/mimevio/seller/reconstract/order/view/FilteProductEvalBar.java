@@ -149,6 +149,7 @@ public class FilteProductEvalBar extends FrameLayout implements PopupWindow.OnDi
             CheckBox checkBox = (CheckBox) gradeGroup.getChildAt(i);
             // The checkbox at index i stands for grade i+1. For example, grades [1,3] checks the
             // first and third boxes and unchecks the rest.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(grades==null? true: grades.contains(i+1));
         }
 
