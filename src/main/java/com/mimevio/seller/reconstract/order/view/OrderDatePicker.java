@@ -120,6 +120,7 @@ public class OrderDatePicker extends FrameLayout {
             // ALL highlights the "all" view. CUSTOM leaves the radio buttons untouched.
             if(currentDateType.orderType ==  OrderDateTypeEntity.TypeValue.ALL){
                 dateAllView(true);
+                radioGroup.clearCheck();
             }else if(currentDateType.orderType != OrderDateTypeEntity.TypeValue.CUSTOM){
                 // This relies on the radio buttons being in the same order as the TypeValue
                 // ordinals.
@@ -147,10 +148,10 @@ public class OrderDatePicker extends FrameLayout {
         // The listener sees no checked button, so clearing makes no second callback.
         radioGroup.clearCheck();
 
-        if(onInteractionListener != null){
+        if(onInteractionListener != null && currentDateType != null){
 
-            // The type changes only when a listener is set. Start and end times keep their
-            // previous values.
+            // The type changes only when a listener and an entity are set. Start and end times
+            // keep their previous values.
             currentDateType.setOrderType(OrderDateTypeEntity.TypeValue.ALL);
 
             onInteractionListener.onInteraction(currentDateType);
