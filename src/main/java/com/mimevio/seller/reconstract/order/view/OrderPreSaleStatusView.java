@@ -37,6 +37,9 @@ public class OrderPreSaleStatusView extends TextView {
 			setVisibility(View.VISIBLE);
 			// The out-of-stock-period flag takes precedence over the remaining time.
 			if (data.PreSellInfo.IsOutDateOfStock) {
+				if (countDownTimer != null) {
+					countDownTimer.cancel();
+				}
 				setText("已超过备货周期，请尽快处理");
 			} else if (data.PreSellInfo.StockRemainTime > 0) {
 				startCountDown(data.PreSellInfo.StockRemainTime);
