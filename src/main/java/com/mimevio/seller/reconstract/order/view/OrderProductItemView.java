@@ -123,16 +123,15 @@ public class OrderProductItemView extends LinearLayout {
                 // Overrides the ActuallyPrice text set above with the unit price. For example,
                 // Price 30 for ProductsNum 3 shows ￥10.
                 tvFavourablePrice.setText("￥" + (model.Price / model.ProductsNum));
-                // Undoes the strike-through that cases 1 and 2 set. setFlags replaces the whole
-                // flag set.
-                tvOriginalPrice.getPaint().setFlags(0);
+                // Undoes the strike-through that cases 1 and 2 set; the other flags stay.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setTextColor(mContext.getResources().getColor(R.color.c7));
                 break;
             case 1:// NewCustomerOffer
                 imgEnjionTip.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvFavourablePrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setTextColor(mContext.getResources().getColor(R.color.c5));
                 imgEnjionTip.setImageResource(R.drawable.icon_price_new_customer_corner_72x30);
                 break;
@@ -140,7 +139,7 @@ public class OrderProductItemView extends LinearLayout {
                 imgEnjionTip.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvFavourablePrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setTextColor(mContext.getResources().getColor(R.color.c5));
                 imgEnjionTip.setImageResource(R.drawable.icon_price_vip_corner_72x30);
                 break;
