@@ -140,6 +140,8 @@ public class OrderProductView extends LinearLayout {
 			}
 			if(productEntity.getTaxAndFaxTitle() > 0){
 				taxShiTag.setImageResource(productEntity.getTaxAndFaxTitle());
+			} else {
+				taxShiTag.setImageDrawable(null);
 			}
 			
 			setSkuView(productEntity);
@@ -157,13 +159,13 @@ public class OrderProductView extends LinearLayout {
 			// 正常
 			concessionalPriceTip.setVisibility(View.GONE);
 			originalPriceView.setVisibility(View.INVISIBLE);
-			originalPriceView.getPaint().setFlags(0);
+			originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		} else if (productEntity.PriceType == 1) {
 			// 新人特购
 			concessionalPriceTip.setVisibility(View.VISIBLE);
 			originalPriceView.setVisibility(View.VISIBLE);
 			concessionalPriceView.setVisibility(View.VISIBLE);
-			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			concessionalPriceTip
 					.setBackgroundResource(R.drawable.new_gust_icon);
 		} else if (productEntity.PriceType == 2) {
@@ -171,13 +173,13 @@ public class OrderProductView extends LinearLayout {
 			concessionalPriceTip.setVisibility(View.VISIBLE);
 			originalPriceView.setVisibility(View.VISIBLE);
 			concessionalPriceView.setVisibility(View.VISIBLE);
-			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			concessionalPriceTip.setBackgroundResource(R.drawable.vip_icon);
 		} else {
 			concessionalPriceTip.setVisibility(View.GONE);
 			originalPriceView.setVisibility(View.VISIBLE);
 			concessionalPriceView.setVisibility(View.VISIBLE);
-			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 	}
 	
