@@ -70,7 +70,7 @@ public class OrderStatisticItemView extends FrameLayout implements View.OnClickL
         ButterKnife.inject(this, this);
         setOnClickListener(this);
         drawable = MsgUtils.getCompoundDrawable(getContext(), R.drawable.circle_sel);
-        labelTxt.setText(""+label);
+        labelTxt.setText(label == null ? "" : label);
     }
 
     /**
