@@ -42,6 +42,7 @@ public class ProductSkuView extends LinearLayout {
         // Reads the first attribute of the SubSKuList styleable and defaults to false when the
         // layout omits it.
         isOrderView = mTypedArray.getBoolean(0, false);
+        mTypedArray.recycle();
         mAdapter = new SkuAdapter(context);
         sku_list_view.setAdapter(mAdapter);
     }
