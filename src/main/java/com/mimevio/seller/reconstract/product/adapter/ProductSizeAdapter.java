@@ -108,10 +108,13 @@ public class ProductSizeAdapter extends BasicAdapter<ProductNoticeEntity> {
      * @param entity
      */
     public void updateTemplate(ProductNoticeEntity entity) {
-        // Finds the entry by equals, replaces it in place and marks it checked. Other entries keep
-        // their flags.
+        // Finds the entry by equals, replaces it in place and marks it checked. Other entries are
+        // cleared.
         int index = mList.indexOf(entity);
         if (index != -1) {
+            for (ProductNoticeEntity item : mList) {
+                item.isChecked = false;
+            }
             entity.isChecked = true;
             mList.set(index, entity);
             notifyDataSetChanged();
