@@ -65,6 +65,7 @@ public class ProductThumbnailAdapter extends BasicAdapter<String> {
 
 		if (isAddPicture(position)) {
 			iv.setPadding(0, 0, 0, 0);
+			iv.setBackgroundColor(Color.TRANSPARENT);
 			iv.setImageResource(android.R.drawable.ic_input_add);
 		} else {
 			String path = getItem(position);
