@@ -158,9 +158,10 @@ public class ProductBrandActivity extends BaseActivity implements
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reloads only the used-brand list, not the brand rules or the full brand
+                // Retry reloads the used-brand list and the brand rules, not the full brand
                 // list.
                 getUsedBrands();
+                getBrandRules();
             }
         });
     }
