@@ -98,12 +98,12 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter
 	}
 
 	/**
-	 * Ids are the positions themselves, so inserting groups at the front changes the id of every
-	 * existing group.
+	 * Group ids are the category ids, so each id stays with its group when groups are inserted
+	 * at the front.
 	 */
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		return mList.get(groupPosition).CategoryId;
 	}
 
 	@Override
