@@ -90,6 +90,11 @@ public class CategoryBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return CategoryId;
+    }
+
     public boolean isEmpty() {
         if (CategoryId == 0 && TextUtils.isEmpty(CategoryName)) {
             return true;
