@@ -73,12 +73,13 @@ public class ProductCategoryActivity extends BaseActivity implements SearchView.
         controller = new CategoryController();
         initParams();
         initView();
-        // A theme with categories takes the place of the server request. This path never calls
-        // initSelectState, so the passed-in category is not preselected.
+        // A theme with categories takes the place of the server request. This path also calls
+        // initSelectState, so the passed-in category is preselected.
         if (mLiveTheme != null && !mLiveTheme.isCategoryEmpty()) {
             List<CategoryBean> categorys = CategoryModel.structuralData(mLiveTheme.CategoryList);
             expandableAdapter.setCategorys(categorys);
             controller.setSourceList(categorys);
+            initSelectState();
         } else {
             requestData();
         }
