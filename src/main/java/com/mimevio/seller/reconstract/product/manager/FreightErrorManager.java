@@ -116,8 +116,11 @@ public class FreightErrorManager {
 	 * 绑定enities
 	 */
 	public FreightErrorManager aplay(List<FreightResultErrorEntity> tipList) {
-		// reset clears the list held so far. Passing that same list object again empties it before
-		// the loop below.
+		// reset clears the list held so far. When that same list object is passed again, it is
+		// detached first so its entries survive for the loop below.
+		if (mTipList == tipList) {
+			mTipList = new ArrayList<FreightResultErrorEntity>();
+		}
 		reset();
 
 		// The caller's list is kept by reference, so add, remove and clear change it.
