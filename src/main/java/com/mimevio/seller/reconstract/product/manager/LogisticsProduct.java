@@ -71,7 +71,9 @@ public class LogisticsProduct implements ChooseLogisticsFragment.OnSelectLogisti
     public void showDelivery(List<Double> priceList, CategoryBean catagory) {
         this.priceList = priceList;
         this.catagory = catagory;
-        showLogistics();
+        if (isInitAvailable()) {
+            showLogistics();
+        }
     }
 
     /**
