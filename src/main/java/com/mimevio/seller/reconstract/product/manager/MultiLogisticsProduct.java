@@ -228,6 +228,7 @@ public class MultiLogisticsProduct{
 					multiLogisticsCheckView.setChecked(false);
 					checkSku();
 					onSettingUpdateViews();
+					buildFreight();
 					
 				}
 				
@@ -447,8 +448,12 @@ public class MultiLogisticsProduct{
 			if(!TextUtils.isEmpty(price) && !price.equals("null")){
 				// Example: price "100" with difference 20 shows "¥120.0", because a double is
 				// concatenated.
-				double value =  Double.valueOf(price) + getPriceDisparities();
-				tipsView.setText("贝海直邮价：\u00a5" + value );
+				try{
+					double value =  Double.valueOf(price) + getPriceDisparities();
+					tipsView.setText("贝海直邮价：\u00a5" + value );
+				}catch(NumberFormatException e){
+					tipsView.setVisibility(View.GONE);
+				}
 			}
 
 		}
