@@ -175,7 +175,7 @@ public class ReserveProduct {
             reserveTipView.setText("未填写品牌品类的商品不能设置为预订商品");
         } else if (isOpenReserve()) {
             closeReserve();
-        } else if (mPermission.canPermit()) {
+        } else if (mPermission != null && mPermission.canPermit()) {
             OnInteractionListener<Boolean> callback = new OnInteractionListener<Boolean>() {
                 @Override
                 public void onInteraction(Boolean value) {
@@ -242,11 +242,13 @@ public class ReserveProduct {
         ProductHttpManager.getReserveRules(categoryId, new ResultCallback<ReserveRules>() {
             @Override
             public void onSuccess(ReserveRules data) {
+                if (context == null) return;
                 bindView(data, callBack);
             }
 
             @Override
             public void onError(String msg) {
+                if (context == null) return;
                 reserveTipView.setText(msg);
             }
         });
