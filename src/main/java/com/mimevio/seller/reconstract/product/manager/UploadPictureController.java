@@ -94,6 +94,11 @@ public class UploadPictureController {
 
     private void doIt(String path) {
         Map<String, Object> requestParams = getRequestParams(path);
+        if (requestParams == null) {
+            // Counted as a failed upload on the main thread, like an upload's own error.
+            new UploadPictureCallBack(path).sendErrorMessage("图片上传失败");
+            return;
+        }
         // An API set through setUploadImageApi overrides the default upload URL.
         MimevioRequest.uploadSync(mUploadImageApi == null ? URLConstants.getUploadProductPicUrl() : mUploadImageApi, requestParams, new UploadPictureCallBack(path));
     }
@@ -140,6 +145,7 @@ public class UploadPictureController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return map;
     }
