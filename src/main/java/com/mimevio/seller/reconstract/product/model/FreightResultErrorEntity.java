@@ -25,7 +25,7 @@ public class FreightResultErrorEntity {
 
 	public FreightResultErrorEntity(String fieldName, String tip, int errorType) {
 		FieldName = fieldName;
-		addErrorTip(tip, LOCAL_EMPTY);
+		addErrorTip(tip, errorType);
 	}
 	
 	/**
