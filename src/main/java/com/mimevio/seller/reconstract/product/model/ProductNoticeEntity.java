@@ -98,5 +98,10 @@ public class ProductNoticeEntity implements Serializable{
     	}
     	return false;
 	}
+
+    @Override
+	public int hashCode() {
+    	return TemplateId;
+	}
     
 }
