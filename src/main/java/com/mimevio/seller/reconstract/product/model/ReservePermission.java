@@ -44,7 +44,6 @@ public class ReservePermission {
 	 * @return
 	 */
 	public boolean canPermit(){
-		MaxSpuCount = 25;
 		return isPermission() && inScopeCount();
 	}
 	
