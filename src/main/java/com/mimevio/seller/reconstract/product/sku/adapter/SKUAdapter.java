@@ -348,7 +348,11 @@ public class SKUAdapter extends BasicAdapter<SKUEntity> {
         if (!TextUtils.isEmpty(value) && !value.equals("null")) {
             // The direct-mail price is value + priceDisparities; "100" with 10.0 shows "¥110.0".
             // An empty value or the literal "null" leaves the old text.
-            textView.setText("贝海直邮价：¥" + (Double.valueOf(value) + priceDisparities));
+            try {
+                textView.setText("贝海直邮价：¥" + (Double.valueOf(value) + priceDisparities));
+            } catch (NumberFormatException e) {
+                // A value that is not yet a number leaves the old text.
+            }
         }
     }
 
