@@ -76,7 +76,7 @@ public class SKUBuilder {
 
     private void reset() {
         tempMap.clear();
-        mSkuGroup.clear();
+        mSkuGroup = new ArrayList<>();
         mSpecGroup.clear();
     }
 }
