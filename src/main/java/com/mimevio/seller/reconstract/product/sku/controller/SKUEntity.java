@@ -186,6 +186,11 @@ public class SKUEntity implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return getSKUType().hashCode();
+    }
+
+    @Override
     public String toString() {
         String skuType = "";
         for (AttrEntity styleEntity : getSpecGroup()) {
