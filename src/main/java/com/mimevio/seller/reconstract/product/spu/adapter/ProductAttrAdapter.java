@@ -58,7 +58,7 @@ public class ProductAttrAdapter extends BasicAdapter<ProductAttrEntity> {
         holder.attrValueView.setText(data.getValue());
 
         // Type 1 is free text; type 4 takes decimal input.
-        holder.attrValueView.setInputType(data.ValueType == 1?InputType.TYPE_CLASS_TEXT:InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        holder.attrValueView.setInputType(data.ValueType == 1?InputType.TYPE_CLASS_TEXT:(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL));
 
         // The watcher is kept in the view tag so a rebound view can drop the old one. Otherwise
         // edits would also write into an earlier row's entity.
