@@ -107,7 +107,8 @@ public class ChooseFreightTemplateActivity extends BaseActivity implements
 		// Called on both paths so the pull indicator always stops, even when no pull started the
 		// load.
 		pullToRefreshScrollView.onRefreshComplete();
-		// Event-triggered reloads pass false and leave the pager state as it was.
+		// Event-triggered reloads pass false; bindData still shows the content pager when there is
+		// data.
 		if (loading)
 		    loadingLayout.showContentPager();
 		bindData(data);
@@ -145,6 +146,7 @@ public class ChooseFreightTemplateActivity extends BaseActivity implements
 	if (data != null && data.PatternList != null && !data.PatternList.isEmpty()) {
 	    adapter.setList(data.PatternList);
 	    adapter.setSelect(selectId);
+	    loadingLayout.showContentPager();
 	} else {
 	    loadingLayout.showEmptyPager();
 	}
