@@ -101,6 +101,7 @@ public class ChooseLogisticsFragment extends DialogFragment implements AdapterVi
 		ViewGroup.LayoutParams layoutParams = mainContent.getLayoutParams();
 		layoutParams.height = mainContent.getHeight();
 		layoutParams.width = DeviceUtil.getScreenWidth(getActivity());//应该设置为屏幕的宽度
+		mainContent.setLayoutParams(layoutParams);
 	    }
 	});
 	return dialog;
