@@ -213,8 +213,8 @@ public class LiveAttachProductActivity extends BaseActivity implements OnInterac
         // 更新当前选中的主题商品数量
         updateThemeProductCount(count);
         // 更新全选状态
-        chooseAllProduct.setChecked(count == mAdapter.getCount());
-        chooseAllProductTip.setText(count == mAdapter.getCount() ? "已选" + count + "个" : "全选");
+        chooseAllProduct.setChecked(count > 0 && count == mAdapter.getCount());
+        chooseAllProductTip.setText(count > 0 && count == mAdapter.getCount() ? "已选" + count + "个" : "全选");
 
     }
 
