@@ -58,8 +58,8 @@ public class ProductAttachLiveActivity extends BaseActivity implements
     TextView createProductButton;
 
     /**
-     * Reset to "" in init and not assigned anywhere here. That empty value makes
-     * dataProcessingHook call reset() for each bound page.
+     * Reset to "" in init and not assigned anywhere here. dataProcessingHook calls reset() only
+     * when the first page is bound.
      */
     private String lastProductId = "";
 
@@ -186,7 +186,7 @@ public class ProductAttachLiveActivity extends BaseActivity implements
      * 数据处理钩子
      */
     private void dataProcessingHook(List<Product> products) {
-        if (TextUtils.isEmpty(lastProductId)) {
+        if (pagerIndex == 1) {
             reset();
         }
         if (chooseAllProduct.isChecked()) {
