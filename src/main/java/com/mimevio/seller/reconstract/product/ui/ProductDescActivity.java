@@ -38,6 +38,7 @@ public class ProductDescActivity extends BaseActivity {
 	private EditText descTextView;
 	private DescPictureAdapter mPictureAdapter = null;
 	private String mProductId = null;
+	private int mPendingUploads = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,18 +105,23 @@ public class ProductDescActivity extends BaseActivity {
 	}
 
 	private void uploadPicture(String path) {
+		mPendingUploads++;
 		mLoadingDialog.setText("上传中...");
 		mLoadingDialog.show();
 		SKUController.uploadAttrPicture(path, new DataCallBack() {
 			@Override
 			public void onSuccess(Object data) {
-				mLoadingDialog.dismiss();
+				if (--mPendingUploads == 0) {
+					mLoadingDialog.dismiss();
+				}
 				mPictureAdapter.add((String) data);
 			}
 
 			@Override
 			public void onFailed(String failMsg) {
-				mLoadingDialog.dismiss();
+				if (--mPendingUploads == 0) {
+					mLoadingDialog.dismiss();
+				}
 				GlobalUtil.shortToast(failMsg);
 			}
 		});
