@@ -39,6 +39,7 @@ import com.mimevio.seller.widgets.CalListView;
 import it.sephiroth.android.library.widget.AdapterView;
 import it.sephiroth.android.library.widget.HListView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -250,15 +251,18 @@ public class ProductDetailActivity extends BaseActivity {
             // Each of these prices is a base price plus FlightBalance. For example, price 100 and
             // balance 20 show "￥120.0". The VIP and new-customer variants add the same balance but
             // carry no currency sign.
-            ssmPriceView.setText("￥" + (Double.valueOf(product.Price) + Double.valueOf(product.FlightBalance)));
+            ssmPriceView.setText("￥" + BigDecimal.valueOf(Double.valueOf(product.Price))
+                    .add(BigDecimal.valueOf(Double.valueOf(product.FlightBalance))));
         }
         ssmVipPriceView.setVisibility(!TextUtils.isEmpty(vipPirce) && mutiLogistics ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(vipPirce) && mutiLogistics) {
-            ssmVipPriceView.setText("" + (Double.valueOf(vipPirce) + Double.valueOf(product.FlightBalance)));
+            ssmVipPriceView.setText("" + BigDecimal.valueOf(Double.valueOf(vipPirce))
+                    .add(BigDecimal.valueOf(Double.valueOf(product.FlightBalance))));
         }
         ssmCustomPriceView.setVisibility(!TextUtils.isEmpty(newCustomerPrice) && mutiLogistics ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(newCustomerPrice) && mutiLogistics) {
-            ssmCustomPriceView.setText("" + (Double.valueOf(newCustomerPrice) + Double.valueOf(product.FlightBalance)));
+            ssmCustomPriceView.setText("" + BigDecimal.valueOf(Double.valueOf(newCustomerPrice))
+                    .add(BigDecimal.valueOf(Double.valueOf(product.FlightBalance))));
         }
 
         stockLayout.bindData(product);
