@@ -188,13 +188,16 @@ public class ProductListFactory extends Fragment implements PullToRefreshBase.On
                     @Override
                     public void onSuccess(Object data) {
                         // Both paths end the refresh so the pull indicator never stays stuck.
+                        if (listView == null)
+                            return;
                         listView.onRefreshComplete();
                         bindData((ProductListModel) data);
                     }
 
                     @Override
                     public void onFailed(String failMsg) {
-                        listView.onRefreshComplete();
+                        if (listView != null)
+                            listView.onRefreshComplete();
                         GlobalUtil.shortToast(failMsg);
                     }
                 });
