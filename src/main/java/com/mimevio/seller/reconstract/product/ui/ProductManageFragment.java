@@ -209,11 +209,17 @@ public class ProductManageFragment extends BaseFragment implements PullToRefresh
 		mFilteConditions.ProductName = searchBar.getKeyWord();
 		ProductHttpManager.getProductManageList(mFilteConditions, new ResultCallback<ProductManagerResult>() {
 			@Override public void onSuccess(ProductManagerResult data) {
+				if (null == listView) {
+					return;
+				}
 				listView.onRefreshComplete();
 				bindData(data);
 			}
 
 			@Override public void onError(String msg) {
+				if (null == listView) {
+					return;
+				}
 				listView.onRefreshComplete();
 				if (isAnim) {
 					loadingLayout.showFailedPager(msg);
