@@ -265,6 +265,7 @@ public class ProductManagerActivity extends BaseActivity implements
                 public void onSuccess(Object data) {
                     mLoadingDialog.dismiss();
                     GlobalUtil.shortToast("所选商品已经全部设为上架状态");
+                    mFilteConditions.firstPage();
                     requestData(true);
                 }
 
@@ -282,6 +283,7 @@ public class ProductManagerActivity extends BaseActivity implements
                 public void onSuccess(Object data) {
                     mLoadingDialog.dismiss();
                     GlobalUtil.shortToast("所选商品已经全部设为下架状态");
+                    mFilteConditions.firstPage();
                     requestData(true);
                 }
 
