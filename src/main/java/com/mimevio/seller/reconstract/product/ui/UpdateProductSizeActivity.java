@@ -100,7 +100,7 @@ public class UpdateProductSizeActivity extends BaseActivity{
                 mLoadingDialog.dismiss();
                 // An empty result keeps the old pictures; otherwise the whole Pics list is
                 // replaced and the views are redrawn.
-                if (list != null && !list.isEmpty()){
+                if (list != null && !list.isEmpty() && mProductNotice != null){
                     mProductNotice.Pics = list;
                     bindViewData();
                 }
@@ -129,6 +129,9 @@ public class UpdateProductSizeActivity extends BaseActivity{
         String nameText = nameView.getText().toString().trim();
         if (TextUtils.isEmpty(nameText)){
             GlobalUtil.shortToast("模板名称不能为空");
+            return;
+        }
+        if (mProductNotice == null){
             return;
         }
         // The name is written to the entity before confirmation, so a cancelled dialog still
