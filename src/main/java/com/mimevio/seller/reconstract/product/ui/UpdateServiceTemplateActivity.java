@@ -173,7 +173,7 @@ public class UpdateServiceTemplateActivity extends BaseActivity {
                 GlobalUtil.shortToast("最多只能添加五张图片哦");
             }else{
                 mAdapter.setSelectPosition(-1);
-                SelectPictureUtils.selectorMultiPicture(UpdateServiceTemplateActivity.this, null, 5);
+                SelectPictureUtils.selectorMultiPicture(UpdateServiceTemplateActivity.this, null, 5 - mAdapter.getList().size());
             }
         }
     }
