@@ -43,7 +43,7 @@ public class AddStockDialog extends MimevioDialog {
         View view = View.inflate(mContext, R.layout.update_stock_layout, null);
         setContentView(view);
         ButterKnife.inject(this, view);
-        // Minus starts disabled and is only enabled by plus().
+        // Minus starts disabled and is enabled by plus() or by setStockCount() above 1.
         minusButton.setEnabled(false);
 
         setTitle("修改库存");
@@ -114,6 +114,7 @@ public class AddStockDialog extends MimevioDialog {
     public AddStockDialog setStockCount(long count) {
         // Values below 1 are shown as 1, so 0 becomes "1".
         stockCount.setText(String.valueOf(Math.max(1, count)));
+        minusButton.setEnabled(count > 1);
         return this;
     }
 
