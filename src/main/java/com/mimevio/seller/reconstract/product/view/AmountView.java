@@ -55,9 +55,9 @@ public class AmountView extends FrameLayout {
         initToast();
 
         countView.addTextChangedListener(new SimpleTextWatcher() {
-            // Last accepted text, restored when an edit goes out of range. It is captured when the
-            // watcher is created, so it starts as the minCount of that moment.
-            private String temp = minCount + "";
+            // Last accepted text, restored when an edit goes out of range. Until an edit is
+            // accepted it is null, and the current minCount is restored instead.
+            private String temp = null;
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -72,7 +72,7 @@ public class AmountView extends FrameLayout {
                     // Out-of-range edits revert to the last accepted text. For example, with range
                     // [1, 10], typing "12" restores the previous value and shows the toast.
                     if (count > maxCount || count < minCount) {
-                        countView.setText(temp);
+                        countView.setText(temp != null ? temp : String.valueOf(minCount));
                         toast.show();
                     } else {
                         temp = countView.getText().toString();
