@@ -97,11 +97,15 @@ public class FilteProductBar extends RelativeLayout implements OnInteractionList
         hideAnimation.setDuration(200);
 
         // One listener serves both hide animations. The overlay is hidden and emptied only after
-        // an animation ends, so the picker stays visible while it slides out.
+        // an animation ends, so the picker stays visible while it slides out. If a tab was opened
+        // meanwhile, the end is ignored.
         SimpleAnimationListener listener = new SimpleAnimationListener() {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (currentTabAnchor != null) {
+                    return;
+                }
                 mLayoutContainer.setVisibility(GONE);
                 mLayoutContainer.removeAllViews();
             }
@@ -261,6 +265,7 @@ public class FilteProductBar extends RelativeLayout implements OnInteractionList
                 mLayoutContainer.addView(contentView);
 
                 currentTabAnchor = anchor;
+                mLayoutContainer.clearAnimation();
                 initTabView(anchor, true, tabIcon);
             }
         } else {
