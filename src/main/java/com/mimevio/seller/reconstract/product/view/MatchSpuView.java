@@ -122,7 +122,7 @@ public class MatchSpuView extends LinearLayout {
      */
     private void bindData(ProductAttrResult data, OnInteractionListener<ProductAttrResult> call) {
         mProductAttr = data;
-        mustFillTip(data.hasMustFill());
+        mustFillTip(data != null && data.hasMustFill());
         attrStatusView.setText(data != null && data.ExistSPU ? "商品关键属性信息，可增加商品卖点，增加搜索匹配流量" : "暂无与所填写的品牌品类相匹配的属性");
         attrLabelView.setTextColor(getResources().getColor(R.color.c6));
 
