@@ -109,7 +109,7 @@ public class ProductBrandPicker extends FrameLayout implements IPlainAdapterView
      * 选中品牌
      */
     public void selectedIds(List<String> selectedIds) {
-        mSelectedIds.clear();
+        mSelectedIds = new ArrayList<>();
         if (selectedIds != null) {
             mSelectedIds.addAll(selectedIds);
         }
