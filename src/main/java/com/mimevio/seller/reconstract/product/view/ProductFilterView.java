@@ -223,8 +223,12 @@ public class ProductFilterView extends FrameLayout {
             if (checkBox != null && data != null) {
                 checkBox.setText(data.deliveryName);
                 // The checked state is restored before the listener is attached, so redrawing a
-                // checked box does not add its id a second time.
+                // checked box does not add its id a second time. A checked entity's id is recorded
+                // here once, so flags carried over from an earlier view still reach the search.
                 checkBox.setChecked(data.isCheck);
+                if (data.isCheck && !catalogStatusList.contains(data.deliveryId)) {
+                    catalogStatusList.add(data.deliveryId);
+                }
                 checkBox.setOnCheckedChangeListener(changeListener);
             }
         }
