@@ -130,7 +130,7 @@ public class ProductFreightTaxView extends FrameLayout {
                 if (item != null) {
                     // The row number is appended only in multi-logistics mode (MultiLogistics ==
                     // 1). Otherwise every row reads just "物流方式".
-                    String indexText = product.MultiLogistics == 1 ? String.valueOf(index) : "";
+                    String indexText = product != null && product.MultiLogistics == 1 ? String.valueOf(index) : "";
                     logisLabelView.setText("物流方式" + indexText);
                     String deliveryName = DeliveryTypeEnum.getByCode(item.DelType).getText();
                     logisNameView.setText(deliveryName);
