@@ -54,10 +54,6 @@ public class SensitiveVerifyView extends FilterEditText {
         // Taken before any red background is set, so it can be put back when no word matches.
         mBackgroundDrawable = getBackground();
         addTextChangedListener(mTextWatcher);
-
-
-        IntentFilter intentFilter = new IntentFilter(POST_INVALIDATE_VIEW);
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, intentFilter);
     }
 
 
@@ -83,6 +79,7 @@ public class SensitiveVerifyView extends FilterEditText {
         if(spannableBuilder != null) {
             // Text and word are both lower-cased, so highlighting ignores case.
             String content = spannableBuilder.toString().toLowerCase();
+            synchronized (mSensitiveWords) {
             for (String word : mSensitiveWords) {
                 word = word.toLowerCase();
                 if (content.contains(word)) {
@@ -97,6 +94,7 @@ public class SensitiveVerifyView extends FilterEditText {
                         else break;
                     }
                 }
+            }
             }
         }
     }
@@ -142,11 +140,13 @@ public class SensitiveVerifyView extends FilterEditText {
     public static boolean isContains(String text){
         boolean contains = false;
         if(text != null) {
+            synchronized (mSensitiveWords) {
             for (String word : mSensitiveWords) {
                 if (text.contains(word)) {
                     contains = true;
                     break;
                 }
+            }
             }
         }
         return contains;
@@ -157,9 +157,16 @@ public class SensitiveVerifyView extends FilterEditText {
         return isContains(content);
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter(POST_INVALIDATE_VIEW);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, intentFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unregisters the receiver that initView registered.
+        // Unregisters the receiver that onAttachedToWindow registered.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
     }
 }
