@@ -40,8 +40,7 @@ public class ProductsByLiveItemTypeAdapter extends BasicAdapter<ProductOperation
         } else {
             convertView = View.inflate(context, R.layout.item_product_mgr_button, null);
             viewHolder = new ViewHolder(convertView);
-            // Runs only when a fresh view is inflated, so a recycled view keeps the line
-            // visibility it had before.
+            // Runs only when a fresh view is inflated; every bind sets the line again.
             viewHolder.reset();
         }
 
@@ -71,6 +70,8 @@ public class ProductsByLiveItemTypeAdapter extends BasicAdapter<ProductOperation
         // The first button has no separator line before it.
         if (position == 0) {
             viewHolder.v_line.setVisibility(View.GONE);
+        } else {
+            viewHolder.v_line.setVisibility(View.VISIBLE);
         }
 
         // Only the order-by button shows a number, e.g. index 4 gives "(5)"; the others show their
