@@ -130,7 +130,8 @@ public class ProdcutsByLiveGridView extends GridView {
                     }
                     //请求IsShare
 
-                    BinderHelper.requestProductShare((Product) parentAdapter.getItem(position), new YMTApiCallback() {
+                    final Product shareProduct = (Product) parentAdapter.getItem(position);
+                    BinderHelper.requestProductShare(shareProduct, new YMTApiCallback() {
                         IsShareModel shareModel = new IsShareModel();
                         @Override
                         public void onSuccess(Object data) {
@@ -148,7 +149,7 @@ public class ProdcutsByLiveGridView extends GridView {
                             }
                             if (flag) {
                                 //调用分享方法
-                                BinderHelper.getShareService().shareProduct(getContext(), (Product) parentAdapter.getItem(position), controller.getLiveInfo());
+                                BinderHelper.getShareService().shareProduct(getContext(), shareProduct, controller.getLiveInfo());
                                 UmentEventUtil.onEvent(getContext(), UmengEventType.S_PG_SHAREGOODS);
                             } else {
                                 Logger.debug("该商品不能分享");
