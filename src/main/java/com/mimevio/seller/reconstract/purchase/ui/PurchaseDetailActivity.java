@@ -173,6 +173,13 @@ public class PurchaseDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        EventBus.getDefault().register(this);
+        initData();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
