@@ -44,11 +44,11 @@ public class RefundUtils {
      * @return
      */
     public static String formatCountDownTimer(String time) {
-        // The parsed date's epoch milliseconds are passed to the duration formatter. When no date
-        // comes back, the input string is returned unchanged.
+        // The milliseconds left until the parsed date are passed to the duration formatter. When no
+        // date comes back, the input string is returned unchanged.
         Date date = DateUtil.formatString(time, "yyyy-MM-dd HH:mm:ss");
         if (date != null) {
-            return formatCountDownTimer(date.getTime());
+            return formatCountDownTimer(date.getTime() - MimevioTime.getCurrentTime());
         }
 
         return time;
