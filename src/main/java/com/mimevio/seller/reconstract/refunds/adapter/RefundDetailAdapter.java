@@ -167,6 +167,10 @@ public class RefundDetailAdapter extends BasicAdapter<ItemEntity>{
         viewHolder.refundState.setText(data.ActionDesc);
         // Keep this row's countdown label so later ticks and setRefundEntity can reach it.
         refundCountDownView = viewHolder.refundCountDown;
+        if(time != null) {
+            refundCountDownView.setText(time);
+        }
+        refundCountDownView.setVisibility(refundEntity.Countdown > 0 ? View.VISIBLE : View.GONE);
         
         // Only OType 2 gets the contact icon and a tap that opens chat with the buyer.
         if(data.OType == 2) {
