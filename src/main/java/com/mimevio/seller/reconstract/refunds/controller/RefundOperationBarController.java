@@ -129,10 +129,10 @@ public class RefundOperationBarController {
 			// Accept and confirm get the filled red style, the rest the outlined one.
 			if (button == acceptApply || button == confirmTheGoods) {
 				button.setBackgroundResource(R.drawable.red_rectangle_shape);
-				button.setTextColor(mContext.getResources().getColor(R.color.gray_white_color_selector));
+				button.setTextColor(mContext.getResources().getColorStateList(R.color.gray_white_color_selector));
 			} else {
 				button.setBackgroundResource(R.drawable.red_white_rectangle_shape);
-				button.setTextColor(mContext.getResources().getColor(R.color.button_theme_color_selector));
+				button.setTextColor(mContext.getResources().getColorStateList(R.color.button_theme_color_selector));
 			}
 
 		}
