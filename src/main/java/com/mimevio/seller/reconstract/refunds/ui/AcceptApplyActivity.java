@@ -87,8 +87,8 @@ public class AcceptApplyActivity extends BaseActivity {
 
         ButterKnife.inject(this);
 
-        // Paired with the unregister in onBackPressed(), so address and refund events reach this
-        // screen while it is open.
+        // Paired with the unregister in onBackPressed() and onDestroy(), so address and refund events
+        // reach this screen while it is open.
         EventBus.getDefault().register(this);
 
         UmentEventUtil.onEvent(this, "s_pg_confirm");
@@ -243,6 +243,14 @@ public class AcceptApplyActivity extends BaseActivity {
         // Runs after super, which finishes the activity; both the back button and system back come
         // through here.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     public static void open(Context context, String refundId, int refundType, double amount, String orderId) {
