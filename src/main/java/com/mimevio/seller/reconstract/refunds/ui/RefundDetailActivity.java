@@ -72,8 +72,8 @@ public class RefundDetailActivity extends BaseActivity implements OnInteractionL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_detail_layout);
         ButterKnife.inject(this);
-        // Registered here and dropped only in onBackPressed(). While registered, onEventMainThread
-        // receives RefundEvent posts on the main thread.
+        // Registered here and dropped in onBackPressed() or onDestroy(). While registered,
+        // onEventMainThread receives RefundEvent posts on the main thread.
         EventBus.getDefault().register(this);
         UmentEventUtil.onEvent(this, "s_pg_return_detail");
         mIntent = getIntent();
@@ -231,5 +231,16 @@ public class RefundDetailActivity extends BaseActivity implements OnInteractionL
             downTimer72Hour.cancel();
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer72Hour != null) {
+            downTimer72Hour.cancel();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
