@@ -189,4 +189,10 @@ public class RefundListFragment extends Fragment implements PullToRefreshBase.On
     public void onDestroyView() {
         super.onDestroyView();
     }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(displayRunnable);
+        super.onDestroy();
+    }
 }
