@@ -158,4 +158,10 @@ public class RefundManagerActivity extends BaseActivity {
         super.onBackPressed();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
