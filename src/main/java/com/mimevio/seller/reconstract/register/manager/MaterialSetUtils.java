@@ -29,9 +29,11 @@ public class MaterialSetUtils {
 		}
 		// A changed card type clears the picture and file, so a photo taken for the old card type
 		// is never sent under the new one.
+		if (entity.CardTypeID != cardTypeID) {
+			entity.CardPicUrl = null;
+			entity.FileID = null;
+		}
 		entity.CardTypeID = cardTypeID;
-		entity.CardPicUrl = null;
-		entity.FileID = null;
 		return entity;
 	}
 
