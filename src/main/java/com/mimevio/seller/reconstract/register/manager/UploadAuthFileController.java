@@ -25,6 +25,7 @@ public class UploadAuthFileController {
     private String mUserId = null;
     private int successCount = 0;
     private int failedCount = 0;
+    private int mBatch = 0;
     private List<CertificateEntity> mList = new ArrayList<>();
 
     private DataCallBack callBack = null;
@@ -58,6 +59,7 @@ public class UploadAuthFileController {
     private void upload() {
         // Compression runs off the main thread. One upload request per certificate starts from
         // onPostExecute, and all of them run at once.
+        final int batch = mBatch;
         AsyncTask<String, Void, List<UploadEntity>> task = new AsyncTask<String, Void, List<UploadEntity>>() {
             @Override
             protected List<UploadEntity> doInBackground(String... params) {
@@ -70,9 +72,16 @@ public class UploadAuthFileController {
 
             @Override
             protected void onPostExecute(List<UploadEntity> list) {
+                if (batch != mBatch) {
+                    return;
+                }
                 if (list != null && !list.isEmpty()) {
                     for (UploadEntity entity : list){
-                        RegisterHttpManager.uploadMateralFile(entity.params, new UploadCallBack(entity.entity));
+                        if (entity == null) {
+                            progress(0);
+                        } else {
+                            RegisterHttpManager.uploadMateralFile(entity.params, new UploadCallBack(entity.entity));
+                        }
                     }
                 }
             }
@@ -96,11 +105,12 @@ public class UploadAuthFileController {
             } else {
                 params.put("img", stream);
             }
-            if (!bitmap.isRecycled()){
+            if (bitmap != null && !bitmap.isRecycled()){
                 bitmap.recycle();
             }
         } catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return new UploadEntity(params, entity);
     }
@@ -146,6 +156,7 @@ public class UploadAuthFileController {
         }
         successCount = 0;
         failedCount = 0;
+        mBatch++;
     }
 
     public void setCallBack(DataCallBack callBack) {
@@ -165,6 +176,7 @@ public class UploadAuthFileController {
     class UploadCallBack extends ResultCallback<UploadAuthFileModel.Result> {
 
         private CertificateEntity entity = null;
+        private int batch = mBatch;
 
         public UploadCallBack(CertificateEntity data) {
             this.entity = data;
@@ -172,6 +184,9 @@ public class UploadAuthFileController {
 
         @Override
         public void onSuccess(UploadAuthFileModel.Result data) {
+            if (batch != mBatch) {
+                return;
+            }
             // A null result counts as a failure.
             if (data == null) {
                 progress(0);
@@ -186,6 +201,9 @@ public class UploadAuthFileController {
 
         @Override
         public void onError(String failMsg) {
+            if (batch != mBatch) {
+                return;
+            }
             progress(0);
         }
     }
