@@ -130,6 +130,7 @@ public class RegStatusActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(UserInfoEntity data) {
+				loadingDialog.dismiss();
 				UserInfoEntity.SellerInfo uim = data != null ? data.SellerInfo : null;
 				// A null result leaves the layout untouched. A failure only shows the message as
 				// a toast.
@@ -145,10 +146,10 @@ public class RegStatusActivity extends BaseActivity {
 
 			@Override
 			public void onError(String msg) {
+				loadingDialog.dismiss();
 				GlobalUtil.shortToast(mContext, msg);
 			}
 		});
-		loadingDialog.dismiss();
 	}
 
 	@OnClick(R.id.reg_statue_fail_btn)
