@@ -329,9 +329,8 @@ public class RegisterEmailActivity extends BaseActivity {
         // A null bundle starts nothing.
         if (bundle != null) {
             Intent intent = new Intent(context, RegisterEmailActivity.class);
-            // The bundle is added as one nested extra under this key and is not merged into the
-            // top-level extras.
-            intent.putExtra("trans_buddle_data", bundle);
+            // The bundle is merged into the top-level extras.
+            intent.putExtras(bundle);
 
             context.startActivity(intent);
         }
