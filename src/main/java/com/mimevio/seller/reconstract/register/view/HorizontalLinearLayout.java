@@ -23,6 +23,8 @@ public class HorizontalLinearLayout extends LinearLayout {
 
     private BaseAdapter mAdapter = null;
 
+    private boolean mObserverRegistered = false;
+
     public HorizontalLinearLayout(Context context) {
         super(context);
         init(null, 0);
@@ -54,14 +56,25 @@ public class HorizontalLinearLayout extends LinearLayout {
     public void setAdapter(BaseAdapter baseAdapter) {
         mAdapter = baseAdapter;
         mAdapter.registerDataSetObserver(mDataSetObserver);
+        mObserverRegistered = true;
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapter != null && !mObserverRegistered) {
+            mAdapter.registerDataSetObserver(mDataSetObserver);
+            mObserverRegistered = true;
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mAdapter != null) {
+        if (mAdapter != null && mObserverRegistered) {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
+            mObserverRegistered = false;
         }
     }
 
