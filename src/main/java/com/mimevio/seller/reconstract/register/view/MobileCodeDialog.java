@@ -72,7 +72,7 @@ public class MobileCodeDialog extends Dialog {
 
         emailView = new EditText(context);
         emailView.setHint("请输入新邮箱");
-        emailView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         root.addView(emailView);
 
         Button confirmButton = new Button(context);
