@@ -88,6 +88,7 @@ public class SelectBrandController {
 				if ( mProductRecommendBrandDataItem != null && mProductRecommendBrandDataItem.Brands != null &&
 						!mProductRecommendBrandDataItem.Brands.isEmpty() && mProductRecommendBrandDataItem.Brands.size() > 0 ) {
 
+					mSelectBrandProductRecommendBrandDataSource.clear();
 					for ( BrandDataItem brandDataItem : mProductRecommendBrandDataItem.Brands ) {
 						mSelectBrandProductRecommendBrandDataSource.add( new YMTAdapterDataItem( 0, brandDataItem ) );
 					}
@@ -166,6 +167,7 @@ public class SelectBrandController {
 						tempMaxLength = mUserBrandList.size();
 					}
 					// 最多只绑定前30条
+					mSelectBrandDataSource.clear();
 					for ( int i = 0; i < tempMaxLength; i++ ) {
 						if ( mUserBrandList.get( i ) != null ) {
 							// 根据接口数据，联动过程中，只是绑定BrandName对应的List集合
@@ -416,16 +418,15 @@ public class SelectBrandController {
 	public synchronized void bindSelectBrandSelectedBrandslistView() {
 		// 数据源前先清空自身数据源容器，再次将指定集合中数据添加进去，保证数据集的唯一性与完整性
 		mSelectBrandSelectedBrandsDataSource.clear();
-		// If the selected list is empty, the data source is cleared but not handed to the adapter
-		// again.
+		// If the selected list is empty, the cleared data source is still handed to the adapter.
 		if ( mSelectedBrandsList != null && mSelectedBrandsList.size() > 0 ) {
 			for ( BrandDataItem brandDataItem : mSelectedBrandsList ) {
 				if ( brandDataItem != null ) {
 					mSelectBrandSelectedBrandsDataSource.add( new YMTAdapterDataItem( 0, brandDataItem ) );
 				}
 			}
-			mSelectBrandSelectedBrandsAdapter.setmAdapterDataItemList( mSelectBrandSelectedBrandsDataSource );
 		}
+		mSelectBrandSelectedBrandsAdapter.setmAdapterDataItemList( mSelectBrandSelectedBrandsDataSource );
 	}
 
 }
