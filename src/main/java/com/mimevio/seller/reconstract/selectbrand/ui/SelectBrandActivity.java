@@ -403,8 +403,7 @@ public class SelectBrandActivity extends BaseActivity {
 				mSelectBrandController
 						.bindRecommendToProductBrandList(fromAddProductRecommendBrandDataItem.Brands);
 				setRecommendBrandViewShow(true);
-				// setRecommendBrandViewShow(true) also shows the empty placeholder, so it is
-				// hidden again here once data exists.
+				// The list shows in place of the empty and error placeholders.
 				llSelectedRecommendEmptyContainer.setVisibility(View.GONE);
 				svSelectedRecommendList.setVisibility(View.VISIBLE);
 				llSelectedRecommendErrorContainer.setVisibility(View.GONE);
@@ -508,7 +507,10 @@ public class SelectBrandActivity extends BaseActivity {
 				llSelectBrandRecommendContainer.setVisibility(View.GONE);
 			} else {
 				llSelectBrandRecommendContainer.setVisibility(View.VISIBLE);
-				llSelectedRecommendEmptyContainer.setVisibility(View.VISIBLE);
+				if ((mSelectBrandRecommendAdapter == null || mSelectBrandRecommendAdapter.getCount() == 0)
+						&& llSelectedRecommendErrorContainer.getVisibility() != View.VISIBLE) {
+					llSelectedRecommendEmptyContainer.setVisibility(View.VISIBLE);
+				}
 			}
 		} else {
 			llSelectBrandRecommendContainer.setVisibility(View.GONE);
