@@ -114,6 +114,9 @@ public class SelectMallController {
 	public synchronized void searchInputDataProcessing(String inputString) {
 		String smal;
 		List<SelectMallDataItem> mDataSourcelist = getSelectMallSearchMatchinglistData();
+		if (mDataSourcelist == null) {
+			mDataSourcelist = new ArrayList<SelectMallDataItem>();
+		}
 		List<SelectMallDataItem> tempResults = new ArrayList<SelectMallDataItem>();
 
 		for (SelectMallDataItem sm : mDataSourcelist) {
