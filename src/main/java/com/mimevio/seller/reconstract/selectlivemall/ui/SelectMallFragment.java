@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -41,6 +42,9 @@ import com.tortanix.framework.http.volley.YMTAPIStatus;
 import com.tortanix.framework.http.volley.YMTApiCallback;
 import com.tortanix.framework.utils.UmentEventUtil;
 import com.tortanix.framework.widget.PlainFlowView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @function 选择商圈frag
@@ -113,6 +117,10 @@ public class SelectMallFragment extends BaseSellerFragment {
 
 	private String countryId;
 
+	private static final String ARG_COUNTRY_ID = "arg_country_id";
+
+	private final Handler mSearchHandler = new Handler(Looper.getMainLooper());
+
 	/**
 	 * These are the extras keys under which the result Intent carries the chosen item, the
 	 * recommend data and the country id.
@@ -138,10 +146,13 @@ public class SelectMallFragment extends BaseSellerFragment {
 	}
 
 	/**
-	 * The country id is kept only in a field, not in the fragment arguments.
+	 * The country id is kept in a field and in the fragment arguments.
 	 */
 	public static SelectMallFragment newInstance(String countryId) {
 		SelectMallFragment selectMallFragment = new SelectMallFragment();
+		Bundle args = new Bundle();
+		args.putString(ARG_COUNTRY_ID, countryId);
+		selectMallFragment.setArguments(args);
 		selectMallFragment.setCountryId(countryId);
 		return selectMallFragment;
 	}
@@ -149,6 +160,9 @@ public class SelectMallFragment extends BaseSellerFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (countryId == null && getArguments() != null) {
+			countryId = getArguments().getString(ARG_COUNTRY_ID);
+		}
 	}
 
 	@Override
@@ -169,6 +183,7 @@ public class SelectMallFragment extends BaseSellerFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mSearchHandler.removeCallbacksAndMessages(null);
 		ButterKnife.reset(this);
 	}
 
@@ -296,7 +311,7 @@ public class SelectMallFragment extends BaseSellerFragment {
 					tempString = input;
 				}
 				// 输入停止一秒后再搜索
-				new Handler().postDelayed(new Runnable() {
+				mSearchHandler.postDelayed(new Runnable() {
 					public void run() {
 						// The search runs only if no newer text arrived during the 1000 ms wait.
 						if (tempString.equals(input)) {
@@ -307,8 +322,10 @@ public class SelectMallFragment extends BaseSellerFragment {
 
 				// The input is checked against the controller's current match list. For any input
 				// after the first, the delayed search for this input has not run yet at this
-				// point. An empty list leaves the button's visibility unchanged.
-				for (SelectMallDataItem dataItem : mSelectMallController.getSelectMallSearchMatchinglistData()) {
+				// point. The button is shown first, so an empty list leaves it visible.
+				setSelectMallSearchUseNewAddressButtonShow(true);
+				List<SelectMallDataItem> markets = mSelectMallController.getSelectMallSearchMatchinglistData();
+				for (SelectMallDataItem dataItem : markets != null ? markets : new ArrayList<SelectMallDataItem>()) {
 					if (dataItem != null && dataItem.MarketName != null) {
 						String smal = dataItem.MarketName.toLowerCase();
 						// A case-insensitive exact match hides the "use new address" button and
