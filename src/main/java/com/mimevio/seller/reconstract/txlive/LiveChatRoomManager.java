@@ -199,7 +199,7 @@ public class LiveChatRoomManager implements TIMMessageListener {
                         if(protocol!=null&&protocol.BizData!=null){
                             // 600 carries live info for the listener; 901 is a heartbeat whose
                             // DebugId is logged.
-                            if(protocol.BizType==600){
+                            if(protocol.BizType==600 && mChatRoomListener != null){
                                 mChatRoomListener.onUpdateLiveInfor(protocol.BizData);
                             }else if(protocol.BizType==901){
                                 heartBeatMonitor(protocol.BizData.DebugId);
@@ -286,7 +286,7 @@ public class LiveChatRoomManager implements TIMMessageListener {
      * History replays only action 1.
      */
     private void handleChatMsg(ProtocolEntity data){
-         if (data.getAction() == 1) {
+         if (data.getAction() == 1 && mChatRoomListener != null) {
             mChatRoomListener.onReceiveMsg(data.getAction(), data.getUser(), data.getMsg(String.class));
         }
     }
