@@ -49,6 +49,14 @@ public class RecordBallView extends AppCompatImageView {
         mRecordTimeAnimator = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f, 1.0f);
         mRecordTimeAnimator.setDuration(1000);
         mRecordTimeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    }
+
+    public void startAnimation() {
+
+        mRecordTimeAnimator.start();
+        if (mRecordTimer != null) {
+            mRecordTimer.cancel();
+        }
         // Daemon timer, so its thread does not keep the process alive.
         mRecordTimer = new Timer(true);
         mRecordTimerTask = new TimerTask() {
@@ -70,13 +78,7 @@ public class RecordBallView extends AppCompatImageView {
                 });
             }
         };
-    }
-
-    public void startAnimation() {
-
-        mRecordTimeAnimator.start();
-        // A TimerTask can be scheduled only once. A second start, including one after
-        // stopAnimation, throws IllegalStateException.
+        // A TimerTask can be scheduled only once, so each start uses a new timer and task.
         mRecordTimer.schedule(mRecordTimerTask, 1000, 1000);
     }
 
@@ -87,8 +89,9 @@ public class RecordBallView extends AppCompatImageView {
         }
 
         if (mRecordTimer != null) {
-            // Only the task is cancelled; mSecond keeps its count.
+            // The task and its timer are cancelled; mSecond keeps its count.
             mRecordTimerTask.cancel();
+            mRecordTimer.cancel();
         }
     }
 
