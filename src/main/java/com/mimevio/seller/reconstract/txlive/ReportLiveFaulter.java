@@ -131,7 +131,7 @@ public class ReportLiveFaulter {
     }
 
     /**
-     * Reads at most the last 500 KB of the last entry that listFiles returns in the SDK log
+     * Reads at most the last 500 KB of the most recently modified entry in the SDK log
      * directory. Returns "" when the directory is missing or empty, and null when reading throws.
      */
     public static String readRecentLog() {
@@ -143,7 +143,11 @@ public class ReportLiveFaulter {
             if (null == files || 0 == files.length)
                 return "";
 
-            File recentFile = files[files.length - 1];
+            File recentFile = files[0];
+            for (File f : files) {
+                if (f.lastModified() > recentFile.lastModified())
+                    recentFile = f;
+            }
             long len = recentFile.length();
             long offset = 0;
             // Example: a 716800-byte file starts reading at 716800 - 512000 = 204800.
@@ -171,7 +175,7 @@ public class ReportLiveFaulter {
         StringBuilder result = new StringBuilder();
 
         while ((tmp = raf.readLine()) != null) {
-            result.append(tmp);
+            result.append(new String(tmp.getBytes("ISO-8859-1"), "UTF-8"));
         }
 
         raf.close();
