@@ -65,7 +65,7 @@ public class SilenceLiveMemberDialog {
         int dw = (anchorView.getWidth() - range[0]) / 2;
         // Subtracting the popup height from the anchor's screen top places the popup directly
         // above the anchor.
-        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, dw,
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + dw,
                 location[1] - range[1]);
     }
 
