@@ -200,6 +200,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
