@@ -122,7 +122,7 @@ public class ConvertUtil {
     }
 
     public static double convertToKeepTwoDecimalPlaces(double pNumber) {
-        BigDecimal b = new BigDecimal(pNumber);
+        BigDecimal b = BigDecimal.valueOf(pNumber);
         // Rounds half up to two places, e.g. 3.14159 gives 3.14.
         pNumber = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return pNumber;
