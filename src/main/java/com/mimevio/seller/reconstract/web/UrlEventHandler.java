@@ -37,7 +37,6 @@ public class UrlEventHandler {
         intent.putExtra("data://curr_web_app_url", url);
         intent.putExtra("data://curr_web_app_share_pic", sharePic);
         intent.putExtra("data://curr_web_app_title", title);
-        startActivity(intent);
         String showAnim = uri.getQueryParameter("ShowAnim");
         if (!TextUtils.isEmpty(showAnim) && showAnim.equals("1")) {
             Activity acitivity = ((Activity) context);
