@@ -2,7 +2,6 @@ package com.mimevio.seller.reconstract.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Sets its height from the measured width and scaleRatio, which is width divided by height.
@@ -31,9 +30,7 @@ public class AutoScaledFrameImageView extends FrameImageView {
         // A width of 300 with a ratio of 1.5 gives a height of 200.
         int measuredHeight = (int)(measuredWidth / scaleRatio);
 
-        int width_measureSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY);
-        int height_measureSpec = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
-        setMeasuredDimension(width_measureSpec, height_measureSpec);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
 
