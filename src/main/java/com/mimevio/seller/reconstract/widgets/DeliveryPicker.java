@@ -80,7 +80,7 @@ public class DeliveryPicker {
      */
     public DeliveryPicker setAccreditList(List<Integer> accredits) {
         mAccreditList = accredits;
-        if(mList != null && !mList.isEmpty())
+        if(deliveryWheel != null && mList != null && !mList.isEmpty())
             bindData();
         return this;
     }
