@@ -39,7 +39,7 @@ public class ImageTextView extends EmojiconTextView {
 
     TypedArray typedArray = getContext()
         .obtainStyledAttributes(attrs, R.styleable.ImageTextView, defStyle, 0);
-    drawableScale = typedArray.getFloat(0, 1);
+    drawableScale = typedArray.getFloat(0, 1.1f);
     typedArray.recycle();
   }
 
@@ -56,7 +56,7 @@ public class ImageTextView extends EmojiconTextView {
 
       // the first placeholder character is replaced by the image
       SpannableString spannableString = new SpannableString(tips);
-      ImageLabelSpan imgSpan = new ImageLabelSpan(getContext(), icon_resource_id, 1.1f);
+      ImageLabelSpan imgSpan = new ImageLabelSpan(getContext(), icon_resource_id, drawableScale);
       // The span covers only the first character, so the image replaces it and the space after it
       // remains as a gap.
       spannableString.setSpan(imgSpan, 0, 1, 24);
