@@ -28,7 +28,7 @@ public class LimitHeightListView extends ListView {
         int actualHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         // If the offered height exceeds maxHeight, the spec becomes AT_MOST maxHeight: offered 800
         // with max 500 lets the list measure up to 500.
-        if (maxHeight < actualHeight) {
+        if (maxHeight >= 0 && maxHeight < actualHeight) {
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
