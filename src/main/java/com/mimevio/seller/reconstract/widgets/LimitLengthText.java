@@ -81,7 +81,7 @@ public class LimitLengthText extends EditText {
                 }
             }
             if (count > maxLength) {
-                return dest.subSequence(0, dindex);
+                return "";
             }
 
             int sindex = 0;
