@@ -222,6 +222,9 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
 
     public LoadingLayout setOnRetryClickListener(OnClickListener onRetryClickListener) {
         this.onRetryClickListener = onRetryClickListener;
+        if (emptyPager != null && onRetryClickListener != null) {
+            emptyPager.setOnClickListener(onRetryClickListener);
+        }
         return this;
     }
 
