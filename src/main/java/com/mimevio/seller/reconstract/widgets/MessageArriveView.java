@@ -73,13 +73,12 @@ public class MessageArriveView extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Registration must come before requestData(), so that the event posted after a banner fetch
-     * also reaches this view. The matching unregister is in onDetachedFromWindow().
+     * Registration is in onAttachedToWindow(), so that the event posted after a banner fetch
+     * reaches this view while it is attached. The matching unregister is in onDetachedFromWindow().
      */
     public MessageArriveView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        EventBus.getDefault().register(this);
         // obtainAttr() must run before requestData(), because requestAlertData() keys on
         // moudleType.
         obtainAttr(context, attrs, defStyleAttr);
@@ -268,6 +267,14 @@ public class MessageArriveView extends FrameLayout implements View.OnClickListen
             // Only this view is rebound. Other instances pick up the change on their next bind.
             mBannerData.removeSellerAgreement();
             bindBannerData();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
