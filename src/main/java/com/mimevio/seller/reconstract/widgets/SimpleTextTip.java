@@ -155,8 +155,8 @@ public class SimpleTextTip {
 	};
 
 	private int getViewHeight(View view) {
-		view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
+		view.measure(View.MeasureSpec.makeMeasureSpec(DeviceUtil.getScreenWidth(context), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		return view.getMeasuredHeight();
 	}
 	
@@ -178,7 +178,7 @@ public class SimpleTextTip {
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				popupWindow.dismiss();
+				unregisterForScrollChanged();
 			}
 		});
 	}
