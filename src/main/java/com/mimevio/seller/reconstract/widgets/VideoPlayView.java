@@ -172,7 +172,7 @@ public class VideoPlayView extends FrameLayout implements MediaPlayer.OnPrepared
 
     /**
      * Preparation is asynchronous: onPrepared or onError dismisses the loading dialog. A failure
-     * here is printed and not rethrown.
+     * here is printed, dismisses the dialog and is shown to the user, but is not rethrown.
      */
     public VideoPlayView setVideoURI(String uri) {
         try {
@@ -181,6 +181,8 @@ public class VideoPlayView extends FrameLayout implements MediaPlayer.OnPrepared
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            mLoadingDialog.dismiss();
+            GlobalUtil.shortToast("播放视频出错哦！");
         }
         return this;
     }
@@ -241,19 +243,24 @@ public class VideoPlayView extends FrameLayout implements MediaPlayer.OnPrepared
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mLoadingDialog.dismiss();
+        mSurfaceHolder.removeCallback(mHolderCallback);
+        mHandler.removeCallbacks(mProgressRunnable);
+        mediaPlayer.setOnPreparedListener(null);
+        mediaPlayer.setOnBufferingUpdateListener(null);
+        mediaPlayer.setOnErrorListener(null);
+        final MediaPlayer player = mediaPlayer;
+        mHolderCallback = null;
+        mSurfaceHolder = null;
+        mediaPlayer = null;
 
         // The player is released off the UI thread and the fields are nulled, so this view cannot
         // play again after detach.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mSurfaceHolder.removeCallback(mHolderCallback);
-                mHandler.removeCallbacks(mProgressRunnable);
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mHolderCallback = null;
-                mSurfaceHolder = null;
-                mediaPlayer = null;
+                player.reset();
+                player.release();
             }
         }).start();
     }
