@@ -29,6 +29,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private TabProvider tabProvider;
+    private ViewPager.OnPageChangeListener internalPageListener;
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -51,12 +52,16 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null && internalPageListener != null) {
+            viewPager.removeOnPageChangeListener(internalPageListener);
+            internalPageListener = null;
+        }
         tabStrip.removeAllViews();
         viewPager = pager;
         if (pager == null || pager.getAdapter() == null) {
             return;
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(internalPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabStrip.onScrolled(position, positionOffset);
