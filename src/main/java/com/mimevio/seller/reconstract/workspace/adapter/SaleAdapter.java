@@ -83,7 +83,7 @@ public class SaleAdapter extends BaseAdapter {
         initItemView(viewHolder, position);
         SaleDetailModel.ResultEntity.SalesListEntity data = list.get(position);
         if (data == null) {
-            return null;
+            return convertView;
         }
         initItemData(viewHolder, data);
         return convertView;
