@@ -89,7 +89,7 @@ public class SaleDetailAdapter extends BaseAdapter {
         this.initItemView(viewHolder, i);
         TradeDetailsEntity.SalesListEntity data = list.get(i);
         if (data == null) {
-            return null;
+            return view;
         }
         this.initItemData(viewHolder, data);
         return view;
