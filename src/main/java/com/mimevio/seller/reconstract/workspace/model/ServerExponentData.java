@@ -13,7 +13,7 @@ public class ServerExponentData implements Serializable {
 
     public float GlobalPoint;
 
-    public static class SortEntity {
+    public static class SortEntity implements Serializable {
         /**
          * AreaSort : 1     我的服务分排名(1、2、3、其他）
          * AreaCompare : 100   我的服务分超过多少其他卖家（百分比）
