@@ -34,6 +34,7 @@ public class TradeDetailsEntity implements Serializable{
         // Adds entries only when all four periods are present. The order is always Today,
         // Yesterday, Week, Month.
         if (Today!=null&&Yesterday!=null&&Week!=null&&Month!=null){
+            list.clear();
             list.add(Today);
             list.add(Yesterday);
             list.add(Week);
@@ -46,7 +47,7 @@ public class TradeDetailsEntity implements Serializable{
     /**
      * DateType 1 to 4 matches Today, Yesterday, Week and Month.
      */
-    public static class SalesListEntity {
+    public static class SalesListEntity implements Serializable {
 
         /**
          * 订单数
@@ -73,14 +74,14 @@ public class TradeDetailsEntity implements Serializable{
          */
         public TradeAmountDetail TradeAmountDetail;
 
-        public static class TradeAmountDetail {
+        public static class TradeAmountDetail implements Serializable {
             public WaitPaymentEntity WaitPayment;
             public PaymentEntity Payment;
             public CancelledOfPaidEntity CancelledOfPaid;
             public CancelledOfNoPayEntity CancelledOfNoPay;
         }
 
-        public static class WaitPaymentEntity {
+        public static class WaitPaymentEntity implements Serializable {
             /**
              * 等待付款订单总数。
              */
@@ -99,7 +100,7 @@ public class TradeDetailsEntity implements Serializable{
             public double SpotSales;
         }
 
-        public static class PaymentEntity {
+        public static class PaymentEntity implements Serializable {
             /**
              * 付款订单总数
              */
@@ -118,7 +119,7 @@ public class TradeDetailsEntity implements Serializable{
             public double SpotSales;
         }
 
-        public static class CancelledOfPaidEntity {
+        public static class CancelledOfPaidEntity implements Serializable {
             /**
              * 付款后取消订单总数
              */
@@ -137,7 +138,7 @@ public class TradeDetailsEntity implements Serializable{
             public double SpotSales;
         }
 
-        public static class CancelledOfNoPayEntity {
+        public static class CancelledOfNoPayEntity implements Serializable {
             /**
              * 未付款取消订单总数
              */
