@@ -33,7 +33,13 @@ public class ApplyVideoLiveActivity extends BaseActivity implements OnInteractio
         setContentView(R.layout.activity_apply_video_live_layout);
         ButterKnife.inject(this);
         initParams();
-        initView();
+        mCurrentFragment = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mCurrentFragment == null) {
+            initView();
+        } else {
+            titleView.setText(mCurrentFragment instanceof IntroduceVideoLiveFragment ? "互动直播" : "申请开通互动直播");
+        }
     }
 
     Fragment mCurrentFragment;
