@@ -47,8 +47,18 @@ public class ApplyVideoLiveFragment extends Fragment {
         View contentView = inflater
                 .inflate(R.layout.fragment_apply_video_live_layout, container, false);
         ButterKnife.inject(this,contentView);
+        if (savedInstanceState != null) {
+            // A recreated form keeps the video recorded (or uploaded) before.
+            mVideoPath = savedInstanceState.getString("video_path");
+        }
         initView();
         return contentView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", mVideoPath);
     }
 
     private void initView(){
@@ -89,7 +99,9 @@ public class ApplyVideoLiveFragment extends Fragment {
             public void onSuccess(String url) {
                 // Storing the URL means a later tap skips the upload.
                 mVideoPath  = url;
-                submintApply(url);
+                if (editTextView != null) {
+                    submintApply(url);
+                }
             }
         });
 
@@ -143,11 +155,18 @@ public class ApplyVideoLiveFragment extends Fragment {
             videoCoverView.setImageBitmap(bitmap);
             // The upload starts at once. Until it succeeds, mVideoPath stays local and a submit
             // uploads again.
-            YmtVideoUploader.from(getActivity()).cosUploadVideo(mVideoPath, new ResultCallback<String>() {
+            final String localPath = mVideoPath;
+            YmtVideoUploader.from(getActivity()).cosUploadVideo(localPath, new ResultCallback<String>() {
                 
                 @Override
                 public void onSuccess(String url) {
+                    if (!localPath.equals(mVideoPath)) {
+                        return;
+                    }
                     mVideoPath = url;
+                    if (uploadStatusLabelView == null) {
+                        return;
+                    }
                     uploadStatusLabelView.setText("上传成功！点击视频区域可以重新上传");
                     uploadStatusIconView.setVisibility(View.VISIBLE);
                 }
