@@ -102,6 +102,7 @@ public class ManageDynamicActivity extends BaseActivity implements PullToRefresh
 			public void onFailed(String msg) {
 				refreshListView.onRefreshComplete();
 				GlobalUtil.shortToast(msg);
+				checkEmptyPager();
 			}
 		});
 	}
@@ -179,5 +180,11 @@ public class ManageDynamicActivity extends BaseActivity implements PullToRefresh
 		super.onBackPressed();
 		// After leaving by back, DynamicEvent is no longer delivered here.
 		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 }
