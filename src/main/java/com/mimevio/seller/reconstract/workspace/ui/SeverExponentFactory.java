@@ -169,6 +169,9 @@ public class SeverExponentFactory extends Fragment implements
                 new ResultCallback<ServiceExponentResult>() {
                     @Override
                     public void onSuccess(ServiceExponentResult result) {
+                        if (loadingView == null) {
+                            return;
+                        }
                         loadingView.showContentPager();
                         bindPageData(result);
                     }
@@ -177,8 +180,13 @@ public class SeverExponentFactory extends Fragment implements
                     public void onError(String error) {
                         // The failure page is shown only while nothing has loaded yet. After a
                         // success, an error leaves the earlier data visible.
+                        if (loadingView == null) {
+                            return;
+                        }
                         if(mExponentResult == null){
                             loadingView.showFailedPager(error);
+                        } else {
+                            loadingView.showContentPager();
                         }
                     }
                 });
