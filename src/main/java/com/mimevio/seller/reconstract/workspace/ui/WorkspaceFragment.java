@@ -165,6 +165,7 @@ public class WorkspaceFragment extends Fragment implements PullToRefreshBase.OnR
 			@Override
 			public void onSuccess(Object data) {
 				super.onSuccess(data);
+				pullToRefreshScrollView.onRefreshComplete();
 				WorkspaceOrderModel orderModel = (WorkspaceOrderModel)data;
 				// A missing body, a non-200 status or a missing Result leaves the counters on
 				// screen unchanged.
@@ -178,7 +179,8 @@ public class WorkspaceFragment extends Fragment implements PullToRefreshBase.OnR
 			@Override
 			public void onFailed(YMTAPIStatus status) {
 				super.onFailed(status);
-				// Failure only shows the server message; earlier values stay visible.
+				pullToRefreshScrollView.onRefreshComplete();
+				// Failure shows the server message; earlier values stay visible.
 				GlobalUtil.shortToast(getActivity(), status.Msg);
 			}});
 	}
@@ -379,6 +381,5 @@ public class WorkspaceFragment extends Fragment implements PullToRefreshBase.OnR
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
 		reqOrderData();
-		pullToRefreshScrollView.onRefreshComplete();
 	}
 }
