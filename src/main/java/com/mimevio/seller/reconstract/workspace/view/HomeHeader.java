@@ -66,10 +66,14 @@ public class HomeHeader extends FrameLayout {
     private void initView(Context context) {
         inflate(context, R.layout.home_head_layout, this);
         ButterKnife.inject(this, this);
-        // Registration happens once, here. onDetachedFromWindow unregisters, so a header attached
-        // again later receives no events.
-        EventBus.getDefault().register(this);
+        // Registration happens in onAttachedToWindow and is undone in onDetachedFromWindow.
         bindData();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
 
@@ -143,7 +147,7 @@ public class HomeHeader extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the register call in initView.
+        // Pairs with the register call in onAttachedToWindow.
         EventBus.getDefault().unregister(this);
     }
 }
