@@ -94,7 +94,7 @@ public class StickyNoticeBar extends FrameLayout implements View.OnClickListener
             // Hides the bar only for request code 250 with RESULT_OK, and only while the bound
             // banner is an agreement.
             if (requestCode == 250) {
-                if (bannerEntity.TopType == NoticType.AGREEMENT) {
+                if (bannerEntity != null && bannerEntity.TopType == NoticType.AGREEMENT) {
                     setVisibility(View.GONE); //同意了隐藏协议提示
                     bannerEntity = null;
                 }
