@@ -28,6 +28,15 @@ public class GalleryService implements IGalleryService {
     final int COUNT_PER_REFRESH = 40;
     DataList<GalleryItem> gallery = new DataList<>();
     boolean isCompleted = false;
+    /**
+     * Bumped on each restart; a page loaded for an older version is dropped.
+     */
+    volatile int loadVersion = 0;
+    /**
+     * True while a page is loading, so a second paging call waits for it instead of reusing its
+     * offset.
+     */
+    volatile boolean isLoading = false;
     Context context;
 
     public GalleryService(Context context) {
@@ -50,9 +59,14 @@ public class GalleryService implements IGalleryService {
      * replaces the current items.
      */
     private void setGalleryData(final DataList<GalleryItem> galleryToMerge, final boolean isRefresh) {
+        final int version = loadVersion;
         uiTaskService.run(new Runnable() {
             @Override
             public void run() {
+                if (version != loadVersion) {
+                    return;
+                }
+                isLoading = false;
                 gallery.beginBatchChange();
                 if (!isRefresh) {
                     gallery.removeAllItems();
@@ -77,13 +91,19 @@ public class GalleryService implements IGalleryService {
         // A non-refresh call restarts from the first page: it clears the end flag and empties the
         // list, so the OFFSET below becomes 0.
         if (!isRefresh) {
+            synchronized (this) {
+                loadVersion++;
+                isLoading = false;
+            }
             isCompleted = false;
             gallery.beginBatchChange();
             gallery.removeAllItems();
             gallery.endBatchChange();
         }
 
-        if (!isCompleted) {
+        if (!isCompleted && !isLoading) {
+            isLoading = true;
+            final int version = loadVersion;
 
             Runnable task = new Runnable() {
 
@@ -106,7 +126,7 @@ public class GalleryService implements IGalleryService {
 
                         // After a short page, refreshGallery(true) does nothing until
                         // refreshGallery(false) resets the flag.
-                        if (count < COUNT_PER_REFRESH) {
+                        if (count < COUNT_PER_REFRESH && version == loadVersion) {
                             isCompleted = true;
                         }
 
@@ -120,9 +140,19 @@ public class GalleryService implements IGalleryService {
                         }
                         cursor.close();
 
-                        setGalleryData(galleryToMerge, isRefresh);
+                        synchronized (GalleryService.this) {
+                            if (version == loadVersion) {
+                                setGalleryData(galleryToMerge, isRefresh);
+                            }
+                        }
 
                         messageService.send(null, "msg://gallery_itmes_loaded", isRefresh);
+                    } else {
+                        synchronized (GalleryService.this) {
+                            if (version == loadVersion) {
+                                isLoading = false;
+                            }
+                        }
                     }
 
                 }
