@@ -81,9 +81,11 @@ public class ShareService implements IShareService {
 
         //分享的商品连接
         shareUrl = getProductUrl(productItem.ProductId);
-        // With no product pictures, sharePic keeps whatever the previous share left in it.
+        // With no product pictures, sharePic is cleared so no earlier picture is sent.
         if (!productItem.getPictures().isEmpty()) {
             sharePic = PicUrlHelper.getSmallPicUrl(productItem.getPictures().get(0));
+        } else {
+            sharePic = null;
         }
         //微信好友的标题
         shareContent = "我在" + liveItem.getShopAddress() + "扫货中";
@@ -416,13 +418,13 @@ public class ShareService implements IShareService {
             public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                 if (platform.getName().equals(SinaWeibo.NAME)) {//分享到微博
                     // Only the first tag image is used.
-                    if(diary.TagImages != null){
+                    if(diary.TagImages != null && !diary.TagImages.isEmpty()){
                         paramsToShare.setImageUrl(diary.TagImages.get(0).Pic);
                     }
                     paramsToShare.setText(getSinaText(diary,url));
                 }else if (platform.getName().equals(Wechat.NAME)) {//分享到微信朋友
                     paramsToShare.setUrl(url);
-                    if(diary.TagImages != null){
+                    if(diary.TagImages != null && !diary.TagImages.isEmpty()){
                         paramsToShare.setImageUrl(diary.TagImages.get(0).Pic);
                     }
                     paramsToShare.setTitle(String.format("买来不晒等于白买，%s购物笔记",diary.UserName));
@@ -430,7 +432,7 @@ public class ShareService implements IShareService {
                 }else if (platform.getName().equals(WechatMoments.NAME)) {//分享到朋友圈
                     paramsToShare.setUrl(url);
                     paramsToShare.setTitle(String.format("买来不晒等于白买，%s购物笔记",diary.UserName));
-                    if(diary.TagImages != null){
+                    if(diary.TagImages != null && !diary.TagImages.isEmpty()){
                         paramsToShare.setImageUrl(diary.TagImages.get(0).Pic);
                     }
                 }
