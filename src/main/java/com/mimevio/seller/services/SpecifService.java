@@ -336,9 +336,10 @@ public class SpecifService implements ISpecifService {
 		if (entitys == null)
 			return;
 		// Removes the first stored occurrence of the entity together with any '#' before it, and
-		// only where a word boundary follows. For example, deleting "M" from "S#M#XL" gives
-		// "S#XL", and deleting "X" from "XL#X" skips the "X" inside "XL" and leaves "XL".
-		String entitysModified = entitys.replaceFirst("#*" + Pattern.quote(entityName) + "\\b", "")
+		// only where a '#' or the start comes before it and a word boundary follows. For example,
+		// deleting "M" from "S#M#XL" gives "S#XL", and deleting "X" from "XL#X" skips the "X"
+		// inside "XL" and leaves "XL".
+		String entitysModified = entitys.replaceFirst("#*(?<![^#])" + Pattern.quote(entityName) + "\\b", "")
 										.replaceFirst("^#*","");
 		// When the last entity goes, the key is cleared rather than set to an empty string. The
 		// gather name stays listed under SPECIFICATION_TYPE.
@@ -354,7 +355,7 @@ public class SpecifService implements ISpecifService {
 		String entitys = customizedShoesSettings.getStringProperty(gatherName, null);
 		if (entitys == null)
 			return;
-		String entitysModified = entitys.replaceFirst("#*" + Pattern.quote(entityName) + "\\b", "")
+		String entitysModified = entitys.replaceFirst("#*(?<![^#])" + Pattern.quote(entityName) + "\\b", "")
 										.replaceFirst("^#*","");
 		if (entitysModified.length()==0)
 			customizedShoesSettings.setProperty(gatherName, null);
@@ -456,7 +457,7 @@ public class SpecifService implements ISpecifService {
 			// The product type comes only from item 0. If that item is null it is skipped, and
 			// specifType keeps the value from the earlier call.
 			if (i == 0) {
-				specifType = oriSpecifValue.substring(0, oriSpecifValue.indexOf("@"));
+				specifType = oriSpecifValue.indexOf("@") > -1 ? oriSpecifValue.substring(0, oriSpecifValue.indexOf("@")) : null;
 			}
 			// A piece with fewer than two ':' parts is skipped, and parts after the second are
 			// ignored. Repeated values are dropped, and first-seen order is kept.
@@ -501,7 +502,7 @@ public class SpecifService implements ISpecifService {
 								if (SpecifHelper.getRealSpecifName(originValues.getItem(k)).equalsIgnoreCase(rhs))
 									rhsIndex = k;
 							}
-							result = (lhsIndex == -1 && rhsIndex != -1) ? 1 : lhsIndex - rhsIndex;
+							result = (lhsIndex == -1) != (rhsIndex == -1) ? (lhsIndex == -1 ? 1 : -1) : lhsIndex - rhsIndex;
 						}
 
 						return result;
@@ -511,9 +512,9 @@ public class SpecifService implements ISpecifService {
 					public int compare(String lhs, String rhs) {
 						// "服装" and "衣服" both use the garment list and "鞋子" uses the shoes list.
 						// Any other type returns 0, which keeps the insertion order.
-						if (specifType.equalsIgnoreCase("服装") || specifType.equalsIgnoreCase("衣服")) {
+						if ("服装".equalsIgnoreCase(specifType) || "衣服".equalsIgnoreCase(specifType)) {
 							return sortBySrcIndex(lhs, rhs, getGarmentSpecifs());
-						} else if (specifType.equalsIgnoreCase("鞋子")) {
+						} else if ("鞋子".equalsIgnoreCase(specifType)) {
 							return sortBySrcIndex(lhs, rhs, getShoesSpecifs());
 						} else {
 							return 0; // let it be
@@ -691,7 +692,7 @@ public class SpecifService implements ISpecifService {
 							if (SpecifHelper.getRealSpecifName(originValues.getItem(k)).equalsIgnoreCase(rhs))
 								rhsIndex = k;
 						}
-						result = (lhsIndex == -1 && rhsIndex != -1) ? 1 : lhsIndex - rhsIndex;
+						result = (lhsIndex == -1) != (rhsIndex == -1) ? (lhsIndex == -1 ? 1 : -1) : lhsIndex - rhsIndex;
 					}
 
 					return result;
@@ -699,9 +700,9 @@ public class SpecifService implements ISpecifService {
 
 				@Override
 				public int compare(String lhs, String rhs) {
-					if (currSpecificTypeOfProduct.equalsIgnoreCase("服装") || currSpecificTypeOfProduct.equalsIgnoreCase("衣服")) {
+					if ("服装".equalsIgnoreCase(currSpecificTypeOfProduct) || "衣服".equalsIgnoreCase(currSpecificTypeOfProduct)) {
 						return sortBySrcIndex(lhs, rhs, getGarmentSpecifs());
-					} else if (currSpecificTypeOfProduct.equalsIgnoreCase("鞋子")) {
+					} else if ("鞋子".equalsIgnoreCase(currSpecificTypeOfProduct)) {
 						return sortBySrcIndex(lhs, rhs, getShoesSpecifs());
 					} else {
 						return 0; // let it be
