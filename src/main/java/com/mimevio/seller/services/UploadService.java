@@ -30,7 +30,7 @@ public class UploadService implements IUploadService {
 	final String PATH_STATUS = "Status";
 	final String PATH_PICURL = "Result/PicUrl";
 
-	boolean running = false;
+	volatile boolean running = false;
 	onMultipleListener mulitpleListener;
 	OnSingleListener singleListener;
 
@@ -91,7 +91,12 @@ public class UploadService implements IUploadService {
 			final List<Bitmap> bitmaps, onMultipleListener listener) {
 		this.mulitpleListener = listener;
 		// 如果正在上传，则返回已经在上传的状态
-		if (running) {
+		final boolean busy;
+		synchronized (this) {
+			busy = running;
+			running = true;
+		}
+		if (busy) {
 			// Reports true and starts nothing; otherwise false is reported and the batch starts.
 			onMultiHasRunning(true);
 		} else {
