@@ -415,7 +415,7 @@ public class AddProductActivity extends BaseActivity {
                 DataList<String> oriEntities = (DataList<String>) msg.getData();
                 // The received list is replaced, not merged. Entries that do not split into
                 // exactly name and values are dropped. An empty result shows the placeholder text
-                // again, while the previously bound list stays bound.
+                // again, and the empty list is bound in place of the previous one.
                 specifEntities = new DataList<>();
                 for (int i = 0; i < oriEntities.getItemCount(); ++i) {
                     String oriEntity = oriEntities.getItem(i);
@@ -428,6 +428,7 @@ public class AddProductActivity extends BaseActivity {
                     plvCheckedSpecifsBinder.bind(plv_add_product_select_specifs, specifEntities);
                 } else {
                     tv_add_product_select_standard_txt.setVisibility(View.VISIBLE);
+                    plvCheckedSpecifsBinder.bind(plv_add_product_select_specifs, specifEntities);
                 }
             }
         });
