@@ -1360,8 +1360,8 @@ public class CreateLiveActivity extends BaseActivity {
      */
     private String getRealPath(Uri originalUri) {
         // Decodes the full picture, records an upload size capped at 800, and saves the picture to
-        // the SystemImageUtil file. Errors are only printed. The save-file path is returned in
-        // every case.
+        // the SystemImageUtil file. On success the save-file path is returned; on an error, null
+        // is returned.
         ContentResolver resolver = getContentResolver();
         try {
             Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, originalUri);
@@ -1369,6 +1369,8 @@ public class CreateLiveActivity extends BaseActivity {
             ImageUtils.saveImage(photo, systemImageUtil.getSaveFile().getParent(), systemImageUtil.imageName);
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtil.shortToast(this, "图片读取失败,请重新选择！");
+            return null;
         }
         return systemImageUtil.getSaveFile().getAbsolutePath();
     }
