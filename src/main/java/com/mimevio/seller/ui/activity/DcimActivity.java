@@ -83,6 +83,8 @@ public class DcimActivity extends BaseActivity {
 
     private boolean isCheckSize = false; // 是否检查图片尺寸
 
+    private static DcimActivity handlersOwner; // 当前注册消息处理的实例
+
     //定义两类
     final int VIEW_TYPE_ALL = 0;//全部
     final int VIEW_TYPE_DATA = 1;//其他数据
@@ -201,6 +203,7 @@ public class DcimActivity extends BaseActivity {
         // messageService outlives this screen. Clearing the topic first makes sure only this
         // instance's handler reacts, and handlers from earlier instances don't pile up.
         messageService.removeAllHandlers("msg://gallery_itmes_loaded");
+        handlersOwner = this;
         messageService.addHandler("msg://gallery_itmes_loaded", new IMessageHandler() {
             @Override
             public void process(Object sender, Message msg) {
@@ -276,7 +279,13 @@ public class DcimActivity extends BaseActivity {
 
                 // The index is a position in giSelects, because the strip below is bound to that
                 // list.
+                IGalleryService.GalleryItem gi = giSelects.getItem(index);
+                gi.setSelected(false);
                 giSelects.removeItemAt(index);
+                btnOkay.setText("完成(" + giSelects.getItemCount() + "/"
+                        + canSelectedCount + ")");
+                gvBinder.getItemBinder().onCreateItemView(gvBinder.getViewOf(gi),
+                        gi, gvBinder);
             }
         });
         hplvBinder.bind(hplvSelects, giSelects);
@@ -312,6 +321,11 @@ public class DcimActivity extends BaseActivity {
         super.onDestroy();
         // Drops the gallery data held by the shared service once the screen goes away.
         galleryService.clearAllGalleriesData();
+        if (handlersOwner == this) {
+            messageService.removeAllHandlers("msg://gallery_itmes_loaded");
+            messageService.removeAllHandlers("msg://gallery_all_itmes_loaded");
+            handlersOwner = null;
+        }
     }
 
     private DataList<Object> displayDataSource;
