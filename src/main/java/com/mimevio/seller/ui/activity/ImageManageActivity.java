@@ -282,6 +282,9 @@ public class ImageManageActivity extends BaseActivity {
             // the selection and refetches on success. On failure it shows a toast and keeps the
             // selection.
             if (isNativeClient) {
+                for (ProductPictureItem temp : tmpPics) {
+                    nativePicList.remove(temp.productpicUrl);
+                }
                 imageModelList.removeAll(tmpPics);
                 mImageAdapter.setImageModelList(imageModelList);
                 mImageAdapter.notifyDataSetChanged();
