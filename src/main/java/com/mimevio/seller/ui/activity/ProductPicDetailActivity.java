@@ -208,7 +208,9 @@ public class ProductPicDetailActivity extends BaseActivity {
     public void deleteSuccess(ProductPictureItem delItem){
         pictureItemList.remove(delItem);
         mAdapter.setAdapterData(pictureItemList);
-        mPics_VP.setCurrentItem(Math.min(position,pictureItemList.size()-1));
+        position = Math.min(position,pictureItemList.size()-1);
+        mCurPicItem = pictureItemList.get(position);
+        mPics_VP.setCurrentItem(position);
     }
 
     private void requestPicMoveToTrash(){
