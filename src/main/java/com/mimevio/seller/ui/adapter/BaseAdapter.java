@@ -34,6 +34,11 @@ public class BaseAdapter<T> extends ArrayAdapter<T> {
         return mItems == null ? 0 : mItems.size();
     }
 
+    @Override
+    public T getItem(int position) {
+        return mItems.get(position);
+    }
+
     public LayoutInflater getLayoutInflater() {
         synchronized (this) {
             if (mLayoutInflater == null) {
