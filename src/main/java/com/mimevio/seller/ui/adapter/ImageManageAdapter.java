@@ -161,6 +161,7 @@ public class ImageManageAdapter extends BaseAdapter {
 
         }else {
             //渲染图片
+            convertView.setVisibility(View.VISIBLE);
             final ProductPictureItem model = imageModelList.get(position);
             final ImageViewHolder finalViewHolder = viewHolder;
             if (model.isSelected) {
