@@ -90,6 +90,7 @@ public class SecurityActivity extends BaseActivity {
                 // Saved to AccountService as well as drawn, because the click handlers read bind
                 // state through getAccount() and not from this data.
                 AccountService.getInstance().saveUserinfo(data);
+                userInfoEntity = data;
                 bindData(data);
             }
 
