@@ -81,10 +81,16 @@ public class SelectTipOffTypeActivity extends BaseActivity implements PullToRefr
             @Override
             public void onSuccess(List<TipOffTypeModel> data) {
                 listView.onRefreshComplete();
-                // A null list only stops the refresh and leaves the adapter and pager as they
-                // were.
+                // A null list stops the refresh and leaves the adapter as it was. A load that
+                // showed the spinner then shows the empty or content page.
                 if (data != null) {
                     bindData(data);
+                } else if (isAnim) {
+                    if (adapter.isEmpty()) {
+                        loadingLayout.showEmptyPager();
+                    } else {
+                        loadingLayout.showContentPager();
+                    }
                 }
             }
 
