@@ -436,7 +436,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(PictureEntity data) {
                 mLoadingDialog.dismiss();
-                if (TextUtils.isEmpty(data.PicUrl)) {
+                if (data == null || TextUtils.isEmpty(data.PicUrl)) {
                     GlobalUtil.shortToast("上传失败");
                 } else {
                     updateSellerBg(data.PicUrl);
@@ -483,6 +483,12 @@ public class SettingActivity extends BaseActivity {
         // super.onBackPressed runs first, then EventBus unregisters. The back_button click also
         // routes here.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
