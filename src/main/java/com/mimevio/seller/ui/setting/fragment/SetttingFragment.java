@@ -103,9 +103,12 @@ public class SetttingFragment extends BaseFragment {
             @Override
             public void onSuccess(UserInfoEntity data) {
                 // The entity is saved before binding so the account cache holds the latest copy
-                // for the next screen that reads it.
+                // for the next screen that reads it. A reply after onDestroyView only updates the
+                // cache, since the views are gone.
                 AccountService.getInstance().saveUserinfo(data);
-                bindData(data);
+                if (headImageView != null) {
+                    bindData(data);
+                }
             }
 
             @Override
