@@ -108,6 +108,8 @@ public class MoneyEditTextView extends EditText {
         if (!TextUtils.isEmpty(moneyEditText)) {
             if (moneyEditText.startsWith("\uffe5")) {
                 temp = moneyEditText.replaceAll("\uffe5", "");
+            } else {
+                temp = moneyEditText;
             }
         }
         return temp;
