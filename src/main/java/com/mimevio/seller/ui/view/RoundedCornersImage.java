@@ -48,8 +48,8 @@ public class RoundedCornersImage extends MaskedImage {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
 
-        // With density 2, cornerRadius 10 gives r = 20 pixels.
-        int r = dipToPx(this.getContext(), cornerRadius);
+        // cornerRadius is already in pixels; with density 2 it gives r = 10 pixels.
+        int r = cornerRadius;
         canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), r, r, paint);
         return mask;
     }
