@@ -108,7 +108,7 @@ public class LocalBroadcasts {
      */
     public void regist(Class c) {
         mLocalBroadCastReceiver = new YMTBaseBroadCastReceiver(c);// 注册广播接收器
-        Class clazz = c.getClass();
+        Class clazz = c;
         try {
             Method method = clazz.getDeclaredMethod("listReceiveActions");
             String[] actions = (String[]) method.invoke(c);
@@ -144,11 +144,11 @@ public class LocalBroadcasts {
             final String action = intent.getAction();
             final String message = intent.getStringExtra(BroadCastConstants.BC_INTENT_MESSAGE);
             final Serializable data = intent.getSerializableExtra(BroadCastConstants.BC_INTENT_DATA);// 约定，data用来传播序列化数据
-            Class clazz = currentClass.getClass();
+            Class clazz = currentClass;
             try {
                 // Any failure to find or invoke the handler is only printed and the broadcast is
                 // dropped.
-                Method method = clazz.getDeclaredMethod("onMessageReceive");
+                Method method = clazz.getDeclaredMethod("onMessageReceive", String.class, String.class, Serializable.class);
                 method.invoke(currentClass, action, message, data);
             } catch (Exception e) {
                 e.printStackTrace();
