@@ -44,6 +44,7 @@ public class EmoticonsGridAdapter extends BaseAdapter {
 				.findViewById(R.id.emojicon_icon);
 		// the extra last cell is the backspace key
 		if (i == paths.size()) {
+			emojicon.setText("");
 			emojicon.setBackgroundDrawable(mContext.getResources().getDrawable(
 					R.drawable.sym_keyboard_delete_holo_dark));
 			emojicon.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +59,7 @@ public class EmoticonsGridAdapter extends BaseAdapter {
 			});
 		} else {
 			final Emojicon emoji = getItem(i);
+			emojicon.setBackgroundDrawable(null);
 			emojicon.setText(emoji.getEmoji());
 			emojicon.setOnClickListener(new View.OnClickListener() {
 
