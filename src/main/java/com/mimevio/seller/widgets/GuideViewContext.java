@@ -62,6 +62,7 @@ public class GuideViewContext {
 	}
 	public void clear() {
 		setGuide_live_wait(null);
+		setGuide_live_wait_edit(null);
 		setGuide_live_wait_check_all(null);
 
 		setGuide_live_putaway(null);
