@@ -100,11 +100,14 @@ public class ServiceTemplateListAdapter extends BasicAdapter<ProductNoticeEntity
 
     /**
      * indexOf relies on ProductNoticeEntity equality. An absent entity changes nothing. A found
-     * one is stored at its index and marked checked, and the other entries keep their flags.
+     * one is stored at its index and marked checked, and the other entries are cleared.
      */
     public void updateTemplate(ProductNoticeEntity entity) {
         int position = mList.indexOf(entity);
         if (position != -1) {
+            for (ProductNoticeEntity item : mList) {
+                item.isChecked = false;
+            }
             entity.isChecked = true;
             mList.set(position, entity);
             notifyDataSetChanged();
