@@ -280,10 +280,13 @@ public class ProductErrorManager {
 
     /**
      * The caller's list is kept as the live list, not copied, so later addErrorTip and
-     * removeErrorTip calls change it. reset clears the list held before, so tipList must not be
-     * that same list, or it is emptied before the loop reads it.
+     * removeErrorTip calls change it. reset clears the list held before; when tipList is that
+     * same list, it is detached first so its entries survive for the loop below.
      */
     public ProductErrorManager aplay(List<ProductErrorEntity> tipList) {
+        if (mTipList == tipList) {
+            mTipList = new ArrayList<ProductErrorEntity>();
+        }
         reset();
         mTipList = tipList;
         View targetView = null;
