@@ -1487,12 +1487,13 @@ public class ProductOpTemplate {
             setLogisticView(status, tips);
 
             if (status) {
-                // Double.valueOf is reached only when the single price field is non-empty, as
-                // checked above. The outcome is reported through logisticListener.
+                // The single price field is non-empty here, as checked above; text that is not
+                // yet a number, such as ".", counts as 0. The outcome is reported through
+                // logisticListener.
                 if (isCheckSingle) {
                     LogisticsProduct.getInstance()
                             .CheckStates(mCategoryEntity,
-                                    Double.valueOf(priceTextView.getText().toString()), logisticListener);
+                                    ConvertUtil.convertStrinToDouble(priceTextView.getText().toString()), logisticListener);
                 } else {
                     LogisticsProduct.getInstance()
                             .CheckStates(mCategoryEntity, ProductUtils.getPriceList(mSkuEntity), logisticListener);
