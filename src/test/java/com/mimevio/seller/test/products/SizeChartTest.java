@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
+import com.mimevio.seller.reconstract.product.model.ProductNoticeEntity;
 import com.mimevio.seller.reconstract.product.ui.CreateProductActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductSizeActivity;
 import com.mimevio.seller.reconstract.product.ui.UpdateProductSizeActivity;
@@ -78,5 +80,28 @@ public class SizeChartTest {
         shadowOf(page).receiveResult(toCharts, shadowOf(charts).getResultCode(), shadowOf(charts).getResultIntent());
 
         assertEquals("T恤尺码表", ((TextView) page.findViewById(R.id.size_spec_state_view)).getText().toString());
+    }
+
+    /** With one chart picked, the seller edits another; the edited one is then the one picked. */
+    @Test
+    public void editedSizeChartIsPicked() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        ProductsFlow.copies(stub, "productTemplates", "TemplateId", "701", 711, 1)[0].addProperty("TemplateName", "童装尺码");
+        Activity from = ProductsFlow.manage();
+        ProductSizeActivity.open(from, 701, 50);
+        ProductSizeActivity charts = Robolectric.buildActivity(ProductSizeActivity.class, ProductsFlow.awaitStarted(from)).setup().get();
+        ListView rows = charts.findViewById(R.id.listView);
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(rows, "  童装尺码") != null));
+        ProductsFlow.tap(ProductsFlow.row(rows, "  童装尺码").findViewById(R.id.edit_button));
+        Intent toEdit = shadowOf(charts).getNextStartedActivityForResult().intent;
+        UpdateProductSizeActivity edit = Robolectric.buildActivity(UpdateProductSizeActivity.class, toEdit).setup().get();
+        ProductsFlow.tap(edit.findViewById(R.id.save_button));
+        ProductsFlow.tap(ProductsFlow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(ProductsFlow.await(edit::isFinishing));
+        shadowOf(charts).receiveResult(toEdit, RESULT_OK, shadowOf(edit).getResultIntent());
+        ProductsFlow.tap(charts.findViewById(R.id.confirm_button));
+
+        ProductNoticeEntity picked = (ProductNoticeEntity) shadowOf(charts).getResultIntent().getSerializableExtra("TEMPLATE_DATA");
+        assertEquals(711, picked.TemplateId);
     }
 }
