@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.live.models.ActivityTheme;
 import com.mimevio.seller.reconstract.product.brand.model.BrandEntity;
 import com.mimevio.seller.reconstract.product.brand.ui.ProductBrandActivity;
 import com.mimevio.seller.reconstract.product.category.model.CategoryBean;
 import com.mimevio.seller.reconstract.product.category.ui.ProductCategoryActivity;
+import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +88,20 @@ public class BrandCategoryTest {
         CategoryBean category = (CategoryBean) shadowOf(page).getResultIntent().getSerializableExtra("PRODUCT_CATEGORY");
         assertEquals(3011, category.CategoryId);
         assertEquals(30, category.FirstCategoryId);
+    }
+
+    @Test
+    public void themeCategoryChosenBeforeIsPicked() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        Activity from = ProductsFlow.manage();
+        ActivityTheme theme = new Gson().fromJson(stub.data("liveConfig").getAsJsonArray("Themes").get(1), ActivityTheme.class);
+        CategoryBean chosen = new CategoryBean("双肩包");
+        chosen.CategoryId = 3011;
+        ProductCategoryActivity.open(from, chosen, theme);
+        ProductCategoryActivity page = Robolectric.buildActivity(ProductCategoryActivity.class, ProductsFlow.awaitStarted(from))
+                .setup().get();
+        // The theme's categories stand in for the request; the category chosen before shows picked.
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(page.findViewById(R.id.selected_ListView), "双肩包")));
+        assertTrue(page.findViewById(R.id.btnFinish).isEnabled());
     }
 }
