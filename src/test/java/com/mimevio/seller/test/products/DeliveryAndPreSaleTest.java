@@ -57,6 +57,7 @@ public class DeliveryAndPreSaleTest {
         template.setDeliveryType(1); // what the delivery choice (进口贸易) sets
         EditText price = page.findViewById(R.id.price_text_view);
         View deliveryTip = page.findViewById(R.id.content_layout).findViewWithTag("配送方式");
+        price.setText("."); // a price on its way to ".5"
         price.setText("100");
         assertFalse(deliveryTip.isShown());
         price.setText("2500");
