@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.mimevio.seller.reconstract.notification.NotificationTabType;
 import com.mimevio.seller.reconstract.notification.model.NotificationEntity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationActivity;
 import com.mimevio.seller.reconstract.notification.ui.NotificationListFragment;
+import com.mimevio.seller.test.Flow;
 import com.mimevio.stub.StubServer;
 import com.tortanix.framework.utils.SharedUtil;
 
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Notification centre: a tab lists its announcements; opening one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,18 @@ public class NotificationTest {
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(0);
         assertTrue(await(() -> rows(all) == 4));
         assertEquals("A101", ((NotificationEntity) all.getAdapter().getItem(all.getHeaderViewsCount())).AnnId);
+    }
+
+    @Test
+    public void closingTheScreenWhileItsListLoadsKeepsTheAppAlive() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        // The first tab asks for its list; the system closes the screen before the stub answers.
+        synchronized (stub) {
+            ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class, new Intent()).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(41));
+            screen.pause().stop().destroy();
+        }
+        assertTrue(Flow.awaitAnswers(() -> true));
     }
 
     private static ListView list(NotificationActivity activity, NotificationTabType type) {
