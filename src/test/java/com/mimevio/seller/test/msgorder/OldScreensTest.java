@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -84,6 +85,11 @@ public class OldScreensTest {
         RecentContactFragment recent = new RecentContactFragment();
         show(host, recent);
         assertTrue(Flow.await(() -> rows(recent.getView().findViewById(R.id.lvPullToRefresh)) == 3));
+        // 免打扰 from a held row's menu marks that row.
+        View recentList = recent.getView().findViewById(R.id.lvPullToRefresh);
+        Flow.hold(Flow.row(recentList, "lily_buyer"), 0);
+        Flow.tap(Flow.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "免打扰"));
+        assertTrue(Flow.awaitAnswers(() -> Flow.row(recentList, "lily_buyer").findViewById(R.id.ignore_marks).isShown()));
         ImportantContactFragment important = new ImportantContactFragment();
         show(host, important);
         PullToRefreshListView list = important.getView().findViewById(R.id.lvPullToRefresh);
