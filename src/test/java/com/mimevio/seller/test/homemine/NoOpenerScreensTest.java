@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,9 +108,13 @@ public class NoOpenerScreensTest {
         Intent open = awaitStarted(purchase);
         assertEquals("P1001", open.getBundleExtra("trans_buddle_data").getString("data://product_id"));
 
-        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class, open).setup().get();
-        ListView specs = (ListView) detail.findViewById(R.id.purchase_need_listView);
+        ActivityController<PurchaseDetailActivity> screen = Robolectric.buildActivity(PurchaseDetailActivity.class, open).setup();
+        ListView specs = (ListView) screen.get().findViewById(R.id.purchase_need_listView);
         assertTrue(await(() -> specs.getAdapter() != null && specs.getAdapter().getCount() == 1));
+        // Left and come back to: the detail reloads and still hears the count changes.
+        ListAdapter first = specs.getAdapter();
+        screen.pause().stop().restart().resume();
+        assertTrue(await(() -> specs.getAdapter() != first));
         View spec = specs.getAdapter().getView(0, null, specs);
         String need = ((TextView) spec.findViewById(R.id.item_needPurchase)).getText().toString();
         assertEquals("0", ((TextView) spec.findViewById(R.id.item_purchased)).getText().toString());
