@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,12 @@ public class OldLiveProductTest {
         page.findViewById(R.id.select_brand_add_product_contain_brand_selected).performClick();
         Intent toBrand = shadowOf(page).getNextStartedActivityForResult().intent;
         SelectBrandActivity brands = Robolectric.buildActivity(SelectBrandActivity.class, toBrand).setup().get();
+        // Typing and clearing a search brings the recommendations back without the empty note.
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(brands.findViewById(R.id.sv_selected_recommend_list), "Coachella")));
+        EditText search = brands.findViewById(R.id.et_select_brand_add_brand);
+        search.setText("蓝");
+        search.setText("");
+        assertFalse(brands.findViewById(R.id.ll_selected_recommend_empty_container).isShown());
         assertTrue(ProductsFlow.await(() -> click(brands.getWindow().getDecorView(), "Coachella")));
         shadowOf(page).receiveResult(toBrand, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
 
