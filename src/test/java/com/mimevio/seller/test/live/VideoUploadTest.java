@@ -83,6 +83,13 @@ public class VideoUploadTest {
         UploadLiveVideoActivity page = preview(broken);
         assertTrue(Flow.await(() -> "播放视频出错哦！".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(((Dialog) Flow.get(page.findViewById(R.id.videoPlayView), "mLoadingDialog")).isShowing());
+        // A clip that is gone from the device: the same word, and the buffering dialog goes too.
+        File gone = File.createTempFile("gone", ".mp4");
+        assertTrue(gone.delete());
+        ShadowToast.reset();
+        UploadLiveVideoActivity missing = preview(gone);
+        assertTrue(Flow.await(() -> "播放视频出错哦！".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(((Dialog) Flow.get(missing.findViewById(R.id.videoPlayView), "mLoadingDialog")).isShowing());
     }
 
     private static UploadLiveVideoActivity preview(File clip) {
