@@ -110,6 +110,24 @@ public class WorkspaceTest {
     }
 
     @Test
+    public void aTapOnTheEmptyFansPageLoadsAgain() throws Exception {
+        StubServer stub = HomeMineFlow.loggedIn();
+        com.google.gson.JsonArray fans = HomeMineFlow.data(stub, "fans");
+        com.google.gson.JsonArray kept = fans.deepCopy();
+        while (fans.size() > 0) {
+            fans.remove(0);
+        }
+        FansActivity all = Robolectric.buildActivity(FansActivity.class).setup().get();
+        View empty = HomeMineFlow.get(all.findViewById(R.id.fans_loading_layout), "emptyPager");
+        assertTrue(await(empty::isShown));
+        // A first fan follows; a tap on the empty page asks again and lists them.
+        fans.addAll(kept);
+        Flow.tap(empty);
+        ListView list = ((PullToRefreshListView) all.findViewById(R.id.fans_list)).getRefreshableView();
+        assertTrue(await(() -> rows(list) > 0));
+    }
+
+    @Test
     public void gradeAndAgreement() throws Exception {
         StubServer stub = HomeMineFlow.loggedIn();
         SellerGradeActivity grade = Robolectric.buildActivity(SellerGradeActivity.class).setup().get();
