@@ -2,7 +2,6 @@ package com.mimevio.seller.reconstract.mine.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.mimevio.seller.reconstract.widgets.FrameImageView;
 
@@ -36,8 +35,7 @@ public class AutoScaledFrameImageView extends FrameImageView {
         // 200.
         int height = (int) (width / scaleRatio);
 
-        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
     }
 
     public void setScaleRatio(float scaleRatio) {
