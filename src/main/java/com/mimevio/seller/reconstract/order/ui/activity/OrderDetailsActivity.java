@@ -454,6 +454,9 @@ public class OrderDetailsActivity extends BaseActivity implements PullToRefreshB
             loadingDialog.dismiss();
             // 修改备注成功
             sellerRemark.setText("" + sellerRemarks.trim());
+            if (orderDataItem != null) {
+                orderDataItem.Remarks = sellerRemarks.trim();
+            }
 
             // The event carries this order's id so listeners can tell which order's remark
             // changed.
