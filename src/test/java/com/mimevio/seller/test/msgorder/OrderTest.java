@@ -247,6 +247,11 @@ public class OrderTest {
         Flow.tap(detail.findViewById(R.id.mark_view));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // A saved remark stays on the screen when the address changes below.
+        Flow.tap(detail.findViewById(R.id.mark_view));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_text)).setText("周五前发货");
+        Flow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit_view));
+        assertTrue(Flow.await(() -> "周五前发货".equals(Flow.field(stub, "orders", "OrderId", "100004", "Remarks"))));
 
         detail.findViewById(R.id.modify_address).performClick();
         Intent modify = Flow.awaitStarted(detail);
@@ -261,6 +266,29 @@ public class OrderTest {
         assertEquals("赵敏", Flow.field(stub, "orders", "OrderId", "100004", "RecipientName"));
         assertEquals("杭州市", Flow.field(stub, "orders", "OrderId", "100004", "City"));
         assertEquals("文一路8号", Flow.field(stub, "orders", "OrderId", "100004", "Address"));
+        assertTrue(Flow.await(() -> Flow.findText(shown, "文一路8号") != null));
+        assertEquals("周五前发货", ((TextView) detail.findViewById(R.id.remark_content)).getText().toString());
+    }
+
+    @Test
+    public void freightChangeKeepsTheOrdersDiscount() throws Exception {
+        // 100003 has a seller coupon, so only its freight can change; it already has 30 off.
+        JsonObject order = stub.find("orders", "OrderId", "100003");
+        order.addProperty("CouponAmount", 20);
+        order.addProperty("Discount", -30);
+        order.addProperty("TotalReceivableAmount", 660);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailActivity.class).putExtra(OrderDetailActivity.ORDER_ID, "100003")).setup().get();
+        assertTrue(Flow.await(() -> Flow.findText(detail.getWindow().getDecorView(), "调整运费") != null));
+        Flow.tap(Flow.findText(detail.getWindow().getDecorView(), "调整运费"));
+        ModifOrderPriceActivity form = Robolectric.buildActivity(ModifOrderPriceActivity.class, Flow.awaitStarted(detail)).setup().get();
+        ((EditText) form.findViewById(R.id.diff_freight_view)).setText("15");
+        String shown = ((TextView) form.findViewById(R.id.payable_price_view)).getText().toString();
+        Flow.tap(form.findViewById(R.id.modif_price_button));
+        assertTrue(Flow.await(form::isFinishing));
+        assertEquals("-30.0", Flow.field(stub, "orders", "OrderId", "100003", "Discount"));
+        assertEquals(665, Double.parseDouble(Flow.field(stub, "orders", "OrderId", "100003", "TotalReceivableAmount")), 0.001);
+        assertTrue(shown, shown.startsWith("￥665"));
     }
 
     /** The order screen on its 待接单 tab, once the tab lists the seed's three orders waiting there. */
