@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -187,8 +188,9 @@ public class WorkspaceTest {
         standard.IsStandard = true;
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ApplyVideoLiveActivity.open(from, standard);
-        ApplyVideoLiveActivity apply = Robolectric.buildActivity(ApplyVideoLiveActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<ApplyVideoLiveActivity> applying = Robolectric.buildActivity(ApplyVideoLiveActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        ApplyVideoLiveActivity apply = applying.get();
         apply.findViewById(R.id.submint_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -198,6 +200,9 @@ public class WorkspaceTest {
         TextView uploaded = (TextView) apply.findViewById(R.id.video_upload_status_label_view);
         assertTrue(await(() -> uploaded.getText().toString().startsWith("上传成功")));
         ((EditText) apply.findViewById(R.id.desc_view)).setText("每周三店内直播");
+        // Turning the phone keeps the form: what was typed and the uploaded clip.
+        apply = applying.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         apply.findViewById(R.id.submint_button).performClick();
         assertTrue(await(() -> stub.requests("api/user/InteractiveLiveApply").size() == 1));
         JsonObject applied = stub.data("homeMine").getAsJsonObject("interactiveLive").getAsJsonObject(HomeMineFlow.SELLER);
