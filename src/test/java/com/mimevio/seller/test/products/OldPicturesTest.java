@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
+import com.mimevio.seller.ui.activity.AddProductActivity;
 import com.mimevio.seller.ui.activity.CameraActivity;
 import com.mimevio.seller.ui.activity.DcimActivity;
 import com.mimevio.seller.ui.activity.EditProductActivity;
@@ -105,5 +106,53 @@ public class OldPicturesTest {
         // Closing the manager hands the pictures back to the edit screen.
         manager.pause().stop().destroy();
         assertEquals("2/9", ((TextView) edit.findViewById(R.id.tv_add_product_photos_count)).getText().toString());
+    }
+
+    @Test
+    public void picturesDeletedOnANewProductStayDeleted() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        Activity from = ProductsFlow.manage();
+        AddProductActivity.open(from, OldLiveProductTest.onAir(stub));
+        AddProductActivity page = OldLiveProductTest.delivered(
+                Robolectric.buildActivity(AddProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
+        ProductsFlow.tap(page.findViewById(R.id.ib_add_product_publish_live_mall_photos));
+        Intent toCamera = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(toCamera, Activity.RESULT_OK, pictures(toCamera, 2));
+
+        // The form's pictures in the manager: one deleted, then one added through the add slot.
+        ProductsFlow.tap(page.findViewById(R.id.iv_add_product_publish_picture));
+        ActivityController<ImageManageActivity> manager = Robolectric.buildActivity(ImageManageActivity.class,
+                ProductsFlow.awaitStarted(page)).setup();
+        GridView grid = manager.get().findViewById(R.id.gv_images);
+        assertTrue(ProductsFlow.await(() -> grid.getChildCount() == 3));
+        ProductsFlow.tap(manager.get().findViewById(R.id.titlebar_title_right));
+        ProductsFlow.tap(grid.getChildAt(0).findViewById(R.id.iv_item_image_manage));
+        ProductsFlow.tap(manager.get().findViewById(R.id.iv_move_to_trash));
+        ProductsFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_del));
+        ProductsFlow.tap(manager.get().findViewById(R.id.titlebar_title_right));
+        assertTrue(ProductsFlow.await(() -> grid.getChildCount() == 2));
+        ProductsFlow.tap(grid.getChildAt(1).findViewById(R.id.iv_item_image_manage));
+        pictures(ProductsFlow.awaitStarted(manager.get()), 1);
+        assertTrue(ProductsFlow.await(() -> grid.getAdapter().getCount() != 2));
+        assertEquals(3, grid.getAdapter().getCount());
+
+        manager.pause().stop().destroy();
+        assertEquals("2/9", ((TextView) page.findViewById(R.id.tv_add_product_photos_count)).getText().toString());
+    }
+
+    /** Picks n new photos from the gallery on the camera screen and uploads them; the screen's result. */
+    private static Intent pictures(Intent toCamera, int n) throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        ProductsFlow.tap(camera.findViewById(R.id.tv_camera_album));
+        Intent toGallery = shadowOf(camera).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            picked.add(OldLiveProductTest.photo(camera));
+        }
+        shadowOf(camera).receiveResult(toGallery, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(DcimActivity.EXTRAS_SELECTED_PATH, picked));
+        ProductsFlow.tap(camera.findViewById(R.id.titlebar_menu_finished));
+        assertTrue(ProductsFlow.await(camera::isFinishing));
+        return shadowOf(camera).getResultIntent();
     }
 }
