@@ -112,6 +112,7 @@ public class ManagerFreightTemplateActivity extends BaseActivity {
             return;
         }
         adapter.setList(dataModel.PatternList);
+        loadingLayout.showContentPager();
     }
 
 
