@@ -120,7 +120,7 @@ public class ProductCategoryPicker extends FrameLayout {
 	 * 选中类目
 	 */
 	public void selectedIds(List<Integer> selectedIds) {
-		mSelectedIds.clear();
+		mSelectedIds = new ArrayList<>();
 		if (selectedIds != null) {
 			mSelectedIds.addAll(selectedIds);
 		}
