@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,26 @@ public class FreightTemplateTest {
         edit.findViewById(R.id.save_button).performClick();
         assertTrue(ProductsFlow.await(edit::isFinishing));
         assertEquals(saved.get("PatternId"), stub.find("freightPatterns", "PatternName", "满件计费2").get("PatternId"));
+    }
+
+    @Test
+    public void theFirstTemplateReplacesTheEmptyPage() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        stub.list("freightPatterns").remove(stub.find("freightPatterns", "PatternId", "501"));
+        ManagerFreightTemplateActivity manager = Robolectric.buildActivity(ManagerFreightTemplateActivity.class).setup().get();
+        View root = manager.getWindow().getDecorView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(root, "暂无数据")));
+
+        // 新建 from the empty page: once saved, the list shows the new template instead of 暂无数据.
+        ProductsFlow.tap(manager.findViewById(R.id.create_button));
+        ActivityController<EditTemplateActivity> create = Robolectric.buildActivity(EditTemplateActivity.class,
+                ProductsFlow.awaitStarted(manager)).setup();
+        fill(create.get(), "满件计费", "1", "10", "1", "5");
+        ProductsFlow.tap(create.get().findViewById(R.id.save_button));
+        assertTrue(ProductsFlow.await(create.get()::isFinishing));
+        create.pause().stop().destroy(); // the finished screen goes, as on a phone
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.findText(root, "满件计费") != null));
+        assertFalse(ProductsFlow.shows(root, "暂无数据"));
     }
 
     private static void fill(EditTemplateActivity page, String name, String first, String firstPrice, String inc, String incPrice) {
