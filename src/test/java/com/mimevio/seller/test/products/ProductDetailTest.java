@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.ui.ProductDetailActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductImageTextActivity;
+import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,21 @@ public class ProductDetailTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertNull(ProductsFlow.findText(root, "规格详情内容"));
         assertTrue(ProductsFlow.shows(root, "图文详情"));
+    }
+
+    @Test
+    public void multiLogisticsPriceAddsTheBalanceInCents() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        JsonObject shirt = stub.find("products", "ProductId", "5002"); // no SKUs
+        shirt.addProperty("Price", "0.10");
+        shirt.addProperty("FlightBalance", "0.20");
+        shirt.addProperty("MultiLogistics", 1);
+        Activity from = ProductsFlow.manage();
+        ProductUtils.openProductDetail(from, "5002");
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, ProductsFlow.awaitStarted(from))
+                .setup().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(ProductsFlow.await(() -> ProductsFlow.shows(root, "纯棉圆领T恤")));
+        assertTrue(ProductsFlow.shows(root, "￥0.3"));
     }
 }
