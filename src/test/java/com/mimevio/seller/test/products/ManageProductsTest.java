@@ -32,7 +32,9 @@ import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -108,6 +110,20 @@ public class ManageProductsTest {
         assertTrue(ProductsFlow.await(() -> stub.requests("GetSellerProductList").size() >= 2));
         List<Request> asked = stub.requests("GetSellerProductList");
         assertEquals("双肩包", asked.get(asked.size() - 1).jsonObject().get("ProductName").getAsString());
+    }
+
+    @Test
+    public void leavingBeforeTheSearchAnswersDropsTheAnswer() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        ActivityController<ProductManagerWrapActivity> page = Robolectric.buildActivity(ProductManagerWrapActivity.class).setup();
+        assertTrue(ProductsFlow.awaitAnswers(() -> stub.requests("GetSellerProductList").size() == 1));
+        EditText input = page.get().findViewById(R.id.input_content_view);
+        input.setText("双肩包");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // The seller leaves before the search answers; the late answer finds no list and is dropped.
+        page.pause().stop().destroy();
+        assertTrue(ProductsFlow.awaitAnswers(() -> stub.requests("GetSellerProductList").size() == 2));
     }
 
     @Test
