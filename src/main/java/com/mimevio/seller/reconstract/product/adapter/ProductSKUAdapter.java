@@ -17,6 +17,7 @@ import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.sku.controller.AttrEntity;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUEntity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -78,13 +79,13 @@ public class ProductSKUAdapter extends BasicAdapter<SKUEntity> {
                 if (!TextUtils.isEmpty(data.Price)) {
                     // When a SKU has two delivery types, flightBalance and the price must both
                     // parse as doubles, or Double.valueOf throws.
-                    viewHolder.priceView.setText(data.Price + "/" + (isMuliti ? Double.valueOf(data.Price) + Double.valueOf(flightBalance) : "无"));
+                    viewHolder.priceView.setText(data.Price + "/" + (isMuliti ? BigDecimal.valueOf(Double.valueOf(data.Price)).add(BigDecimal.valueOf(Double.valueOf(flightBalance))) : "无"));
                 }
                 if (!TextUtils.isEmpty(newGuestPrice)) {
-                    viewHolder.customPriceView.setText(newGuestPrice + "/" + (isMuliti ? Double.valueOf(newGuestPrice) + Double.valueOf(flightBalance) : "无"));
+                    viewHolder.customPriceView.setText(newGuestPrice + "/" + (isMuliti ? BigDecimal.valueOf(Double.valueOf(newGuestPrice)).add(BigDecimal.valueOf(Double.valueOf(flightBalance))) : "无"));
                 }
                 if (!TextUtils.isEmpty(vipPirce)) {
-                    viewHolder.vipPriceView.setText(vipPirce + "/" + (isMuliti ? Double.valueOf(vipPirce) + Double.valueOf(flightBalance) : "无"));
+                    viewHolder.vipPriceView.setText(vipPirce + "/" + (isMuliti ? BigDecimal.valueOf(Double.valueOf(vipPirce)).add(BigDecimal.valueOf(Double.valueOf(flightBalance))) : "无"));
                 }
             } else {
                 viewHolder.priceView.setText(data.Price);
