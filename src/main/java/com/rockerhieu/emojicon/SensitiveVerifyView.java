@@ -87,7 +87,7 @@ public class SensitiveVerifyView extends EditText {
 			for (String sensitiveWord : mSensitiveWords) {
 				sensitiveWord = sensitiveWord.toLowerCase();
 				// Matching here ignores case; isContains(String) compares case-sensitively.
-				if(text.contains(sensitiveWord)){
+				if(sensitiveWord.length() > 0 && text.contains(sensitiveWord)){
 					//细致查找
 					int startPos = 0;
 					int endPos = 0;
