@@ -50,7 +50,9 @@ public class ViewBinder {
         }
         if (view instanceof TextView) {
             ((TextView) view).setText(val == null ? "" : val.toString());
-        } else if (view instanceof ImageView && val != null) {
+        } else if (view instanceof ImageView && val == null) {
+            ((ImageView) view).setImageDrawable(null);
+        } else if (view instanceof ImageView) {
             IImageService imageService = App.get().getService(IImageService.class);
             if (imageService != null) {
                 imageService.bind(val.toString(), (ImageView) view);
