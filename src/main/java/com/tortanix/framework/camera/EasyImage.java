@@ -143,7 +143,13 @@ public class EasyImage {
         if (in == null) {
             throw new IllegalStateException("cannot open " + uri);
         }
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (Exception e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
