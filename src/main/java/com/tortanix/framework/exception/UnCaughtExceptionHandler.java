@@ -49,8 +49,9 @@ public class UnCaughtExceptionHandler implements Thread.UncaughtExceptionHandler
             Logger.debug("restart app...");
             exit();
         } catch (Exception e) {
-            // If any restart step throws, the error is only printed and exit() is not reached.
+            // If any restart step throws, the error is printed and the process still exits.
             e.printStackTrace();
+            exit();
         }
     }
 
