@@ -82,6 +82,7 @@ public class HttpCacheMgr {
             FileUtil.writeText(new File(destFileName), cacheBody);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -124,15 +125,13 @@ public class HttpCacheMgr {
             File f = (File) itFiles.next();
             try {
                 f.delete();
-                files.remove(f);
+                itFiles.remove();
 
                 // The size is re-measured from disk after each delete rather than subtracted.
                 double cacheSize = FileUtil.getDirMBSize(destDir);
                 if (cacheSize < limitedSize) {
                     return;
                 }
-
-                removeFromFilePool(destDir, files, limitedSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
