@@ -66,10 +66,11 @@ public class YmtCallBack {
         try {
             final WebView wv = YmtSdkContext.getInstance().getItem().getWebView();
             if (wv != null) {
+                final String event = callbackEvent;
                 wv.post(new Runnable() {
                     @Override
                     public void run() {
-                        wv.loadUrl(callbackEvent);
+                        wv.loadUrl(event);
                     }
                 });
             }
@@ -82,7 +83,7 @@ public class YmtCallBack {
         String s = func + "('";
         Gson gson = new Gson();
         return "javascript:if(typeof " + func + " != 'undefined')" + s
-                + gson.toJson(param) + "')";
+                + escapeJsString(gson.toJson(param)) + "')";
     }
 
     public String createCmdParam(String func) {
@@ -93,7 +94,7 @@ public class YmtCallBack {
     public String createCmdParam(String func, String origin) {
         String s = func + "('";
         return ("javascript:if(typeof " + func + " != 'undefined')" + s
-                + escapeJsString(origin) + "')").replaceAll("[\r|\n]*", "");
+                + escapeJsString(origin) + "')").replaceAll("[\r\n]*", "");
     }
 
     public String createCallbackEvent(String eventName, String options) {
