@@ -80,12 +80,12 @@ public class LogEntry {
 
     public Object getMessage() {
         String retMessage;
-        // The formatter is used only when both it and the message are set; otherwise the message's
-        // own toString gives the text.
+        // The formatter is used only when both it and the message are set; otherwise
+        // String.valueOf of the message gives the text.
         if (formatter != null && message != null)
             retMessage = formatter.format(message);
         else
-            retMessage = message.toString();
+            retMessage = String.valueOf(message);
 
         // A non-empty pattern sends the text through AppenderFormatter as a second pass.
         if (!convertPattern.equals("")) {
