@@ -37,7 +37,7 @@ public abstract class Outlet implements IOutlet {
     @Override
     public void removePlug(IPlug plug) {
         if (activePlug == plug) {
-            activePlug = null;
+            setActivePlug(null);
         }
         int index = indexIn(plugs, plug);
         if (index >= 0) {
