@@ -51,15 +51,14 @@ public class FragmentTabSavedOutlet extends Outlet implements ITabOutlet {
 				Runnable task = new Runnable() {
 					@Override
 					public void run() {
-						// The current tab index is used directly as a plug index. This matches
-						// only while every plug has FragmentHolder content, because other plugs
-						// get no tab.
+						// The current tab's tag holds the plug index, because plugs without
+						// FragmentHolder content get no tab.
 						int index = target.getTabHost().getCurrentTab();
 						int id = target.getTabContentId();
 						if (tabHostClickListenner != null) {
 							tabHostClickListenner.OnTabHostItemClickListenner(index);
 						}
-						ITabPlug plug = (ITabPlug) plugs.getItem(index);
+						ITabPlug plug = (ITabPlug) plugs.getItem(Integer.parseInt(target.getTabHost().getCurrentTabTag()));
 						setActivePlug(plug);
 						FragmentManager fm = target.getFragmentManager();
 						// Without a FragmentManager, or for non-fragment content, the plug still
@@ -180,7 +179,7 @@ public class FragmentTabSavedOutlet extends Outlet implements ITabOutlet {
 		if (tabPlug.getContent() == null || target == null)
 			return;
 		final TabHost tabHost = target.getTabHost();
-		tabHost.setCurrentTab(getIndexOf(plug));
+		tabHost.setCurrentTabByTag(getIndexOf(plug) + "");
 	}
 
 	public interface TabHostClickListenner {
