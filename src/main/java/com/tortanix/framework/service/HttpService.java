@@ -25,6 +25,7 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -45,7 +46,9 @@ public class HttpService implements IHttpService {
     }
 
     public HttpService(String userAgent) {
-        httpClient = new DefaultHttpClient();
+        DefaultHttpClient base = new DefaultHttpClient();
+        httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(base.getParams(),
+                base.getConnectionManager().getSchemeRegistry()), base.getParams());
         HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 30000);
         HttpConnectionParams.setSoTimeout(httpClient.getParams(), 60000);
         if (userAgent != null) {
