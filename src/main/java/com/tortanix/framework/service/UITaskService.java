@@ -23,7 +23,9 @@ public class UITaskService implements IUITaskService {
 	@Override
 	public void stop() {
 		// Pending and delayed tasks are discarded.
-		executeHandler.removeCallbacksAndMessages(null);
+		if (executeHandler != null) {
+			executeHandler.removeCallbacksAndMessages(null);
+		}
 		executeHandler = null;
 	}
 
