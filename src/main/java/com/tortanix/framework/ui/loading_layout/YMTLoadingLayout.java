@@ -52,6 +52,9 @@ public class YMTLoadingLayout extends FrameLayout {
 	}
 
 	public void setOnRetryListener(final View.OnClickListener clickListener) {
+		if (mRetryView == null) {
+			return;
+		}
 		mRetryView.findViewById(R.id.view_layout_retry)
 				.setOnClickListener(new OnClickListener() {
 					@Override
