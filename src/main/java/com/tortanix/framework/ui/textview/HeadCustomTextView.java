@@ -154,11 +154,10 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 
 	@Override
 	public void onGlobalLayout() {
-		// calcHeadLine runs before lineWidth is updated, so it uses the previous pass's width and
-		// returns early on the first pass.
-		calcHeadLine();
+		// lineWidth is updated first, so calcHeadLine uses the width from this pass.
 		rendererObjectSet.lineWidth = getWidth();
 		rendererObjectSet.totalHeight = getHeight();
+		calcHeadLine();
 		invalidate();
 	}
 
@@ -194,9 +193,8 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 		//init content paint
 		textContentPaint = new Paint();
 		textContentPaint.setAntiAlias(true);
-		// The set was just created, so textContentColor is 0 and the paint starts with color 0,
-		// which is fully transparent.
-		if (rendererObjectSet.textContentColor >= 0) {
+		// The set was just created, so textContentColor is 0 and the paint starts black.
+		if (rendererObjectSet.textContentColor != 0) {
 			textContentPaint.setColor(rendererObjectSet.textContentColor);
 		} else {
 			textContentPaint.setColor(Color.BLACK);
@@ -336,7 +334,7 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 			if (preLineWidth < rendererObjectSet.lineWidth) {
 				// line still has room: take the next character
 				subString += String.valueOf(tempArray[contentLine]);
-				if (line == lastHeadLine) {
+				if (line == lastHeadLine && rendererObjectSet.textHeads != null && !rendererObjectSet.textHeads.isEmpty()) {
 					if (rendererObjectSet.textHeads != null && !rendererObjectSet.textHeads.isEmpty()) {
 						headSubString += String.valueOf(tempArray[contentLine]);
 
@@ -354,7 +352,11 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 				contentLine++;
 
 				if (contentLine == tempArray.length) {
-					canvas.drawText(subString, 0 + defaultLineVSpacing, textY, this.textContentPaint);
+					if (line == lastHeadLine && rendererObjectSet.textHeads != null && !rendererObjectSet.textHeads.isEmpty()) {
+						canvas.drawText(headSubString, headsWidth + defaultTextHeadInterval, textY, this.textContentPaint);
+					} else {
+						canvas.drawText(subString, 0 + defaultLineVSpacing, textY, this.textContentPaint);
+					}
 					break;
 				}
 
@@ -434,6 +436,7 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 			float headLength = 0;
 
 			int line = 1;
+			int lineHeadCount = 0;
 			for (int i = 0; i < rendererObjectSet.textHeads.size(); i++) {
 				RendererTextHead head = rendererObjectSet.textHeads.get(i);
 
@@ -457,7 +460,7 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 						+ this.defaultRectStrokeWidth * 2
 						+ defaultRectOffsetOuter
 						+ defaultRectOffsetInner)
-						* (i + 1)
+						* (lineHeadCount + 1)
 				;
 
 				headLength += getTextWidth(textHeadPaint, head.text);
@@ -466,9 +469,11 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 				if (headLength + sumLineLength > rendererObjectSet.lineWidth) {
 					sumLineLength = 0;
 					line++;
+					lineHeadCount = 0;
 				}
 
 				head.line = line;
+				lineHeadCount++;
 
 				// Raises the line gap to at least the stroke width, 4 px by default.
 				if (defaultLineHSpacing < this.defaultRectStrokeWidth) {
