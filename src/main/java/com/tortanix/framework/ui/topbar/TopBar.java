@@ -97,7 +97,7 @@ public class TopBar extends RelativeLayout {
     }
 
     public TopRightView getRightView(int index) {
-        return (rightViews.size() != 0 && rightViews.size() >= index + 1) ? (TopRightView) rightViews.toArray()[index] : null;
+        return (rightViews.size() != 0 && rightViews.size() >= index + 1 && rightViews.get(index) instanceof TopRightView) ? (TopRightView) rightViews.get(index) : null;
     }
 
 
@@ -155,6 +155,7 @@ public class TopBar extends RelativeLayout {
      */
     public void create() {
         if (!hasCreated) {
+            leftContainer.removeAllViews();
             centerContainer.removeAllViews();
             rightContainer.removeAllViews();
             if (leftViews.size() == 0) {
