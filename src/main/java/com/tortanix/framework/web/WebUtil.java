@@ -21,6 +21,8 @@ public class WebUtil {
         if(f == null || !f.isDirectory())
             return;
         File[] subFiles = f.listFiles();
+        if (subFiles == null)
+            return;
 
         File temp = null;
         for (int i = 0; i < subFiles.length; i++) {
@@ -117,8 +119,11 @@ public class WebUtil {
             FileOutputStream fos = new FileOutputStream(file);
             // Only FileNotFoundException is logged here; other write errors, such as an unknown
             // encoding, reach the caller.
-            fos.write(text.getBytes(encode != null ? encode : "UTF-8"));
-            fos.close();
+            try {
+                fos.write(text.getBytes(encode != null ? encode : "UTF-8"));
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             Logger.error(e);
         }
