@@ -127,7 +127,7 @@ public abstract class BaseBridgeManager {
     }
 
     private void dispatchToPage(String message) {
-        String escaped = message.replace("\\", "\\\\").replace("'", "\\'");
+        String escaped = message.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025");
         BridgeUtil.executeJs(webView, BridgeUtil.JS_OBJECT + "._handleMessageFromNative('" + escaped + "');");
     }
 
