@@ -122,6 +122,7 @@ public class HttpCacheMgr {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
