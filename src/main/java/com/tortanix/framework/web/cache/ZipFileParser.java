@@ -139,6 +139,8 @@ public class ZipFileParser extends AbstractCacheParser {
             if (httpCacheItems == null || httpCacheItems.size() == 0) return false;
 
             for (ZipConfigItem zci : zipItems) {
+                // Entries skipped by parse have no target path.
+                if (TextUtils.isEmpty(zci.url)) continue;
                 File srcfile = new File(zipOutPath + zci.fileName);
                 // The old cached file is deleted first so the packaged copy replaces it.
                 File outFle = new File(zci.resPath);
