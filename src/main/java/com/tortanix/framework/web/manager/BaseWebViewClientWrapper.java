@@ -54,7 +54,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         // Fired for every sub-resource, passing the resource URL.
-        wvManager.onReceivedTitle(view, url);
+        wvManager.onLoadResource(view, url);
         super.onLoadResource(view, url);
     }
 
