@@ -397,7 +397,7 @@ public class BaseWebViewManager {
             StringBuilder sb = new StringBuilder();
             String regex = "";
             for (String domain : whiteList) {
-                String token = domain.replace("*.", "");
+                String token = domain.replace("*.", "").replace(".", "\\.");
                 sb.append(token).append("|");
             }
             regex = sb.toString();
