@@ -94,6 +94,7 @@ public class DnsResolveManager {
     public static String getDnsUrl(String url) {
         if (WebContextItem.getInstance().isDnsEnabled()) {
             Uri uri = Uri.parse(url);
+            if (uri.getHost() == null) return url;
             Matcher matcher = pattern.matcher(uri.getHost());
             if (!matcher.find() && isInWhiteList(uri.getHost())) {
                 try {
@@ -115,6 +116,7 @@ public class DnsResolveManager {
 
     public static Map<String, String> getHeader(String url) {
         Uri uri = Uri.parse(url);
+        if (uri.getHost() == null) return null;
         Matcher matcher = pattern.matcher(uri.getHost());
         Map<String, String> requestHeader = null;
         if (!matcher.find()) {
