@@ -37,12 +37,16 @@ public class WebPageEvent {
     }
     public void bubbleEvent(WebView wv){
         WebPageEvent.getInstance().setWebView(wv);
-        for (PageEvent pe : events)
+        List<PageEvent> pending;
+        synchronized (events) {
+            pending = new ArrayList<PageEvent>(events);
+            events.clear();
+        }
+        for (PageEvent pe : pending)
         {
             String webEvent = callBack.notifyCallbackEvent(pe.type, pe.data);
             webView.loadUrl(webEvent);
         }
-        events.clear();
     }
     /**
      * 用户登陆状态改变事件
@@ -122,9 +126,9 @@ public class WebPageEvent {
     public void sendResistEvent(JPageEvent jEvent) {
         if(jEvent == null || TextUtils.isEmpty(jEvent.name))
             return;
-        String url = webView.getUrl().toString();
-        Uri uri = Uri.parse(url);
-        String path = uri.getPath().toLowerCase();
+        String url = webView.getUrl();
+        Uri uri = Uri.parse(url == null ? "" : url);
+        String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase();
         if(!TextUtils.isEmpty(jEvent.url) && !path.equals(jEvent.url.toLowerCase()))
             return;
 
