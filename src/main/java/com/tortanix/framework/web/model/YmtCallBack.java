@@ -83,13 +83,14 @@ public class YmtCallBack {
         }
         Log.d(TAG, data);
         callbackEvent = data;
+        final String event = data;
         try {
             WebView wv = YmtSdkContext.getInstance().getItem().getWebView();
             if(wv != null) {
                 wv.post(new Runnable() {
                     @Override
                     public void run() {
-                        wv.loadUrl(callbackEvent);
+                        wv.loadUrl(event);
                     }
                 });
             }
@@ -139,7 +140,7 @@ public class YmtCallBack {
         sb.append(func+"('");
         sb.append(TextUtils.isEmpty(origin) ? "":toJsStringContent(origin));
         sb.append("')");
-        return sb.toString().replaceAll("[\r|\n]*","");
+        return sb.toString().replaceAll("[\r\n]*","");
     }
     /**
      * 执行webview回调事件
