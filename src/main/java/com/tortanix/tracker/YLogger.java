@@ -463,6 +463,6 @@ public class YLogger {
 	}
 
 	public static boolean isInited(){
-		return instance.inited;
+		return instance != null && instance.inited;
 	}
 }
