@@ -155,8 +155,12 @@ public class AbService {
 				params.put("imei", imei);
 			params.put("app", appName);
 
-			String osId = YLogger.getInstance().systemController.getOsId();
-			String appversion = YLogger.getInstance().systemController.getAppVersion();
+			String osId = "";
+			String appversion = "";
+			if (YLogger.isInited()) {
+				osId = YLogger.getInstance().systemController.getOsId();
+				appversion = YLogger.getInstance().systemController.getAppVersion();
+			}
 			// 增加osid，app version
 			params.put("osid", osId);
 			params.put("appversion", appversion);
@@ -170,6 +174,7 @@ public class AbService {
 					if (statusCode == 200) {
 						
 						if (Build.VERSION.SDK_INT >= 9) {
+							boolean retry = false;
 							try {
 								String response = new String(responseBody, Charset.forName("utf8"));
 								
@@ -177,13 +182,14 @@ public class AbService {
 							} catch (JSONException e) {
 								loading = false;
 								// 请求失败，则重新发送
-								if (retryTimes > 0) {
-									retryTimes--;
-									requestAbConfig(userId, cookieId);
-								}
+								retry = retryTimes > 0;
 								e.printStackTrace();
 							} finally {
 								loading = false;
+							}
+							if (retry) {
+								retryTimes--;
+								requestAbConfig(userId, cookieId);
 							}
 						}
 					} else {
@@ -227,7 +233,8 @@ public class AbService {
 		tmpConfig.setName(appObj.optString("name"));
 		tmpConfig.setVersion(appObj.optString("version"));
 		
-		YLogger.getInstance().contextController.putCommonKV("abtest_version", tmpConfig.getVersion());
+		if (YLogger.isInited())
+			YLogger.getInstance().contextController.putCommonKV("abtest_version", tmpConfig.getVersion());
 
 		// domain, 现在只处理第一个领域
 		JSONArray domainArray = appObj.optJSONArray("domains");
@@ -248,7 +255,10 @@ public class AbService {
 			exp.setId(expObj.optInt("id"));
 
 			// 取 testGroups 第一个
-			JSONObject tgObj = expObj.optJSONArray("testGroups").optJSONObject(0);
+			JSONArray tgArr = expObj.optJSONArray("testGroups");
+			JSONObject tgObj = tgArr == null ? null : tgArr.optJSONObject(0);
+			if (tgObj == null)
+				throw new JSONException("ab config experiment testGroups empty");
 			JSONArray paramsArr = tgObj.optJSONArray("parameters");
 
 			if (paramsArr == null)
@@ -273,7 +283,9 @@ public class AbService {
 	private void initNetwork(Context context) throws PackageManager.NameNotFoundException {
 		ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 				PackageManager.GET_META_DATA);
-		AB_SERVER_URL = ai.metaData.getString("ab_url");
+		String url = ai.metaData == null ? null : ai.metaData.getString("ab_url");
+		if (!TextUtils.isEmpty(url))
+			AB_SERVER_URL = url;
 	}
 
 	public static boolean isConfigLoaded() {
