@@ -1,6 +1,8 @@
 package com.tortanix.tracker.automation;
 
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,11 +18,11 @@ public class ViewManager {
 	private View targetView = null;
 
 	/**
-	 * The tree walk and hit test run on a new background thread for each click; exceptions are
+	 * The tree walk and hit test are posted to the main thread for each click; exceptions are
 	 * printed, not rethrown.
 	 */
 	public void searchView(final ViewGroup viewGroup, final int x, final int y) {
-		new Thread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				CommonUtil.Log("----------Thread " + Thread.currentThread().getId() + "-----------");
 				try {
@@ -36,7 +38,7 @@ public class ViewManager {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
 	}
 
 	private void buildViews(ViewGroup viewGroup, List<View> views, List<View> viewGroups) {
