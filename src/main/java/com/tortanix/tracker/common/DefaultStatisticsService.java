@@ -50,7 +50,7 @@ public class DefaultStatisticsService implements StatisticsService {
 	final Handler handler = new Handler(Daemon.looper()) {
 		@Override
 		public void handleMessage(Message msg) {
-			if (drain)
+			if (drain && msg.what != UPLOAD_AND_CLOSE)
 				return;
 			switch (msg.what) {
 			case CHECK_AND_UPLOAD:
@@ -153,6 +153,8 @@ public class DefaultStatisticsService implements StatisticsService {
 		} catch (Exception e) {
 			// Any setup failure sets drain, which makes push, flush and close no-ops.
 			drain = true;
+			if (db != null)
+				db.close();
 			CommonUtil.e("fail to initialize statistics database" + e.getMessage());
 		}
 	}
@@ -223,12 +225,15 @@ public class DefaultStatisticsService implements StatisticsService {
 					if (n > 0) {
 						sb.setLength(0);
 						sb.append("[");
-						// Joining stops at the first empty line. Lines "a" and "b" give "[a,b]"
+						// Joining skips empty lines. Lines "a" and "b" give "[a,b]"
 						// once the trailing comma is removed.
-						for (int i = 0; i < n && !TextUtils.isEmpty(lines[i]); i++) {
+						for (int i = 0; i < n; i++) {
+							if (TextUtils.isEmpty(lines[i]))
+								continue;
 							sb.append(lines[i]).append(',');
 						}
-						sb.deleteCharAt(sb.length() - 1);
+						if (sb.charAt(sb.length() - 1) == ',')
+							sb.deleteCharAt(sb.length() - 1);
 						sb.append("]");
 						// While suspended, rows are read but neither sent nor deleted, so they are
 						// sent later.
@@ -261,11 +266,11 @@ public class DefaultStatisticsService implements StatisticsService {
 								});
 							}
 						}
-						if (command == UPLOAD_AND_CLOSE && drain) {
-							sdb.close();
-							db.close();
-							CommonUtil.Log("statistics service closed");
-						}
+					}
+					if (command == UPLOAD_AND_CLOSE && drain) {
+						sdb.close();
+						db.close();
+						CommonUtil.Log("statistics service closed");
 					}
 				} catch (Exception e) {
 					CommonUtil.e(e.getMessage());
