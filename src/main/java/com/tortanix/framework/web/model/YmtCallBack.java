@@ -156,7 +156,7 @@ public class YmtCallBack {
         return notifyCallbackEvent(event, data);
     }
     public String notifyCallbackEvent(int type, Object data, String callback){
-        String json = JsonUtil.toJson(data);
+        String json = JsonUtil.toJson(data).replace("%", "\\u0025");
         StringBuilder sb = new StringBuilder();
         sb.append("javascript:try{");
         sb.append("YmtApi.sendEvent(");
@@ -179,7 +179,7 @@ public class YmtCallBack {
      * @return
      */
     public String notifyCallbackEvent(String name,Object data) {
-        String json = JsonUtil.toJson(data);
+        String json = JsonUtil.toJson(data).replace("%", "\\u0025");
         return "javascript:try{YmtApi.sendEvent('"+name+"',"+json+");}catch(e){}";
     }
     private String getDefaultCallbackEvent(){
