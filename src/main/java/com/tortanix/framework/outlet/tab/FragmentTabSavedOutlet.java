@@ -131,15 +131,16 @@ public class FragmentTabSavedOutlet extends Outlet implements ITabOutlet {
 				tabHost.addTab(spec);
 
 				if (this.getActivePlug() == plug) {
-					tabHost.setCurrentTab(i);
+					tabHost.setCurrentTabByTag(i + "");
 				}
 			}
 			// Registered for every plug, including plugs that have no tab. The indicator is looked
-			// up by the plug's index in the plug list.
+			// up by the plug's tab position; a plug without a tab has none.
+			final int tab = plug.getContent() instanceof FragmentHolder ? target.getTabWidget().getTabCount() - 1 : -1;
 			plug.addTabPlugDataChangedHandler(new IEventHandler<PlugChangedEventArgs>() {
 				@Override
 				public void process(Object sender, PlugChangedEventArgs args) {
-					View tabIndicator = target.getTabWidget().getChildTabViewAt(getIndexOf(plug));
+					View tabIndicator = target.getTabWidget().getChildTabViewAt(tab);
 					if(tabIndicator != null && target.getOnInvalidateTabIndicatorHandler() != null){
 						target.getOnInvalidateTabIndicatorHandler().onInvalidateTabIndicator(tabIndicator, plug);
 					}
