@@ -14,9 +14,11 @@ import com.tortanix.framework.data.DataNodeView;
 import com.tortanix.framework.data.IDataList;
 import com.tortanix.framework.data.IDataMutableList;
 import com.tortanix.framework.event.IEventHandler;
+import com.tortanix.framework.http.HttpSession;
 import com.tortanix.framework.http.model.BaseResult;
 import com.tortanix.framework.http.volley.YMTAPIStatus;
 import com.tortanix.framework.http.volley.YMTApiCallback;
+import com.tortanix.framework.service.HttpService;
 import com.tortanix.framework.utils.AppUtil;
 import com.tortanix.framework.utils.DataHelper;
 import com.tortanix.framework.utils.SharedUtil;
@@ -28,9 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Rules of the framework the app's jobs rest on: the API wrapper, kept values, data lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +125,42 @@ public class FrameworkRulesTest {
         IDataMutableList<String> values = (IDataMutableList<String>) beans.getItem(0).getProperty("Values");
         assertEquals(2, values.getItemCount());
         assertEquals("M", values.getItem(1));
+    }
+
+    @Test
+    public void oneHttpServiceAnswersTwoRequestsAtOnce() throws Exception {
+        // The data service's requests run side by side on a thread pool through one HttpService.
+        final ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
+        final CountDownLatch firstIn = new CountDownLatch(1);
+        new Thread(() -> {
+            try (Socket a = server.accept()) {
+                readHead(a);
+                firstIn.countDown();
+                try (Socket b = server.accept()) {
+                    readHead(b);
+                    for (Socket s : new Socket[] {b, a}) {
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes());
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        final HttpService http = new HttpService();
+        final String url = "http://127.0.0.1:" + server.getLocalPort() + "/";
+        final AtomicReference<HttpSession> first = new AtomicReference<HttpSession>();
+        Thread slow = new Thread(() -> first.set(http.get(url)));
+        slow.start();
+        assertTrue(firstIn.await(10, TimeUnit.SECONDS));
+        HttpSession second = http.get(url);
+        slow.join(10000);
+        server.close();
+        assertEquals("ok", second.getBody());
+        assertEquals("ok", first.get().getBody());
+    }
+
+    private static void readHead(Socket socket) throws Exception {
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+        }
     }
 }
