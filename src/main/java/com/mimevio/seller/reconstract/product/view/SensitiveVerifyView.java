@@ -82,7 +82,7 @@ public class SensitiveVerifyView extends FilterEditText {
             synchronized (mSensitiveWords) {
             for (String word : mSensitiveWords) {
                 word = word.toLowerCase();
-                if (content.contains(word)) {
+                if (word.length() > 0 && content.contains(word)) {
                     int fromIndex = 0;
                     while (true) {
                         // The search resumes after each match, so non-overlapping occurrences are
