@@ -335,14 +335,12 @@ public final class HeadCustomTextView extends View implements ViewTreeObserver.O
 				// line still has room: take the next character
 				subString += String.valueOf(tempArray[contentLine]);
 				if (line == lastHeadLine && rendererObjectSet.textHeads != null && !rendererObjectSet.textHeads.isEmpty()) {
-					if (rendererObjectSet.textHeads != null && !rendererObjectSet.textHeads.isEmpty()) {
-						headSubString += String.valueOf(tempArray[contentLine]);
+					headSubString += String.valueOf(tempArray[contentLine]);
 
-						preLineWidth = getTextWidth(textContentPaint, headSubString);
+					preLineWidth = getTextWidth(textContentPaint, headSubString);
 
-						RendererTextHead rhead = rendererObjectSet.textHeads.get(rendererObjectSet.textHeads.size() - 1);
-						preLineWidth += rhead.textRect.right;
-					}
+					RendererTextHead rhead = rendererObjectSet.textHeads.get(rendererObjectSet.textHeads.size() - 1);
+					preLineWidth += rhead.textRect.right;
 				} else {
 					preLineWidth = defaultLineVSpacing
 							+ defaultHeadContentInterval
