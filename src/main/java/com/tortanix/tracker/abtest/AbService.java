@@ -173,7 +173,7 @@ public class AbService {
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					if (statusCode == 200) {
 						
-						if (Build.VERSION.SDK_INT >= 9) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 							boolean retry = false;
 							try {
 								String response = new String(responseBody, Charset.forName("utf8"));

@@ -86,7 +86,7 @@ public class ContextController extends BaseTrackController {
                     return;
                 }
                 int version = Build.VERSION.SDK_INT;
-                if (version >= 9) {
+                if (version >= Build.VERSION_CODES.GINGERBREAD) {
                     String yid = new String(responseBody, Charset.forName("utf8"));
                     CommonUtil.d("get yid success: yid=" + yid);
                     setYid(yid);

@@ -3,6 +3,7 @@ package com.tortanix.framework.http.proxy;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -111,7 +112,7 @@ public abstract class AbstractCacheResolver {
     /**
      * 读取请求资源
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected WebResourceResponse loadResource(HttpCacheItem ci) {
         // A null item or an unreadable file returns null. The MIME type is left empty, and the
         // stream is handed to the WebView to read.

@@ -23,7 +23,7 @@ public class MenuActionOutlet extends Outlet implements IActionOutlet  {
 	 * Kept in its own method so the API 11 call is reached only behind the SDK_INT check in
 	 * attach.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	void enableShowAsAction(MenuItem mi) {
 		mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	}
@@ -58,7 +58,7 @@ public class MenuActionOutlet extends Outlet implements IActionOutlet  {
 				s = "";
 			MenuItem mi = menu.add(s);
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				// honeycomb
 				enableShowAsAction(mi);
 			}

@@ -144,7 +144,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
         sslErrorHandler.cancel();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         WebResourceResponse resp = null;
@@ -159,7 +159,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
             //第二次资源重写
             if (uri.toString().startsWith("ymtapi://img/") && !TextUtils.isEmpty(path)) {
                 resp = getYmtResponse(path);
-            } else if (Build.VERSION.SDK_INT >= 11) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 //添加缓存策略
                 resp = rewriteResponse(view, Uri.parse(url));
             }
@@ -167,7 +167,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
         return resp;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         WebResourceResponse resp = null;
@@ -181,7 +181,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
             //第二次资源重写
             if (uri.toString().startsWith("ymtapi://img/") && !TextUtils.isEmpty(path)) {
                 resp = getYmtResponse(path);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //添加缓存策略
                 resp = rewriteResponse(view, request.getUrl());
             }
@@ -190,7 +190,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
         return resp;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private WebResourceResponse getYmtResponse(String path) {
 
         if (!wvManager.isEnableCache()) return null;
@@ -230,7 +230,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
         return resp == null ? super.shouldInterceptRequest(view, url) : resp;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private WebResourceResponse getDnsResponse(WebView view, WebResourceRequest req) {
         WebResourceResponse resp = null;
         if (wvManager.isEnableCache()) {

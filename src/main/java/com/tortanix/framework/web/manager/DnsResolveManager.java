@@ -2,6 +2,7 @@ package com.tortanix.framework.web.manager;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -142,7 +143,7 @@ public class DnsResolveManager {
         return (TextUtils.isEmpty(dns.getQuery()) ? "" : "?" + dns.getQuery());
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setRequestHeader(WebResourceRequest request, String host) {
         if (host.indexOf("shopsite") != -1) {
             request.getRequestHeaders().put("Host", host);
@@ -191,7 +192,7 @@ public class DnsResolveManager {
         return response;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static WebResourceResponse getDnsResponse(WebView view, WebResourceRequest request) {
         if (!request.getMethod().equalsIgnoreCase("get")) {
             return null;

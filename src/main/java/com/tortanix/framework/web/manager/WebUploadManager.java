@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -118,7 +119,7 @@ public class WebUploadManager {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         if (uploadMessages != null) {
             uploadMessages.onReceiveValue(null);
@@ -150,7 +151,7 @@ public class WebUploadManager {
         Activity act = YmtSdkContext.getInstance().getItem().getActivity();
         return act;
     }
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void parseFileChooser(int resultCode,Intent intent){
         uploadMessages.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode,intent));
         uploadMessages = null;
