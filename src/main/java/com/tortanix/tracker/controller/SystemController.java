@@ -24,11 +24,11 @@ public class SystemController extends BaseTrackController {
     }
 
     public String getOsId() {
-        return (String)systemInfo.getInfoMap().get("osid");
+        return systemInfo.getInfoMap().get("osid");
     }
 
     public String getAppVersion() {
-        return (String)systemInfo.getInfoMap().get("appversion");
+        return systemInfo.getInfoMap().get("appversion");
     }
 
     /**

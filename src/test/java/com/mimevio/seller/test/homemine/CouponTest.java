@@ -89,7 +89,7 @@ public class CouponTest {
         int minute = time.getMinute();
         tap(start.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android")), 0.5f, 5 / 6f);
         tap(start.findViewById(R.id.submint_button));
-        assertEquals((minute + 1) % 60, (int) time.getMinute());
+        assertEquals((minute + 1) % 60, time.getMinute());
         assertEquals(String.format("%04d-%02d-%02d %02d:%02d", date.getYear(), date.getMonth() + 1, date.getDayOfMonth(),
                 time.getHour(), time.getMinute()), ((TextView) form.findViewById(R.id.start_date_view)).getText().toString());
         // The end date, tomorrow: the picker shows its day, month and year spinners whole, and one tap on
