@@ -103,8 +103,7 @@ public class EmojiconGroupViewPager extends Fragment implements ViewPager.OnPage
             Object[] objects = (Object[])getArguments().getSerializable("emojicons");
 			// Read as Object[] and copied into a typed array so the code does not depend on the
 			// array type the bundle returns.
-			Emojicon[] struts = Arrays.asList(objects).toArray(new Emojicon[objects.length]);
-            mData=struts;
+			mData = Arrays.asList(objects).toArray(new Emojicon[objects.length]);
             mUseSystemDefault = bundle.getBoolean(USE_SYSTEM_DEFAULT_KEY);
         }
         // Slicing runs off the UI thread; the pager stays empty until the posted runnable sets the

@@ -26,8 +26,7 @@ public class PullToRecycleView extends PullToRefreshBase<RecyclerView> {
 
     @Override
     protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        RecyclerView view = new RecyclerView(context, attrs);
-        return view;
+        return new RecyclerView(context, attrs);
     }
 
     /** At the top when the list cannot scroll further up. */

@@ -14,8 +14,7 @@ public class EventBusHandler {
      */
     public static EventBusHandler newInstance() {
         // Each call returns a fresh instance; nothing is shared or cached.
-        EventBusHandler result = new EventBusHandler();
-        return result;
+        return new EventBusHandler();
     }
 
 

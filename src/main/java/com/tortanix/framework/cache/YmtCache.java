@@ -17,8 +17,7 @@ public class YmtCache {
      */
     public static YmtCache newInstance() {
         // Not a singleton: every call builds a separate instance.
-        YmtCache result = new YmtCache();
-        return result;
+        return new YmtCache();
     }
 
 
