@@ -68,7 +68,7 @@ public class CreateLiveTest {
         Intent mall = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(LiveMallActivity.class.getName(), mall.getComponent().getClassName());
         result(page, 252, new Intent().putExtra("MALL_DATA", market("803", "国金中心")).putExtra("MALL_COUNTRY_ID", "1"));
-        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
+        result(page, UCrop.REQUEST_CROP, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 2, 4);
 
         // The form scrolls down to its button, which says what it does.
@@ -94,7 +94,7 @@ public class CreateLiveTest {
         assertTrue(Flow.await(() -> address.getText().length() > 0));
         ((EditText) page.findViewById(R.id.live_title)).setText("包包专场");
         result(page, 252, new Intent().putExtra("MALL_DATA", market("801", "恒隆广场")).putExtra("MALL_COUNTRY_ID", "1"));
-        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
+        result(page, UCrop.REQUEST_CROP, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 4, 2);
         page.findViewById(R.id.create_or_update_live_view).performClick();
         assertTrue(Flow.await(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast())));
@@ -130,7 +130,7 @@ public class CreateLiveTest {
         assertNotNull(title.getKeyListener());
 
         title.setText("恒隆广场圣诞特卖");
-        result(page, 69, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
+        result(page, UCrop.REQUEST_CROP, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture())));
         pickTimes(page, 30, 33);
         Flow.tap(page.findViewById(R.id.create_or_update_live_view));
         assertTrue(Flow.await(page::isFinishing));
