@@ -109,9 +109,9 @@ public class AddTagActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. The requestCode parameter hides the static field, so the code delivered
-        // with the result is compared.
-        if (resultCode == -1 && requestCode == REQUEST_CODE) {
+        // The requestCode parameter hides the static field, so the code delivered with the result
+        // is compared.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 Tag resultTag = (Tag) data.getSerializableExtra("search_result");
                 // A search result is only added when DataHandler.overOrContain is false for it.
