@@ -68,7 +68,7 @@ public class PutawayListFragment extends LiveListFactory {
             public void onInteraction(ProductAction action) {
                 // Type 2 means the item has left. It is dropped locally with no server call, and
                 // then the empty page is checked.
-                if(action.type == 2) { //已离开
+                if(action.type == ProductAction.TO_PAUSE_SELLER) { //已离开
                     final Product product = (Product) action.getData();
                     removeProduct(product);
                     checkEmptyPager();
@@ -169,7 +169,7 @@ public class PutawayListFragment extends LiveListFactory {
 
     private void bindProductRecommend(final RecommendProductCountModel data) {
         if(data != null && data.Result != null) {
-            final RecommendProductCountModel.Inner inner = (RecommendProductCountModel.Inner) data.Result;
+            final RecommendProductCountModel.Inner inner = data.Result;
             // Stored before the header text is built, so the static counter matches what is shown.
             // For example, a limit of 10 and a TopCount of 3 display "共可推荐10个,已推荐3个".
             TOP_COUNTER = inner.TopCount;
@@ -183,7 +183,7 @@ public class PutawayListFragment extends LiveListFactory {
                     // Opens the recommend screen only when ActivityState is 0 and this response's
                     // TopCount is above zero. Otherwise a tap does nothing.
                     if(liveInfo.ActivityState == 0
-                            && ((RecommendProductCountModel.Inner) data.Result).TopCount > 0) { //可推荐
+                            && data.Result.TopCount > 0) { //可推荐
                         openProductRecommend();
                     }
                 }

@@ -64,7 +64,7 @@ public class PutoutListFragment extends LiveListFactory {
                 // Type 1 means one product went on sale. It moves from the not-on-sale count to
                 // the on-sale count, and the select-all state is recomputed because the list
                 // shrank.
-                if (action.type == 1) { //上架
+                if (action.type == ProductAction.TO_START_SELLING) { //上架
                     final Product product = (Product) action.getData();
 
                     adapter.remove(product);
@@ -76,7 +76,7 @@ public class PutoutListFragment extends LiveListFactory {
                     checkEmptyPager();
                     chooseProductOperation();
                 }
-                else if(action.type == 5) {
+                else if(action.type == ProductAction.TO_SELECTED_PRODUCT) {
                     // Type 5 carries a Boolean. Selecting enables the batch button at once, while
                     // deselecting rechecks whether any selection remains.
                     boolean chooseAll = (Boolean) action.getData();
@@ -84,7 +84,7 @@ public class PutoutListFragment extends LiveListFactory {
                     else batchPutawayProduct.setEnabled(canBatchPutaway());
                     chooseProductOperation();
                 }
-                else if(action.type == 11) { //跳过
+                else if(action.type == ProductAction.DELETE_PRODUCT) { //跳过
                     final Product product = (Product) action.getData();
                     adapter.remove(product);
                     checkEmptyPager();

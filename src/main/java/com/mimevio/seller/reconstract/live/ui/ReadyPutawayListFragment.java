@@ -61,7 +61,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 				// Type 1: one product was put on sale. It leaves this list, the ready count drops
 				// by one and the on-sale count rises by one. The new totals are pushed to the
 				// listener.
-				if (action.type == 1) {
+				if (action.type == ProductAction.TO_START_SELLING) {
 					final Product product = (Product) action.getData();
 					adapter.remove(product);
 					batchPutawayProduct.setEnabled(canBatchPutaway());
@@ -72,7 +72,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 					onInteractionListener.onInteraction(mLiveTabBean);
 					checkEmptyPager();
 					updateProductOperation();
-				} else if (action.type == 5) {
+				} else if (action.type == ProductAction.TO_SELECTED_PRODUCT) {
 					// Type 5: a selection was toggled. Checking always enables the button;
 					// unchecking asks whether any choice is left.
 					final boolean isChoose = (Boolean) action.getData();
@@ -82,7 +82,7 @@ public class ReadyPutawayListFragment extends LiveListFactory {
 						batchPutawayProduct.setEnabled(canBatchPutaway());
 					}
 					updateProductOperation();
-				} else if (action.type == 11) {
+				} else if (action.type == ProductAction.DELETE_PRODUCT) {
 					final Product product = (Product) action.getData();
 					adapter.remove(product);
 					mLiveTabBean.setReadyPutaway(Math.max(0, mLiveTabBean.getReadyPutaway() - 1));

@@ -50,19 +50,19 @@ public class SoldoutListFragment extends LiveListFactory {
             public void onInteraction(ProductAction action) {
                 // Stores the tapped product in the field before opening the editor. The result
                 // only comes back later, in onActivityResult.
-                if (action.type == 8) {
+                if (action.type == ProductAction.TO_SOLDOUT_UPDATE_STOCK) {
                     product = (Product) action.getData();
                     ProductSKUEntity productSKUEntity = product.getProductSKUEntity();
                     ProductSKUActivity.open(getActivity(), 1, productSKUEntity.getSpecList(), productSKUEntity.getSKUList());
                     UmentEventUtil.onEvent(getActivity(), "s_btn_onsale_f_soldout_click");
-                } else if (action.type == 1) {
+                } else if (action.type == ProductAction.TO_START_SELLING) {
                     Product product = (Product) action.getData();
                     adapter.remove(product);
                     mLiveTabBean.setSoldout(Math.max(0, mLiveTabBean.getSoldout() - 1));
                     mLiveTabBean.setPutaway(mLiveTabBean.getPutaway() + 1);
                     onInteractionListener.onInteraction(mLiveTabBean);
                     checkEmptyPager();
-                } else if (action.type == 11) {
+                } else if (action.type == ProductAction.DELETE_PRODUCT) {
                     Product product = (Product) action.getData();
                     adapter.remove(product);
                     checkEmptyPager();

@@ -147,7 +147,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                     long stockCount = replayAddStockDialog.getStockCount();
                     product.StockNum = stockCount;
                     if (null != mOnInteractionListener) {
-                        ProductAction action = ProductAction.instance(7);
+                        ProductAction action = ProductAction.instance(ProductAction.TO_UPDATE_STOCK);
                         action.data = product;
                         mOnInteractionListener.onInteraction(action);
                     }
@@ -180,11 +180,11 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
         // step.
         final ProductAction productAction = actions.get(position);
         switch (productAction.type) {
-            case 0://分享
+            case ProductAction.TO_PRODUCT_SHARE://分享
                 shareProduct(product);
                 break;
 
-            case 1://上架
+            case ProductAction.TO_START_SELLING://上架
                 // Sold-out tab: a pre-sale product is sent to the edit page. A product without
                 // SKUs gets the stock dialog, prefilled with its current stock. A product with
                 // SKUs is passed to the listener as action 8. On every other tab the product is
@@ -199,7 +199,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                             addStockDialog.show();
                         } else {
                             if (null != mOnInteractionListener) {
-                                ProductAction action = ProductAction.instance(8);
+                                ProductAction action = ProductAction.instance(ProductAction.TO_SOLDOUT_UPDATE_STOCK);
                                 action.data = product;
                                 mOnInteractionListener.onInteraction(action);
                             }
@@ -210,38 +210,38 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                 }
                 break;
 
-            case 2://下架
+            case ProductAction.TO_PAUSE_SELLER://下架
                 // The dialog is reused, so the product is set on it each time before it is shown.
                 initPutoutWindow();
                 putoutConfirm.setData(product);
                 putoutConfirm.show();
                 break;
 
-            case 4://编辑
+            case ProductAction.TO_EDIT_PRODUCT://编辑
                 ProductUtils.editProduct(getContext(), liveInfo.ActivityId, product.ProductId, product.ActivityEditState, liveInfo.ActivityTheme);
                 break;
 
-            case 6://删除
+            case ProductAction.TO_DELECT_PRODUCT://删除
                 // With no source products this click does nothing.
                 if (sourcesProducts.size() > 0) {
                     deleteProduct(product, sourcesProducts);
                 }
                 break;
 
-            case 7://录播库存
+            case ProductAction.TO_UPDATE_STOCK://录播库存
                 replayAddStockDialog.setStockCount(product.StockNum);
                 replayAddStockDialog.show();
                 break;
 
-            case 9://推荐
+            case ProductAction.TO_RECOMMEND://推荐
                 recommendProduct();
                 break;
 
-            case 10://撤销推荐
+            case ProductAction.TO_UN_RECOMMEND://撤销推荐
                 unRecommendProduct();
                 break;
 
-            case 11://删除我的商品
+            case ProductAction.DELETE_PRODUCT://删除我的商品
                 showDeleteProduct();
                 break;
         }
@@ -302,7 +302,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                     super.onSuccess(data);
                     loadingDialog.dismiss();
                     if (null != mOnInteractionListener) {
-                        ProductAction action = ProductAction.instance(11);
+                        ProductAction action = ProductAction.instance(ProductAction.DELETE_PRODUCT);
                         action.data = product;
                         mOnInteractionListener.onInteraction(action);
                     }
@@ -330,12 +330,12 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
     private void switchActivityState(int activityState, LiveTabType liveTabType) {
         switch (activityState) {
             case -1:
-                actions.add(ProductAction.instance(4));
-                actions.add(ProductAction.instance(11));
+                actions.add(ProductAction.instance(ProductAction.TO_EDIT_PRODUCT));
+                actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
                 break;
 
             case 0:
-                actions.add(ProductAction.instance(4));
+                actions.add(ProductAction.instance(ProductAction.TO_EDIT_PRODUCT));
                 switchLiveTabState(liveTabType);
                 break;
 
@@ -347,22 +347,22 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                     //录播开关开启
                     if (liveInfo.CanReplay) {
                         //支持录播
-                        actions.add(ProductAction.instance(6));
-                        actions.add(ProductAction.instance(7));
+                        actions.add(ProductAction.instance(ProductAction.TO_DELECT_PRODUCT));
+                        actions.add(ProductAction.instance(ProductAction.TO_UPDATE_STOCK));
                     } else {
-                        actions.add(ProductAction.instance(4));
+                        actions.add(ProductAction.instance(ProductAction.TO_EDIT_PRODUCT));
                     }
                 } else {
                     //录播开关关闭
-                    actions.add(ProductAction.instance(4));
+                    actions.add(ProductAction.instance(ProductAction.TO_EDIT_PRODUCT));
                 }
 
-                actions.add(ProductAction.instance(11));
+                actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
                 break;
 
             case 2:
-                actions.add(ProductAction.instance(4));
-                actions.add(ProductAction.instance(11));
+                actions.add(ProductAction.instance(ProductAction.TO_EDIT_PRODUCT));
+                actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
                 break;
         }
     }
@@ -374,18 +374,18 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
      */
     private void switchLiveTabState(LiveTabType liveTabType) {
         if (liveTabType == LiveTabType.ReadyPutaway) {
-            actions.add(ProductAction.instance(1));
-            actions.add(ProductAction.instance(11));
+            actions.add(ProductAction.instance(ProductAction.TO_START_SELLING));
+            actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
         } else if (liveTabType == LiveTabType.Putaway) {
-            actions.add(product.isTop() ? ProductAction.instance(10)
-                    : ProductAction.instance(9));
-            actions.add(ProductAction.instance(2));
+            actions.add(product.isTop() ? ProductAction.instance(ProductAction.TO_UN_RECOMMEND)
+                    : ProductAction.instance(ProductAction.TO_RECOMMEND));
+            actions.add(ProductAction.instance(ProductAction.TO_PAUSE_SELLER));
         } else if (liveTabType == LiveTabType.Soldout) {
-            actions.add(ProductAction.instance(1));
-            actions.add(ProductAction.instance(11));
+            actions.add(ProductAction.instance(ProductAction.TO_START_SELLING));
+            actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
         } else if (liveTabType == LiveTabType.Putout) {
-            actions.add(ProductAction.instance(1));
-            actions.add(ProductAction.instance(11));
+            actions.add(ProductAction.instance(ProductAction.TO_START_SELLING));
+            actions.add(ProductAction.instance(ProductAction.DELETE_PRODUCT));
         }
     }
 
@@ -485,7 +485,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
                 if (null != mOnInteractionListener) {
-                    ProductAction action = ProductAction.instance(2);
+                    ProductAction action = ProductAction.instance(ProductAction.TO_PAUSE_SELLER);
                     action.data = product;
                     mOnInteractionListener.onInteraction(action);
                 }
@@ -508,7 +508,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
                 if (null != mOnInteractionListener) {
-                    ProductAction action = ProductAction.instance(1);
+                    ProductAction action = ProductAction.instance(ProductAction.TO_START_SELLING);
                     action.data = product;
                     mOnInteractionListener.onInteraction(action);
                 }
@@ -531,8 +531,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
             @Override
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
-                BatchPutawayProduct result = (BatchPutawayProduct) data;
-                bindPutawayProduct(result);
+                bindPutawayProduct((BatchPutawayProduct) data);
             }
 
             @Override
@@ -557,7 +556,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
             GlobalUtil.shortToast("开始销售成功" + failProductDatas.getSuccessCount() + "个，失败" + failProductDatas.getFailureCount() + "个");
         } else {
             if (null != mOnInteractionListener) {
-                ProductAction action = ProductAction.instance(1);
+                ProductAction action = ProductAction.instance(ProductAction.TO_START_SELLING);
                 action.data = product;
                 mOnInteractionListener.onInteraction(action);
             }
@@ -583,7 +582,7 @@ public class ProductActionBar extends GridView implements AdapterView.OnItemClic
                 if (clickType == MimevioDialog.ClickType.CONFIRM) {
                     products.remove(currentProduct);
                     if (null != mOnInteractionListener) {
-                        ProductAction action = ProductAction.instance(6);
+                        ProductAction action = ProductAction.instance(ProductAction.TO_DELECT_PRODUCT);
                         action.data = products;
                         mOnInteractionListener.onInteraction(action);
 

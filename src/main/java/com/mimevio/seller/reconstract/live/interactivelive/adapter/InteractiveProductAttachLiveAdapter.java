@@ -62,7 +62,7 @@ public class InteractiveProductAttachLiveAdapter extends BasicAdapter<Interactiv
                 CheckBox checkBox = (CheckBox) v;
                 product.isChecked = checkBox.isChecked();
 
-                ProductAction productAction = ProductAction.instance(5);
+                ProductAction productAction = ProductAction.instance(ProductAction.TO_SELECTED_PRODUCT);
                 productAction.data = product.isChecked;
                 if (mOnInteractionListener != null) {
                     mOnInteractionListener.onInteraction(productAction);

@@ -122,7 +122,7 @@ public class AttachProductActivity extends BaseActivity implements OnInteraction
             @Override
             public void onInteraction(ProductAction productAction) {
                 // 处理选择框状态
-                if (productAction.type == 5) {
+                if (productAction.type == ProductAction.TO_SELECTED_PRODUCT) {
                     boolean data = (Boolean) productAction.getData();
                     if (data) {
                         batchAddProduct.setEnabled(true);
