@@ -53,11 +53,11 @@ public class InteractiveLiveProductActionBar extends GridView {
 
         mAdapter.clear();
         ArrayList<InteractiveLiveProductAction> actionList = new ArrayList<>();
-        InteractiveLiveProductAction actionEdit = new InteractiveLiveProductAction("\u7f16\u8f91\u5546\u54c1", 1);
-        InteractiveLiveProductAction actionRemoveProduct = new InteractiveLiveProductAction("\u79fb\u51fa", 2);
-        InteractiveLiveProductAction actionStartSelle = new InteractiveLiveProductAction("\u5f00\u59cb\u9500\u552e", 4);
-        InteractiveLiveProductAction actionPauseSelle = new InteractiveLiveProductAction("\u6682\u505c\u9500\u552e", 3);
-        InteractiveLiveProductAction spaceAction = new InteractiveLiveProductAction("", -1);
+        InteractiveLiveProductAction actionEdit = new InteractiveLiveProductAction("\u7f16\u8f91\u5546\u54c1", InteractiveLiveProductAction.EDIT_PRODUCT);
+        InteractiveLiveProductAction actionRemoveProduct = new InteractiveLiveProductAction("\u79fb\u51fa", InteractiveLiveProductAction.REMOVE_PRODUCT);
+        InteractiveLiveProductAction actionStartSelle = new InteractiveLiveProductAction("\u5f00\u59cb\u9500\u552e", InteractiveLiveProductAction.START_SELLE);
+        InteractiveLiveProductAction actionPauseSelle = new InteractiveLiveProductAction("\u6682\u505c\u9500\u552e", InteractiveLiveProductAction.PAUSE_SELLE);
+        InteractiveLiveProductAction spaceAction = new InteractiveLiveProductAction("", InteractiveLiveProductAction.SPACE);
 
         // On this tab, pausing sale is offered while the live is ongoing, paused, closed or
         // force-closed. Removal is offered only for READY or NOT_STARTED. Any other status leaves
@@ -123,7 +123,7 @@ public class InteractiveLiveProductActionBar extends GridView {
             op_name.setText(action.operationName);
             View line_view = view.findViewById(R.id.line_view);
             // The divider is hidden on the first cell and on blank slots.
-            line_view.setVisibility((position != 0 && action.operationtype != -1) ? View.VISIBLE : View.GONE);
+            line_view.setVisibility((position != 0 && action.operationtype != InteractiveLiveProductAction.SPACE) ? View.VISIBLE : View.GONE);
             return view;
         }
     }

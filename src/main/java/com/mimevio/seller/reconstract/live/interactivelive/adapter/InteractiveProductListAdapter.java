@@ -125,13 +125,13 @@ public class InteractiveProductListAdapter extends BasicAdapter<InteractiveLiveP
         // Operation codes: 1 edits live info, 2 removes after confirmation, 3 pauses after
         // confirmation, 4 resumes selling, 5 edits the product and 6 pins it to the top. Any other
         // code does nothing.
-        if (action.operationtype == 1) {//更改商品信息
+        if (action.operationtype == InteractiveLiveProductAction.EDIT_PRODUCT) {//更改商品信息
             ProductUtils.editILiveProduct(mContext, product.ProductId, 7, product.ActivityEditState);
-        } else if (action.operationtype == 2) {
+        } else if (action.operationtype == InteractiveLiveProductAction.REMOVE_PRODUCT) {
             showRemoveDialog(product);
-        } else if (action.operationtype == 3) {
+        } else if (action.operationtype == InteractiveLiveProductAction.PAUSE_SELLE) {
             showPauseSellDialog(product);
-        } else if (action.operationtype == 4) { //售卖商品
+        } else if (action.operationtype == InteractiveLiveProductAction.START_SELLE) { //售卖商品
             // With a stock of zero or less, selling is not attempted and the live-info editor
             // opens instead.
             if (product.StockNum <= 0) {//库存不足 ,提示修改库存
@@ -141,7 +141,7 @@ public class InteractiveProductListAdapter extends BasicAdapter<InteractiveLiveP
             }
         } else if (action.operationtype == 5) {//编辑商品
             ProductUtils.editProduct(mContext, product.ProductId, product.ActivityEditState);
-        } else if (action.operationtype == 6) {//置顶
+        } else if (action.operationtype == InteractiveLiveProductAction.SET_TOP) {//置顶
             setTop(product);
         }
     }
@@ -344,7 +344,7 @@ public class InteractiveProductListAdapter extends BasicAdapter<InteractiveLiveP
     OnInteractionListener topAction = new OnInteractionListener<InteractiveLiveProduct>() {
         @Override
         public void onInteraction(InteractiveLiveProduct data) {
-            handleAction(new InteractiveLiveProductAction("置顶", 6), data);
+            handleAction(new InteractiveLiveProductAction("置顶", InteractiveLiveProductAction.SET_TOP), data);
         }
     };
 }
