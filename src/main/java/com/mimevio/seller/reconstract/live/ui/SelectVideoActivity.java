@@ -49,10 +49,6 @@ public class SelectVideoActivity extends BaseActivity implements CropCallback {
     GridView videoGridView;
     @InjectView(R.id.loading_layout)
     LoadingLayout loadingLayout;
-    /**
-     * Must equal the literal 1930 passed in open(), or callers matching on this constant miss the
-     * result.
-     */
     public static final int SELECT_VIDEO_CODE = 1930;
     VideoGridAdapter mAdapter;
     VideoLoader videoLoader;
@@ -256,7 +252,7 @@ public class SelectVideoActivity extends BaseActivity implements CropCallback {
     public static void open(Activity context, int activityType) {
         Intent intent = new Intent(context, SelectVideoActivity.class);
         intent.putExtra(ACTIVITY_TYPE,activityType);
-        context.startActivityForResult(intent, 1930);
+        context.startActivityForResult(intent, SELECT_VIDEO_CODE);
     }
 
     private boolean isCropping = false;

@@ -25,6 +25,7 @@ import com.mimevio.seller.reconstract.common.YmtRecordVideo;
 import com.mimevio.seller.reconstract.live.LiveUtils;
 import com.mimevio.seller.reconstract.live.ui.ChooseVideoFragment;
 import com.mimevio.seller.reconstract.live.ui.EditLiveVideoActivity;
+import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.product.view.H5TipDialog;
 
@@ -199,7 +200,7 @@ public class LiveVideoLayout extends FrameLayout {
 				String path = data.getStringExtra("output_path");
 				UploadLiveVideoActivity.open((Activity) getContext(), path);
 				LiveUtils.scanFile(getContext(), path);
-			} else if (requestCode == 1929) {
+			} else if (requestCode == UploadLiveVideoActivity.UPLOAD_VIDEO_CODE) {
 				videoUrl = data.getStringExtra("data://VIDEO_PATH");
 				videoThumbUrl = data.getStringExtra("data://VIDEO_THUMBNAIL_PATH");
 				mVideoAction = 0;
@@ -207,7 +208,7 @@ public class LiveVideoLayout extends FrameLayout {
 				videoHeight = data.getIntExtra("data://VIDEO_HEIGHT", 0);
 				videoWidth = data.getIntExtra("data://VIDEO_WIDTH", 0);
 				initVideoThumb();
-			} else if (requestCode == 1833) {
+			} else if (requestCode == EditLiveVideoActivity.UPDATE_VIDEO_CODE) {
 				videoUrl = "";
 				videoThumbUrl = "";
 				// Action 1 marks the video as deleted. Emptying both URLs also makes setVideo open
@@ -218,7 +219,7 @@ public class LiveVideoLayout extends FrameLayout {
 				timeLen = 0;
 				videoHeight = 0;
 				videoWidth = 0;
-			} else if (requestCode == 1930) {
+			} else if (requestCode == SelectVideoActivity.SELECT_VIDEO_CODE) {
 				videoUrl = data.getStringExtra("data://VIDEO_PATH");
 				videoThumbUrl = data.getStringExtra("data://VIDEO_THUMBNAIL_PATH");
 				timeLen = data.getLongExtra("data://VIDEO_TIME_LENGTH", 0);

@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.common.YmtRecordVideo;
 import com.mimevio.seller.reconstract.live.LiveUtils;
 import com.mimevio.seller.reconstract.live.ui.ChooseVideoFragment;
 import com.mimevio.seller.reconstract.live.ui.EditLiveVideoActivity;
+import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 
 /**
@@ -129,7 +130,7 @@ public class InteractiveLiveVideoLayout extends FrameLayout {
                 String path = data.getStringExtra("output_path");
                 UploadLiveVideoActivity.open((Activity) getContext(), path);
                 LiveUtils.scanFile(getContext(), path);
-            } else if (requestCode == 1929) {
+            } else if (requestCode == UploadLiveVideoActivity.UPLOAD_VIDEO_CODE) {
                 videoUrl = data.getStringExtra("data://VIDEO_PATH");
                 videoThumbUrl = data.getStringExtra("data://VIDEO_THUMBNAIL_PATH");
                 timeLen = data.getLongExtra("data://VIDEO_TIME_LENGTH", 0);
@@ -137,7 +138,7 @@ public class InteractiveLiveVideoLayout extends FrameLayout {
                 videoWidth = data.getIntExtra("data://VIDEO_WIDTH", 0);
 
                 initVideoThumb();
-            } else if (requestCode == 1833) {
+            } else if (requestCode == EditLiveVideoActivity.UPDATE_VIDEO_CODE) {
                 videoUrl = "";
                 videoThumbUrl = "";
                 initVideoThumb();
@@ -145,7 +146,7 @@ public class InteractiveLiveVideoLayout extends FrameLayout {
                 timeLen = 0;
                 videoHeight = 0;
                 videoWidth = 0;
-            } else if (requestCode == 1930) {
+            } else if (requestCode == SelectVideoActivity.SELECT_VIDEO_CODE) {
                 videoUrl = data.getStringExtra("data://VIDEO_PATH");
                 videoThumbUrl = data.getStringExtra("data://VIDEO_THUMBNAIL_PATH");
                 timeLen = data.getLongExtra("data://VIDEO_TIME_LENGTH", 0);
