@@ -200,9 +200,9 @@ public class CreateLiveActivity extends BaseActivity {
         // 252 is the code chooseShopMallLayout starts the mall picker with.
         if (requestCode == 252) {        //商城
             bindMallData(data);
-        } else if (requestCode == 2) {      //选图
+        } else if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {      //选图
             bindShopMall(data.getExtras());
-        } else if (requestCode == 69) {          //截图
+        } else if (requestCode == UCrop.REQUEST_CROP) {          //截图
             // The cropped file's path is sent as the cover, and its URI is shown as a preview.
             final Uri resultUri = UCrop.getOutput(data);
             liveParams.ActivityCover = resultUri.getPath();

@@ -191,7 +191,7 @@ public class EditLiveActivity extends BaseActivity {
             // 252 is the request code used by chooseShopMallLayout().
             if (252 == requestCode) {
                 bindMallData(data);
-            } else if (2 == requestCode) {
+            } else if (SelectPictureUtils.REQUEST_IMAGE == requestCode) {
                 // Reads the picked-picture list and starts cropping. The cropped image comes back
                 // as UCrop.REQUEST_CROP.
                 bindShopMall(data.getExtras());

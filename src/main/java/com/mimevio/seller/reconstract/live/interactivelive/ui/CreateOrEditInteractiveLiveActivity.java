@@ -181,7 +181,7 @@ public class CreateOrEditInteractiveLiveActivity extends BaseActivity{
                     liveParams.LiveAddress = data1.MarketName;
                     shopMallTextview.setText(data1.MarketName);
                 }
-            }else if (requestCode == 2){
+            }else if (requestCode == SelectPictureUtils.REQUEST_IMAGE){
                 bindLiveCover(data.getExtras());
             }else if (requestCode == UCrop.REQUEST_CROP){
                 Uri uri = UCrop.getOutput(data);
