@@ -155,7 +155,7 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
         LongNoteTitleEntity titleEntity = new LongNoteTitleEntity();
         titleEntity.setTitle(title);
         // View types used throughout: 1 title, 2 picture, 3 text, 4 product.
-        YMTAdapterDataItem itemDateTitle = new YMTAdapterDataItem(1, titleEntity);
+        YMTAdapterDataItem itemDateTitle = new YMTAdapterDataItem(LongNoteAdapter.LONG_NOTE_TITLE, titleEntity);
         insertData(itemDateTitle);
 
         List<SpecialTopicInfo.SpecialDetail> details = topicInfo.SpecialDetail;
@@ -171,13 +171,13 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
                 if (detail.DType == 0) { // 内容
                     LongNoteContentEntity contentEntity = new LongNoteContentEntity();
                     contentEntity.content = detail.DValue;
-                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(3, contentEntity);
+                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(LongNoteAdapter.LONG_NOTE_CONTENT, contentEntity);
                     insertData(itemDate);
                 } else if (detail.DType == 1) { // 图片
                     LongNotePicEntity picEntity = new LongNotePicEntity();
                     picEntity.pic = detail.DValue;
                     picEntity.picDescribe = detail.DText;
-                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(2, picEntity);
+                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(LongNoteAdapter.LONG_NOTE_PIC, picEntity);
                     insertData(itemDate);
 
                     // 后面不是文本时，补一个文本项
@@ -194,7 +194,7 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
                     product.ProductId = detail.DValue;
                     selectProducts.add(product);
 
-                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(4, product);
+                    YMTAdapterDataItem itemDate = new YMTAdapterDataItem(LongNoteAdapter.LONG_NOTE_PRODUCT, product);
                     insertData(itemDate);
 
                     // 后面不是文本时，补一个文本项
@@ -229,7 +229,7 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
             for (int i = 0; i < datas.size(); i++) {
                 YMTAdapterDataItem dataItem = datas.get(i);
                 if (dataItem != null) {
-                    if(dataItem.getViewType() == 4){
+                    if(dataItem.getViewType() == LongNoteAdapter.LONG_NOTE_PRODUCT){
                         DiaryProductEntity selectProduct = (DiaryProductEntity) dataItem.getData();
                         if (selectProduct != null) {
                             for(int j=0;j<productEntities.size();j++){
@@ -307,7 +307,7 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
      * 解析长笔记的源数据
      */
     private void createLongNoteDataOriginal() {
-        List<YMTAdapterDataItem> datas = ((LongNoteAdapter) adapter).getmAdapterDataItemList();
+        List<YMTAdapterDataItem> datas = adapter.getmAdapterDataItemList();
 
         if (datas != null && !datas.isEmpty()) {
             // Clearing happens only when the list has items, so an empty list leaves the previous
@@ -316,19 +316,19 @@ public class LongNoteDataEngine extends BaseDataEngine<LongNoteAdapter> {
             for (int i = 0; i < datas.size(); i++) {
                 YMTAdapterDataItem dataItem = datas.get(i);
                 switch (dataItem.getViewType()) {
-                    case 1: // 标题
+                    case LongNoteAdapter.LONG_NOTE_TITLE: // 标题
                         LongNoteTitleEntity title = (LongNoteTitleEntity) dataItem.getData();
                         originalLongNoteEntity.titleEntity = title;
                         break;
-                    case 2: // 图片
+                    case LongNoteAdapter.LONG_NOTE_PIC: // 图片
                         LongNotePicEntity picEntity = (LongNotePicEntity) dataItem.getData();
                         originalLongNoteEntity.addPicEntity(picEntity);
                         break;
-                    case 3: // 文本内容
+                    case LongNoteAdapter.LONG_NOTE_CONTENT: // 文本内容
                         LongNoteContentEntity contentEntity = (LongNoteContentEntity) dataItem.getData();
                         originalLongNoteEntity.addContentEntity(contentEntity);
                         break;
-                    case 4: // 商品
+                    case LongNoteAdapter.LONG_NOTE_PRODUCT: // 商品
                         DiaryProductEntity selectProduct = (DiaryProductEntity) dataItem.getData();
                         originalLongNoteEntity.addProductEntity(selectProduct);
                         break;
