@@ -46,7 +46,7 @@ public class SelectEuroCountryController {
 						if (selectEuropeStateDataItem != null) {
 							// Null entries are skipped, and each country is wrapped with view type
 							// 0.
-							mSelectEuroCountryDataSource.add(new YMTAdapterDataItem(0,
+							mSelectEuroCountryDataSource.add(new YMTAdapterDataItem(SelectEuroCountryAdapter.VIEW_TYPE_SELECT_EUROCOUNTRY_INFO,
 									selectEuropeStateDataItem));
 						}
 					}

@@ -71,7 +71,7 @@ public class SelectMallController {
 					// 7 are shown.
 					for (int i = 0; i < tempMaxLength; i++) {
 						if (templist.get(i) != null) {
-							mSelectMallDataSource.add(new YMTAdapterDataItem(0, templist.get(i)));
+							mSelectMallDataSource.add(new YMTAdapterDataItem(SelectMallHistoryAdapter.VIEW_TYPE_HISTORY_MARKETS_VIEW, templist.get(i)));
 						}
 					}
 
@@ -100,7 +100,7 @@ public class SelectMallController {
 			for (SelectMallDataItem selectMallDataItem : selectMallDataItemList) {
 				if (selectMallDataItem != null) {
 					// Search matches use view type 1, while history items use type 0.
-					mSelectMallSearchMatchingDataSource.add(new YMTAdapterDataItem(1, selectMallDataItem));
+					mSelectMallSearchMatchingDataSource.add(new YMTAdapterDataItem(SelectMallSearchMatchingAdapter.VIEW_TYPE_SELECT_MALL_SEARCH_MATCHING_VIEW, selectMallDataItem));
 				}
 			}
 		}

@@ -76,7 +76,7 @@ public class SelectEuroCountryFragment extends BaseSellerFragment {
                 YMTAdapterDataItem yMTAdapterDataItem = (YMTAdapterDataItem) mSelectEuroCountryAdapter.getItem(position);
                 // Only items of view type 0 carry a SelectEuropeStateDataItem. Taps on any other
                 // row are ignored.
-                if (yMTAdapterDataItem.getViewType() == 0){
+                if (yMTAdapterDataItem.getViewType() == SelectEuroCountryAdapter.VIEW_TYPE_SELECT_EUROCOUNTRY_INFO){
                     SelectEuropeStateDataItem selectEuropeStateDataItem = (SelectEuropeStateDataItem) yMTAdapterDataItem.getData();
                     if (selectEuropeStateDataItem != null){
                         String countryId = selectEuropeStateDataItem.CountryId;
