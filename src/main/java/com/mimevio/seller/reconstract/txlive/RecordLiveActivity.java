@@ -53,6 +53,7 @@ import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.live.interactivelive.manager.InteractiveHttpManager;
 import com.mimevio.seller.reconstract.live.interactivelive.manager.InteractiveLiveEvent;
+import com.mimevio.seller.reconstract.live.interactivelive.manager.LiveStreamStatus;
 import com.mimevio.seller.reconstract.live.interactivelive.models.InteractiveLiveEntity;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.reconstract.widgets.MimevioDialog;
@@ -118,8 +119,8 @@ public class RecordLiveActivity extends BaseActivity implements ITXLivePushListe
         login();
         registeExitBrodcast();
 
-        if(mLiveEntity.LiveStatus == 2  ||
-                mLiveEntity.LiveStatus == 3){
+        if(mLiveEntity.LiveStatus == LiveStreamStatus.ONGOING  ||
+                mLiveEntity.LiveStatus == LiveStreamStatus.PAUSED){
             startPublish();
         }else{
             showToastTips("  调试设备  ");
