@@ -149,7 +149,7 @@ public class ChoiceRePlayProductsActivity extends BaseActivity {
 			}
 			// Runs before addList so rows already in selectedProducts arrive checked, matched by
 			// mId.
-			filterData((ArrayList<Product>) data.Result);
+			filterData(data.Result);
 			adapter.addList((List) data.Result);
 
 			// When the count ends in 1, as 11 or 21, the list jumps to the last row, index 10 or

@@ -177,7 +177,7 @@ public class CreateRePlayActivity extends BaseActivity {
                 if (data != null) {
                     model = (ChoosableProductCountModel) data;
                     if (model != null && model.Result != null) {
-                        serverNumber = ((ChoosableProductCountModel.Data) model.Result).choosableProductCount;
+                        serverNumber = model.Result.choosableProductCount;
                         rePlayProChoice.setEnabled(true);
 
                         tvRemainChoicedReplay.setText(getResources().getString(R.string.remain_choiced_replay_products_txt, serverNumber));

@@ -74,9 +74,9 @@ public class SpecificationsNewActivity extends BaseActivity implements View.OnCl
 			public void onSuccess(Object data) {
 				super.onSuccess(data);
 				spec = (SpecificationModel) data;
-				// Result is cast to SpecificationModel.Data. Any other type throws
+				// Result must be a SpecificationModel.Data. Any other type throws
 				// ClassCastException here.
-				defaultCatalogs = (SpecificationModel.Data) spec.Result;
+				defaultCatalogs = spec.Result;
 				// initView runs only after a successful request. A tab tapped before that passes a
 				// null defaultCatalogs to its fragment.
 				initView();
