@@ -59,9 +59,8 @@ public class Cropper {
                     .centerCrop().resize(imageSize.getWidth(), imageSize
                             .getHeight())
                     .get();
-            PhotoItem temp = new PhotoItem(ImageUtils.saveToFile(rootPath, true, bitmap,
-                    80, false));
-            array.add(temp);
+            array.add(new PhotoItem(ImageUtils.saveToFile(rootPath, true, bitmap,
+                    80, false)));
             DataHandler.recycleBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.mimevio.seller.reconstract.diary.longnotes;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -134,8 +133,7 @@ public class FilterProdActivity extends BaseActivity {
             themeId = entity.ThemeId;
 
             // The theme name is coloured red through HTML markup inside the header sentence.
-            Spanned result = Html.fromHtml("商品库中符合"+StringUtil.addColorHTML(entity.ThemeName,"#BE1E27")+"的商品");
-            tvTheme.setText(result);
+            tvTheme.setText(Html.fromHtml("商品库中符合"+StringUtil.addColorHTML(entity.ThemeName,"#BE1E27")+"的商品"));
         }
         // Preselected products. A null extra is replaced with an empty list in initListView.
         selectProducts = (ArrayList<DiaryProductEntity>)getIntent().getSerializableExtra(
