@@ -132,7 +132,7 @@ public class UIFrameActivity extends BaseActivity implements TabHost.OnTabChange
     private void initView() {
         tabhost.setup(this, getSupportFragmentManager(), R.id.content);
         // setShowDividers exists only from API 11.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             tabhost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
         }
 

@@ -57,7 +57,7 @@ public class AppLifecycleMonitor extends SimpleActivityLifecycleCallbacks {
     }
 
     public static void createAppMonitor(Application app) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (instance != null) {
                 app.unregisterActivityLifecycleCallbacks(instance);
             }

@@ -101,7 +101,7 @@ public class SimpleTextTip {
 				public void onGlobalLayout() {
 					int height = rootView.getHeight();
 					popupWindow.update(0, location[1] - height, DeviceUtil.getScreenWidth(context), height);
-					if(Build.VERSION.SDK_INT < 16){
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 						rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}else{
 						rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -98,7 +98,7 @@ public class VideoPlayView extends FrameLayout implements MediaPlayer.OnPrepared
             public void onGlobalLayout() {
                 int width = getWidth();
                 mSurfaceView.setLayoutParams(new LayoutParams(width, (int) (width * SCREEN_SCALE)));
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -83,7 +83,7 @@ public class CommentController implements CommentLayout.SendCommentTaskCallback 
         mCommentLayout.setSendCommentCallback(this);
 
         // The shared references are dropped once the owning Activity is destroyed.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             final Activity activity = (Activity) mContext;
             activity.getApplication().registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
                 @Override
@@ -212,7 +212,7 @@ public class CommentController implements CommentLayout.SendCommentTaskCallback 
         scrollView.smoothScrollBy(scrollDes, 200);
 
         // Layout change listeners need API 11. Below that only the initial scroll happens.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mCommentLayout.setOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
                 @Override

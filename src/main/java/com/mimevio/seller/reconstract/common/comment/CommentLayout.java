@@ -313,7 +313,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
             updateAnonymousImg();
         }
         setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Drops the scroll-follow listener the controller added, so it does not fire while
             // hidden.
             mContentET.removeOnLayoutChangeListener(mEditTextLayoutListener);
@@ -344,7 +344,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
     public void setOnLayoutChangeListener(OnLayoutChangeListener listener) {
         if (mContentET != null) {
             mEditTextLayoutListener = listener;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // Also kept in mEditTextLayoutListener so hideCommentLayout can remove it.
                 mContentET.addOnLayoutChangeListener(mEditTextLayoutListener);
             }

@@ -84,7 +84,7 @@ public class MimevioWebView extends WebView implements MimevioDialog.OnClickButt
      * Keep file URL pages from reading other origins
      */
     private void enableCrossDomain() throws Exception {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Class<?> clazz = getSettings().getClass();
             Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
             if (method != null) {
