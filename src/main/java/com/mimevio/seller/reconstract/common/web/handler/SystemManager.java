@@ -212,7 +212,7 @@ public class SystemManager {
                         case TelephonyManager.NETWORK_TYPE_EDGE:
                         case TelephonyManager.NETWORK_TYPE_CDMA:
                         case TelephonyManager.NETWORK_TYPE_1xRTT:
-                        case 11:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             strNetworkType = "2G";
                             break;
                         case TelephonyManager.NETWORK_TYPE_UMTS:
