@@ -39,7 +39,7 @@ public class ImageTextView extends EmojiconTextView {
 
     TypedArray typedArray = getContext()
         .obtainStyledAttributes(attrs, R.styleable.ImageTextView, defStyle, 0);
-    drawableScale = typedArray.getFloat(0, 1.1f);
+    drawableScale = typedArray.getFloat(R.styleable.ImageTextView_drawableScale, 1.1f);
     typedArray.recycle();
   }
 

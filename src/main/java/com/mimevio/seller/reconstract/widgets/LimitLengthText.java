@@ -39,8 +39,8 @@ public class LimitLengthText extends EditText {
     private void init(AttributeSet attrs, int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.LimitLengthText, defStyle, 0);
-        isDistinguishChineseEnglish = a.getBoolean(1, true);// 是否区分中英文，默认区分
-        maxLength = a.getInt(0, Integer.MAX_VALUE);
+        isDistinguishChineseEnglish = a.getBoolean(R.styleable.LimitLengthText_isDistinguishChineseEnglish, true);// 是否区分中英文，默认区分
+        maxLength = a.getInt(R.styleable.LimitLengthText_limitMaxLength, Integer.MAX_VALUE);
         a.recycle();
         // Without this flag no filter is installed, and maxLength then limits nothing.
         if (isDistinguishChineseEnglish) {

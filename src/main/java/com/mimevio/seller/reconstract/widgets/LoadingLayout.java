@@ -69,32 +69,32 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, com.mimevio.seller.R.styleable.LoadingLayout, defStyle, 0);
 
         // Get loading pager
-        int loadingPagerId = a.getResourceId(2, com.mimevio.seller.R.layout.default_loading_layout);
+        int loadingPagerId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_loadingView, com.mimevio.seller.R.layout.default_loading_layout);
         // Pagers are inflated without a parent and added at the end of init.
         loadingPager = inflate(context, loadingPagerId, null);
 
         // Get failed layout resource
-        int failedPagerId = a.getResourceId(1, com.mimevio.seller.R.layout.default_failed_layout);
+        int failedPagerId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_failedView, com.mimevio.seller.R.layout.default_failed_layout);
         failedPager = inflate(context, failedPagerId, null);
         // Get empty pager
-        int emptyPagerId = a.getResourceId(0, com.mimevio.seller.R.layout.default_empty_layout);
+        int emptyPagerId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_emptyView, com.mimevio.seller.R.layout.default_empty_layout);
         emptyPager = inflate(context, emptyPagerId, null);
 
         // Get empty text tips
-        int emptyTextId = a.getResourceId(4, com.mimevio.seller.R.id.empty_text_id);
+        int emptyTextId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_emptyTextId, com.mimevio.seller.R.id.empty_text_id);
         // These lookups return null when the id is absent from the pager; the text and image
         // setters check for that.
         emptyTextView = getView(emptyPager, emptyTextId);
         
-        int emptyImageId = a.getResourceId(5, com.mimevio.seller.R.id.empty_image_id);
+        int emptyImageId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_emptyImageId, com.mimevio.seller.R.id.empty_image_id);
         emptyImageView = getView(emptyPager, emptyImageId);
 
         // Get failed text tips
-        int failedTextId = a.getResourceId(3, com.mimevio.seller.R.id.failed_text_id);
+        int failedTextId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_failedTextId, com.mimevio.seller.R.id.failed_text_id);
         failedTextView = getView(failedPager, failedTextId);
 
         // Get retry button
-        int retryButtonId = a.getResourceId(6, com.mimevio.seller.R.id.retry_button_id);
+        int retryButtonId = a.getResourceId(com.mimevio.seller.R.styleable.LoadingLayout_retryButtonId, com.mimevio.seller.R.id.retry_button_id);
         retryButton = getView(failedPager, retryButtonId);
 
         // 拦截透传事件

@@ -88,7 +88,7 @@ public class MessageArriveView extends FrameLayout implements View.OnClickListen
     private void obtainAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageArriveView, defStyleAttr, 0);
         // Stays -1 when the attribute is not set in XML.
-        moudleType = typedArray.getInt(0, -1);
+        moudleType = typedArray.getInt(R.styleable.MessageArriveView_moudleType, -1);
         typedArray.recycle();
     }
 

@@ -45,7 +45,7 @@ public class HorizontalLinearLayout extends LinearLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalLinearLayout, defStyle, 0);
         // Index 0 is the first attribute of the HorizontalLinearLayout styleable and defaults to 0
         // px.
-        mHorizontalSpacing = array.getDimension(0, 0);
+        mHorizontalSpacing = array.getDimension(R.styleable.HorizontalLinearLayout_horizontalSpacing, 0);
         array.recycle();
     }
 
