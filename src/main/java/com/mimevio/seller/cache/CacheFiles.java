@@ -283,7 +283,7 @@ public class CacheFiles implements BaseColumns {
 				// 从过期时间比较早的开始删除
 				for (Iterator<CacheInfo> itor = list.iterator(); itor
 						.hasNext();) {
-					CacheInfo info = (CacheInfo) itor.next();
+					CacheInfo info = itor.next();
 					// Never-expiring entries are skipped here but still count toward MAX_CACHES
 					// below.
 					if (info.expires == -2) {
@@ -311,7 +311,7 @@ public class CacheFiles implements BaseColumns {
 							new ListSortor.CacheAccessSortor());
 					// Walks backwards so each remove does not shift indices still to be visited.
 					for (int k = list.size() - 1; k >= CacheConstants.MAX_CACHES; k--) {
-						CacheInfo info = (CacheInfo) list.get(k);
+						CacheInfo info = list.get(k);
 						if (!TextUtils.isEmpty(info.filePath))
 							new File(info.filePath).delete();
 						resolver.delete(CacheFiles.CONTENT_URI, WHERE_ID,

@@ -417,8 +417,8 @@ public class EditProductActivity extends BaseActivity {
             int time = 0;
             // Integer.MAX_VALUE 最大值2147483647，最小值 -2147483648
             if (useTime() - createTime > Integer.MAX_VALUE) {
-                time = 2147483647;
-            } else if ((useTime() - createTime >= 0 && useTime() - createTime >= -2147483648)) {
+                time = Integer.MAX_VALUE;
+            } else if ((useTime() - createTime >= 0 && useTime() - createTime >= Integer.MIN_VALUE)) {
                 time = (int) (useTime() - createTime) / 1000;
             }
             UmentEventUtil.onEventDefaultMapValue(this, umengEventType, time);
@@ -451,7 +451,7 @@ public class EditProductActivity extends BaseActivity {
                 // The server count replaces onTopNum, including any +1 added earlier by checking
                 // the box.
                 if (model != null && model.Result != null) {
-                    onTopNum = ((RecommendProductCountModel.Inner) model.Result).TopCount;
+                    onTopNum = model.Result.TopCount;
                     refreshAddProductRecommendState();
                 }
             }
@@ -728,8 +728,7 @@ public class EditProductActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String tempString = editable.toString();
-                chooseLiveDeliveryView.setPrice(tempString);
+                chooseLiveDeliveryView.setPrice(editable.toString());
                 chooseLiveDeliveryView.isSubmit(false);
             }
         });

@@ -90,8 +90,8 @@ public class PullToRefreshView extends FrameLayout implements
      * so header and content track mPading on every event.
      */
     private void updateView() {
-        View updatebarView = (View) getChildAt(0);
-        View contentView = (View) getChildAt(1);
+        View updatebarView = getChildAt(0);
+        View contentView = getChildAt(1);
 
         if (mlastUpdated == null) {
             mlastUpdated = "";

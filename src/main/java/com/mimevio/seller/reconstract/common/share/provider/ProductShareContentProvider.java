@@ -34,7 +34,7 @@ public class ProductShareContentProvider implements IShareContentProvider {
         // getPictures() must not be null. Only the first picture is used, as a small version. With
         // no pictures, the picture stays null.
         if(!product.getPictures().isEmpty()) {
-            sharePicture = PicUrlHelper.getSmallPicUrl((String) product.getPictures().get(0));
+            sharePicture = PicUrlHelper.getSmallPicUrl(product.getPictures().get(0));
         }
         // For example, Title "A" gives "洋码头-特卖【A】仅售" followed by the wrapped price.
         shareContent = "洋码头-"+"特卖【"+  product.Title +"】仅售" + product.getWrappedPrice();
