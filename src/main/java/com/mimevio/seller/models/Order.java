@@ -38,9 +38,8 @@ public class Order implements IItem {
 	 */
 	public String getTariffAndShippingTip() {
 		if (mProductTariffType == 0 || mProductFreeShipping){
-			String s = "[" + (mProductFreeShipping ? "包邮" : "")
+			return "[" + (mProductFreeShipping ? "包邮" : "")
 					+ (mProductTariffType == 0 ? "包税" : "") + "]";
-			return s;
 		}
 		else return "";
 	}

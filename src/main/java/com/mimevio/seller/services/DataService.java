@@ -111,8 +111,7 @@ public class DataService implements IDataService {
     }
 
     private String getFullUrlWithTokens(String oriUrl) {
-        String result = oriUrl;
-        return result;
+        return oriUrl;
     }
 
     @Override

@@ -71,8 +71,7 @@ public class BaseWebViewActivity extends Activity {
 
     protected boolean isSamePageId(Object pid) {
         // Null compares as "". A UUID string is never empty, so null never matches.
-        String s = pid == null ? "" : pid.toString();
-        return pageId.equals(s);
+        return pageId.equals(pid == null ? "" : pid.toString());
     }
 
     @Override

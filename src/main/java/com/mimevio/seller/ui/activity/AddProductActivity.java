@@ -590,8 +590,7 @@ public class AddProductActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String tempString = editable.toString();
-                chooseLiveDeliveryView.setPrice(tempString);
+                chooseLiveDeliveryView.setPrice(editable.toString());
                 chooseLiveDeliveryView.isSubmit(false);
             }
         });
