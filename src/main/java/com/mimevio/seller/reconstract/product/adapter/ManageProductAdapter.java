@@ -144,14 +144,14 @@ public class ManageProductAdapter extends BasicAdapter<SimpleProductEntity> impl
         if (!action.isEnabled) {
             return;
         }
-        if (action.type == 2) {//参加直播
+        if (action.type == ProductActionBar.JOIN_LIVE_ACTION) {//参加直播
             checkProductJoinLive(data);
-        } else if (action.type == 1) {//编辑
+        } else if (action.type == ProductActionBar.UPDATE_ACTION) {//编辑
             ProductUtils.editProduct(mContext,data.ProductId, data.ActivityEditState);
-        } else if (action.type == 3) {//下架
+        } else if (action.type == ProductActionBar.DOWN_SHELF_ACTION) {//下架
             confirmSoltout(data);
             ProductYlog.clickEvent("xiajia", "shangpinguanliye", "", data.ProductId);
-        } else if (action.type == 4) {//上架
+        } else if (action.type == ProductActionBar.PUTAWAY_ACTION) {//上架
             confirmPutaway(data);
             ProductYlog.clickEvent("shangjia","shangpinguanliye","", data.ProductId);
         }

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.models.Product;
 import com.mimevio.seller.reconstract.base.BasicAdapter;
+import com.mimevio.seller.reconstract.product.manager.Action;
 import com.mimevio.seller.reconstract.product.manager.ProductOperationController;
 import com.mimevio.seller.reconstract.product.view.ProductOperationBar;
 import com.mimevio.seller.reconstract.product.view.ProductView;
@@ -88,20 +89,20 @@ public class ProductListAdapter extends BasicAdapter<Product>{
      */
     private String getTip(){
         String tip = "";
-        if(type == 1){
-            if(subType == 1){
+        if(type == Action.SELLING_TAB){
+            if(subType == Action.SPOT_SELL_TAB){
                 tip = "发布时销售性质选择了现货商品，也可添加到直播中";
-            } else if(subType == 2){
+            } else if(subType == Action.LIVING_TAB){
                 tip = "正在直播销售中的商品";
-            } else if(subType == 3){
+            } else if(subType == Action.FBX_TAB){
                 tip = "目前暂不支持在APP端编辑FBX商品，有需要请移步PC端操作";
             }
         } else {
-            if( subType == 4){
+            if( subType == Action.WAITING_PUTAWAY_TAB){
                 tip = "所有未上架展示的商品";
-            } else if(subType == 0){
+            } else if(subType == Action.ALL_TAB){
                 tip = "全部";
-            } else if(subType == 5){
+            } else if(subType == Action.SOLT_OUT_TAB){
                 tip = "商品的全部库存已售空";
             }
         }

@@ -64,22 +64,22 @@ public abstract class ProductOperationController implements OnInteractionListene
         currentProduct = (Product) action.getData();
 
         switch (currentActionType) {
-            case 1:
+            case Action.SHARE_ACTION:
                 ShareManager.shareProduct(mContext, currentProduct);
                 break;
-            case 2:
+            case Action.UPDATE_ACTION:
                 ProductUtils.editProduct(mContext, currentProduct.ProductId);
                 break;
-            case 3:
+            case Action.DOWN_SHELF_ACTION:
                 downShelfAlert();
                 break;
-            case 4:
+            case Action.PUTAWAY_ACTION:
                 putawayAlert();
                 break;
-            case 5:
+            case Action.DELETE_ACTION:
                 deleteAlert();
                 break;
-            case 6:
+            case Action.JOIN_LIVE_ACTION:
                 attachProductToLive();
                 break;
         }
@@ -130,7 +130,7 @@ public abstract class ProductOperationController implements OnInteractionListene
                             // Action type 6 means the stock was added on the way to joining a
                             // live; any other type continues to put-away. This relies on
                             // currentActionType still holding the action that opened the dialog.
-                            if (currentActionType == 6) {
+                            if (currentActionType == Action.JOIN_LIVE_ACTION) {
                                 addStockJoinLive(stock, null);
                             } else {
                                 addStockPutaway(stock, null);
@@ -222,7 +222,7 @@ public abstract class ProductOperationController implements OnInteractionListene
                 mLoadingDialog.dismiss();
                 // Delete passes a null counter, unlike put-away, take-down and join, which pass
                 // the count from the response.
-                actionHandler(5, currentProduct, null);
+                actionHandler(Action.DELETE_ACTION, currentProduct, null);
             }
 
             @Override
@@ -274,7 +274,7 @@ public abstract class ProductOperationController implements OnInteractionListene
                 // Status 1 marks the product as on shelf. getActions reads it to choose between
                 // the put-away and take-down actions.
                 currentProduct.Status = 1;
-                actionHandler(4, currentProduct, null);
+                actionHandler(Action.PUTAWAY_ACTION, currentProduct, null);
             }
 
             @Override
@@ -291,7 +291,7 @@ public abstract class ProductOperationController implements OnInteractionListene
     private void downShelfAlert() {
         // Tab type 2 warns that taking the product down also removes it from lives in progress.
         String alter =
-                mTabType == 2 ? "本商品将彻底下架，也会从正在进行中的直播内删除"
+                mTabType == Action.LIVING_TAB ? "本商品将彻底下架，也会从正在进行中的直播内删除"
                         : "本商品将直接下架";
 
         MimevioDialog.createBuilder(mContext)
@@ -319,7 +319,7 @@ public abstract class ProductOperationController implements OnInteractionListene
             public void onSuccess(Object response) {
                 mLoadingDialog.dismiss();
                 currentProduct.Status = 2;
-                actionHandler(3, currentProduct, null);
+                actionHandler(Action.DOWN_SHELF_ACTION, currentProduct, null);
             }
 
             @Override
@@ -346,7 +346,7 @@ public abstract class ProductOperationController implements OnInteractionListene
                 GlobalUtil.shortToast("已成功加入直播");
                 // The chosen live ids replace the previous list rather than being added to it.
                 currentProduct.ActivityIds = liveIds;
-                actionHandler(6, currentProduct, null);
+                actionHandler(Action.JOIN_LIVE_ACTION, currentProduct, null);
             }
 
             @Override
@@ -361,22 +361,22 @@ public abstract class ProductOperationController implements OnInteractionListene
      * data is dereferenced in every branch; callers should pass only results that carry data.
      */
     public void activityResult(int requestCode, Intent data) {
-        if (requestCode == 1074) {
+        if (requestCode == ProductJoinLiveActivity.JOIN_LIVE_CODE) {
             // 选择并确认直播
             List<String> liveIds = data.getStringArrayListExtra("LIVE_DATA");
             joinProductToLive(liveIds);
-        } else if (requestCode == 275) {
+        } else if (requestCode == ProductSKUActivity.PRODUCT_SKU_REQUEST) {
             // 规格设置成功
             ProductSKUEntity skuEntity =
                     new ProductSKUEntity((List) data.getSerializableExtra("PRODUCT_SPEC_LIST"),
                             (List) data.getSerializableExtra("PRODUCT_SKU_LIST"));
 
-            if (currentActionType == 6) {
+            if (currentActionType == Action.JOIN_LIVE_ACTION) {
                 addStockJoinLive(-1, skuEntity);
             } else {
                 addStockPutaway(-1, skuEntity);
             }
-        } else if (requestCode == 1666) {
+        } else if (requestCode == ProductUtils.EDIT_PRODUCT_REQUSET_CODE) {
             // 编辑成功
             currentProduct = (Product) data.getSerializableExtra("PRODUCT_DATA");
             actionHandler(currentActionType, currentProduct, null);
@@ -396,23 +396,23 @@ public abstract class ProductOperationController implements OnInteractionListene
         boolean isSoltOut = product.StockNum == 0;
 
         // Joining a live is disabled when SellMethod is 2, DelType is 4 or stock is zero.
-        Action joinAction = Action.creater("加入直播", 6).setEnabled(
+        Action joinAction = Action.creater("加入直播", Action.JOIN_LIVE_ACTION).setEnabled(
                 !(isFBX || isProtectTax || isSoltOut));
 
         // A product with IsLockActivity set cannot be edited or taken down.
         Action editAction =
-                Action.creater("编辑商品", 2).setEnabled(
+                Action.creater("编辑商品", Action.UPDATE_ACTION).setEnabled(
                         !isFBX && !product.IsLockActivity);
         Action downShelfAction =
-                Action.creater("下架", 3).setEnabled(!product.IsLockActivity);
+                Action.creater("下架", Action.DOWN_SHELF_ACTION).setEnabled(!product.IsLockActivity);
 
         List<Action> actions = null;
-        if (type == 1) {
-            Action shareAction = Action.creater("分享", 1);
+        if (type == Action.SELLING_TAB) {
+            Action shareAction = Action.creater("分享", Action.SHARE_ACTION);
             actions = buildActions(shareAction, editAction, joinAction, downShelfAction);
         } else {
             actions = new ArrayList<>();
-            Action putAwayAcrion = Action.creater("上架", 4);
+            Action putAwayAcrion = Action.creater("上架", Action.PUTAWAY_ACTION);
             actions.add(status != 1 ? putAwayAcrion : downShelfAction);
             actions.addAll(buildActions(editAction, joinAction));
         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.diary.listener.SimpleTextWatcher;
+import com.mimevio.seller.reconstract.product.manager.Action;
 import com.mimevio.seller.reconstract.product.manager.ObtainProductParams;
 import com.mimevio.seller.reconstract.product.view.ProductFilterView;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
@@ -82,7 +83,7 @@ public class ProductFilterActivity extends BaseActivity implements OnInteraction
         warehouseCheckView.setChecked(currentId == R.id.warehouse_check_view);
 
         // 1: 销售中, 2: 仓库中
-        int tabType = currentId == R.id.selling_check_view ? 1 : 2;
+        int tabType = currentId == R.id.selling_check_view ? Action.SELLING_TAB : Action.WAREHOUSE_TAB;
 
         final FragmentManager fm = getSupportFragmentManager();
         final FragmentTransaction fragmentTransaction = fm.beginTransaction();

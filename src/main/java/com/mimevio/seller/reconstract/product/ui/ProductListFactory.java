@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.live.LiveEvent;
 import com.mimevio.seller.reconstract.product.adapter.ProductListAdapter;
+import com.mimevio.seller.reconstract.product.manager.Action;
 import com.mimevio.seller.reconstract.product.manager.ObtainProductParams;
 import com.mimevio.seller.reconstract.product.manager.ProductCounter;
 import com.mimevio.seller.reconstract.product.manager.ProductHttpManager;
@@ -111,7 +112,7 @@ public class ProductListFactory extends Fragment implements PullToRefreshBase.On
         mAdapter.setOperationController(operationController);
 
         // Only non-zero sub types get the adapter's header.
-        if (mTabSubType != 0) {
+        if (mTabSubType != Action.ALL_TAB) {
             View headerView = mAdapter.getHeaderView();
             listView.getRefreshableView().addHeaderView(headerView);
         }
@@ -138,27 +139,27 @@ public class ProductListFactory extends Fragment implements PullToRefreshBase.On
         // 2 replaces the item, and 3 and 5 remove it. 4 removes it unless the sub type is 0, and 6
         // keeps it in place only for sub type 2.
         switch (actionId) {
-            case 2:
+            case Action.UPDATE_ACTION:
                 mAdapter.replaceProduct(product);
                 break;
 
-            case 3:
+            case Action.DOWN_SHELF_ACTION:
                 mAdapter.remove(product);
                 break;
 
-            case 4:
-                if (mTabSubType != 0)
+            case Action.PUTAWAY_ACTION:
+                if (mTabSubType != Action.ALL_TAB)
                     mAdapter.remove(product);
                 else
                     mAdapter.notifyDataSetChanged();
                 break;
 
-            case 5:
+            case Action.DELETE_ACTION:
                 mAdapter.remove(product);
                 break;
 
-            case 6:
-                if (mTabSubType == 2)
+            case Action.JOIN_LIVE_ACTION:
+                if (mTabSubType == Action.LIVING_TAB)
                     mAdapter.notifyDataSetChanged();
                 else
                     mAdapter.remove(product);
@@ -221,7 +222,7 @@ public class ProductListFactory extends Fragment implements PullToRefreshBase.On
 
         // Marks the last page when the shown count equals the counter for this sub type. For
         // example, 20 items shown with a count of 20 stops further pull-up.
-        listView.setLastPage(mAdapter.getCount() == (Integer) productCounter.toMap().get(mTabSubType));
+        listView.setLastPage(mAdapter.getCount() == productCounter.toMap().get(mTabSubType));
 
         checkEmptyPager();
 

@@ -352,7 +352,7 @@ public class ProductManageFragment extends BaseFragment implements PullToRefresh
 
 		// Only request code 1666 with RESULT_OK is handled. The matching row is updated in place
 		// without a reload, and a product not in the list is ignored.
-		if (Activity.RESULT_OK == resultCode && 1666 == requestCode) {
+		if (Activity.RESULT_OK == resultCode && ProductUtils.EDIT_PRODUCT_REQUSET_CODE == requestCode) {
 			Product product = (Product) data.getSerializableExtra("PRODUCT_DATA");
 			if (null != product) {
 				SimpleProductEntity entity = mAdapter.getProduct(product.ProductId);

@@ -318,7 +318,7 @@ public class ProductManagerActivity extends BaseActivity implements
             switch (requestCode) {
                 // Updates the matching loaded row in place from the returned Product without
                 // reloading. If the product is not in the list, nothing changes.
-                case 1666:
+                case ProductUtils.EDIT_PRODUCT_REQUSET_CODE:
                     Product entity = (Product) data.getSerializableExtra("PRODUCT_DATA");
                     if (entity != null) {
                         SimpleProductEntity simple = mAdapter.getProduct(entity.ProductId);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.SimpleAnimationListener;
 import com.mimevio.seller.reconstract.login.view.TabEntity;
+import com.mimevio.seller.reconstract.product.manager.Action;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.product.view.CommodityTabBar;
 
@@ -52,8 +53,8 @@ public class ProductManagerFragment extends Fragment implements CommodityTabBar.
         commodityTabBar.setOnClickTabListener(this);
         // The tab ids 1 and 2 become the tabType given to ProductWarehouseFragment.instance.
         commodityTabBar.addTabView(
-                new TabEntity(1, "销售中"),
-                new TabEntity(2, "仓库中")
+                new TabEntity(Action.SELLING_TAB, "销售中"),
+                new TabEntity(Action.WAREHOUSE_TAB, "仓库中")
                 );
     }
 

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.login.view.TabEntity;
+import com.mimevio.seller.reconstract.product.manager.Action;
 import com.mimevio.seller.reconstract.product.manager.ObtainProductParams;
 import com.mimevio.seller.reconstract.product.manager.ProductCounter;
 import com.mimevio.seller.reconstract.product.view.ProductWarehouseTabBar;
@@ -69,13 +70,13 @@ public class ProductWarehouseFragment extends Fragment implements ProductWarehou
         // Set the listener before adding tabs. addTabView clicks the current tab right away, and
         // that click is what first assigns currentFragment.
         warehouseTabBar.setOnClickTabListener(this);
-        if (mTabType == 1){
-            warehouseTabBar.addTabView(new TabEntity(1,"现货销售"),
-                    new TabEntity(2,"正在直播"),new TabEntity(3,"FBX商品"));
+        if (mTabType == Action.SELLING_TAB){
+            warehouseTabBar.addTabView(new TabEntity(Action.SPOT_SELL_TAB,"现货销售"),
+                    new TabEntity(Action.LIVING_TAB,"正在直播"),new TabEntity(Action.FBX_TAB,"FBX商品"));
 
         }else {
-            warehouseTabBar.addTabView(new TabEntity(0,"全部"),
-                    new TabEntity(4,"待上架"),new TabEntity(5,"已售罄"));
+            warehouseTabBar.addTabView(new TabEntity(Action.ALL_TAB,"全部"),
+                    new TabEntity(Action.WAITING_PUTAWAY_TAB,"待上架"),new TabEntity(Action.SOLT_OUT_TAB,"已售罄"));
         }
     }
 
