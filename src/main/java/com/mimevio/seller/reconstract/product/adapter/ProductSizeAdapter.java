@@ -15,6 +15,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.base.utils.YMTImageLoader;
 import com.mimevio.seller.reconstract.product.model.ProductNoticeEntity;
+import com.mimevio.seller.reconstract.product.ui.ProductSizeActivity;
 import com.mimevio.seller.reconstract.product.ui.UpdateProductSizeActivity;
 import com.mimevio.seller.reconstract.widgets.AspectRatioImageView;
 
@@ -75,7 +76,7 @@ public class ProductSizeAdapter extends BasicAdapter<ProductNoticeEntity> {
             @Override
             public void onClick(View v) {
                 //编辑模板
-                UpdateProductSizeActivity.open((Activity) mContext, data, 50);
+                UpdateProductSizeActivity.open((Activity) mContext, data, ProductSizeActivity.UPDATE_TEMPLATE_CODE);
             }
         });
     }

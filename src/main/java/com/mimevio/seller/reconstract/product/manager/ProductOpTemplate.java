@@ -45,6 +45,7 @@ import com.mimevio.seller.reconstract.product.sku.controller.SKUController;
 import com.mimevio.seller.reconstract.product.sku.controller.SKUUtils;
 import com.mimevio.seller.reconstract.product.sku.ui.ProductSKUActivity;
 import com.mimevio.seller.reconstract.product.sku.ui.SubSkuActivity;
+import com.mimevio.seller.reconstract.product.spu.ui.ProductAttrActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductDescActivity;
 import com.mimevio.seller.reconstract.product.ui.ProductSizeActivity;
 import com.mimevio.seller.reconstract.product.ui.ServiceTemplateActivity;
@@ -434,25 +435,25 @@ public class ProductOpTemplate {
         // An event replaces the held entity only when it equals the current one. With no entity
         // held, equals(null) is false and the event is ignored. Type 1 is size, 2 buyer notice, 3
         // seller service and 4 declaration, matching the service types in onActivityResult.
-        if (event.type == 1) {
+        if (event.type == ProductEvent.UPDATE_PRODUCT_SIZE) {
             ProductNoticeEntity temp = (ProductNoticeEntity) event.getObject();
             if (temp != null && temp.equals(mProductSizeEntity)) {
                 mProductSizeEntity = temp;
                 bindProductSize();
             }
-        } else if (event.type == 2) {
+        } else if (event.type == ProductEvent.UPDATE_BUYER_NOTICE) {
             ProductNoticeEntity temp = (ProductNoticeEntity) event.getObject();
             if (temp != null && temp.equals(mBuyerNoticeEntity)) {
                 mBuyerNoticeEntity = temp;
                 bindBuyerNotice();
             }
-        } else if (event.type == 3) {
+        } else if (event.type == ProductEvent.UPDATE_SELLER_SERVICE) {
             ProductNoticeEntity temp = (ProductNoticeEntity) event.getObject();
             if (temp != null && temp.equals(mSellerServiceEntity)) {
                 mSellerServiceEntity = temp;
                 bindSellerService();
             }
-        } else if (event.type == 4) {
+        } else if (event.type == ProductEvent.UPDATE_PRODUCT_DECLARATION) {
             ProductNoticeEntity temp = (ProductNoticeEntity) event.getObject();
             if (temp != null && temp.equals(mDeclarationEntity)) {
                 mDeclarationEntity = temp;
@@ -669,7 +670,7 @@ public class ProductOpTemplate {
     public void scanProductNumber() {
         // Request code 276 is matched in onActivityResult, which writes the scanned result into
         // the product number.
-        CaptureActivity.startBarCodeView(mContext, 276);
+        CaptureActivity.startBarCodeView(mContext, ProductSKUActivity.SCAN_PRODUCT_NUMBER_REQUEST);
     }
 
     @OnClick(R.id.delivery_text_view)
@@ -834,20 +835,20 @@ public class ProductOpTemplate {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) throws Exception {
         productVideoLayout.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 803) {
+        if (requestCode == ProductBrandActivity.PRODUCT_BRAND_CODE) {
             mBrandEntity = (BrandEntity) data.getSerializableExtra("PRODUCT_BRAND");
             bindBrandData();
             // Attribute matching depends on both category and brand, so it is searched again
             // whenever either one changes.
             matchSpuView.searchProductAttr(mCategoryEntity, mBrandEntity);
             checkLogistic();
-        } else if (requestCode == 254) {
+        } else if (requestCode == ProductCategoryActivity.PRODUCT_CATEGORY_CODE) {
             mCategoryEntity = (CategoryBean) data.getExtras()
                     .getSerializable("PRODUCT_CATEGORY");
             matchSpuView.searchProductAttr(mCategoryEntity, mBrandEntity);
             bindCategoryData();
             checkLogistic();
-        } else if (requestCode == 275) {
+        } else if (requestCode == ProductSKUActivity.PRODUCT_SKU_REQUEST) {
             if (mSkuEntity == null) {
                 mSkuEntity = new ProductSKUEntity();
             }
@@ -864,19 +865,19 @@ public class ProductOpTemplate {
             mSpotPictureAdapter.addList(pictures);
             ProductErrorManager.buidler()
                     .setSpotPicture(pictures);
-        } else if (requestCode == 276) {//助记码
+        } else if (requestCode == ProductSKUActivity.SCAN_PRODUCT_NUMBER_REQUEST) {//助记码
             String code = data.getStringExtra("result");
             // An empty scan result leaves the current number unchanged.
             if (!TextUtils.isEmpty(code)) {
                 productNumberView.setText(code);
             }
-        } else if (requestCode == 17185) {
+        } else if (requestCode == ProductDescActivity.PRODUCT_DESC_REQUEST) {
             mDescriptionEntity = (DescriptionEntity) data.getSerializableExtra("PRODUCT_DESC_DATA");
             bindFillDescStatus();
         } else if (requestCode == PRODUCT_SIZE_CODE) {//商品尺码
             mProductSizeEntity = (ProductNoticeEntity) data.getSerializableExtra(TEMPLATE_DATA);
             bindProductSize();
-        } else if (requestCode == 2089) {//买家须知 买手服务 跨境商品信息
+        } else if (requestCode == ServiceTemplateActivity.SERVICE_TEMPLATE) {//买家须知 买手服务 跨境商品信息
             ProductNoticeEntity mTemplate = (ProductNoticeEntity) data.getSerializableExtra("SERVICE_TEMPLATE_DATA");
             int servieType = data.getIntExtra("SERVICE_TYPE", -1);
             if (servieType != -1) {
@@ -891,7 +892,7 @@ public class ProductOpTemplate {
                     bindDeclaratInfor();
                 }
             }
-        } else if (50 == requestCode) {//匹配商品属性
+        } else if (ProductAttrActivity.PAGE_CODE == requestCode) {//匹配商品属性
             matchSpuView.callHandler(data);
         } else if (requestCode == 67 || requestCode == 68) {
             freightView.callHandler(requestCode, data);

@@ -530,7 +530,7 @@ public class EditProductActivity extends BaseActivity {
 
         // 17185 is the return from the description editor. The edited description is copied into
         // mProduct and posted as LiveEvent(2), whatever mLiveId holds.
-        if (requestCode == 17185) { //跳转返回商品描述
+        if (requestCode == ProductDescActivity.PRODUCT_DESC_REQUEST) { //跳转返回商品描述
             mProduct.DescriptionModel = mProductOpTemplate.getDescription();
             EventBus.getDefault().post(new LiveEvent(2, mLiveId, mProduct));
         }

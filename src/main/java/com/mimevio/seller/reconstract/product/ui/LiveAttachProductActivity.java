@@ -121,7 +121,7 @@ public class LiveAttachProductActivity extends BaseActivity implements OnInterac
             @Override
             public void onInteraction(ProductAction action) {
                 // 商品选中状态变化
-                if (action.type == 5) {
+                if (action.type == ProductAction.TO_SELECTED_PRODUCT) {
                     // The cast assumes the action carries a non-null Boolean. A null would throw
                     // when unboxed.
                     boolean status = (Boolean) action.getData();
@@ -196,7 +196,7 @@ public class LiveAttachProductActivity extends BaseActivity implements OnInterac
             reset();
         }
 
-        mAdapter.addList(((ProductListModel) data).getProductList());
+        mAdapter.addList(data.getProductList());
         updateProductOperation();
         // A null or empty page marks the last page, so pulling up stops loading more.
         listView.setLastPage(data.getProductList() == null || data.getProductList().size() == 0);

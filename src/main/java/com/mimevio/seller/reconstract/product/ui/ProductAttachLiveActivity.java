@@ -104,7 +104,7 @@ public class ProductAttachLiveActivity extends BaseActivity implements
             @Override
             public void onInteraction(ProductAction data) {
                 // 5: a product's checked state changed
-                if (data.type == 5) {
+                if (data.type == ProductAction.TO_SELECTED_PRODUCT) {
                     // Unchecking keeps the button enabled only if another product is still
                     // checked. updateProductOperation then sets it again from the chosen count, so
                     // that later value is what stays.

@@ -127,7 +127,7 @@ public class ProductSizeActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             // A result with request code 2 carries the picked picture paths under "select_result";
             // an empty or missing list opens no name dialog.
-            if (requestCode == 2) {
+            if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {
                 List<String> pictures = data.getStringArrayListExtra("select_result");
                 if (pictures != null && !pictures.isEmpty()) {
                     inputTemplateName(pictures);

@@ -81,7 +81,7 @@ public class UpdateProductSizeActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data!=null) {
             // Only request code 2 is handled; a missing or empty selection uploads nothing.
-            if (requestCode == 2){
+            if (requestCode == SelectPictureUtils.REQUEST_IMAGE){
                 List<String> picPaths = data.getStringArrayListExtra("select_result");
                 if (picPaths!=null && !picPaths.isEmpty()){
                     uploadImage(picPaths);
@@ -176,7 +176,7 @@ public class UpdateProductSizeActivity extends BaseActivity{
         intent.putExtra(TEMPLATE_DATA,mProductNotice);
         setResult(Activity.RESULT_OK,intent);
         // Broadcast as well as returned, so subscribers other than the caller also see the change.
-        EventBus.getDefault().post(new ProductEvent(1,mProductNotice));
+        EventBus.getDefault().post(new ProductEvent(ProductEvent.UPDATE_PRODUCT_SIZE,mProductNotice));
         finish();
     }
     @Override

@@ -190,7 +190,7 @@ public class UpdateServiceTemplateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 从相册选择的图片.
-            if (data != null && requestCode == 2) {
+            if (data != null && requestCode == SelectPictureUtils.REQUEST_IMAGE) {
                 List<String> list = data.getStringArrayListExtra("select_result");
                 if (list != null && !list.isEmpty()) {
                     uploadImage(list);

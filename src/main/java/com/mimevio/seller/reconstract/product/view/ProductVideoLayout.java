@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.common.YmtRecordVideo;
 import com.mimevio.seller.reconstract.live.LiveUtils;
 import com.mimevio.seller.reconstract.live.ui.ChooseVideoFragment;
 import com.mimevio.seller.reconstract.live.ui.EditLiveVideoActivity;
+import com.mimevio.seller.reconstract.live.ui.SelectVideoActivity;
 import com.mimevio.seller.reconstract.live.ui.UploadLiveVideoActivity;
 import com.mimevio.seller.reconstract.product.model.ProductVideo;
 
@@ -117,7 +118,7 @@ public class ProductVideoLayout extends FrameLayout {
                 String recordVideoPath = data.getStringExtra("output_path");
                 UploadLiveVideoActivity.open((Activity) getContext(), recordVideoPath);
                 LiveUtils.scanFile(getContext(), recordVideoPath);
-            } else if (requestCode == 1929) {
+            } else if (requestCode == UploadLiveVideoActivity.UPLOAD_VIDEO_CODE) {
                 // Results 1929 and 1930 copy the same extras. Missing numeric extras default to 0.
                 productVideo.VideoUrl = data
                         .getStringExtra("data://VIDEO_PATH");
@@ -132,7 +133,7 @@ public class ProductVideoLayout extends FrameLayout {
 
                 initVideoThumb();
 
-            } else if (requestCode == 1833) {
+            } else if (requestCode == EditLiveVideoActivity.UPDATE_VIDEO_CODE) {
                 // Empties every field, and the thumbnail is then hidden because VideoPic is empty.
                 productVideo.VideoUrl = "";
                 productVideo.VideoPic = "";
@@ -145,7 +146,7 @@ public class ProductVideoLayout extends FrameLayout {
 
                 initVideoThumb();
 
-            } else if (requestCode == 1930) {
+            } else if (requestCode == SelectVideoActivity.SELECT_VIDEO_CODE) {
                 productVideo.VideoUrl = data
                         .getStringExtra("data://VIDEO_PATH");
                 productVideo.VideoPic = data

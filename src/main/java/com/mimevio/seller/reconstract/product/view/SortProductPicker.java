@@ -35,11 +35,11 @@ public class SortProductPicker extends FrameLayout {
     /**
      * Default entry: subject DEFAULT_TYPE with type ASC.
      */
-    private SortEntity defaultSubject = new SortEntity(0, 1, "上架时间(默认)");
+    private SortEntity defaultSubject = new SortEntity(DEFAULT_TYPE, ASC, "上架时间(默认)");
     /**
      * Display order. The stock entries are (STOCK_TYPE, DESC) then (STOCK_TYPE, ASC).
      */
-    private SortEntity sortArray[] = { defaultSubject, new SortEntity(1, 0, "库存:由高到低"), new SortEntity(1, 1, "库存:由低到高") };
+    private SortEntity sortArray[] = { defaultSubject, new SortEntity(STOCK_TYPE, DESC, "库存:由高到低"), new SortEntity(STOCK_TYPE, ASC, "库存:由低到高") };
     private SortEntity currentSubject = defaultSubject;
     private OnInteractionListener<SortEntity> onInteractionListener = null;
     /**
@@ -128,8 +128,8 @@ public class SortProductPicker extends FrameLayout {
                 labelView.setTextColor(getResources().getColor(data.equals(currentSubject) ? R.color.c9 : R.color.c5));
                 // The default subject shows no direction icon. Type 0 (DESC) picks the descending
                 // icon; any other type picks ascending.
-                sortIconView.setVisibility(data.sortSubject == 0 ? GONE : VISIBLE);
-                sortIconView.setBackgroundResource(data.sortType == 0 ? R.drawable.gray_sort_desc_icon : R.drawable.gray_sort_asc_icon);
+                sortIconView.setVisibility(data.sortSubject == DEFAULT_TYPE ? GONE : VISIBLE);
+                sortIconView.setBackgroundResource(data.sortType == DESC ? R.drawable.gray_sort_desc_icon : R.drawable.gray_sort_asc_icon);
                 checkedView.setVisibility(data.equals(currentSubject) ? VISIBLE : GONE);
             }
         }

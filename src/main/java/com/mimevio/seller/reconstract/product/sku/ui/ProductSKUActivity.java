@@ -269,7 +269,7 @@ public class ProductSKUActivity extends BaseActivity implements OnInteractionLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             //规格添加
-            if (requestCode == 274) {
+            if (requestCode == ProductSpecActivity.PRODUCT_SPEC_REQUEST) {
                 mSpecList = (List<SpecEntity>) data.getSerializableExtra(
                         PRODUCT_SPEC_LIST);
                 mProductSkuHeader
@@ -278,7 +278,7 @@ public class ProductSKUActivity extends BaseActivity implements OnInteractionLis
                 // New specs rebuild the SKU list from scratch, so values already entered are not
                 // carried over here, unlike in onInteraction.
                 mSKUAdapter.setList(mSKUGenerater.generater(mSpecDetailAdapter.getList()));
-            } else if (requestCode == 2) {//图片上传
+            } else if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {//图片上传
                 List<String> list = data
                         .getStringArrayListExtra("select_result");
                 // Only the first selected picture is uploaded.

@@ -131,7 +131,7 @@ public class ProductAttrActivity extends BaseActivity {
 		}
 
 		// 837: result from SPUListActivity
-		if (requestCode == 837) {
+		if (requestCode == SPUListActivity.PAGE_CODE) {
 			SPUEntity spu = (SPUEntity) data
 					.getSerializableExtra("data://RESULT_DATA");
 			updateProductAttr(spu);
