@@ -100,7 +100,7 @@ public class EditTemplateActivity extends BaseActivity {
     }
 
     public void initView() {
-        boolean z = true;
+        boolean kgUnitEnabled = true;
         this.isEditMode = this.freightEntity != null;
         this.titleView.setText(this.isEditMode ? "编辑运费模板" : "新建运费模板");
         this.defaultValue.addTextChangedListener(DecimalWatcher.newWatcher(2));
@@ -115,9 +115,9 @@ public class EditTemplateActivity extends BaseActivity {
             } else {
                 CheckBox checkBox = this.kgUnit;
                 if (this.unit != FreightUnitEnum.KG.getCode()) {
-                    z = false;
+                    kgUnitEnabled = false;
                 }
-                checkBox.setEnabled(z);
+                checkBox.setEnabled(kgUnitEnabled);
                 switchUnitType(this.unit);
             }
         } else {
@@ -191,26 +191,26 @@ public class EditTemplateActivity extends BaseActivity {
     public boolean checkEmptyParams() {
         boolean hasError = TextUtils.isEmpty(this.templateName.getText().toString());
         if (hasError) {
-            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_PATTERN_NAME.getName(), "模板名称不能为空", 1);
+            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_PATTERN_NAME.getName(), "模板名称不能为空", FreightResultErrorEntity.LOCAL_EMPTY);
         }
         boolean hasError2 = TextUtils.isEmpty(this.defaultValue.getText().toString());
         if (hasError2) {
-            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_DEFAULT.getName(), "不能为空", 1);
+            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_DEFAULT.getName(), "不能为空", FreightResultErrorEntity.LOCAL_EMPTY);
         }
         boolean hasError3 = hasError | hasError2;
         boolean hasError4 = TextUtils.isEmpty(this.defaultPrice.getText().toString());
         if (hasError4) {
-            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_DEFAULT_FREIGHT.getName(), "不能为空", 1);
+            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_DEFAULT_FREIGHT.getName(), "不能为空", FreightResultErrorEntity.LOCAL_EMPTY);
         }
         boolean hasError5 = hasError3 | hasError4;
         boolean hasError6 = TextUtils.isEmpty(this.increaseValue.getText().toString());
         if (hasError6) {
-            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_INC.getName(), "不能为空", 1);
+            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_INC.getName(), "不能为空", FreightResultErrorEntity.LOCAL_EMPTY);
         }
         boolean hasError7 = hasError5 | hasError6;
         boolean hasError8 = TextUtils.isEmpty(this.increasePrice.getText().toString());
         if (hasError8) {
-            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_INC_FREIGHT.getName(), "不能为空", 1);
+            this.instance.addErrorTip(FreightErrorEnum.FREIGHT_INC_FREIGHT.getName(), "不能为空", FreightResultErrorEntity.LOCAL_EMPTY);
         }
         return hasError7 | hasError8;
     }
@@ -220,7 +220,7 @@ public class EditTemplateActivity extends BaseActivity {
         CheckBox chargingTypeView = (CheckBox) v;
         boolean oldCheckStatus = chargingTypeView.isChecked();
         // Switch unit only on ACTION_UP; the touch is always consumed so the checkbox doesn't toggle itself
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             switch (v.getId()) {
                 case R.id.charging_by_count:
                     if (!oldCheckStatus && this.chargingByWeight.isEnabled()) {
@@ -259,10 +259,9 @@ public class EditTemplateActivity extends BaseActivity {
         LockUnitType(this.freightEntity.Unit, this.freightEntity.RelatedNum);
         switchUnitType(this.freightEntity.Unit);
         this.tipsView.setText(String.format(getString(R.string.freight_product_tips), String.valueOf(this.freightEntity.RelatedNum)));
-        // 0 is View.VISIBLE and 8 is View.GONE. Both views appear only when products use this
-        // template.
-        this.tipsView.setVisibility(this.freightEntity.RelatedNum > 0 ? 0 : 8);
-        this.warningView.setVisibility(this.freightEntity.RelatedNum > 0 ? 0 : 8);
+        // Both views appear only when products use this template.
+        this.tipsView.setVisibility(this.freightEntity.RelatedNum > 0 ? View.VISIBLE : View.GONE);
+        this.warningView.setVisibility(this.freightEntity.RelatedNum > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -296,7 +295,7 @@ public class EditTemplateActivity extends BaseActivity {
      * call and a repeat of the same unit keep them.
      */
     public void switchUnitType(int data) {
-        boolean z = false;
+        boolean kgUnitChecked = false;
         if (this.type == -1 || this.type == data) {
             this.type = data;
         } else {
@@ -304,15 +303,15 @@ public class EditTemplateActivity extends BaseActivity {
             this.type = data;
         }
         // The weight unit row is hidden for DEFAULT and COUNT.
-        this.weightLayout.setVisibility((data == FreightUnitEnum.DEFAULT.getCode() || data == FreightUnitEnum.COUNT.getCode()) ? 8 : 0);
+        this.weightLayout.setVisibility((data == FreightUnitEnum.DEFAULT.getCode() || data == FreightUnitEnum.COUNT.getCode()) ? View.GONE : View.VISIBLE);
         this.chargingByCount.setChecked(data == FreightUnitEnum.COUNT.getCode());
         // Any code other than COUNT, including DEFAULT, checks the weight box.
         this.chargingByWeight.setChecked(data != FreightUnitEnum.COUNT.getCode());
         CheckBox checkBox = this.kgUnit;
         if (data == FreightUnitEnum.KG.getCode()) {
-            z = true;
+            kgUnitChecked = true;
         }
-        checkBox.setChecked(z);
+        checkBox.setChecked(kgUnitChecked);
         // The suffix is the unit text followed by "内," for the base amount and "," for the
         // increment.
         this.defaultValueSuffix.setText(FreightUnitEnum.getByCode(data).getText() + "内,");
