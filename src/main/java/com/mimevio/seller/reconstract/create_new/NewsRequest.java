@@ -7,7 +7,6 @@ import com.mimevio.seller.reconstract.base.constants.URLConstants;
 import com.mimevio.seller.reconstract.common.AsyncHttpCallBack;
 import com.mimevio.seller.reconstract.common.DataCallBack;
 import com.mimevio.seller.reconstract.live.models.UploadProductPictureModel;
-import com.mimevio.seller.reconstract.refunds.model.PictureEntity;
 import com.mimevio.seller.util.YmtRequest;
 import com.tortanix.framework.http.AsyncHttpUtil;
 import com.tortanix.framework.http.model.BaseResult;
@@ -55,10 +54,10 @@ public class NewsRequest {
                         // Success requires a parsed result with a non-empty PicUrl. Otherwise the
                         // same failure path as an HTTP error runs, with a fixed message.
                         UploadProductPictureModel result = JsonUtil.fromJson(data, UploadProductPictureModel.class);
-                        if (result != null && result.Result != null && !TextUtils.isEmpty(((PictureEntity) result.Result).PicUrl)) {
+                        if (result != null && result.Result != null && !TextUtils.isEmpty(result.Result.PicUrl)) {
                             // callBack receives the URL as a String, which the activity casts back
                             // from Object.
-                            callBack.onSuccess(((PictureEntity) result.Result).PicUrl);
+                            callBack.onSuccess(result.Result.PicUrl);
                         } else {
                             onFailed("图片上传失败哦！");
                         }

@@ -714,10 +714,10 @@ public class ProductHttpManager {
                 }else if (data.Status == 200) {
                     callBack.onSuccess(null);
                 } else if (data.Status == 402) {
-                    // Status 402 carries per-field check results in Result, which is cast to
+                    // Status 402 carries per-field check results in Result, which is a
                     // FreightResult.Result. When Result is absent, the caller still gets onError,
                     // but with null.
-                    callBack.onError(data.Result != null ? ((FreightResult.Result)data.Result).CheckResult : null);
+                    callBack.onError(data.Result != null ? data.Result.CheckResult : null);
                 }else{
                     // For other statuses the server message is shown as a toast. The caller
                     // receives null rather than data.Msg.

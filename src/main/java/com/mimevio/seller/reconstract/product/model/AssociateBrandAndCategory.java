@@ -40,7 +40,7 @@ public class AssociateBrandAndCategory extends BaseResult<AssociateBrandAndCateg
 		if (getBrands().isEmpty()) {
 			return null;
 		} else {
-			return (BrandEntity) Result.Brands.get(0);
+			return Result.Brands.get(0);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class AssociateBrandAndCategory extends BaseResult<AssociateBrandAndCateg
 			// This runs on every call, before the descent, so the child links read by
 			// recursiveCategory are assembled first.
 			CategoryController.structuralData(Result.Categorys);// 组装数据关联
-			return recursiveCategory((CategoryBean) Result.Categorys.get(0));
+			return recursiveCategory(Result.Categorys.get(0));
 		}
 	}
 
@@ -64,7 +64,7 @@ public class AssociateBrandAndCategory extends BaseResult<AssociateBrandAndCateg
 			return null;
 		}
 		if (!category.getChildCategorys().isEmpty()) {
-			return recursiveCategory((CategoryBean) category.getChildCategorys().get(0));
+			return recursiveCategory(category.getChildCategorys().get(0));
 		} else {
 			return category;
 		}

@@ -239,7 +239,7 @@ public class ProductFreightView extends FrameLayout {
                 patternId = data.PatternId;
             // setCallable must have been called before any click. It supplies the minimum price
             // handed to the chooser.
-            ProductFreightView.CallEntity entity = (ProductFreightView.CallEntity) ProductFreightView.this.callable.call();
+            ProductFreightView.CallEntity entity = ProductFreightView.this.callable.call();
             ChooseFreightTemplateActivity.open(activity, patternId, entity.minPrice, reqCode);
         }
 

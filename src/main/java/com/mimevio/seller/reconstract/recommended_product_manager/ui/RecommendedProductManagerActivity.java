@@ -206,7 +206,7 @@ public class RecommendedProductManagerActivity extends BaseActivity {
                         if (mResponse.Result != null && mResponse.Result.size() > 0) {
                             // Each response replaces the whole list rather than appending to it.
                             // The adapter is reattached on every success.
-                            mProductList = (ArrayList<Product>) mResponse.Result;
+                            mProductList = mResponse.Result;
                             mAdapter.setList(mProductList);
                             lvPullToRefresh.setAdapter(mAdapter);
                         } else {

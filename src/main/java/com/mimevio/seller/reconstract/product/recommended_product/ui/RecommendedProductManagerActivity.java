@@ -182,9 +182,8 @@ public class RecommendedProductManagerActivity extends BaseActivity {
                         if (null == model.Result || model.Result.size() <= 0) {
                             loadingLayout.showEmptyPager();
                         } else {
-                            // This replaces the whole list. The cast fails unless Result is an
-                            // ArrayList.
-                            mProductList = (ArrayList<Product>) model.Result;
+                            // This replaces the whole list.
+                            mProductList = model.Result;
                             mAdapter.setList(mProductList);
                             lvPullToRefresh.setAdapter(mAdapter);
                         }
