@@ -83,8 +83,7 @@ public class CreateNewsActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Counter shows the length from StringUtil.getCharLength against 120, e.g.
                 // "35/120". It only displays the count; nothing here blocks longer text.
-                String temp = StringUtil.getCharLength(contentView.getText().toString()) + "/120";
-                contentCountView.setText(temp);
+                contentCountView.setText(StringUtil.getCharLength(contentView.getText().toString()) + "/120");
             }
         });
         uploadImageFileController = new UploadImageFileController();
@@ -215,7 +214,7 @@ public class CreateNewsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 2: result of the picture selector
-            if (requestCode == 2) {
+            if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {
                 // Only the first selected path is used; a null or empty list keeps the previous
                 // picPath.
                 List<String> picPaths = data.getStringArrayListExtra("select_result");

@@ -355,9 +355,7 @@ public class ProductUtils {
         }
        
         formatter.applyPattern(targetPattern);
-        String result = formatter.format(date);
-        
-        return result;
+        return formatter.format(date);
     }
     
     /** 活动中(状态为3)的商品不可编辑*/

@@ -129,7 +129,7 @@ public class ReserveProduct {
 
         stockCountView.setOnChangeListener(new OnInteractionListener<Long>() {
             @Override
-            public void onInteraction(Long xx) {
+            public void onInteraction(Long stockCount) {
                 if (isOpenReserve())
                     makeAppearance();
             }
