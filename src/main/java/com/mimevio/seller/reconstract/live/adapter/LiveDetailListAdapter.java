@@ -112,7 +112,7 @@ public class LiveDetailListAdapter extends BasicAdapter<Product> {
             public void onClick(View v) {
                 CheckBox cb = (CheckBox)v;
                 product.isChecked = cb.isChecked();
-                ProductAction action = ProductAction.instance(5);
+                ProductAction action = ProductAction.instance(ProductAction.TO_SELECTED_PRODUCT);
                 action.data = product.isChecked;
                 // The new checked state is stored on the product even when no listener is set;
                 // only the notification is skipped.

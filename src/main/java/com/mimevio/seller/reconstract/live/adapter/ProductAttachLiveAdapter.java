@@ -65,7 +65,7 @@ public class ProductAttachLiveAdapter extends BasicAdapter<Product> {
                         // isChecked() is the state the user just chose.
                         CheckBox cb = (CheckBox) v;
                         product.isChecked = cb.isChecked();
-                        ProductAction action = ProductAction.instance(5);
+                        ProductAction action = ProductAction.instance(ProductAction.TO_SELECTED_PRODUCT);
                         action.data = product.isChecked;
                         if (mOnInteractionListener != null) {
                             mOnInteractionListener.onInteraction(action);

@@ -60,8 +60,7 @@ public class ProductListAdaper extends BasicAdapter<Product>{
 			public void onClick(View v) {
 				CheckBox check = (CheckBox)v;
 				product.isChecked = check.isChecked();
-				// 5: choose action
-				final ProductAction action = ProductAction.instance(5);
+				final ProductAction action = ProductAction.instance(ProductAction.TO_SELECTED_PRODUCT);
 				// The listener gets the new checked state as the action data.
 				action.data = product.isChecked;
 				if(mOnInteractionListener!=null)
