@@ -103,7 +103,7 @@ public class MsgUtils {
 		int top = view.getPaddingTop();
 		int bottom = view.getPaddingBottom();
 		// setBackground exists only from API 16; older devices use the deprecated call.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			view.setBackground(drawable);
 		} else {
 			view.setBackgroundDrawable(drawable);
@@ -542,7 +542,7 @@ public class MsgUtils {
 		if (!newOrderData.getProducts().isEmpty()) {
 			// Only the first product is copied into the old format, and IsMultiProduct is always
 			// set to true.
-			OrderProductEntity productEntity = (OrderProductEntity) newOrderData.getProducts().get(0);
+			OrderProductEntity productEntity = newOrderData.getProducts().get(0);
 			if (productEntity != null) {
 				oldOrderData.Catalog = productEntity.Catalog;
 				oldOrderData.FreeShipping = productEntity.FreeShipping;
@@ -916,7 +916,7 @@ public class MsgUtils {
 
 		// The content ClipboardManager is used only above level 11; level 11 itself takes the
 		// legacy branch.
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
 			// 复制到系统粘贴板
 			android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -958,7 +958,7 @@ public class MsgUtils {
 		List<String> list = new ArrayList<String>();
 		for (ChatItem item : oList) {
 			// 图片类型的聊天项
-			if (item.chatType == 6 || item.chatType == 7) {
+			if (item.chatType == ChatItem.CHAT_TYPE_FROM_IMAGE || item.chatType == ChatItem.CHAT_TYPE_TO_IMAGE) {
 				Conversation record = (Conversation) item.data;
 				String url = getPath(record.BigImgUrl);
 				list.add(url);

@@ -371,7 +371,7 @@ public class ChatActivity extends BaseActivity implements AppLifecycleMonitor.Ap
 
     public boolean copyText(ChatItem chatItem) {
         // only text-based items (types 3 and 4) can be copied
-        if (chatItem.chatType == 3 || chatItem.chatType == 4) {
+        if (chatItem.chatType == ChatItem.CHAT_TYPE_FROM_TEXT || chatItem.chatType == ChatItem.CHAT_TYPE_TO_TEXT) {
             // Types 3 and 4 are cast to Conversation; other types are ignored.
             Conversation conversation = (Conversation) chatItem.data;
             MsgUtils.copy(this, conversation.Message);
@@ -386,12 +386,12 @@ public class ChatActivity extends BaseActivity implements AppLifecycleMonitor.Ap
      */
     private void openAttachCard(ChatItem chatItem) {
         // 5: product card; 1: old order card; 8: new order card
-        if (chatItem.chatType == 5) {
+        if (chatItem.chatType == ChatItem.CHAT_TYPE_PRODUCT) {
             ChatProduct chatProduct = (ChatProduct) chatItem.data;
             ProductUtils.openProductDetail(this, chatProduct.productId);
-        } else if (chatItem.chatType == 1 || chatItem.chatType == 8) {
+        } else if (chatItem.chatType == ChatItem.CHAT_TYPE_ORDER || chatItem.chatType == ChatItem.CHAT_TYPE_NEW_ORDER) {
             String orderId = null;
-            if (chatItem.chatType == 1) {
+            if (chatItem.chatType == ChatItem.CHAT_TYPE_ORDER) {
                 OldOrderData orderData = (OldOrderData) chatItem.data;
                 orderId = orderData.OrderId;
             } else {
@@ -416,11 +416,11 @@ public class ChatActivity extends BaseActivity implements AppLifecycleMonitor.Ap
         // and 10 are not resent.
         conversation.LongPostTime = MimevioTime.getCurrentTime();
         // 3: text, 6: image, 10: video
-        if (chatType == 3) {
+        if (chatType == ChatItem.CHAT_TYPE_FROM_TEXT) {
             this.chatController.sendTextConversation(conversation, null);
-        } else if (chatType == 6) {
+        } else if (chatType == ChatItem.CHAT_TYPE_FROM_IMAGE) {
             this.chatController.sendImageConversation(conversation);
-        } else if (chatType == 10) {
+        } else if (chatType == ChatItem.CHAT_TYPE_FROM_VIDEO) {
             this.chatController.sendVideoConversation(conversation);
         }
     }
@@ -445,7 +445,7 @@ public class ChatActivity extends BaseActivity implements AppLifecycleMonitor.Ap
                 // imagePath was set by openCamera, and the camera wrote the photo to that file
                 // through EXTRA_OUTPUT.
                 sendImage(imagePath);
-            } else if (requestCode == 2) {
+            } else if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {
                 List<String> imagePaths = data.getStringArrayListExtra("select_result");
                 if (imagePaths != null && !imagePaths.isEmpty()) {
                     // Each non-empty path is sent as its own image message. Empty entries are

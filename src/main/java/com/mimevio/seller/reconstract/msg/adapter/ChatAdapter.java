@@ -39,7 +39,6 @@ import com.mimevio.seller.reconstract.msg.model.OldOrderData;
 import com.mimevio.seller.reconstract.msg.model.ServiceGradeEntity;
 import com.mimevio.seller.reconstract.order.manager.OrderUtils;
 import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
-import com.mimevio.seller.reconstract.order.model.OrderProductEntity;
 import com.mimevio.seller.reconstract.order.view.OrderProductView;
 import com.mimevio.seller.reconstract.product.view.SimpleProductView;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
@@ -88,7 +87,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
   public int getViewTypeCount() {
     // This covers chatType 0 to 11, the cases handled in switchItem. Adding a type means raising
     // this count.
-    return 12;
+    return ChatItem.CHAT_TYPE_COUNT;
   }
 
   @Override
@@ -116,40 +115,40 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     // Each case casts data to the class expected for that chatType. A mismatch throws
     // ClassCastException, which getView catches.
     switch (struct.chatType) {
-      case 0:
+      case ChatItem.CHAT_TYPE_TIME:
         view = initTimeView(convertView, parent, (String) struct.data);
         break;
-      case 1:
+      case ChatItem.CHAT_TYPE_ORDER:
         view = initOrderView(convertView, parent, (OldOrderData) struct.data);
         break;
-      case 5:
+      case ChatItem.CHAT_TYPE_PRODUCT:
         view = initProductView(convertView, parent, (ChatProduct) struct.data);
         break;
-      case 3:
+      case ChatItem.CHAT_TYPE_FROM_TEXT:
         view = initFromTextView(convertView, parent, (Conversation) struct.data);
         break;
-      case 4:
+      case ChatItem.CHAT_TYPE_TO_TEXT:
         view = initToTextView(convertView, parent, (Conversation) struct.data);
         break;
-      case 6:
+      case ChatItem.CHAT_TYPE_FROM_IMAGE:
         view = initFromImageView(convertView, parent, (Conversation) struct.data);
         break;
-      case 7:
+      case ChatItem.CHAT_TYPE_TO_IMAGE:
         view = initToImageView(convertView, parent, (Conversation) struct.data);
         break;
-      case 2:
+      case ChatItem.CHAT_TYPE_TIP:
         view = initTipView(convertView, parent, (String) struct.data);
         break;
-      case 8:
+      case ChatItem.CHAT_TYPE_NEW_ORDER:
         view = initNewOrderView(convertView, parent, (OrderDataEntity) struct.data);
         break;
-      case 9:
+      case ChatItem.CHAT_TYPE_SERVICE_GRADE:
         view = initServiceGradeView(convertView, parent, (ServiceGradeEntity) struct.data);
         break;
-      case 10:
+      case ChatItem.CHAT_TYPE_FROM_VIDEO:
         view = initFromVideo(convertView, parent, (Conversation) struct.data);
         break;
-      case 11:
+      case ChatItem.CHAT_TYPE_TO_VIDEO:
         view = initToVideo(convertView, parent, (Conversation) struct.data);
         break;
       default:
@@ -200,12 +199,12 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
     }
 
     // state 1: sending, state 2: failed
-    if (conversation.state == 1) {
+    if (conversation.state == Conversation.SEND_ING) {
       viewHolder.chatProgressBar.setVisibility(View.VISIBLE);
-    } else if (conversation.state == 2) {
+    } else if (conversation.state == Conversation.SEND_FAILED) {
       viewHolder.chatFailTip.setVisibility(View.VISIBLE);
       // The retry type is this row's chatType (3). Image rows pass 6 and video rows pass 10.
-      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(conversation, 3));
+      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(conversation, ChatItem.CHAT_TYPE_FROM_TEXT));
     }
 
     viewHolder.sellerNameView.setText(conversation.getFromName());
@@ -228,11 +227,11 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
       viewHolder.resetView();
     }
 
-    if (conversation.state == 1) {
+    if (conversation.state == Conversation.SEND_ING) {
       viewHolder.chatProgressBar.setVisibility(View.VISIBLE);
-    } else if (conversation.state == 2) {
+    } else if (conversation.state == Conversation.SEND_FAILED) {
       viewHolder.chatFailTip.setVisibility(View.VISIBLE);
-      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(conversation, 6));
+      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(conversation, ChatItem.CHAT_TYPE_FROM_IMAGE));
     }
 
     // The bubble size is derived from Message. The params are changed in place, so both width and
@@ -266,11 +265,11 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
       viewHolder.resetView();
     }
 
-    if(data.state == 1){
+    if(data.state == Conversation.SEND_ING){
       viewHolder.chatProgressBar.setVisibility(View.VISIBLE);
-    } else if(data.state == 2){
+    } else if(data.state == Conversation.SEND_FAILED){
       viewHolder.chatFailTip.setVisibility(View.VISIBLE);
-      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(data,10));
+      viewHolder.chatFailTip.setOnClickListener(new SendChatListener(data,ChatItem.CHAT_TYPE_FROM_VIDEO));
     }
 
     viewHolder.sellerNameView.setText(data.getFromName());
@@ -420,7 +419,7 @@ public class ChatAdapter extends BasicAdapter<ChatItem> {
 
     // Only the first product is shown. An empty product list skips this binding.
     if (!data.getProducts().isEmpty()) {
-      viewHolder.orderProductView.bindViewData((OrderProductEntity) data.getProducts().get(0));
+      viewHolder.orderProductView.bindViewData(data.getProducts().get(0));
     }
 
     return convertView;

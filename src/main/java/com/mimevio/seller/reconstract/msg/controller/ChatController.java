@@ -206,7 +206,7 @@ public class ChatController {
 			calendar.setTimeInMillis(conversation.LongPostTime);
 			if ((conversation.LongPostTime - before) >= DISPLAY_TIME_INTERVAL) {
 				String time = MsgUtils.formatChatTime(currentCalendar, calendar);
-				mAdapter.add(new ChatItem(0, time));
+				mAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_TIME, time));
 				before = conversation.LongPostTime;
 			}
 			List<Attach> attachs = getAttachs(conversation.Attachs);
@@ -221,8 +221,8 @@ public class ChatController {
 	private void joinChatRecord(Conversation conversation) {
 
 		// item types: 4/3 left/right text, 7/6 left/right image, 11/10 left/right video
-		int leftType = 4;
-		int rightType = 3;
+		int leftType = ChatItem.CHAT_TYPE_TO_TEXT;
+		int rightType = ChatItem.CHAT_TYPE_FROM_TEXT;
 		int type;
 		boolean isServiceGrade = MsgUtils.isScoreContent(conversation.Message);
 		// A service grade shows as incoming text followed by a type 9 grade row.
@@ -230,17 +230,17 @@ public class ChatController {
 			type = leftType;
 		} else if (conversation.MsgFromId.equals(contactId)) {
 			if (MsgUtils.isImageContent(conversation.Message)) {
-				type = 7;
+				type = ChatItem.CHAT_TYPE_TO_IMAGE;
 			} else if (MsgUtils.isVideoContent(conversation.Message)) {
-				type = 11;
+				type = ChatItem.CHAT_TYPE_TO_VIDEO;
 			} else {
 				type = leftType;
 			}
 		} else {
 			if (MsgUtils.isImageContent(conversation.Message)) {
-				type = 6;
+				type = ChatItem.CHAT_TYPE_FROM_IMAGE;
 			} else if (MsgUtils.isVideoContent(conversation.Message)) {
-				type = 10;
+				type = ChatItem.CHAT_TYPE_FROM_VIDEO;
 			} else {
 				type = rightType;
 			}
@@ -248,7 +248,7 @@ public class ChatController {
 
 		mAdapter.add(new ChatItem(type, conversation));
 		if (isServiceGrade) {
-			mAdapter.add(new ChatItem(9, new ServiceGradeEntity(conversation)));
+			mAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_SERVICE_GRADE, new ServiceGradeEntity(conversation)));
 		}
 	}
 
@@ -257,7 +257,7 @@ public class ChatController {
 			for (Attach attach : attachs) {
 				// type 2: tip attachment
 				if (attach.Type == 2) {
-					mAdapter.add(new ChatItem(2, attach.Content));
+					mAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_TIP, attach.Content));
 				}
 			}
 		}
@@ -275,7 +275,7 @@ public class ChatController {
 				} else if (attach.Type == 5) {
 					ChatProduct productDataItem = JsonUtil.fromJson(attach.Content, ChatProduct.class);
 					if (productDataItem != null)
-						mAdapter.add(new ChatItem(5, productDataItem));
+						mAdapter.add(new ChatItem(ChatItem.CHAT_TYPE_PRODUCT, productDataItem));
 				}
 			}
 		}
@@ -329,11 +329,11 @@ public class ChatController {
 			mRecord = record;
 			mAttach = null;
 			// state: 0 sent, 1 sending, 2 failed
-			if (mRecord.state != 2) {
+			if (mRecord.state != Conversation.SEND_FAILED) {
 				mList.add(0, mRecord);
 				joinDataToFront();
 			}
-			mRecord.state = 1;
+			mRecord.state = Conversation.SEND_ING;
 			context.scrollBottom();
 			isSendingMsg = true;
 		}
@@ -342,7 +342,7 @@ public class ChatController {
 		public void onSuccess(SendChatResult data) {
 			// A null result is handled as a failure.
 			if (data != null) {
-				mRecord.state = 0;
+				mRecord.state = Conversation.SEND_SUCCESS;
 				mRecord.MessageId = data.MessageId;
 				mRecord.LongPostTime = data.LongPostTime;
 				mDbHelper.createOrUpdateConversation(mRecord);
@@ -356,7 +356,7 @@ public class ChatController {
 
 		@Override
 		public void onError(String msg) {
-			mRecord.state = 2;
+			mRecord.state = Conversation.SEND_FAILED;
 			mAdapter.notifyDataSetChanged();
 			GlobalUtil.shortToast(msg);
 			isSendingMsg = false;

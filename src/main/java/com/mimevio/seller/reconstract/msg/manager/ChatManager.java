@@ -219,7 +219,7 @@ public class ChatManager {
             this.callBack = callBack;
 
             // The conversation is marked as sending (1) here, before any upload progress arrives.
-            conversation.state = 1;// 状态修改为发送中
+            conversation.state = Conversation.SEND_ING;// 状态修改为发送中
         }
 
         @Override
@@ -238,7 +238,7 @@ public class ChatManager {
 
         @Override
         public void onProgress(int percent) {
-            conversation.state = 1;
+            conversation.state = Conversation.SEND_ING;
             // The list refreshes only at multiples of 25 (0, 25, 50, 75, 100), which keeps redraws
             // down during an upload.
             if (percent % 25 == 0) {

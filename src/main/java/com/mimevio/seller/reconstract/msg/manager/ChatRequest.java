@@ -187,7 +187,7 @@ public class ChatRequest {
             this.callBack = callBack;
             this.conversation = conversation;
             // state is set to 1 as soon as the callback is built, before the upload starts.
-            conversation.state = 1;
+            conversation.state = Conversation.SEND_ING;
         }
 
         @Override
