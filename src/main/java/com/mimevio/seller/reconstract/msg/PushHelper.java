@@ -105,7 +105,7 @@ public class PushHelper {
 
     private void update(MsgType msgType, String userId, int qty) {
         if (null != messageCount) {
-            messageCount.update(msgType, 3, qty);
+            messageCount.update(msgType, MessageCount.SET, qty);
         }
         switch (msgType) {
             case CHAT:
@@ -192,7 +192,7 @@ public class PushHelper {
         // A missing contact or a zero unread count changes nothing and sends no broadcast.
         if (null != data && data.getUnReadNum() > 0) {
             if (null != messageCount) {
-                messageCount.update(data.getMsgType(), 2, data.getUnReadNum());
+                messageCount.update(data.getMsgType(), MessageCount.MINUS, data.getUnReadNum());
             }
             // Cleared only after the counter has been reduced by the old unread number.
             data.setUnReadNum(0);
@@ -216,7 +216,7 @@ public class PushHelper {
      */
     public void clear(MsgType msgType) {
         if (null != messageCount) {
-            messageCount.update(msgType, 3, 0);
+            messageCount.update(msgType, MessageCount.SET, 0);
         }
         notifyAllChange();
     }
