@@ -169,10 +169,10 @@ public class CommentObjectAdapter extends BasicAdapter<CommentObjectStruct> {
         } else if (struct.type == CommentObjectType.PRODUCT.getKey()) {
             return initProductItem(convertView,
                     (ProductInforModel.Data) struct.data);
-        } else if (struct.type == 0) {
+        } else if (struct.type == CommentObjectStruct.COMMENT_DATA) {
             return initCommentItem(convertView, parent,
                     (CommentsEntity) struct.data, position);
-        } else if (struct.type == 3) {
+        } else if (struct.type == CommentObjectStruct.LOAD_MORE) {
             return initLoadMoreItem(convertView, parent);
         } else {
             return new View(mContext);

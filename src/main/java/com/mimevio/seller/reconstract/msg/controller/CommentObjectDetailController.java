@@ -133,7 +133,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
             // commentIds and toUserIds are filled in step, so index n in both arrays refers to the
             // same comment. Only comments with isIgnore == 0 (new) are included.
             for (CommentObjectStruct struct : commentObjectAdapter.getList()) {
-                if (struct.type == 0) {
+                if (struct.type == CommentObjectStruct.COMMENT_DATA) {
                     CommentsEntity entity = (CommentsEntity) struct.data;
                     if (entity != null && entity.isIgnore == 0) {
                         commentIds.put(entity.commentId);
@@ -266,7 +266,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
             for (int i = commentObjectAdapter.getCount() - 1; i >= 0; i--) {
                 CommentObjectStruct commentObjectStruct = commentObjectAdapter.getItem(i);
                 if (commentObjectStruct != null) {
-                    if (commentObjectStruct.type == 0) {
+                    if (commentObjectStruct.type == CommentObjectStruct.COMMENT_DATA) {
                         CommentsEntity data = (CommentsEntity) commentObjectStruct.data;
                         if (data != null && data.commentId.equals(commentsEntity.commentId)) {
                             // The break right after remove keeps the loop from reading past the
@@ -281,7 +281,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
                     break;
                 }
             }
-            commentObjectAdapter.add(new CommentObjectStruct(0, commentsEntity));
+            commentObjectAdapter.add(new CommentObjectStruct(CommentObjectStruct.COMMENT_DATA, commentsEntity));
         }
     }
 
@@ -299,7 +299,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
             for (int i = 0; i < commentObjectAdapter.getCount(); i++) {
                 CommentObjectStruct commentObjectStruct = commentObjectAdapter.getItem(i);
                 if (commentObjectStruct != null) {
-                    if (commentObjectStruct.type == 0) {
+                    if (commentObjectStruct.type == CommentObjectStruct.COMMENT_DATA) {
                         CommentsEntity data = (CommentsEntity) commentObjectStruct.data;
                         boolean isPointComment = TextUtils.isEmpty(commentId) ? data.isIgnore == 0// 查找新评论
                                 : commentId.equals(data.commentId);// 需要查找特定评论
@@ -325,7 +325,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
         // visited.
         for (int i = list.size() - 1; i >= 0; i--) {
             CommentObjectStruct entity = list.get(i);
-            if (entity.type == 0 || entity.type == 3) {
+            if (entity.type == CommentObjectStruct.COMMENT_DATA || entity.type == CommentObjectStruct.LOAD_MORE) {
                 commentObjectAdapter.remove(entity);
             }
         }
@@ -419,7 +419,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
             commentObjectAdapter.notifyDataSetChanged();
         } else {
             CommentObjectStruct struct = commentObjectAdapter.getItem(position);
-            if (struct.type == 0) {
+            if (struct.type == CommentObjectStruct.COMMENT_DATA) {
                 umengEventItemClick();
                 CommentsEntity entity = (CommentsEntity) struct.data;
                 // 点击自己的评论，不回复
@@ -442,7 +442,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
                         hintTxt.setHint("");
                     }
                 }
-            } else if (struct.type == 3) {
+            } else if (struct.type == CommentObjectStruct.LOAD_MORE) {
                 // A type 3 row loads the next page with the current cursor, without resetting it.
                 requestData(false);
             } else {
@@ -575,7 +575,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
                         }
                     } else {
                         for (CommentObjectStruct struct : commentObjectAdapter.getList()) {
-                            if (struct.type == 0) {
+                            if (struct.type == CommentObjectStruct.COMMENT_DATA) {
                                 CommentsEntity entityTmp = (CommentsEntity) struct.data;
                                 if (entityTmp != null && entityTmp.isIgnore == 0) {
                                     PushHelper.getInstance().minusCount(MsgType.COMMENT, 1);
@@ -587,7 +587,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
                     }
                     chatContent.setText("");
                     // Index 1 places the new reply directly under the header row.
-                    commentObjectAdapter.add(1, new CommentObjectStruct(0, newEntity));
+                    commentObjectAdapter.add(1, new CommentObjectStruct(CommentObjectStruct.COMMENT_DATA, newEntity));
                     // The input layout is visible at this point, so this call hides it.
                     checkBottomLayout();
                     updateHeaderStatus();
@@ -704,7 +704,7 @@ public class CommentObjectDetailController implements PullToRefreshBase.OnRefres
         // send state in the local broadcast.
         int canReplaySize = 0;
         for (CommentObjectStruct struct : commentObjectAdapter.getList()) {
-            if (struct.type == 0) {
+            if (struct.type == CommentObjectStruct.COMMENT_DATA) {
                 CommentsEntity entity = (CommentsEntity) struct.data;
                 if (entity != null && entity.isIgnore == 0) {
                     canReplaySize++;
