@@ -20,6 +20,7 @@ import com.mimevio.seller.reconstract.base.BasicAdapter;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
 import com.mimevio.seller.reconstract.msg.adapter.ContactAdapter;
+import com.mimevio.seller.reconstract.msg.adapter.ContactFragmentAdapter;
 import com.mimevio.seller.reconstract.msg.controller.ContactController;
 import com.mimevio.seller.reconstract.msg.manager.WrappedPair;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
@@ -75,7 +76,7 @@ public class ContactListActivity extends BaseActivity implements PullToRefreshBa
         mController = new ContactController(this);
 
         // The same value 3 is passed to getContacts in requestData.
-        adapter = new ContactAdapter(this, 3);
+        adapter = new ContactAdapter(this, ContactFragmentAdapter.SEARCH_CONTACT);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.setScrollingWhileRefreshingEnabled(true);
@@ -96,7 +97,7 @@ public class ContactListActivity extends BaseActivity implements PullToRefreshBa
     private void requestData() {
         // An empty timestamp asks for the first page; otherwise it is the cursor taken from the
         // last shown contact.
-        mController.getContacts(3, timestamp, new ResultCallback<WrappedPair<String, List<Contact>>>() {
+        mController.getContacts(ContactFragmentAdapter.SEARCH_CONTACT, timestamp, new ResultCallback<WrappedPair<String, List<Contact>>>() {
             @Override
             public void onSuccess(WrappedPair<String, List<Contact>> wrappedData) {
                 listView.onRefreshComplete();

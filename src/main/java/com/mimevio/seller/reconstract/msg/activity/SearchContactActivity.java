@@ -17,6 +17,7 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.models.Contact;
 import com.mimevio.seller.reconstract.base.BroadcastManager;
 import com.mimevio.seller.reconstract.msg.MsgType;
+import com.mimevio.seller.reconstract.msg.adapter.ContactFragmentAdapter;
 import com.mimevio.seller.reconstract.msg.fragment.ContactListFactory;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
@@ -46,7 +47,7 @@ public class SearchContactActivity extends BaseActivity implements SearchView.Se
         searchView.canClosePage(false);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mContactListFragment = ContactListFactory.newInstance(3);
+        mContactListFragment = ContactListFactory.newInstance(ContactFragmentAdapter.SEARCH_CONTACT);
         fragmentTransaction.replace(R.id.container, mContactListFragment);
         // Allows the commit after state has been saved, instead of throwing, at the risk of the
         // transaction being lost.

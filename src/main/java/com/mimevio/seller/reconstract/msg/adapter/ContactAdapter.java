@@ -47,7 +47,7 @@ public class ContactAdapter extends BasicAdapter<Contact> {
         
         contactView.bindData(data);
         
-        if(this.type == 3) {//搜索
+        if(this.type == ContactFragmentAdapter.SEARCH_CONTACT) {//搜索
             contactView.simple();
         }
 

@@ -23,9 +23,9 @@ public class ContactFragmentAdapter extends FragmentPagerAdapter {
 
 	public ContactFragmentAdapter(FragmentManager fm) {
 		super(fm);
-		mFragments.add(ContactListFactory.newInstance(0));
-		mFragments.add(ContactListFactory.newInstance(1));
-		mFragments.add(ContactListFactory.newInstance(2));
+		mFragments.add(ContactListFactory.newInstance(MY_CONTACT));
+		mFragments.add(ContactListFactory.newInstance(UNREAD_CONTACT));
+		mFragments.add(ContactListFactory.newInstance(IMPORTANT_CONTACT));
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgRequest;
 import com.mimevio.seller.reconstract.msg.PushHelper;
 import com.mimevio.seller.reconstract.msg.adapter.ContactAdapter;
+import com.mimevio.seller.reconstract.msg.adapter.ContactFragmentAdapter;
 import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.manager.WrappedPair;
 import com.mimevio.seller.reconstract.msg.model.ContactsModel;
@@ -77,7 +78,7 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
         this.activity = activity;
         this.loadingLayout = loadingLayout;
         this.listView = listView;
-        listType = important ? 2 : 0;
+        listType = important ? ContactFragmentAdapter.IMPORTANT_CONTACT : ContactFragmentAdapter.MY_CONTACT;
         adapter = new ContactAdapter(activity, listType);
         loadingLayout.start();
         requestList();
@@ -105,7 +106,7 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
      * 按本地数据库刷新列表（会话有变化时）
      */
     public void loadLocalData() {
-        adapter.setList(listType == 2 ? mDBHelper.getImportantContact() : mDBHelper.getAllContacts());
+        adapter.setList(listType == ContactFragmentAdapter.IMPORTANT_CONTACT ? mDBHelper.getImportantContact() : mDBHelper.getAllContacts());
         checkListEmpty();
     }
 
@@ -248,7 +249,7 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
                 boolean clear = false;
                 // Only the unfiltered first page with results replaces the table. Filtered lists,
                 // later pages and empty responses never wipe the local contacts.
-                if (type == 0/*全部的情况*/&&TextUtils.isEmpty(timestamp)/*首次拉取的情况*/ && !contacts.isEmpty()/*不为空的情况*/) {
+                if (type == ContactFragmentAdapter.MY_CONTACT/*全部的情况*/&&TextUtils.isEmpty(timestamp)/*首次拉取的情况*/ && !contacts.isEmpty()/*不为空的情况*/) {
                     clear = true;
                 }
                 //更新到本地
@@ -269,11 +270,11 @@ public class ContactController implements PullToRefreshBase.OnRefreshListener2<L
             protected List<Contact> doInBackground(Integer... params) {
                 List<Contact> contacts = null;
                 // Type 3 with an empty key, and any unknown type, fall through to the full list.
-                if (type == 2) {
+                if (type == ContactFragmentAdapter.IMPORTANT_CONTACT) {
                     contacts = mDBHelper.getImportantContact();
-                } else if (type == 1) {
+                } else if (type == ContactFragmentAdapter.UNREAD_CONTACT) {
                     contacts = mDBHelper.getUnreadContact();
-                }else if (type == 3&&!TextUtils.isEmpty(searchKey)) {
+                }else if (type == ContactFragmentAdapter.SEARCH_CONTACT&&!TextUtils.isEmpty(searchKey)) {
                     //搜索条件存在
                     contacts = mDBHelper.searchContacts(searchKey);
                 }else {

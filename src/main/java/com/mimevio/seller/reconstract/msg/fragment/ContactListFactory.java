@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.common.OnInteractionListener;
 import com.mimevio.seller.reconstract.common.http.callback.ResultCallback;
 import com.mimevio.seller.reconstract.msg.MsgUtils;
 import com.mimevio.seller.reconstract.msg.adapter.ContactAdapter;
+import com.mimevio.seller.reconstract.msg.adapter.ContactFragmentAdapter;
 import com.mimevio.seller.reconstract.msg.controller.ContactController;
 import com.mimevio.seller.reconstract.msg.controller.RemarkContactController;
 import com.mimevio.seller.reconstract.msg.manager.WrappedPair;
@@ -132,7 +133,7 @@ public class ContactListFactory extends Fragment implements PullToRefreshBase.On
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 //类型 3 不支持长按
-                if(mType == 3) {
+                if(mType == ContactFragmentAdapter.SEARCH_CONTACT) {
                     return false;
                 }
                 Contact data = mAdapter.getItem(position);
