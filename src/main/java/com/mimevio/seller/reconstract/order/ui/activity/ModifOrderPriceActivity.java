@@ -223,7 +223,7 @@ public class ModifOrderPriceActivity extends BaseActivity {
 		// Event code 2 carries the new amounts with the order id to subscribers before the page
 		// closes.
 		EventBus.getDefault().post(
-				new OrderEvent<ModifOrderPriceResult>(2, data, mOrderData.OrderId));
+				new OrderEvent<ModifOrderPriceResult>(OrderEvent.MODIF_ORDER_PRICE, data, mOrderData.OrderId));
 		finish();
 	}
 

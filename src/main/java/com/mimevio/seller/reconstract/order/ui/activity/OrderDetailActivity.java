@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
                 orderDetailEntity.Remarks = sellerRemarks;
             }
             remarkContent.setText("" + sellerRemarks);
-            orderEvent=new OrderEvent(1,sellerRemarks);
+            orderEvent=new OrderEvent(OrderEvent.REMARKS,sellerRemarks);
             orderEvent.orderId=orderId;
             EventBus.getDefault().post(orderEvent);
         }
@@ -756,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity implements PullToRefreshBa
      * @param event
      */
     public void onEventMainThread(OrderEvent<ModifOrderPriceResult> event){
-        if(event!=null&&event.type==2&&TextUtils.equals(orderId,event.orderId)){
+        if(event!=null&&event.type==OrderEvent.MODIF_ORDER_PRICE&&TextUtils.equals(orderId,event.orderId)){
             ModifOrderPriceResult data= event.getValue();
 
             if(data!=null&&orderDetailEntity!=null){

@@ -460,7 +460,7 @@ public class OrderDetailsActivity extends BaseActivity implements PullToRefreshB
 
             // The event carries this order's id so listeners can tell which order's remark
             // changed.
-            OrderEvent orderEvent = new OrderEvent(1, sellerRemarks);
+            OrderEvent orderEvent = new OrderEvent(OrderEvent.REMARKS, sellerRemarks);
             orderEvent.orderId = orderId;
             EventBus.getDefault().post(orderEvent);
         }

@@ -257,7 +257,7 @@ public class OrderListActivity extends BaseActivity {
     public void onEventMainThread(OrderEvent event) {
         if (event != null) {
             // Only events of type 1 start a refresh; every other type is ignored.
-            if (event.type == 1) {
+            if (event.type == OrderEvent.REMARKS) {
                 OrderController.getInstance().toRefreshOrderListData(event);
             }
         }

@@ -194,7 +194,7 @@ public class OrderManagerActivity extends BaseActivity implements PopupWindow.On
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 // Each tab's view comes from OrderController's list at the same position as the
                 // pager page.
-                OrderTabItemView orderTabView = (OrderTabItemView) OrderController.getTabViewList(OrderManagerActivity.this).get(position);
+                OrderTabItemView orderTabView = OrderController.getTabViewList(OrderManagerActivity.this).get(position);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER;
                 // Margins are raw pixels, not dp.
@@ -251,11 +251,11 @@ public class OrderManagerActivity extends BaseActivity implements PopupWindow.On
         if (event != null) {
             // Type 1 updates rows in the current list. Type 2 carries a ModifOrderPriceResult for
             // a single order.
-            if (event.type == 1) {
+            if (event.type == OrderEvent.REMARKS) {
                 List<OrderDataEntity> list = getCurrentFragment().getAdapter().getList();
                 mOrderController.toRefreshOrderListData(event, list);
                 getCurrentFragment().notifyDataSetChanged();
-            } else if (event.type == 2) {
+            } else if (event.type == OrderEvent.MODIF_ORDER_PRICE) {
                 updatePayablePrice((ModifOrderPriceResult) event.getValue(), event.orderId);
             }
         }

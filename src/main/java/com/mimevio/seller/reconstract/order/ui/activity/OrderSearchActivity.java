@@ -228,10 +228,10 @@ public class OrderSearchActivity extends BaseActivity implements SearchOrderBarV
             OrderDataEntity orderData = getOrderData(event.orderId);
             if (null != orderData) {
                 // 1: remarks changed, 2: price changed
-                if (event.type == 1) {
+                if (event.type == OrderEvent.REMARKS) {
                     orderData.Remarks = (String) event.value;
                     adapter.notifyDataSetChanged();
-                } else if (event.type == 2) {
+                } else if (event.type == OrderEvent.MODIF_ORDER_PRICE) {
                     ModifOrderPriceResult data = (ModifOrderPriceResult) (event.getValue());
                     if (null != data) {
                         orderData.Discount = data.Discount;
