@@ -21,6 +21,7 @@ import com.mimevio.seller.reconstract.msg.adapter.SampleNoticeAdapter;
 import com.mimevio.seller.reconstract.msg.fragment.NoticListFactory;
 import com.mimevio.seller.reconstract.msg.model.GeneralMessageModel;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
+import com.mimevio.seller.reconstract.order.view.FilteProductEvalBar;
 import com.mimevio.seller.reconstract.product.manager.ProductUtils;
 import com.mimevio.seller.reconstract.refunds.ui.RefundDetailActivity;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
@@ -199,8 +200,8 @@ public class CommonNoticeActivity extends BaseActivity implements SampleNoticeAd
 		else if("2".equals(linkType)){
 			String beginTime = params.get("BeginTime");
 			String endTime = params.get("EndTime");  
-			ManageProductEvalActivity.open(this, beginTime, endTime, 0,
-					1,  
+			ManageProductEvalActivity.open(this, beginTime, endTime, FilteProductEvalBar.ALL,
+					FilteProductEvalBar.UN_REPLY,  
 					new ArrayList<Integer>() {      
 						{
 							add(1);

@@ -1,5 +1,6 @@
 package com.mimevio.seller.reconstract.order.manager;
 
+import com.mimevio.seller.reconstract.order.adapter.OrderProductEvalAdapter;
 import com.mimevio.seller.reconstract.order.model.BaseProductEvalEntity;
 import com.mimevio.seller.reconstract.order.model.EvalEntity;
 import com.mimevio.seller.reconstract.order.model.EvalProductEntity;
@@ -30,9 +31,9 @@ public class ProductEvalUtils {
 		// An empty data list adds nothing, and lastEmptyData stays null for the final remove.
 		for(OrderEvalEntity item : data){
 			
-			dataList.add(new RecyclerView_ItemData(item, 0));
+			dataList.add(new RecyclerView_ItemData(item, OrderProductEvalAdapter.ORDER_VIEW_TYPE));
 			
-			dataList.add(new RecyclerView_ItemData(6));
+			dataList.add(new RecyclerView_ItemData(OrderProductEvalAdapter.LINE_VIEW_TYPE));
 			
 			// Reset so that an order with no products removes null rather than the previous
 			// order's row.
@@ -42,15 +43,15 @@ public class ProductEvalUtils {
 			// loop.
 			for( Order_ProductEvalEntity product : item.getEvalProducts() ){
 				
-				dataList.add(new RecyclerView_ItemData(product, 1));
+				dataList.add(new RecyclerView_ItemData(product, OrderProductEvalAdapter.PRODUCT_VIEW_TYPE));
 				
-				dataList.add(new RecyclerView_ItemData(5));
+				dataList.add(new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE));
 				
 				// getWrapEvalEntity builds a new wrapper on each call from the product's current
 				// evaluations.
-				dataList.add(new RecyclerView_ItemData(product.getWrapEvalEntity(), 3));
+				dataList.add(new RecyclerView_ItemData(product.getWrapEvalEntity(), OrderProductEvalAdapter.EVAL_VIEW_TYPE));
 				
-				lastEmptyData = new RecyclerView_ItemData(5);
+				lastEmptyData = new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE);
 				dataList.add(lastEmptyData);
 				
 			}
@@ -58,7 +59,7 @@ public class ProductEvalUtils {
 			//去掉最后一个时间线
 			dataList.remove(lastEmptyData);
 			
-			lastEmptyData = new RecyclerView_ItemData(4);
+			lastEmptyData = new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE);
 			dataList.add(lastEmptyData);
 			
 		}
@@ -78,9 +79,9 @@ public class ProductEvalUtils {
 		RecyclerView_ItemData lastEmptyData = null;
 		for(  WrapEvalEntity item : data ){
 			
-			dataList.add(new RecyclerView_ItemData(item, 3));
+			dataList.add(new RecyclerView_ItemData(item, OrderProductEvalAdapter.EVAL_VIEW_TYPE));
 			
-			lastEmptyData = new RecyclerView_ItemData(5);
+			lastEmptyData = new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE);
 			dataList.add(lastEmptyData);
 			
 		}
@@ -104,9 +105,9 @@ public class ProductEvalUtils {
 			   OrderEvalEntity orderEvalEntity = new OrderEvalEntity();
 			   buildRadomOrderEntity(orderEvalEntity);
 			
-			   data.add(new RecyclerView_ItemData( orderEvalEntity , 0));
+			   data.add(new RecyclerView_ItemData( orderEvalEntity , OrderProductEvalAdapter.ORDER_VIEW_TYPE));
 			   
-			   data.add(new RecyclerView_ItemData(6));
+			   data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.LINE_VIEW_TYPE));
 			   
 			   RecyclerView_ItemData lastEmptyData = null;
 			   for(int j = 0 ; j< 3 ;j++){
@@ -115,9 +116,9 @@ public class ProductEvalUtils {
 					   
 					   buildRadomProductEntity(productEntity);
 					   
-				   data.add(new RecyclerView_ItemData( productEntity , 1));
+				   data.add(new RecyclerView_ItemData( productEntity , OrderProductEvalAdapter.PRODUCT_VIEW_TYPE));
 				   
-				   data.add(new RecyclerView_ItemData(5));
+				   data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE));
 
 				   // The evaluations are set before getWrapEvalEntity is called; calling it
 				   // earlier would wrap whatever was there before.
@@ -127,16 +128,16 @@ public class ProductEvalUtils {
 				   productEntity.AppendEval = new EvalEntity();
 				   buildRadomEvalEntity(productEntity.AppendEval);
 				   
-				   data.add(new RecyclerView_ItemData(productEntity.getWrapEvalEntity(), 3));
+				   data.add(new RecyclerView_ItemData(productEntity.getWrapEvalEntity(), OrderProductEvalAdapter.EVAL_VIEW_TYPE));
 				   
-				    lastEmptyData = new RecyclerView_ItemData(5);
+				    lastEmptyData = new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE);
 				   data.add(lastEmptyData);
 				   
 			   }
 			   
 			   data.remove(lastEmptyData);
 			   
-			   data.add(new RecyclerView_ItemData(4));
+			   data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE));
 		}
 	
 		return data;
@@ -154,11 +155,11 @@ public class ProductEvalUtils {
 		ProductEvalEntity product = new ProductEvalEntity();
 		buildRadomProductEntity(product);
 		
-		data.add(new RecyclerView_ItemData(4));
+		data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE));
 		
-		data.add( new RecyclerView_ItemData(product , 1));
+		data.add( new RecyclerView_ItemData(product , OrderProductEvalAdapter.PRODUCT_VIEW_TYPE));
 		
-		data.add(new RecyclerView_ItemData(4));
+		data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE));
 		
 		for(int i = 0 ; i < 40 ; i++){
 			
@@ -167,9 +168,9 @@ public class ProductEvalUtils {
 			buildRadomEvalEntity(item.FirstEval);
 			buildRadomEvalEntity(item.AppendEval);
 			
-			data.add(new RecyclerView_ItemData(item,3));
+			data.add(new RecyclerView_ItemData(item,OrderProductEvalAdapter.EVAL_VIEW_TYPE));
 			
-			data.add(new RecyclerView_ItemData(5));
+			data.add(new RecyclerView_ItemData(OrderProductEvalAdapter.EVAL_LINE_VIEW_TYPE));
 		}
 		
 		return data;

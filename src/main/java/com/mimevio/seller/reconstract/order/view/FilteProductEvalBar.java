@@ -81,8 +81,8 @@ public class FilteProductEvalBar extends FrameLayout implements PopupWindow.OnDi
     /**
      * Both filters start at 1, so contentId starts as CONTAIN_CONTENT and statusId as UN_REPLY.
      */
-    private int contentId =1;
-    private int statusId=1;
+    private int contentId =CONTAIN_CONTENT;
+    private int statusId=UN_REPLY;
     private OnSearchListener onSearchListener;
 
     public interface OnSearchListener{

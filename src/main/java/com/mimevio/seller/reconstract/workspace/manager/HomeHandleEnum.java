@@ -6,6 +6,7 @@ import com.mimevio.seller.reconstract.coupons.ui.CouponsManagerActivity;
 import com.mimevio.seller.reconstract.order.model.OrderTabType;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
+import com.mimevio.seller.reconstract.order.view.FilteProductEvalBar;
 import com.mimevio.seller.reconstract.refunds.ui.RefundManagerActivity;
 import com.mimevio.seller.reconstract.workspace.ui.TodayAddFansActivity;
 import com.mimevio.seller.reconstract.ylog.YLoggerFactory;
@@ -61,7 +62,7 @@ public enum HomeHandleEnum {
     NEGATIVE_COMMENT("待处理差评", 7) {
         @Override
         public void onClick(Context context) {
-            ManageProductEvalActivity.open(context,null,null,0,1,new ArrayList<Integer>(){{add(1);add(2);add(3);}});
+            ManageProductEvalActivity.open(context,null,null,FilteProductEvalBar.ALL,FilteProductEvalBar.UN_REPLY,new ArrayList<Integer>(){{add(1);add(2);add(3);}});
         }
     },
 

@@ -136,8 +136,8 @@ public class ManageProductEvalActivity extends BaseActivity implements PullToRef
 		startDate = intent.getStringExtra("START_DATE");
 		endDate = intent.getStringExtra("END_DATE");
 		// With no extra, both filters default to 1. grades stays null until initView takes the bar's.
-		contentId = intent.getIntExtra(CONTENT_ID, 1);
-		statusId = intent.getIntExtra(STATUS_ID, 1);
+		contentId = intent.getIntExtra(CONTENT_ID, FilteProductEvalBar.CONTAIN_CONTENT);
+		statusId = intent.getIntExtra(STATUS_ID, FilteProductEvalBar.UN_REPLY);
 
 		grades = intent.getIntegerArrayListExtra("GRADES");
 	}
@@ -154,7 +154,7 @@ public class ManageProductEvalActivity extends BaseActivity implements PullToRef
 		recyclerView.setLayoutManager(layoutManager);
 
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
-		mAdapter = new OrderProductEvalAdapter(this, 0);
+		mAdapter = new OrderProductEvalAdapter(this, OrderProductEvalAdapter.BY_ORDER);
 		recyclerView.setAdapter(mAdapter);
 
 		bindDateView();
@@ -248,7 +248,7 @@ public class ManageProductEvalActivity extends BaseActivity implements PullToRef
 		// already shown.
 		if (mAdapter.isEmpty()) {
 			loadingLayout.setEmptyImage(R.drawable.comment_bg_icon);
-			loadingLayout.setEmptyText(statusId == 1 ? "暂无未回复的的评价！\n修改筛选项可查看往期买家的评价哟~" : "没数据哦~");
+			loadingLayout.setEmptyText(statusId == FilteProductEvalBar.UN_REPLY ? "暂无未回复的的评价！\n修改筛选项可查看往期买家的评价哟~" : "没数据哦~");
 			loadingLayout.showEmptyPager();
 		} else {
 			loadingLayout.showContentPager();

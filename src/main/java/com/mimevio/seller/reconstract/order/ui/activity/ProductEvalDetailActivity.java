@@ -85,8 +85,8 @@ public class ProductEvalDetailActivity extends BaseActivity implements PullToRef
         endDate = intent.getStringExtra("END_DATE");
         // When an extra is missing the default is 1. The seven-argument open leaves the extra out
         // for -1, so -1 also ends up as 1.
-        contentId = intent.getIntExtra("CONTENT_ID", 1);
-        statusId = intent.getIntExtra("STATUS_ID", 1);
+        contentId = intent.getIntExtra("CONTENT_ID", FilteProductEvalBar.CONTAIN_CONTENT);
+        statusId = intent.getIntExtra("STATUS_ID", FilteProductEvalBar.UN_REPLY);
         // This may be null when "GRADES" was not passed.
         grades = intent.getIntegerArrayListExtra("GRADES");
     }
@@ -102,7 +102,7 @@ public class ProductEvalDetailActivity extends BaseActivity implements PullToRef
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        mAdapter = new OrderProductEvalAdapter(this, 1);
+        mAdapter = new OrderProductEvalAdapter(this, OrderProductEvalAdapter.BY_PRODUCT);
         recyclerView.setAdapter(mAdapter);
 
         bindDateView();
@@ -179,11 +179,11 @@ public class ProductEvalDetailActivity extends BaseActivity implements PullToRef
         if (pageIndex == 1) {
             mAdapter.clearAllData();
             if (product != null && !TextUtils.isEmpty(product.ProductId)) {
-                mAdapter.add(new RecyclerView_ItemData(4), new RecyclerView_ItemData(product, 1));
+                mAdapter.add(new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE), new RecyclerView_ItemData(product, OrderProductEvalAdapter.PRODUCT_VIEW_TYPE));
             }
 
             if (!tmpDataList.isEmpty()) {
-                mAdapter.add(new RecyclerView_ItemData(4));
+                mAdapter.add(new RecyclerView_ItemData(OrderProductEvalAdapter.SEPARATOR_VIEW_TYPE));
             }
         }
         mAdapter.addList(tmpDataList);
