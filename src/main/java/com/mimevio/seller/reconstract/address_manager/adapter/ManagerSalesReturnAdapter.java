@@ -38,7 +38,7 @@ public class ManagerSalesReturnAdapter extends YMTBaseAdapter {
         super(context);
         // Must equal the number of view types above. A smaller count would hand rows a recycled
         // view of the wrong kind.
-        VIEW_TYPE_COUNT = 3;
+        VIEW_TYPE_COUNT = VIEW_TYPE_ADDRESS_COUNT;
     }
     
     public void setCallback(ManagerSalesReturnAddressCallback callback){

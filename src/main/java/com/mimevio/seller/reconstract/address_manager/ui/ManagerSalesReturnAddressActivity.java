@@ -301,7 +301,7 @@ public class ManagerSalesReturnAddressActivity extends BaseActivity implements P
         // 退货地址信息
         if (selectedReturnAddressEntity.sAdds != null) {
             for (AddressEntity addressEntity : selectedReturnAddressEntity.sAdds) {
-                items.add(new YMTAdapterDataItem(2, addressEntity));
+                items.add(new YMTAdapterDataItem(ManagerSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, addressEntity));
             }
         }
 

@@ -180,17 +180,17 @@ public class SelectedSalesReturnAddressActivity extends BaseActivity implements 
             // seller addresses and null cAdds give [0].
             if ((entity.sAdds != null && !entity.sAdds.isEmpty())) {
                 for (AddressEntity value : entity.sAdds) {
-                    list.add(new YMTAdapterDataItem(2, value));
+                    list.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, value));
                 }
             } else {
-                list.add(new YMTAdapterDataItem(0, null));
+                list.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_ADD_ADDRESS_VIEW, null));
             }
             // The divider is added whenever cAdds is non-null, even if it is empty.
             if (entity.cAdds != null) {
                 //全国退货分割线
-                list.add(new YMTAdapterDataItem(1, null));
+                list.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_DECOLLATOR_VIEW, null));
                 for (AddressEntity value : entity.cAdds) {
-                    list.add(new YMTAdapterDataItem(2, value));
+                    list.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, value));
                 }
             }
 

@@ -229,7 +229,7 @@ public class ManagerSalesReturnAddressActivity extends BaseActivity implements P
             // A null sAdds yields an empty list, which shows the empty pager.
             if (selectedReturnAddressEntity.sAdds != null) {
                 for (AddressEntity entity : selectedReturnAddressEntity.sAdds) {
-                    list.add(new YMTAdapterDataItem(2, entity));
+                    list.add(new YMTAdapterDataItem(ManagerSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, entity));
                 }
             }
             adapter.setmAdapterDataItemList(list);

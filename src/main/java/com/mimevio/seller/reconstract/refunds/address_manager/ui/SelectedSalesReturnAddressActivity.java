@@ -185,20 +185,20 @@ public class SelectedSalesReturnAddressActivity extends BaseActivity implements 
         //选中地址加入到适配器
         if (entity.sAdds != null && !entity.sAdds.isEmpty()) {
             for (AddressEntity selectedAddressEntity : entity.sAdds) {
-                adapterDataItems.add(new YMTAdapterDataItem(2, selectedAddressEntity));
+                adapterDataItems.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, selectedAddressEntity));
             }
         } else {
             // With no selected addresses, a single type 0 row takes their place. Tapping it opens
             // the add-address screen.
-            adapterDataItems.add(new YMTAdapterDataItem(0, null));
+            adapterDataItems.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_ADD_ADDRESS_VIEW, null));
         }
 
         //其他地址加入到适配器
         if (entity.cAdds != null) {
             // The type 1 header is added whenever cAdds is non-null, even when it is empty.
-            adapterDataItems.add(new YMTAdapterDataItem(1, null));
+            adapterDataItems.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_DECOLLATOR_VIEW, null));
             for (AddressEntity otherSaddressEntity : entity.cAdds) {
-                adapterDataItems.add(new YMTAdapterDataItem(2, otherSaddressEntity));
+                adapterDataItems.add(new YMTAdapterDataItem(SelectedSalesReturnAdapter.VIEW_TYPE_GENERAL_ADDRESS_VIEW, otherSaddressEntity));
             }
         }
         // Each reply replaces the whole list rather than appending to it.
