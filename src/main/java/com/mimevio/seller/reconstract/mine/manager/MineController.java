@@ -33,9 +33,9 @@ public class MineController {
      * These marker rows are reused instances, so remove(loadingAdapterDataItem) finds the exact
      * row that was added earlier.
      */
-    private YMTAdapterDataItem loadEndAdapterDataItem = new YMTAdapterDataItem(3, "");
-    private YMTAdapterDataItem loadingAdapterDataItem = new YMTAdapterDataItem(1, "");
-    private YMTAdapterDataItem showCountAdapterDataItem = new YMTAdapterDataItem(5, "");
+    private YMTAdapterDataItem loadEndAdapterDataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_FINISHED, "");
+    private YMTAdapterDataItem loadingAdapterDataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_LOADING, "");
+    private YMTAdapterDataItem showCountAdapterDataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_SHOW_COUNT, "");
 
 
     private MineManager mMineManager;
@@ -155,7 +155,7 @@ public class MineController {
 
                 if (dataItems != null && dataItems.size() > 0) {
                     for (MineDiaryDataResult.DiaryItemEntity item : dataItems) {
-                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(0, item);
+                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_NOTE, item);
                         mMineDataSource.add(dataItem);
                     }
                 } else {
@@ -169,7 +169,7 @@ public class MineController {
                         mMineDataSource.add(loadEndAdapterDataItem);
                     } else {
                         //初始为0的情况
-                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(2, MineHeaderView.MineStickyType.DIARY);
+                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_EMPTY, MineHeaderView.MineStickyType.DIARY);
                         mMineDataSource.add(dataItem);
                     }
                 }
@@ -233,7 +233,7 @@ public class MineController {
                     // 0.
                     if (page == 0) {
                         if (showResult.Total > 0) {
-                            dataItem = new YMTAdapterDataItem(5, showResult.Total);
+                            dataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_SHOW_COUNT, showResult.Total);
                             mMineDataSource.add(dataItem);
                         }
                     }
@@ -250,7 +250,7 @@ public class MineController {
                 if (mShows != null && mShows.size() > 0) {
                     // A whole page of shows goes into a single row of type 4, not one row per
                     // show.
-                    YMTAdapterDataItem dataItem = new YMTAdapterDataItem(4, mShows);
+                    YMTAdapterDataItem dataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_SHOW, mShows);
                     mMineDataSource.add(dataItem);
                 } else {
                     isLoadCompleted = true;
@@ -258,7 +258,7 @@ public class MineController {
                         loadEndAdapterDataItem.setData("没有更多买家秀了~");
                         mMineDataSource.add(loadEndAdapterDataItem);
                     } else {
-                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(2, MineHeaderView.MineStickyType.SHOW);
+                        YMTAdapterDataItem dataItem = new YMTAdapterDataItem(MineAdapter.VIEW_TYPE_EMPTY, MineHeaderView.MineStickyType.SHOW);
                         mMineDataSource.add(dataItem);
                     }
                 }
