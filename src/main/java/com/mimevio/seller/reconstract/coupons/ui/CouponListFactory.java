@@ -47,7 +47,7 @@ public class CouponListFactory extends Fragment implements PullToRefreshBase.OnR
     /**
      * Default 1 matches the fallback used when reading arguments in onViewCreated.
      */
-    private int mTabType = 1; // 优惠类型
+    private int mTabType = CouponTabs.ING; // 优惠类型
 
     /**
      * Paging cursor: CreateTime of the last loaded coupon. Empty means the next response replaces
@@ -91,7 +91,7 @@ public class CouponListFactory extends Fragment implements PullToRefreshBase.OnR
 
         // Each new view starts from the first page, since initView builds a fresh adapter.
         lastTime = "";
-        mTabType = getArguments().getInt(TAB_TYPE, 1);
+        mTabType = getArguments().getInt(TAB_TYPE, CouponTabs.ING);
         initView();
         requestData(true);
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.coupons.adapter.CouponsManagerAdapter;
+import com.mimevio.seller.reconstract.coupons.manager.CouponTabs;
 import com.mimevio.seller.reconstract.ui.BaseActivity;
 import com.mimevio.seller.reconstract.widgets.smarttab.SmartTabLayout;
 import com.tortanix.framework.utils.UmentEventUtil;
@@ -52,10 +53,10 @@ public class CouponsManagerActivity extends BaseActivity {
 	private void initView(){
 		// One list fragment per coupon type, 1 to 4, each carrying its type in its own arguments.
 		mPagerAdapter = new CouponsManagerAdapter(getSupportFragmentManager(),
-				CouponListFactory.newInstance(1),
-				CouponListFactory.newInstance(2),
-				CouponListFactory.newInstance(3),
-				CouponListFactory.newInstance(4));
+				CouponListFactory.newInstance(CouponTabs.ING),
+				CouponListFactory.newInstance(CouponTabs.FINISH),
+				CouponListFactory.newInstance(CouponTabs.STOP),
+				CouponListFactory.newInstance(CouponTabs.OVERDUE));
 		viewPager.setCurrentItem(Math.min(currentIndex, mPagerAdapter.getCount()));
 		viewPager.setAdapter(mPagerAdapter);
 		// Keeps one page on each side of the current page alive.
@@ -67,7 +68,7 @@ public class CouponsManagerActivity extends BaseActivity {
 	public void createCoupons(){
 		Intent it = new Intent(this, CreateCouponActivity.class);
 		// 17 is the request code checked in onActivityResult.
-		startActivityForResult(it, 17);
+		startActivityForResult(it, CreateCouponActivity.REQUEST_CODE);
 
 		UmentEventUtil.onEvent(this, "s_btn_create_f_c_m_click");
 	}
@@ -89,10 +90,10 @@ public class CouponsManagerActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// After a coupon is created, only the tab of type 1 reloads, and only when it is the page
 		// being shown. Other tabs keep their data.
-		if (resultCode == Activity.RESULT_OK && requestCode == 17){
+		if (resultCode == Activity.RESULT_OK && requestCode == CreateCouponActivity.REQUEST_CODE){
 			CouponListFactory factory = (CouponListFactory) mPagerAdapter.getItem(viewPager.getCurrentItem());
 			if(factory != null){
-				if(factory.getTabType() == 1){
+				if(factory.getTabType() == CouponTabs.ING){
 					factory.call();
 				}
 			}
