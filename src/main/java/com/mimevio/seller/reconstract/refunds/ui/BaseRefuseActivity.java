@@ -98,7 +98,7 @@ public abstract class BaseRefuseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2) {
+        if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 List<String> pictures = data
                         .getStringArrayListExtra("select_result");

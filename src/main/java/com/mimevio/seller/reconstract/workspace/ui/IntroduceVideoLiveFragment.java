@@ -78,7 +78,7 @@ public class IntroduceVideoLiveFragment extends Fragment {
     public void applyLive() {
         if (mListener != null) {
             // Sends 1 as the interaction code. The host decides what applying means.
-            mListener.onInteraction(1);
+            mListener.onInteraction(ApplyVideoLiveActivity.APPLY_LIVE);
         }
     }
 

@@ -93,7 +93,7 @@ public class StickyNoticeBar extends FrameLayout implements View.OnClickListener
         if (resultCode == Activity.RESULT_OK) {
             // Hides the bar only for request code 250 with RESULT_OK, and only while the bound
             // banner is an agreement.
-            if (requestCode == 250) {
+            if (requestCode == SellerAgreementActivity.SELLER_AGREEMENT_CODE) {
                 if (bannerEntity != null && bannerEntity.TopType == NoticType.AGREEMENT) {
                     setVisibility(View.GONE); //同意了隐藏协议提示
                     bannerEntity = null;

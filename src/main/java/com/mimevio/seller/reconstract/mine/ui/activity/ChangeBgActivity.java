@@ -131,7 +131,7 @@ public class ChangeBgActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results do nothing, and the sheet stays open.
         if (resultCode == RESULT_OK)
-            if (requestCode == 2) {
+            if (requestCode == SelectPictureUtils.REQUEST_IMAGE) {
                 List<String> list = data.getStringArrayListExtra("select_result");
                 if (list != null && list.size() > 0) {
                     homeBgPath = list.get(0);

@@ -134,7 +134,7 @@ public class OrderFragment extends BaseFragment implements PullToRefreshBase.OnR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == Activity.RESULT_OK && requestCode == 26){
+        if(resultCode == Activity.RESULT_OK && requestCode == OrderDateChooseActivity.REQUEST_CHOOSE_ORDER_DATE){
             OrderDateTypeEntity entity = (OrderDateTypeEntity) data.getSerializableExtra("ORDER_DATE_TYPE");
             if(entity != null){
                 dateType.setOrderType(entity.getOrderType());
