@@ -78,7 +78,7 @@ public class CommentController  implements CommentLayout.SendCommentTaskCallback
         mCommentLayout.setSendCommentCallback(this);
 
         // The shared references are dropped once the owning Activity is destroyed.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             final Activity activity = (Activity) mContext;
             activity.getApplication().registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
                 @Override

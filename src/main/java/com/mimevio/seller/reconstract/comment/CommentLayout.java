@@ -290,7 +290,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
     public void onBackSpaceClicked()
     {
         // Sends only a key-down DEL to the field, so it deletes like the keyboard backspace.
-        KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
         mContentET.dispatchKeyEvent(event);
 
     }
@@ -388,7 +388,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
             updateAnonymousImg();
         }
         setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             mContentET.removeOnLayoutChangeListener(mEditTextLayoutListener);
         }
@@ -421,7 +421,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
         if (mContentET != null)
         {
             mEditTextLayoutListener = listener;
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 mContentET.addOnLayoutChangeListener(mEditTextLayoutListener);
             }

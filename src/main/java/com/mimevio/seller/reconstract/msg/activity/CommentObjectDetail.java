@@ -105,7 +105,7 @@ public abstract class CommentObjectDetail extends BaseActivity {
 		public void onBackSpaceClicked() {
 			// A key-down delete event, so the field removes text the same way the keyboard's
 			// backspace does.
-			KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+			KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
 			chatContent.dispatchKeyEvent(event);
 		}
 	});

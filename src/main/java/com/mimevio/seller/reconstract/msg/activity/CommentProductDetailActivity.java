@@ -234,8 +234,8 @@ public class CommentProductDetailActivity extends BaseActivity {
 					// This is a synthetic key-down DEL event. Flags 6 are FLAG_SOFT_KEYBOARD (2)
 					// plus FLAG_KEEP_TOUCH_MODE (4), so the editor handles it as a soft-keyboard
 					// backspace.
-					KeyEvent event = new KeyEvent(0, 0, 0,
-							KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
+					KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
+							KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 					chatContent.dispatchKeyEvent(event);
 				}
 			});

@@ -33,7 +33,7 @@ public class EmojPagerAdapter extends EmoticonsPagerAdapter {
 			@Override
 			public void onBackSpaceClicked() {
 				// Action 0 is ACTION_DOWN; the EditText handles this DEL key as a backspace.
-				KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+				KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
 						KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 				inputTextView.dispatchKeyEvent(event);
 			}
