@@ -159,7 +159,7 @@ public class CheckInHeaderView extends LinearLayout {
                 if (checkInChoosenAdapter != null) {
 
                     // 选中子选项的内容
-                    String title = (String) checkInChoosenAdapter.getList().get(position);
+                    String title = checkInChoosenAdapter.getList().get(position);
                     checkChooseTitle.setText(title);
                     //将下拉框弹出状态设为隐藏
                     if (dropDownMenu != null)

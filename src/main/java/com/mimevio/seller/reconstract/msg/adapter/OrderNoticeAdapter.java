@@ -27,9 +27,8 @@ public class OrderNoticeAdapter extends BaseCommentAdapter<GeneralMessageModel.N
                 viewHolder.headerImage);
         YMTImageLoader.loaderRoundImage(data.NoticeContent.get("PicUrl"),
                 viewHolder.productImage);
-        // The cast only joins the name with the suffix; a missing UserName prints as "null" before
-        // it.
-        viewHolder.nickName.setText((String) data.NoticeContent.get("UserName")
+        // A missing UserName prints as "null" before the suffix.
+        viewHolder.nickName.setText(data.NoticeContent.get("UserName")
                 + " 晒了你的商品:");
         // Long content is cut to two lines and ends with an ellipsis.
         viewHolder.content.setMaxLines(2);

@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
         // Only the first news item's Title is shown. An empty list leaves the previous label in
         // place.
         if (data != null && !data.getNews().isEmpty()) {
-          NotificationEntity entity = (NotificationEntity) data.getNews().get(0);
+          NotificationEntity entity = data.getNews().get(0);
           newsLabelView.setText(entity.Title);
         }
       }
