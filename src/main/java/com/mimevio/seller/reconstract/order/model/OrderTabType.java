@@ -69,7 +69,6 @@ public enum OrderTabType {
      */
     public static OrderTabType indexToType(int index) {
         OrderTabType[] types = OrderTabType.values();
-        OrderTabType ret = types[index];
-        return ret;
+        return types[index];
     }
 }

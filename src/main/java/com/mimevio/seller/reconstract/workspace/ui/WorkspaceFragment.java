@@ -172,8 +172,7 @@ public class WorkspaceFragment extends Fragment implements PullToRefreshBase.OnR
 				if ((null == orderModel) || (200 != orderModel.Status) || (null == orderModel.Result)) {
 					return;
 				}
-				WorkspaceOrderModel.WorkOrders result = orderModel.Result;
-				initOrder(result);
+				initOrder(orderModel.Result);
 			}
 
 			@Override
