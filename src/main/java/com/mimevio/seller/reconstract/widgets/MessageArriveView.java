@@ -262,8 +262,7 @@ public class MessageArriveView extends FrameLayout implements View.OnClickListen
     }
 
     public void callHandler(int mExternalCall, int resultCode) {
-        // 250: result of the seller agreement page
-        if(mExternalCall == 250 && resultCode == Activity.RESULT_OK){
+        if(mExternalCall == SellerAgreementActivity.SELLER_AGREEMENT_CODE && resultCode == Activity.RESULT_OK){
             // Only this view is rebound. Other instances pick up the change on their next bind.
             mBannerData.removeSellerAgreement();
             bindBannerData();

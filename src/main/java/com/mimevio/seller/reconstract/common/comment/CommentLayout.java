@@ -236,7 +236,7 @@ public class CommentLayout extends LinearLayout implements EmoticonsGridAdapter.
     public void onBackSpaceClicked() {
         // A synthetic DEL key press lets the edit text delete the way it handles a keyboard
         // backspace.
-        KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0,
+        KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0,
                 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         mContentET.dispatchKeyEvent(event);
     }

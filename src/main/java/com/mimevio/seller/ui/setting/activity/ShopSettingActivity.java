@@ -138,7 +138,7 @@ public class ShopSettingActivity extends BaseActivity implements PullToRefreshBa
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored and leave the entity and the UI as they were.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 839) {
+            if (requestCode == ChangeBgActivity.BG_CODE) {
                 String bgurl = data.getStringExtra("BG_URL");
                 shopSettingEntity.ShopPic = bgurl;
                 setCover(true);
