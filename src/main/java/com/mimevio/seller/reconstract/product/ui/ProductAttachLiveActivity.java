@@ -3,7 +3,6 @@ package com.mimevio.seller.reconstract.product.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
