@@ -8,5 +8,5 @@ public interface ByteConstants {
     int GB = 1024 * 1024 * 1024;
     int MB = 1024 * 1024;
     int KB = 1024;
-    int TB = 0;
+    long TB = 1024L * 1024 * 1024 * 1024;
 }
