@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.account.AccountService;
@@ -112,6 +113,25 @@ public class WebTest {
         StartFlow.tap(page.findViewById(R.id.comment));
         EditText input = page.findViewById(R.id.et_comment_content);
         assertTrue(input.isShown());
+    }
+
+    @Test
+    public void homeTitleStaysWithItsPage() throws Exception {
+        StartFlow.loggedIn();
+        // A page that names its home item shows that name; the next page that names none shows 首页.
+        for (String[] home : new String[][]{{",\"title\":\"商城首页\"", "商城首页"}, {"", "首页"}}) {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            DiaryUtils.openDiaryDetail(from, "5001", "1");
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            bridgeCall(page, "titleBar", "{\"visible\":1,\"theme\":0,\"homeIcon\":{\"visible\":1" + home[0] + "}}");
+            ViewGroup right = page.findViewById(R.id.ll_right_container);
+            assertTrue(StartFlow.awaitAnswers(() -> right.getChildCount() > 0));
+            StartFlow.tap(right.getChildAt(0));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals(home[1], ((TextView) menu.getContentView().findViewById(R.id.tv_ab_more_item_tip)).getText().toString());
+            menu.dismiss();
+        }
     }
 
     /** Whether lower starts where upper ends or further down, both with an area. */

@@ -1,7 +1,5 @@
 package com.mimevio.seller.reconstract.widgets.actionbar_more;
 
-import android.text.TextUtils;
-
 import com.tortanix.framework.web.bridge.params.JTitleBar;
 
 import java.util.ArrayList;
@@ -61,13 +59,9 @@ public class ActionBarMoreUtils {
             channelItemList.add(ABItemSourceEnum.MSG);
         }
         if (params.getHomeIcon()) {
-            ABItemSourceEnum item = ABItemSourceEnum.HOME;
-            if (!TextUtils.isEmpty(params.homeIcon.title)) {
-                // This changes the shared HOME constant, so the title stays for every later use of
-                // HOME. An empty title keeps whatever text HOME had before.
-                item.setText(params.homeIcon.title);
-            }
-            channelItemList.add(item);
+            // The shared HOME constant keeps its own text; the web page's menu shows a custom
+            // title from its homeIcon (ActionBarMoreView's tabHome).
+            channelItemList.add(ABItemSourceEnum.HOME);
         }
         if (params.getYgjIcon()) {
             channelItemList.add(ABItemSourceEnum.YGJ);

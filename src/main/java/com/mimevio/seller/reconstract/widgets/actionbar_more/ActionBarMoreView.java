@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -164,6 +165,9 @@ public class ActionBarMoreView extends FrameLayout {
         for (final ABItemSourceEnum item : actionItems) {
             ActionBarItemView itemView = new ActionBarItemView(getContext());
             itemView.bindActionDataEnumType(item);
+            if (item == ABItemSourceEnum.HOME && tabHome != null && !TextUtils.isEmpty(tabHome.title)) {
+                itemView.bindActionData(item.getIcon(), tabHome.title);
+            }
             if (item == ABItemSourceEnum.MSG && messageCount != null) {
                 if (messageCount.TotalQty > 0) {
                     itemView.msgCount_CV.setCount(messageCount.TotalQty);
