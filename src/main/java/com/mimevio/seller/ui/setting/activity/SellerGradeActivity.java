@@ -49,6 +49,10 @@ public class SellerGradeActivity extends BaseActivity implements PullToRefreshBa
 
     public void init() {
         adapter = new Adapter(this);
+        // Header views must exist before bindData runs, since it writes the header's title and
+        // description, and before the adapter is set, since platforms before 4.4 refuse a header
+        // added after it.
+        initHeader();
         listView.setAdapter(adapter);
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -58,9 +62,6 @@ public class SellerGradeActivity extends BaseActivity implements PullToRefreshBa
         });
         listView.setScrollingWhileRefreshingEnabled(true);
         listView.setOnRefreshListener(this);
-        // Header views must exist before bindData runs, since it writes the header's title and
-        // description.
-        initHeader();
 
         requestData(true);
     }
