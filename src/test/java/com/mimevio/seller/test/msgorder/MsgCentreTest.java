@@ -87,6 +87,9 @@ public class MsgCentreTest {
         next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderManagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("ORDER_STATE", -1));
+        // The chat row, reused for 问买手, drops the chat's number.
+        View reused = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals("", ((TextView) reused.findViewById(R.id.un_read_count)).getText().toString());
     }
 
     @Test

@@ -74,11 +74,13 @@ public class MessageAdapter extends BasicAdapter<MessageEntity> {
     private void initUnReadNum(ViewHolder viewHolder, MessageEntity data) {
         MsgType type = data.type;
         int count = data.getCount();
-        // The badge appears for any positive count, but only CHAT entries set the number on it.
+        // The badge appears for any positive count: CHAT entries show the number, the others a dot.
         if (count > 0) {
             viewHolder.count.setVisibility(View.VISIBLE);
             if (type == MsgType.CHAT) {
                 viewHolder.count.setCount(count);
+            } else {
+                viewHolder.count.showPoint();
             }
         }
     }
