@@ -171,8 +171,8 @@ public class OrderDataItem implements Serializable {
 
     /**
      * Parses comma-separated key:value pairs, keeping values whose text holds 颜色 or 尺寸. For
-     * example "颜色:红,尺寸:M" gives "红 | M". A matching pair without an ASCII ':' throws, and a pair
-     * holding both keywords is added twice.
+     * example "颜色:红,尺寸:M" gives "红 | M". The colon may be ASCII or full-width; a matching pair
+     * without one is skipped, and a pair holding both keywords is added twice.
      */
     public String getCatalogItems(String catelogs) {
         if (catelogs == null || catelogs.isEmpty()) {
@@ -183,14 +183,18 @@ public class OrderDataItem implements Serializable {
             String[] items = catelogs.split(",");
             for (int i = 0; i < items.length; i++) {
                 if (items[i].contains("颜色")) {
-                    String[] color = items[i].split(":");
-                    String colorString = color[1];
-                    catalogItems.add(colorString);
+                    String[] color = items[i].split("[:：]");
+                    if (color.length > 1) {
+                        String colorString = color[1];
+                        catalogItems.add(colorString);
+                    }
                 }
                 if (items[i].contains("尺寸")) {
-                    String[] size = items[i].split(":");
-                    String sizeString = size[1];
-                    catalogItems.add(sizeString);
+                    String[] size = items[i].split("[:：]");
+                    if (size.length > 1) {
+                        String sizeString = size[1];
+                        catalogItems.add(sizeString);
+                    }
                 }
             }
         }
