@@ -26,10 +26,12 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.order.manager.OrderDateTypeEntity;
 import com.mimevio.seller.reconstract.order.manager.OrderUtils;
 import com.mimevio.seller.reconstract.order.model.OrderDataEntity;
+import com.mimevio.seller.reconstract.order.model.OrderDataItem;
 import com.mimevio.seller.reconstract.order.model.OrderOperationButtonType;
 import com.mimevio.seller.reconstract.order.model.OrderTabType;
 import com.mimevio.seller.reconstract.order.ui.activity.ModifOrderPriceActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.ModifyRecipientActivity;
+import com.mimevio.seller.reconstract.order.ui.activity.OrderDateChooseActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderManagerActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderSearchActivity;
@@ -70,6 +72,16 @@ public class OrderTest {
         OrderFragment fragment = new OrderFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertTrue(Flow.await(() -> "共10单".equals(((TextView) fragment.getView().findViewById(R.id.total_order)).getText().toString())));
+
+        // On 全部, a time row tapped and its picker cancelled: 确定 still asks for every order.
+        Flow.tap(fragment.getView().findViewById(R.id.order_date));
+        OrderDateChooseActivity chooser = Robolectric.buildActivity(OrderDateChooseActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        Flow.tap(chooser.findViewById(R.id.start_time_rl));
+        Flow.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancel_button));
+        Flow.tap(chooser.findViewById(R.id.date_confirm));
+        OrderDateTypeEntity all = (OrderDateTypeEntity) shadowOf(chooser).getResultIntent().getSerializableExtra("ORDER_DATE_TYPE");
+        assertEquals(OrderDateTypeEntity.TypeValue.ALL, all.getOrderType());
 
         // The date chooser's result narrows the range: 14-15 Dec holds four orders.
         OrderDateTypeEntity range = new OrderDateTypeEntity();
@@ -215,6 +227,12 @@ public class OrderTest {
         double total = Double.parseDouble(Flow.field(stub, "orders", "OrderId", "100003", "TotalReceivableAmount"));
         assertEquals(660, total, 0.001);
         assertTrue(shown, shown.startsWith("￥660"));
+    }
+
+    @Test
+    public void productRowShowsColourAndSize() {
+        // A pair written with a full-width colon is read like one with an ASCII colon.
+        assertEquals("红 | M", new OrderDataItem().getCatalogItems("颜色：红,尺寸:M"));
     }
 
     @Test

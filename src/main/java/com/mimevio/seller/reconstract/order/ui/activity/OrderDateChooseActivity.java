@@ -153,9 +153,7 @@ public class OrderDateChooseActivity extends BaseActivity{
     @OnClick({R.id.start_time_rl ,R.id.end_time_rl})
     public void setTime(View view){
           try{
-              // The type becomes CUSTOM as soon as a time row is tapped, even if no date is then
-              // picked.
-              currentDateType.setOrderType(OrderDateTypeEntity.TypeValue.CUSTOM);
+              // The type becomes CUSTOM only when a picked date is accepted (changeDate).
               initDatePicker();
 
               // The picker opens on the current value of the row that was tapped.
@@ -224,6 +222,7 @@ public class OrderDateChooseActivity extends BaseActivity{
             }else {
                 endCalendar = calendar;
             }
+            currentDateType.setOrderType(OrderDateTypeEntity.TypeValue.CUSTOM);
             bindTimeView();
             // A custom date unchecks the preset buttons. The listener ignores the -1 id.
             dateRadioGroup.clearCheck();
