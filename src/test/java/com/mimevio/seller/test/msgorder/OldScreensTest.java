@@ -1,6 +1,7 @@
 package com.mimevio.seller.test.msgorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -92,10 +94,15 @@ public class OldScreensTest {
         assertTrue(Flow.awaitAnswers(() -> Flow.row(recentList, "lily_buyer").findViewById(R.id.ignore_marks).isShown()));
         ImportantContactFragment important = new ImportantContactFragment();
         show(host, important);
+        // The replaced list no longer listens.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        assertFalse(broadcasts.sendBroadcast(new Intent("ActionRECENT_CONTACT_CHANGE")));
         PullToRefreshListView list = important.getView().findViewById(R.id.lvPullToRefresh);
         assertTrue(Flow.await(() -> rows(list) == 1));
         ListView rows = list.getRefreshableView();
         assertEquals("30001", ((Contact) rows.getAdapter().getItem(rows.getHeaderViewsCount())).getContactId());
+        show(host, new Fragment());
+        assertFalse(broadcasts.sendBroadcast(new Intent("ActionIMPORTANT_CONTACT_CHANGE")));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ImportantContactFragment extends BaseContactFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate, not with the view, so it keeps listening while the view is
-        // destroyed and recreated.
+        // destroyed and recreated; onDestroy unregisters it.
         register();
     }
 
@@ -57,6 +57,12 @@ public class ImportantContactFragment extends BaseContactFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcasts.unregisterLocalReceiver(receiver);
+        super.onDestroy();
     }
 
 }

@@ -29,7 +29,7 @@ public class RecentContactFragment extends BaseContactFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate, not with the view, so it keeps listening while the view is
-        // destroyed and recreated.
+        // destroyed and recreated; onDestroy unregisters it.
         register();
     }
 
@@ -56,6 +56,12 @@ public class RecentContactFragment extends BaseContactFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcasts.unregisterLocalReceiver(receiver);
+        super.onDestroy();
     }
 
 }
