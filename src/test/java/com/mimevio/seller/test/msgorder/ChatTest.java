@@ -34,7 +34,9 @@ import com.rockerhieu.emojicon.emoji.People;
 import com.mimevio.seller.reconstract.msg.activity.ChatActivity;
 import com.mimevio.seller.reconstract.msg.activity.ChatPhraseActivity;
 import com.mimevio.seller.reconstract.msg.activity.ContactActivity;
+import com.mimevio.seller.reconstract.msg.manager.ChatDbHelper;
 import com.mimevio.seller.reconstract.msg.model.ChatVideoEntity;
+import com.mimevio.seller.reconstract.msg.model.Conversation;
 import com.mimevio.seller.reconstract.order.ui.activity.BuyerOrderListActivity;
 import com.mimevio.seller.reconstract.order.ui.activity.OrderDetailActivity;
 import com.mimevio.seller.reconstract.ui.PlayVideoActivity;
@@ -159,6 +161,10 @@ public class ChatTest {
         // Reading the conversation clears its unread count at the stub.
         ListView rows = messages(chat);
         assertEquals("0", Flow.field(stub, "conversations", "UserSessionId", "20001_30002", "UnReadNum"));
+        // Of the two stored messages, only the later one is newer than the first.
+        List<Conversation> newer = ChatDbHelper.getInstance().getAfterChat("30002", 1765840000000L, 50);
+        assertEquals(1, newer.size());
+        assertEquals("什么时候能到？", newer.get(0).Message);
 
         // At phone size the messages have room, with one input box and one 发送 under them.
         assertTrue(rows.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);

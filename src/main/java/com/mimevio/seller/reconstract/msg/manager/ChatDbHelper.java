@@ -362,10 +362,9 @@ public class ChatDbHelper {
 		List<Conversation> resultList = null;
 		try {
 			QueryBuilder<Conversation, String> queryBuider = getDatabaseHelper().getConversationDAO().queryBuilder();
-			// not().gt means LongPostTime <= longPostTime, so the message at that exact time is
-			// included, unlike the strict lt in getBeforeChat.
+			// Only messages strictly newer than longPostTime, newest first.
 			queryBuider.limit(pageCount).orderBy("LongPostTime", false).where().eq("MsgFromId", msgToId).or().eq("MsgToId", msgToId).and()
-					.not().gt("LongPostTime", longPostTime);
+					.gt("LongPostTime", longPostTime);
 
 			resultList = queryBuider.query();
 
