@@ -23,6 +23,8 @@ import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.comment.CommentActionType;
 import com.mimevio.seller.reconstract.comment.CommentController;
 import com.mimevio.seller.reconstract.msg.CommentObjectType;
+import com.mimevio.seller.reconstract.order.adapter.OrderProductEvalAdapter;
+import com.mimevio.seller.reconstract.order.model.RecyclerView_ItemData;
 import com.mimevio.seller.reconstract.order.ui.activity.ManageProductEvalActivity;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The comment input overlay, managing product reviews. */
@@ -90,6 +93,28 @@ public class ReviewTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void nextPageOfReviewsIsInsertedAfterTheShownOnes() {
+        OrderProductEvalAdapter adapter = new OrderProductEvalAdapter(Robolectric.buildActivity(Activity.class).setup().get(),
+                OrderProductEvalAdapter.BY_ORDER);
+        adapter.addList(new ArrayList<>(Arrays.asList(new RecyclerView_ItemData(OrderProductEvalAdapter.LINE_VIEW_TYPE))));
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.addList(Arrays.asList(new RecyclerView_ItemData(OrderProductEvalAdapter.LINE_VIEW_TYPE),
+                new RecyclerView_ItemData(OrderProductEvalAdapter.LINE_VIEW_TYPE)));
+        assertEquals(Arrays.asList("inserted 1+2"), told);
     }
 
     @Test

@@ -453,7 +453,7 @@ public class OrderProductEvalAdapter extends RecyclerView.Adapter {
         if (list != null) {
             int oriSize = mList.size();
             mList.addAll(list);
-            notifyItemRangeChanged(oriSize, mList.size());
+            notifyItemRangeInserted(oriSize, list.size());
         }
     }
 
@@ -466,7 +466,7 @@ public class OrderProductEvalAdapter extends RecyclerView.Adapter {
         if (datas != null) {
             int oriSize = mList.size();
             mList.addAll(Arrays.asList(datas));
-            notifyItemRangeChanged(oriSize, mList.size());
+            notifyItemRangeInserted(oriSize, datas.length);
         }
     }
 
