@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -90,6 +91,9 @@ public class JoinLivesTest {
         assertTrue(ProductsFlow.await(one::isFinishing));
         String joined = stub.find("products", "ProductId", "5001").getAsJsonArray("ActivityIds").toString();
         assertTrue(joined.contains("3001") && joined.contains("3003"));
+        // The caller that opened it for a result hears of the join and of the lives chosen.
+        assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
+        assertEquals(2, shadowOf(one).getResultIntent().getStringArrayListExtra("LIVE_DATA").size());
     }
 
     /** The join screen the manage screen started, once its lives are listed. */

@@ -222,7 +222,7 @@ public class ProductJoinLiveActivity extends BaseActivity implements PullToRefre
     }
 
     /** 商品加入到看货中 **/
-    private void productJoinLive(ArrayList<String> liveIds) {
+    private void productJoinLive(final ArrayList<String> liveIds) {
         mLoadingDialog.show();
 
         SimpleCallBack callBack = new SimpleCallBack() {
@@ -230,6 +230,7 @@ public class ProductJoinLiveActivity extends BaseActivity implements PullToRefre
             public void onSuccess(Void data) {
                 mLoadingDialog.dismiss();
                 GlobalUtil.shortToast("所选商品已经成功添加到扫货现场");
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("LIVE_DATA", liveIds));
                 finish();
             }
 
