@@ -99,15 +99,19 @@ public class ChooseLiveDeliveryView extends FrameLayout{
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // clearCheck, including the call inside canSelectedPingYou, reports -1 here. It is
-                // ignored, so deliveryId keeps its value.
+                // ignored; a pick the limit check clears resets deliveryId below.
                 if(checkedId != -1){
                     RadioButton radioButton = (RadioButton)UIUtils.getView(group, checkedId);
                     SellerDeliveryTypeModel sellerModel = UIUtils.getT(radioButton.getTag());
                     if(radioButton.isChecked()) {
-                        // The limit check runs before deliveryId is updated, and its result is not
-                        // used here. When the price is over the limit, it clears the selection.
-                        canSelectedPingYou(radioButton);
+                        // deliveryId is stored first, so the limit check runs on the first pick too.
+                        // When the price is over the limit, it clears the selection and nothing
+                        // stays chosen.
                         deliveryId = sellerModel.deliveryId;
+                        canSelectedPingYou(radioButton);
+                        if(!radioButton.isChecked()) {
+                            deliveryId = -1;
+                        }
                     }
                 }
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import com.mimevio.seller.ui.activity.AddProductActivity;
 import com.mimevio.seller.ui.activity.CameraActivity;
 import com.mimevio.seller.ui.activity.DcimActivity;
 import com.mimevio.seller.ui.activity.EditProductActivity;
+import com.mimevio.seller.ui.view.ChooseLiveDeliveryView;
 import com.mimevio.stub.StubServer;
 import com.tortanix.framework.utils.UIUtil;
 
@@ -171,6 +173,31 @@ public class OldLiveProductTest {
         assertEquals("经典款双肩包 加厚肩带", saved.get("ProductDesc").getAsString());
         assertEquals("359.00", saved.get("Price").getAsString());
         assertEquals("101", saved.getAsJsonObject("BrandModel").get("BrandId").getAsString());
+    }
+
+    @Test
+    public void deliveryOverItsLimitIsRefused() throws Exception {
+        StubServer stub = ProductsFlow.loggedIn();
+        // 第三方直邮 takes goods up to 200 only; 5001 (399.00) waits to go on sale with no delivery chosen.
+        stub.data("productConfig").getAsJsonObject("DeliveryRule").getAsJsonArray("AvailableDelivery")
+                .get(1).getAsJsonObject().addProperty("LimitAmount", 200);
+        JsonObject seed = stub.find("products", "ProductId", "5001");
+        seed.remove("DelType");
+        Activity from = ProductsFlow.manage();
+        EditProductActivity.open(from, onAir(stub).toLiveInfoGeneric(), new Gson().fromJson(seed, Product.class), "ReadyPutaway");
+        EditProductActivity page = delivered(Robolectric.buildActivity(EditProductActivity.class, ProductsFlow.awaitStarted(from)).setup().get());
+        ChooseLiveDeliveryView delivery = page.findViewById(R.id.chooseLiveDeliveryView);
+
+        // The first pick is checked against the limit too: refused, nothing stays chosen.
+        ProductsFlow.tap(ProductsFlow.findText(delivery, "第三方直邮"));
+        assertEquals("哈尼，200.0元以上商品不可选择第三方直邮", ShadowToast.getTextOfLatestToast());
+        assertFalse(((RadioButton) ProductsFlow.findText(delivery, "第三方直邮")).isChecked());
+        assertEquals(-1, delivery.getDeliveryId());
+        // A pick within the limit stays; a refused one after it leaves no delivery chosen either.
+        ProductsFlow.tap(ProductsFlow.findText(delivery, "进口贸易"));
+        assertEquals(1, delivery.getDeliveryId());
+        ProductsFlow.tap(ProductsFlow.findText(delivery, "第三方直邮"));
+        assertEquals(-1, delivery.getDeliveryId());
     }
 
     /** The screen, once the seller's delivery methods have arrived (the live's one is preselected). */
