@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** A spec picked from the suggestions and its values give one SKU each, returned with prices. */
@@ -34,7 +37,7 @@ public class SkuTest {
 
     @Test
     public void specValuesBecomeSkus() throws Exception {
-        ProductsFlow.loggedIn();
+        StubServer stub = ProductsFlow.loggedIn();
         Activity from = ProductsFlow.manage();
         ProductSKUActivity.open(from, 0, null, null);
         ProductSKUActivity page = Robolectric.buildActivity(ProductSKUActivity.class, ProductsFlow.awaitStarted(from))
@@ -68,6 +71,20 @@ public class SkuTest {
         View row = skus.getView(0, null, page.findViewById(R.id.sku_list_view));
         assertEquals("禁用", ((TextView) row.findViewById(R.id.prohibit_sku_switch)).getText().toString());
         assertNull(ProductsFlow.findText(row, "标签"));
+
+        // 参考图片 on the spec, then 添加图片 on 红色: the picked 600 px photo is sent shrunk to 400 px.
+        ProductsFlow.tap(screen.findViewById(R.id.reference_picture_view));
+        ProductsFlow.await(() -> true);
+        ProductsFlow.tap(ProductsFlow.findText(page.getWindow().getDecorView(), "添加图片"));
+        shadowOf(page).receiveResult(ProductsFlow.awaitStarted(page), Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                "select_result", new ArrayList<>(Collections.singletonList(OldLiveProductTest.photo(page)))));
+        AttrEntity red = color.getAttrs().get(0);
+        assertTrue(ProductsFlow.await(() -> red.ImageUrl != null));
+        byte[] sent = stub.storedFile(red.ImageUrl);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(sent, 0, sent.length, size);
+        assertEquals(400, Math.max(size.outWidth, size.outHeight));
         for (SKUEntity sku : skus.getList()) {
             sku.Price = "88";
             sku.StockNum = "4";

@@ -99,7 +99,6 @@ public class SKUController {
 				bitmap.recycle();
 			}
 			
-			params.put("file", file);
 		
 			
 			params.put("AccessToken", AccountService.getInstance().getAccessToken());
