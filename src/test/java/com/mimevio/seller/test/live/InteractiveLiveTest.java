@@ -201,7 +201,9 @@ public class InteractiveLiveTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
                 .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
                 .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
-        ManageInteractiveProductActivity page = Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<ManageInteractiveProductActivity> screen =
+                Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup();
+        ManageInteractiveProductActivity page = screen.get();
         ManageInteractiveProductFragment onSale = (ManageInteractiveProductFragment) page.getSupportFragmentManager().getFragments().get(0);
         InteractiveProductListAdapter adapter = Flow.get(onSale, "adapter");
         // 5001 has stock and sells; 5002 has none, so it is on the sold-out tab.
@@ -227,6 +229,13 @@ public class InteractiveLiveTest {
         assertTrue(tip.isShowing());
         assertNotNull(Flow.findText(tip.getContentView(), "直播已开始，该功能关闭"));
         assertNull(shadowOf(page).getNextStartedActivity());
+        tip.dismiss();
+
+        // A turn of the phone rebuilds the tabs: the paused one again lists 5001 and offers to start selling.
+        ManageInteractiveProductFragment paused = (ManageInteractiveProductFragment) screen.recreate().get().getSupportFragmentManager().getFragments().get(2);
+        assertTrue(Flow.await(() -> ((InteractiveProductListAdapter) Flow.get(paused, "adapter")).getCount() == 1));
+        assertEquals("5001", ((InteractiveProductListAdapter) Flow.get(paused, "adapter")).getItem(0).ProductId);
+        assertEquals(android.view.View.VISIBLE, paused.getView().findViewById(R.id.batch_layout).getVisibility());
     }
 
     @Test

@@ -61,13 +61,17 @@ public class ManageInteractiveProductFragment extends BaseFragment implements Pu
     private int liveStatus;
 
     /**
-     * pagerType and liveStatus are set on the instance rather than in arguments, so they are set
-     * only when the fragment is built here.
+     * pagerType and liveStatus also go into the arguments, which the system keeps when it rebuilds
+     * the fragment through its default constructor (a turn of the phone, a restored process).
      */
     public static ManageInteractiveProductFragment newInstance(LiveProductTabType pagerType, int liveStatus) {
         ManageInteractiveProductFragment fragment = new ManageInteractiveProductFragment();
         fragment.setPagerType(pagerType);
         fragment.setLiveStatus(liveStatus);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("pagerType", pagerType);
+        arguments.putInt("liveStatus", liveStatus);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -81,6 +85,8 @@ public class ManageInteractiveProductFragment extends BaseFragment implements Pu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        pagerType = (LiveProductTabType) getArguments().getSerializable("pagerType");
+        liveStatus = getArguments().getInt("liveStatus");
         initView();
         requestData(true);
     }
