@@ -190,6 +190,21 @@ public class CreateLiveTest {
         MallEntity picked = (MallEntity) shadowOf(page).getResultIntent().getSerializableExtra("MALL_DATA");
         assertEquals("802", picked.MarketId);
         assertEquals("1", shadowOf(page).getResultIntent().getStringExtra("MALL_COUNTRY_ID"));
+
+        // Next time the kept markets show at once and one is picked before the stub answers; the
+        // answer that comes after the screen has gone (the login has lapsed meanwhile) asks nothing.
+        synchronized (stub) {
+            org.robolectric.android.controller.ActivityController<LiveMallActivity> again = Robolectric.buildActivity(LiveMallActivity.class).setup();
+            View kept = Flow.findText(again.get().getWindow().getDecorView(), "久光百货");
+            while (!(kept.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
+                kept = (View) kept.getParent();
+            }
+            kept.performClick();
+            assertTrue(again.get().isFinishing());
+            again.pause().stop().destroy();
+            stub.revokeToken(com.mimevio.seller.reconstract.common.account.AccountService.getInstance().getAccessToken());
+        }
+        assertTrue(Flow.awaitAnswers(() -> true));
     }
 
     static MallEntity market(String id, String name) {

@@ -127,7 +127,7 @@ public class MallFragment extends Fragment implements AdapterView.OnItemClickLis
         loadingDialog.show();
         // onSuccess may run twice, first from the cache and then from the network, so bindData
         // must cope with repeat calls. If the cache succeeded and the network then fails, onFailed
-        // still offers a retry.
+        // still offers a retry, unless a cached market was picked and the screen has gone.
         mallController.getAllMalls(countryId, new DataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -138,7 +138,9 @@ public class MallFragment extends Fragment implements AdapterView.OnItemClickLis
             @Override
             public void onFailed(String failMsg) {
                 loadingDialog.dismiss();
-                retry();
+                if (isAdded()) {
+                    retry();
+                }
             }
         });
     }
