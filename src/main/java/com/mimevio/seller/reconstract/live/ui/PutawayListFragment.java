@@ -204,7 +204,9 @@ public class PutawayListFragment extends LiveListFactory {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(resultCode == Activity.RESULT_OK) {
-            if(requestCode == 275) { //单品更新库存
+            // No row of this tab opens the SKU editor, so product may be null; then nothing is
+            // sent, as in SoldoutListFragment.
+            if(requestCode == 275 && product != null) { //单品更新库存
                 List<SKUEntity> skuList = (List<SKUEntity>)data.getSerializableExtra("PRODUCT_SKU_LIST");
                 List<SpecEntity> specList = (List<SpecEntity>)data
                         .getSerializableExtra("PRODUCT_SPEC_LIST");
