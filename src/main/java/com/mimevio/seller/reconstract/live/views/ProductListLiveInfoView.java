@@ -34,10 +34,9 @@ public class ProductListLiveInfoView extends LinearLayout {
   private LinearLayout activityTag_LL;
 
   /**
-   * This is static, so each instance's initPopWindow replaces the window for all instances. Every
-   * header shows the window built by the most recently created one.
+   * Each header has its own window, holding the brands and kinds its setLiveInfo fills.
    */
-  static PopupWindow popupWindow;
+  PopupWindow popupWindow;
   private TextView relativeBrands_TV;
   private ProductCategoryView relativeKinds_PCV;
   Animation openRotateAnimation;
