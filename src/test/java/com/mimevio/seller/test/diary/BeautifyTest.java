@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.diary.model.Diary;
@@ -28,6 +29,8 @@ import com.mimevio.seller.reconstract.diary.model.WaterMark;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.BeautifyActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.CategoryListActivity;
+import com.mimevio.seller.reconstract.diary.ui.activity.CountryListActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.CropActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.EditTagActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
@@ -207,5 +210,32 @@ public class BeautifyTest {
         // Nothing was put on the picture: 取消 leaves at once.
         DiaryFlow.tap(screen.findViewById(R.id.tv_cancel));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tagListsAreFetchedAgainADayAfterTheirLastFetch() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        BeautifyActivity screen = editorOf(DiaryFlow.photo("lists.jpg"));
+        DiaryFlow.settle();
+        tapPicture(screen, 0.5f);
+        EditTagActivity tags = Robolectric.buildActivity(EditTagActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The category and country lists, opened now, 23 h later (from the cache) and 25 h after the first fetch.
+        try {
+            for (int hours : new int[] {0, 23, 2}) {
+                DiaryFlow.later(hours);
+                DiaryFlow.tap(tags.findViewById(R.id.btn_tag_category));
+                ListView categories = Robolectric.buildActivity(CategoryListActivity.class,
+                        shadowOf(tags).getNextStartedActivity()).setup().get().findViewById(R.id.list_category);
+                DiaryFlow.tap(tags.findViewById(R.id.btn_tag_country));
+                ListView countries = Robolectric.buildActivity(CountryListActivity.class,
+                        shadowOf(tags).getNextStartedActivity()).setup().get().findViewById(R.id.country_list);
+                assertTrue(DiaryFlow.await(() -> DiaryFlow.rows(categories) > 0 && DiaryFlow.rows(countries) == 3));
+            }
+        } finally {
+            DiaryFlow.later(-25);
+        }
+        assertEquals(2, stub.requests("api/Social/GetCategoryInfoList").size());
+        assertEquals(2, stub.requests("api/System/GetCountryList").size());
     }
 }

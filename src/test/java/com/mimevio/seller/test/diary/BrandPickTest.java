@@ -18,6 +18,7 @@ import com.mimevio.seller.reconstract.common.web.views.YmtRefreshWebView;
 import com.mimevio.seller.reconstract.diary.ui.activity.CountryListActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryBrandActivity;
 import com.mimevio.seller.reconstract.login.activity.LoginActivity;
+import com.mimevio.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,24 @@ public class BrandPickTest {
         DiaryFlow.settle();
         String answer = answer(page);
         assertTrue(answer, answer.contains("cb_1") && answer.contains("Clarins") && answer.contains("302"));
+    }
+
+    @Test
+    public void brandListIsFetchedAgainADayAfterItsLastFetch() throws Exception {
+        StubServer stub = DiaryFlow.loggedIn();
+        WebViewActivity page = notePage();
+        // Opened now, 23 h later (from the cache) and 25 h after the first fetch.
+        try {
+            for (int hours : new int[] {0, 23, 2}) {
+                DiaryFlow.later(hours);
+                ListView list = Robolectric.buildActivity(DiaryBrandActivity.class,
+                        DiaryFlow.bridgeCall(page, "noteBrand", "{}")).setup().get().findViewById(R.id.list_view);
+                assertTrue(DiaryFlow.await(() -> rows(list) == 6));
+            }
+        } finally {
+            DiaryFlow.later(-25);
+        }
+        assertEquals(2, stub.requests("api/tag/GetHaveNoteBrandList").size());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.mimevio.seller.reconstract.diary.model.TagImage;
 import com.mimevio.seller.reconstract.diary.ui.activity.DiaryActivity;
 import com.mimevio.seller.reconstract.diary.ui.activity.PublishDiaryActivity;
 import com.mimevio.seller.test.Flow;
+import com.mimevio.seller.util.MimevioTime;
 import com.mimevio.stub.StubServer;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -35,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /** Log-in, picture, note, view and H5-page steps shared by the notes tests. */
 final class DiaryFlow extends Flow {
@@ -48,6 +52,12 @@ final class DiaryFlow extends Flow {
         // The drafts database stays open across tests in one run; start each from an empty box.
         new DiaryDao<DraftModel>(RuntimeEnvironment.getApplication(), DraftModel.class).clear();
         return Flow.loggedIn();
+    }
+
+    /** Moves the app's clock (the server-calibrated time) on by this many hours. */
+    static void later(int hours) {
+        MimevioTime.buildServerTime(new SimpleDateFormat(MimevioTime.DEFAULT_PATTERN, Locale.getDefault())
+                .format(new Date(MimevioTime.getCurrentTime() + hours * 3600_000L)));
     }
 
     /** A small JPEG on disk, as the photo picker hands it on. */

@@ -274,18 +274,17 @@ public class DiaryManager {
 		// The cached list is read first but used only when the time check below keeps the cache.
 		List<Category> categoryList = categoryDao.queryAll();
 		
-		// lastTime must be read before category_time is overwritten with now, so the check sees
-		// the previous call's time.
+		// category_time is the time of the last fetch from the network; serving the cache leaves it.
 		String lastTime =SharedUtil.newInstance(MimevioApplication.instance()).getString("category_time");
 		
-		//保存当前时间
 		String currentTime = TimeUtils.timeFormat(MimevioTime.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
-		SharedUtil.newInstance(MimevioApplication.instance()).set("category_time", currentTime);
 		
 		// The network is used when no earlier time is stored or DataHandler.isLoad(lastTime) is
 		// true. Otherwise a non-empty cache is served, and a null or empty cache still falls back
 		// to the network.
 		if(TextUtils.isEmpty(lastTime) || DataHandler.isLoad(lastTime)){
+				//保存当前时间
+				SharedUtil.newInstance(MimevioApplication.instance()).set("category_time", currentTime);
 				getCategoryNet(callBack,ymtLoadingLayout);
 		}else{
 			if (categoryList != null && categoryList.size() > 0) {
@@ -364,14 +363,14 @@ public class DiaryManager {
 				Country.class);
 		List<Country> countryList = countryDao.queryAll();
 		
-		// Same cache rule as getCategory, keyed by country_time: the old time is read first, then
-		// overwritten with now.
+		// Same cache rule as getCategory, keyed by country_time: set to now only when the list is
+		// fetched from the network.
 		String lastTime =SharedUtil.newInstance(MimevioApplication.instance()).getString("country_time");
 		
-		//保存当前时间
 		String currentTime = TimeUtils.timeFormat(MimevioTime.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
-		SharedUtil.newInstance(MimevioApplication.instance()).set("country_time", currentTime);
 		if(TextUtils.isEmpty(lastTime) || DataHandler.isLoad(lastTime)){
+			//保存当前时间
+			SharedUtil.newInstance(MimevioApplication.instance()).set("country_time", currentTime);
 			getCountryFromNet(callBack,ymtLoadingLayout);
 		}else{
 			if (countryList != null && countryList.size() > 0) {
@@ -493,10 +492,10 @@ public class DiaryManager {
 		// Same cache rule as getCategory, keyed by diary_brand_time.
 		String lastTime =SharedUtil.newInstance(MimevioApplication.instance()).getString(keyTime);
 	
-		//保存当前时间
 		String currentTime = TimeUtils.timeFormat(MimevioTime.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
-		SharedUtil.newInstance(MimevioApplication.instance()).set(keyTime, currentTime);
 		if(TextUtils.isEmpty(lastTime) || DataHandler.isLoad(lastTime)){
+			//保存当前时间
+			SharedUtil.newInstance(MimevioApplication.instance()).set(keyTime, currentTime);
 			getDiaryBrandNet(callBack,ymtLoadingLayout);
 		}else{
 			if (diaryBrands != null && diaryBrands.size() > 0) {
