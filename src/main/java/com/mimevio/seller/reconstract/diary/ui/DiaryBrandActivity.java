@@ -1,6 +1,7 @@
 package com.mimevio.seller.reconstract.diary.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -118,6 +119,10 @@ public class DiaryBrandActivity extends BaseActivity {
                     tag.TagVal = item.substring(1, item.length());
                     tag.ImageTagType = 3;
                 }
+                Intent intent = new Intent();
+                intent.putExtra("tag_result", tag);
+                setResult(RESULT_OK, intent);
+                finish();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
