@@ -107,7 +107,8 @@ public class EmojiconGroupViewPager extends Fragment implements ViewPager.OnPage
             mUseSystemDefault = bundle.getBoolean(USE_SYSTEM_DEFAULT_KEY);
         }
         // Slicing runs off the UI thread; the pager stays empty until the posted runnable sets the
-        // adapter.
+        // adapter. A recreated view slices its pages anew.
+        emojiconGridFragmentList.clear();
         Thread thread = new MyThread();
         thread.start();
         return view;
