@@ -6,8 +6,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -93,15 +93,15 @@ public abstract class BaseVolleyHandler {
      * Json 反序列化工具方法，失败时返回null
      *
      * @param json
+     * @param type 目标类型（T 在运行时已擦除，须由调用方给出）
      * @return
      */
-    protected <T> T fromJson(String json, boolean extract) {
+    protected <T> T fromJson(String json, Type type, boolean extract) {
         Object data = null;
 
         try {
             if (json != null) {
-                data = gson.fromJson(json, new TypeToken<T>() {
-                }.getType());
+                data = gson.fromJson(json, type);
             }
         } catch (Exception e) {
         }
