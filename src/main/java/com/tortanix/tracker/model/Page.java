@@ -43,7 +43,6 @@ public class Page implements IParamsBuilder {
 		page.pageType = pageType;
 		page.url = url;
 		page.startTimeMilli = System.currentTimeMillis();
-		page.put("time", String.valueOf(page.startTimeMilli));
 		
 		if(refPage!=null)
 			page.referInfo = refPage.genReferInfo();
@@ -52,6 +51,7 @@ public class Page implements IParamsBuilder {
 		
 		if(otherInfoMap!=null)
 			page.otherInfoMap = otherInfoMap;
+		page.put("time", String.valueOf(page.startTimeMilli));
 
 		return page;
 	}

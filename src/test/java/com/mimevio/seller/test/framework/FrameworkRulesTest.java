@@ -22,6 +22,7 @@ import com.tortanix.framework.service.HttpService;
 import com.tortanix.framework.utils.AppUtil;
 import com.tortanix.framework.utils.DataHelper;
 import com.tortanix.framework.utils.SharedUtil;
+import com.tortanix.tracker.model.Page;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +38,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Rules of the framework the app's jobs rest on: the API wrapper, kept values, data lists. */
+/** Rules of the framework the app's jobs rest on: the API wrapper, kept values, data lists, page logs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrameworkRulesTest {
@@ -125,6 +128,15 @@ public class FrameworkRulesTest {
         IDataMutableList<String> values = (IDataMutableList<String>) beans.getItem(0).getProperty("Values");
         assertEquals(2, values.getItemCount());
         assertEquals("M", values.getItem(1));
+    }
+
+    @Test
+    public void aPageLogCarriesItsStartTimeBesideItsExtras() {
+        Map<String, String> extras = new HashMap<String, String>();
+        extras.put("productid", "p1");
+        Map<String, String> log = Page.newPage("product", "detail", null, extras).toKvMap();
+        assertEquals("p1", log.get("productid"));
+        assertEquals(log.get("pagestarttime"), log.get("time"));
     }
 
     @Test
