@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.live.models.LiveEntity;
 import com.mimevio.seller.reconstract.live.shop_mall.model.MallEntity;
 import com.mimevio.seller.reconstract.live.shop_mall.ui.LiveMallActivity;
@@ -25,12 +26,14 @@ import com.mimevio.seller.reconstract.live.ui.EditLiveActivity;
 import com.mimevio.seller.reconstract.live.views.LiveDateController;
 import com.mimevio.stub.StubServer;
 import com.mimevio.seller.test.Flow;
+import com.tortanix.framework.widget.PlainFlowView;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -172,7 +175,7 @@ public class CreateLiveTest {
         assertEquals("新天地", ((TextView) page.findViewById(R.id.custom_mall_text_view)).getText().toString());
         // A history entry is one child of the flow view.
         View entry = Flow.findText(page.getWindow().getDecorView(), "久光百货");
-        while (!(entry.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
+        while (!(entry.getParent() instanceof PlainFlowView)) {
             entry = (View) entry.getParent();
         }
         // One pixel short of a single line, the flow view puts its last entry on a second line.
@@ -194,15 +197,15 @@ public class CreateLiveTest {
         // Next time the kept markets show at once and one is picked before the stub answers; the
         // answer that comes after the screen has gone (the login has lapsed meanwhile) asks nothing.
         synchronized (stub) {
-            org.robolectric.android.controller.ActivityController<LiveMallActivity> again = Robolectric.buildActivity(LiveMallActivity.class).setup();
+            ActivityController<LiveMallActivity> again = Robolectric.buildActivity(LiveMallActivity.class).setup();
             View kept = Flow.findText(again.get().getWindow().getDecorView(), "久光百货");
-            while (!(kept.getParent() instanceof com.tortanix.framework.widget.PlainFlowView)) {
+            while (!(kept.getParent() instanceof PlainFlowView)) {
                 kept = (View) kept.getParent();
             }
             kept.performClick();
             assertTrue(again.get().isFinishing());
             again.pause().stop().destroy();
-            stub.revokeToken(com.mimevio.seller.reconstract.common.account.AccountService.getInstance().getAccessToken());
+            stub.revokeToken(AccountService.getInstance().getAccessToken());
         }
         assertTrue(Flow.awaitAnswers(() -> true));
     }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,7 +202,7 @@ public class InteractiveLiveTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
                 .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
                 .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
-        org.robolectric.android.controller.ActivityController<ManageInteractiveProductActivity> screen =
+        ActivityController<ManageInteractiveProductActivity> screen =
                 Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup();
         ManageInteractiveProductActivity page = screen.get();
         ManageInteractiveProductFragment onSale = (ManageInteractiveProductFragment) page.getSupportFragmentManager().getFragments().get(0);
@@ -244,8 +245,8 @@ public class InteractiveLiveTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageInteractiveProductActivity.class)
                 .putExtra(ManageInteractiveProductActivity.LIVE_ENTITY_ID, "7002")
                 .putExtra(ManageInteractiveProductActivity.LIVE_STATUS, 3);
-        org.robolectric.android.controller.ActivityController<ManageInteractiveProductActivity> products;
-        org.robolectric.android.controller.ActivityController<InteractiveLiveActivity> lives;
+        ActivityController<ManageInteractiveProductActivity> products;
+        ActivityController<InteractiveLiveActivity> lives;
         // The system closes both screens (not the back button) before the stub answers their lists.
         synchronized (stub) {
             products = Robolectric.buildActivity(ManageInteractiveProductActivity.class, open).setup();
