@@ -199,9 +199,9 @@ public class ChooseLiveDeliveryView extends FrameLayout{
     }
 
     /**
-     * Returns true only when a delivery id is stored and the price parses to a non-negative number
-     * within the button's limitAmount, or the limit is 0 or less. An empty price, exactly "0.00",
-     * or a negative or unparsable price gives false.
+     * Returns true only when a delivery id is stored and the price is empty or exactly "0.00" (no
+     * check), or parses to a non-negative number within the button's limitAmount, or the limit is
+     * 0 or less. A negative or unparsable price gives false.
      */
     public boolean canSelectedPingYou(RadioButton radioButton){
         boolean result = false;
@@ -228,6 +228,8 @@ public class ChooseLiveDeliveryView extends FrameLayout{
                 } catch (NumberFormatException e) {
                     result = false;
                 }
+            } else {
+                result = true;
             }
         }
         return result;
