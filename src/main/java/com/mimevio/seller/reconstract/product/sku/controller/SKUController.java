@@ -235,8 +235,8 @@ public class SKUController {
 		String vipPrice = skuData.VipPrice;
 		
 		double price_l = ConvertUtil.convertStrinToDouble(price);
-		double newGuestPrice_l = ConvertUtil.convertStrinToDouble(newGuestPrice);
-		double vipPrice_l = ConvertUtil.convertStrinToDouble(vipPrice);
+		double newGuestPrice_l = isNumberEmpty(newGuestPrice) ? price_l : ConvertUtil.convertStrinToDouble(newGuestPrice);
+		double vipPrice_l = isNumberEmpty(vipPrice) ? price_l : ConvertUtil.convertStrinToDouble(vipPrice);
 		
 		return min(price_l, newGuestPrice_l, vipPrice_l);
 	}
