@@ -112,13 +112,29 @@ public class RecordLiveActivity extends BaseActivity implements ITXLivePushListe
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_record_live_layout);
         ButterKnife.inject(this);
-        checkPermission();
+        boolean granted = checkPermission();
         initParams();
         initView();
         buildPusher();
         login();
         registeExitBrodcast();
+        // Camera and push wait for the seller's answer to the permission request.
+        if (granted) {
+            startPreview();
+        }
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A permission refused makes the pusher report it, and errorHandle tells the seller.
+        if (requestCode == 100) {
+            startPreview();
+        }
+    }
+
+    private void startPreview(){
+        mTXLivePusher.startCameraPreview(mVideoView);
         if(mLiveEntity.LiveStatus == LiveStreamStatus.ONGOING  ||
                 mLiveEntity.LiveStatus == LiveStreamStatus.PAUSED){
             startPublish();
@@ -334,7 +350,6 @@ public class RecordLiveActivity extends BaseActivity implements ITXLivePushListe
 
         mTXLivePusher.setBeautyFilter(mBeautyParams.mBeautyProgress, mBeautyParams.mWhiteProgress, mBeautyParams.mRuddyProgress, mBeautyParams.mRuddyProgress);
         mTXLivePusher.setVideoQuality(2, MimevioEnvironment.adjustBitrate(), MimevioEnvironment.adjustResolution());
-        mTXLivePusher.startCameraPreview(mVideoView);
     }
 
     @OnClick(R.id.start_record_button)

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -299,8 +298,6 @@ public class InteractiveLiveTest {
         assertTrue(Flow.await(() -> interrupted[0] != null));
         assertEquals("7002", interrupted[0].geLiveId());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InteractiveLiveActivity list = Robolectric.buildActivity(InteractiveLiveActivity.class).setup().get();
         assertTrue(Flow.await(() -> ((InteractiveLiveAdapter) Flow.get(list, "adapter")).getCount() == 5));
         RecordLiveActivity.open(list, interrupted[0].geLiveId());
@@ -310,6 +307,12 @@ public class InteractiveLiveTest {
         assertEquals("rtmp://push.live.example/live/7002", entity.PushUrl);
 
         RecordLiveActivity broadcast = Robolectric.buildActivity(RecordLiveActivity.class, room).setup().get();
+        // Nothing goes on air before the seller allows the camera and microphone the screen asks for.
+        assertTrue(Flow.awaitAnswers(() -> true));
+        assertEquals("3", Flow.field(stub, "interactiveLives", "Id", "7002", "LiveStatus"));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(broadcast).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        broadcast.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertTrue(Flow.await(() -> "2".equals(Flow.field(stub, "interactiveLives", "Id", "7002", "LiveStatus"))));
         assertFalse(broadcast.isFinishing());
 
