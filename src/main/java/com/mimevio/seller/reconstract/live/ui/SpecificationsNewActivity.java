@@ -95,7 +95,8 @@ public class SpecificationsNewActivity extends BaseActivity implements View.OnCl
 		bundle.putSerializable("data://specifications", defaultCatalogs);
 		garmentSpecFragment.setArguments(bundle);
 		ft.replace(R.id.fragment_spec, garmentSpecFragment);
-		ft.commit();
+		// The answer may come after the screen went to the background or closed; a restored screen loads it again.
+		ft.commitAllowingStateLoss();
 	}
 
 	@OnClick({R.id.tab_garment, R.id.tab_shoes})
