@@ -192,17 +192,25 @@ public class YmtVideoUploader {
         try {
             Intent addShortVideoIntent = context.getIntent();
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(videoPath);
-            // Each extracted value is parsed; a missing one throws, and the throw is passed on
-            // unchanged by sneakyThrow.
-            addShortVideoIntent.putExtra("data://VIDEO_TIME_LENGTH", Long.valueOf(
-                    media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
-            addShortVideoIntent.putExtra("data://VIDEO_HEIGHT", Integer.valueOf(
-                    media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
-            addShortVideoIntent.putExtra("data://VIDEO_WIDTH", Integer.valueOf(
-                    media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
-
-            media.release();
+            try {
+                media.setDataSource(videoPath);
+                // A value the clip lacks (null) is left out; the screens reading the result take 0 for it.
+                String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                if (duration != null) {
+                    addShortVideoIntent.putExtra("data://VIDEO_TIME_LENGTH", Long.valueOf(duration));
+                }
+                if (height != null) {
+                    addShortVideoIntent.putExtra("data://VIDEO_HEIGHT", Integer.valueOf(height));
+                }
+                if (width != null) {
+                    addShortVideoIntent.putExtra("data://VIDEO_WIDTH", Integer.valueOf(width));
+                }
+            }
+            finally {
+                media.release();
+            }
 
             File length = new File(videoPath);
             // VIDEO_SIZE is set only when the local file exists.
