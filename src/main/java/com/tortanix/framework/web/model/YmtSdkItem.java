@@ -15,6 +15,10 @@ public class YmtSdkItem {
         return activity;
     }
 
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     public WebView getWebView() {
         return webView;
     }

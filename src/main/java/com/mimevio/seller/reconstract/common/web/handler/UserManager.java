@@ -153,6 +153,7 @@ public class UserManager {
                    chooseImage.setUserId(AccountService.getInstance().getUserId());
                 }
                 YmtSdkContext.getInstance().getItem().setChooseImage(chooseImage);
+                YmtSdkContext.getInstance().getItem().setActivity(bridge.getActivity());
                 IJsCallBack uploadJsCallBack = new IJsCallBack() {
                     @Override
                     public void onCallBack(String data) {
