@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mimevio.seller.R;
 import com.mimevio.seller.reconstract.common.account.AccountService;
 import com.mimevio.seller.reconstract.common.web.manager.WebPageLoader;
@@ -30,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * H5 container: the page loads with the seller's credentials and follows the URL rules, and shows between
@@ -132,6 +139,37 @@ public class WebTest {
             assertEquals(home[1], ((TextView) menu.getContentView().findViewById(R.id.tv_ab_more_item_tip)).getText().toString());
             menu.dismiss();
         }
+    }
+
+    @Test
+    public void bridgeAnswersThePage() throws Exception {
+        StartFlow.loggedIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DiaryUtils.openDiaryDetail(from, "5001", "1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://init/");
+        bridgeCall(page, "getDeviceInfo", "{}");
+        String prefix = "javascript:YmtApi._handleMessageFromNative('";
+        assertTrue(StartFlow.awaitAnswers(() -> shadowOf(web).getLastLoadedUrl().startsWith(prefix)));
+        // The page reads the answer's data as strict JSON, as JSON.parse does.
+        String sent = shadowOf(web).getLastLoadedUrl();
+        JsonObject message = new Gson().getAdapter(JsonObject.class).fromJson(
+                sent.substring(prefix.length(), sent.length() - 3).replace("\\\\", "\\"));
+        String data = new Gson().getAdapter(JsonObject.class).fromJson(
+                message.get("responseData").getAsString()).get("data").getAsString();
+        JsonObject info = new Gson().getAdapter(JsonObject.class).fromJson(data);
+        assertEquals(android.os.Build.BRAND, info.get("brand").getAsString());
+        assertEquals("Android", info.get("phoneType").getAsString());
+
+        // A picture upload the server refuses is told to the seller.
+        File photo = new File(page.getCacheDir(), "id.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        bridgeCall(page, "uploadImage", "{\"localId\":\"" + photo.getPath() + "\",\"url\":\"http://m.shop.example/none\"}");
+        assertTrue(StartFlow.await(() -> "上传失败。".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Whether lower starts where upper ends or further down, both with an area. */

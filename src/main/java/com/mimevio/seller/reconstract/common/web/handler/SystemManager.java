@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.google.gson.GsonBuilder;
 import com.mimevio.seller.reconstract.common.web.BridgeEnum;
 import com.mimevio.seller.reconstract.common.web.model.result.NetworkRespResult;
 import com.mimevio.seller.util.GlobalUtil;
@@ -17,6 +18,8 @@ import com.tortanix.framework.web.bridge.AbstractBridgeHandler;
 import com.tortanix.framework.web.bridge.IJsCallBack;
 import com.tortanix.framework.web.bridge.params.JSystem;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class SystemManager {
@@ -110,47 +113,45 @@ public class SystemManager {
      * 得到设备的基本信息
      */
     private static String getDeviceInfo(Context context) {
-        StringBuffer deviceInfo = new StringBuffer();
+        Map<String, String> deviceInfo = new LinkedHashMap<String, String>();
         try {
             // 设备品牌
             String brand = Build.BRAND;
             // 设备型号
             String model = Build.MODEL;
 
-            deviceInfo.append("{");
-            deviceInfo.append("brand:" + brand + ",");
-            deviceInfo.append("model:" + model + ",");
+            deviceInfo.put("brand", brand);
+            deviceInfo.put("model", model);
 
-            deviceInfo.append("appVersion:" + GlobalUtil.getVersionName(context)
-                    + ",");
-            deviceInfo.append("phoneType:Android,");
+            deviceInfo.put("appVersion", GlobalUtil.getVersionName(context));
+            deviceInfo.put("phoneType", "Android");
             // 操作系统
             String release = Build.VERSION.RELEASE;
-            deviceInfo.append("osVersion:" + release + ",");
+            deviceInfo.put("osVersion", release);
 
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
 
             if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 String iMSI = telephonyManager.getSubscriberId();
-                deviceInfo.append("IMSI:" + iMSI + ",");
+                deviceInfo.put("IMSI", iMSI);
                 String phoneNumber = telephonyManager.getLine1Number();
-                deviceInfo.append("PhoneNumber:" + phoneNumber + ",");
+                deviceInfo.put("PhoneNumber", phoneNumber);
                 String iMEI = telephonyManager.getSimSerialNumber();
-                deviceInfo.append("IMEI:" + iMEI + ",");
+                deviceInfo.put("IMEI", iMEI);
 
-                deviceInfo.append("DeviceId:" + getDeviceToken(context) + ",");
+                deviceInfo.put("DeviceId", getDeviceToken(context));
 
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
-                deviceInfo.append("NetworkCountryIso:" + networkCountryIso + ",");
+                deviceInfo.put("NetworkCountryIso", networkCountryIso);
                 String networkOperator = telephonyManager.getNetworkOperator();
-                deviceInfo.append("NetworkOperator:" + networkOperator + ",");
+                deviceInfo.put("NetworkOperator", networkOperator);
                 String networkOperatorName = telephonyManager.getNetworkOperatorName();
-                deviceInfo.append("NetworkOperatorName:" + networkOperatorName + ",");
+                deviceInfo.put("NetworkOperatorName", networkOperatorName);
                 String simCountryIso = telephonyManager.getSimCountryIso();
-                deviceInfo.append("SimCountryIso:" + simCountryIso + ",");
+                deviceInfo.put("SimCountryIso", simCountryIso);
                 String simOperator = telephonyManager.getSimOperator();
-                deviceInfo.append("SimOperator:" + simOperator + ",");
+                deviceInfo.put("SimOperator", simOperator);
 
                 // 返回SIM卡运营商的名字(网络标识名)
                 String strSimOperatorName = telephonyManager
@@ -161,14 +162,13 @@ public class SystemManager {
                 } else {
                     strSimOperatorName = null;
                 }
-                deviceInfo.append("SimOperatorName:" + strSimOperatorName);
+                deviceInfo.put("SimOperatorName", strSimOperatorName);
             }
-            deviceInfo.append("}");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return deviceInfo.toString();
+        return new GsonBuilder().serializeNulls().create().toJson(deviceInfo);
     }
 
     /**
