@@ -25,6 +25,7 @@ import android.widget.ToggleButton;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimevio.seller.R;
+import com.mimevio.seller.reconstract.base.BroadcastManager;
 import com.mimevio.seller.reconstract.coupons.ui.CreateCouponSuccessActivity;
 import com.mimevio.seller.reconstract.coupons.ui.CreateCouponsActivity;
 import com.mimevio.seller.reconstract.create_new.CreateNewsActivity;
@@ -253,7 +254,8 @@ public class NoOpenerScreensTest {
         text.addProperty("Content", "店铺周年庆");
         plain.add("NoteInfo", text);
         stub.list("notes").add(plain);
-        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ActivityController<MineActivity> screen = Robolectric.buildActivity(MineActivity.class).setup();
+        MineActivity mine = screen.get();
         View root = mine.getWindow().getDecorView();
         assertTrue(await(() -> findText(root, "粉丝 1280") != null));
         assertNotNull(findText(root, stub.account(HomeMineFlow.SELLER).getAsJsonObject("SellerInfo").get("Profile").getAsString()));
@@ -271,6 +273,13 @@ public class NoOpenerScreensTest {
         // (The sticky copy of the tabs: it stays attached, so butterknife's click gate opens again.)
         root.findViewById(R.id.mshv_mine_sticky_header_view).findViewById(R.id.mine_show).performClick();
         assertTrue(await(() -> rowWith(list, "共1篇买家秀") != null));
+        // Rebuilt (a turn of the phone): a published note reloads the notes once, not once per view built.
+        ListView notes = ((PullToRefreshListView) screen.recreate().get().findViewById(R.id.fragment_mine_ptrlv)).getRefreshableView();
+        assertTrue(await(() -> rowWith(notes, "三款护手霜用了一周") != null));
+        int asked = stub.requests("api/Feed/GetUserHomePageNoteList").size();
+        BroadcastManager.sendLocalBroadcast("ActionACTION_PUBLISH_SUCCESS");
+        assertTrue(await(() -> stub.requests("api/Feed/GetUserHomePageNoteList").size() > asked && rowWith(notes, "三款护手霜用了一周") != null));
+        assertEquals(asked + 1, stub.requests("api/Feed/GetUserHomePageNoteList").size());
     }
 
     /** A finger's pull at the history's end, and its page's answer bound. */

@@ -99,6 +99,7 @@ public class MineFragment extends BaseFragment {
      */
     int[] chooseViewlocation = new int[2];// 所选中Button的坐标
     private boolean isStickyTabFirstClicked = true;
+    private DiaryReceiver diaryReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class MineFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so headers, listeners and the broadcast receiver are set up
-        // again each time.
+        // again each time; onDestroyView unregisters the receiver.
         init();
     }
 
@@ -172,7 +173,8 @@ public class MineFragment extends BaseFragment {
         IntentFilter intentFilterTwo = new IntentFilter();
         intentFilterTwo.addAction("ACTION_DELETE_DIARY");
         intentFilterTwo.addAction("ActionACTION_PUBLISH_SUCCESS");
-        BroadcastManager.registerLocalReceiver(new DiaryReceiver(), intentFilterTwo);
+        diaryReceiver = new DiaryReceiver();
+        BroadcastManager.registerLocalReceiver(diaryReceiver, intentFilterTwo);
     }
 
     private void initFloat() {
@@ -321,6 +323,9 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        BroadcastManager.unregisterLocalReceiver(diaryReceiver);
+        // The seller info may still answer after the views below are reset.
+        mHeaderInfoView.setOnInteractionListener(null);
         super.onDestroyView();
         ButterKnife.reset(this);
     }
