@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -164,8 +165,9 @@ public class OrderTest {
     public void aFingerPullAtTheListEndLoadsTheNextPageUntilTheLast() throws Exception {
         // 待接单 holds 13 orders: pages of 10.
         Flow.copies(stub, "orders", "OrderId", "100001", 200001, 10);
-        OrderManagerActivity screen = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OrderManagerActivity.class).putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus)).setup().get();
+        ActivityController<OrderManagerActivity> built = Robolectric.buildActivity(OrderManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderManagerActivity.class).putExtra("ORDER_STATE", OrderTabType.TYPE_EXPECT_RECV.orderStatus)).setup();
+        OrderManagerActivity screen = built.get();
         ViewPager pager = screen.findViewById(R.id.viewPager_orderCenter);
         OrderListFragment tab = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         PullToRefreshListView pull = tab.getView().findViewById(R.id.lvPullToRefresh);
@@ -182,6 +184,14 @@ public class OrderTest {
         Flow.pullUp(pull);
         assertTrue(Flow.await(() -> !pull.isRefreshing()));
         assertEquals(count, stub.requests("api/Order/GetOrderListInfo").size());
+        // Rebuilt by the system (a turn of the phone): the tab keeps its batch bar, and a pull lists its own orders.
+        OrderListFragment kept = (OrderListFragment) built.recreate().get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager_orderCenter + ":" + pager.getCurrentItem());
+        assertTrue(kept.getView().findViewById(R.id.rlSelectAll).isShown());
+        Flow.swipe(kept.getView().findViewById(R.id.lvPullToRefresh), 0.2f, 0.8f);
+        assertTrue(Flow.await(() -> kept.getAdapter().getCount() == 10));
+        asked = stub.requests("api/Order/GetOrderListInfo");
+        assertEquals("2", asked.get(asked.size() - 1).param("OrderStatus"));
     }
 
     @Test

@@ -63,12 +63,17 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
 
     /**
      * Both values must be set before the view is created, because init and initBatchCheckView read
-     * orderTabType.
+     * orderTabType. They also go into the arguments, which the system keeps when it rebuilds the
+     * fragment through its default constructor (a turn of the phone, a restored process).
      */
     public static OrderListFragment newInstance(OrderTabType type, int pagerType) {
         OrderListFragment fragment = new OrderListFragment();
         fragment.setOrderTabType(type);
         fragment.setPagerType(pagerType);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("orderTabType", type);
+        arguments.putInt("pagerType", pagerType);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -86,6 +91,8 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        orderTabType = (OrderTabType) getArguments().getSerializable("orderTabType");
+        pagerType = getArguments().getInt("pagerType");
 
         init();
         createPage("dingdanliebiaoye", "dingdanliebiaoye", false);
