@@ -95,10 +95,7 @@ public class WebTest {
     @Test
     public void noteDetailShowsBetweenItsBars() throws Exception {
         StartFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DiaryUtils.openDiaryDetail(from, "5001", "1");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        WebViewActivity page = openNote();
         // The page asks for its title bar (with 举报 in its more menu) and the note's bottom bar.
         bridgeCall(page, "titleBar", "{\"visible\":1,\"theme\":0,\"reportIcon\":{\"visible\":1}}");
         bridgeCall(page, "bottomBar", "{\"type\":2,\"visible\":1}");
@@ -127,10 +124,7 @@ public class WebTest {
         StartFlow.loggedIn();
         // A page that names its home item shows that name; the next page that names none shows 首页.
         for (String[] home : new String[][]{{",\"title\":\"商城首页\"", "商城首页"}, {"", "首页"}}) {
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            DiaryUtils.openDiaryDetail(from, "5001", "1");
-            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                    shadowOf(from).getNextStartedActivity()).setup().get();
+            WebViewActivity page = openNote();
             bridgeCall(page, "titleBar", "{\"visible\":1,\"theme\":0,\"homeIcon\":{\"visible\":1" + home[0] + "}}");
             ViewGroup right = page.findViewById(R.id.ll_right_container);
             assertTrue(StartFlow.awaitAnswers(() -> right.getChildCount() > 0));
@@ -144,10 +138,7 @@ public class WebTest {
     @Test
     public void bridgeAnswersThePage() throws Exception {
         StartFlow.loggedIn();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DiaryUtils.openDiaryDetail(from, "5001", "1");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        WebViewActivity page = openNote();
         WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://init/");
         bridgeCall(page, "getDeviceInfo", "{}");
@@ -182,6 +173,13 @@ public class WebTest {
     }
 
     /** The page's bridge hands over one call (handler, JSON data), as the page's queue does. */
+    /** The note page, opened as the diary list opens it. */
+    private static WebViewActivity openNote() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DiaryUtils.openDiaryDetail(from, "5001", "1");
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     private static void bridgeCall(WebViewActivity page, String handler, String data) {
         WebView web = ((YmtRefreshWebView) page.findViewById(R.id.rl_refresh_web_view)).getWebView();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ymtapi://return/_fetchQueue/[{\"handlerName\":\""
